@@ -1,0 +1,9 @@
+package app.announcement
+
+import com.torlanix.data.model.appmain.AnnouncementAction
+import com.torlanix.data.model.appmain.ForceLogoutVersion
+
+/**
+ * Plain holder for both lists; neither may be null, though either may be empty.
+ */
+class AnnouncementData(val actions: List<AnnouncementAction>, val forceLogoutVersions: List<ForceLogoutVersion>)

@@ -1,0 +1,22 @@
+package app.api.query
+
+import e.d.a.g.m
+import e.d.a.g.n
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * Runs the query on the shared client and suspends until its response arrives; null when no client is set
+ */
+suspend fun QueryCoroutine(query: m): n<*>? {
+    // The shared client is read once, so a later reassignment does not affect this query.
+    val clientHolder = ApiClientHolder.client ?: return null
+
+    val call = clientHolder.a(query)
+
+    val deferred = CompletableDeferred<n<*>?>()
+    deferred.invokeOnCompletion(onCancelling = false, invokeImmediately = true, handler = e.d.a.i.a(call, deferred))
+    call.b(e.d.a.i.b(deferred))
+
+    // Suspends until the deferred completes; a null completion is returned unchanged.
+    return deferred.await()
+}

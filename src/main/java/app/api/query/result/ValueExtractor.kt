@@ -1,0 +1,25 @@
+package app.api.query.result
+
+import e.d.a.g.e_2
+import io.reactivex.functions.Function
+
+/**
+ * Extract specific value; without a listener, errors or a missing value throw
+ */
+class ValueExtractor<T>(
+        private val listener: ((List<e_2>, T?) -> Unit)?
+) : Function<ResultWrapper<T>, T> {
+
+    override fun apply(result: ResultWrapper<T>): T {
+        if (result.errors.isNotEmpty() || result.value == null) {
+            if (listener == null) {
+                throw RuntimeException()
+            }
+            // The listener only observes the failure. A null value still throws below, and a
+            // non-null value is returned despite errors.
+            listener.invoke(result.errors, result.value)
+        }
+
+        return result.value!!
+    }
+}

@@ -1,0 +1,11 @@
+package app.cache
+
+import android.app.Activity
+
+/**
+ * Holds strong references to activities. Entries stay until they are removed from this list.
+ */
+object ActivityRegistry {
+
+    val activities = mutableListOf<Activity>()
+}

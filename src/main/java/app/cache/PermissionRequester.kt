@@ -1,0 +1,77 @@
+package app.cache
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import e.h.a.a
+import e.h.a.b
+import e.h.a.d
+import io.reactivex.Observable
+import io.reactivex.observers.DisposableObserver
+
+class PermissionRequester(private val requester: d) : PermissionChecker {
+
+    interface PermissionListener {
+        fun onRejected()
+
+        fun onAllGranted()
+
+        fun onRationale(retry: () -> Unit)
+
+        fun onNeverAskAgain(retry: () -> Unit)
+
+        fun onPermissionResult(permission: a)
+
+    }
+
+    override fun hasPermissions(vararg permissions: String): Boolean {
+        // Needed because all{} is true on an empty array, which would report "granted" for
+        // nothing.
+        return if (permissions.isEmpty()) {
+            false
+        }
+        else permissions.all {
+            requester.a(it)
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun checkAndRequest(activity: Activity?, listener: PermissionListener, vararg permissions: String) {
+        if (hasPermissions(*permissions)) {
+            listener.onAllGranted()
+        }
+        else {
+            // A true emission goes through onNeverAskAgain before asking again. False asks at
+            // once. Errors and completion are dropped.
+            requester.c(activity, *permissions).subscribeWith(object: DisposableObserver<Any>() {
+
+                override fun onNext(result: Any) {
+                    if (result as Boolean) {
+                        // The retry re-asks for the full original list.
+                        listener.onNeverAskAgain { requestUngranted(this@PermissionRequester, listener, *permissions) }
+                    }
+                    else {
+                        requestUngranted(this@PermissionRequester, listener, *permissions)
+                    }
+                }
+
+                override fun onComplete() {
+                }
+
+                override fun onError(e: Throwable) {
+                }
+            })
+        }
+    }
+
+    companion object {
+        fun requestUngranted(host: PermissionRequester, listener: PermissionListener, vararg permissions: String) {
+            // Each call builds a new PermissionObserver, so results never carry over between
+            // attempts.
+            Observable.just(d.b).compose(b(host.requester, permissions)).subscribeWith(PermissionObserver(host, listener, permissions))
+        }
+    }
+
+    enum class PermissionResult {
+        ALL_GRANTED, RATIONAL_DENIED, UNRATIONAL_DENIED, OTHER
+    }
+}

@@ -1,0 +1,18 @@
+package app.cart.salepage
+
+import app.shoppingcart.wrapper.ShoppingCartShippingItem
+import com.torlanix.data.model.shoppingcart.v4.SalePageList
+
+class SalePageShippingTypeItem(
+    private val salePageList: SalePageList,
+    private val shippingType: String,
+    private val areaId: Int
+) : ShoppingCartShippingItem {
+
+    /**
+     * Row type 26. getAreaId returns the id fixed at construction.
+     */
+    override val itemType: Int = 26
+
+    override fun getAreaId(): Int = areaId
+}

@@ -1,0 +1,9 @@
+package app.config
+
+import app.core.common.config.model.CurrencyInfo
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The subclass keeps the generic type at runtime so Gson can read List<CurrencyInfo>.
+ */
+class ItemListTypeToken : TypeToken<List<CurrencyInfo>>()

@@ -1,0 +1,44 @@
+package app.coupon.detail;
+
+import app.coupon.manager.CouponManager;
+import app.rx.observers.CompositeDisposableHelper;
+import app.widget.CollectionUtils;
+
+import v0.a.a;
+
+/**
+ * Builds a presenter from the injected view, manager, ids and source. Each presenter gets its own
+ * new CompositeDisposableHelper.
+ */
+public final class CouponDetailPresenterProvider implements r0.a.b {
+    public final a<CouponDetailView> view;
+    public final a<CouponManager> couponManager;
+    public final a<Integer> couponId;
+    public final a<Long> slaveId;
+    public final a<String> from;
+    public final CouponDetailModule factory;
+
+    public CouponDetailPresenterProvider(CouponDetailModule factory, a<CouponDetailView> view, a<CouponManager> couponManager, a<Integer> couponId, a<Long> slaveId, a<String> from) {
+        this.factory = factory;
+        this.view = view;
+        this.couponManager = couponManager;
+        this.couponId = couponId;
+        this.slaveId = slaveId;
+        this.from = from;
+    }
+
+    @Override
+    public Object get() {
+        CouponDetailView detailView = view.get();
+        CouponManager manager = couponManager.get();
+        // The id providers must return non-null values. They are unboxed here, and a null would
+        // throw a NullPointerException.
+        int id = couponId.get().intValue();
+        long slave = slaveId.get().longValue();
+        String source = from.get();
+        CouponDetailPresenter presenter = new CouponDetailPresenter(detailView, new CompositeDisposableHelper(),
+                manager, id, slave, source);
+        CollectionUtils.requireNonNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return presenter;
+    }
+}

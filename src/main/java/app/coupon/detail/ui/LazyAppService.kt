@@ -1,0 +1,16 @@
+package app.coupon.detail.ui
+
+import app.context.ApplicationProvider
+import app.logging.LastLocationStore
+
+/**
+ * Builds the LastLocationStore from the application context on the first read of service.value and
+ * then reuses it.
+ */
+class LazyAppService {
+
+    @JvmField
+    val service: Lazy<LastLocationStore> = lazy {
+        LastLocationStore(ApplicationProvider.getInstance().providerAppContext)
+    }
+}

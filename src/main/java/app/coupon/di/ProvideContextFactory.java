@@ -1,0 +1,27 @@
+package app.coupon.di;
+
+import android.content.Context;
+
+import app.startup.AppContextHolder;
+import app.widget.CollectionUtils;
+
+public final class ProvideContextFactory implements r0.a.b {
+
+    public final CouponModule module;
+
+    public ProvideContextFactory(CouponModule couponModule) {
+        module = couponModule;
+    }
+
+    @Override
+    public Object get() {
+        // The module is only null-checked. The context comes from the static
+        // AppContextHolder.appContext, which must already be set when this runs.
+        if (module == null) {
+            throw null;
+        }
+        Context context = AppContextHolder.appContext;
+        CollectionUtils.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
+        return context;
+    }
+}

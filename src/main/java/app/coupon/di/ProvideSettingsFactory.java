@@ -1,0 +1,21 @@
+package app.coupon.di;
+
+import app.config.AppSettings;
+
+public final class ProvideSettingsFactory implements r0.a.b {
+
+    public final CouponModule module;
+
+    public ProvideSettingsFactory(CouponModule couponModule) {
+        module = couponModule;
+    }
+
+    @Override
+    public Object get() {
+        if (module == null) {
+            throw null;
+        }
+        // Unlike the sibling factories, this result is not passed to checkNotNull.
+        return AppSettings.instance.getIntSetting();
+    }
+}

@@ -1,0 +1,59 @@
+package app.coupon.item
+
+import app.categorytree.wrapper.CategoryWrapper
+import app.coupon.exchange.ECouponModel
+import app.salepage.ui.model.SalePage2
+import com.torlanix.module.coupon.service.CollectCouponException
+
+/**
+ * Every member returns Unit, so the implementer reports nothing back through these calls.
+ * showCollectError receives the CollectCouponException itself rather than a message.
+ */
+interface CouponListView {
+
+    fun clearCoupons()
+
+    fun removeCoupon(coupon: ECouponModel)
+
+    fun refreshCoupons()
+
+    fun updateCoupon(coupon: ECouponModel)
+
+    fun showProgress()
+
+    fun dismissProgress()
+
+    fun showNetworkError()
+
+    fun showTimeout()
+
+    fun showErrorMessage(message: String)
+
+    fun showCouponDialog(coupon: ECouponModel)
+
+    fun showEmptyState()
+
+    fun hideLoading()
+
+    fun onRetry()
+
+    fun showCategories(data: List<CategoryWrapper>)
+
+    fun showSalePages(salePages: List<SalePage2>, isLoadMore: Boolean)
+
+    fun showDetail()
+
+    fun showCollectError(error: CollectCouponException)
+
+    fun showCouponRemoved()
+
+    fun navigateToLogin()
+
+    fun showToast(message: String)
+
+    fun showShareDialog()
+
+    fun showCategoryTree(wrapper: CategoryWrapper)
+
+    fun onCollectSuccess()
+}

@@ -1,0 +1,6 @@
+package app.coupon.item
+
+/**
+ * Declares no members, so implementing it adds only the type.
+ */
+interface ListItem

@@ -1,0 +1,13 @@
+package app.coupon.storelist
+
+import android.view.View
+import app.navigation.NavigationHelper
+
+/**
+ * A stateless singleton set on the empty view's button. It navigates with that view's context.
+ */
+object EmptyCouponClickListener : View.OnClickListener {
+    override fun onClick(view: View) {
+        NavigationHelper.navigateTo(view.context, "store")
+    }
+}

@@ -1,0 +1,7 @@
+package app.login.config;
+
+/**
+ * Declares no members. LoginComponentConfig implements it.
+ */
+public interface LoginComponentFactory {
+}

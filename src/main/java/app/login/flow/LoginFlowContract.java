@@ -1,0 +1,7 @@
+package app.login.flow;
+
+/**
+ * Declares no members. LoginFlowPresenter implements it.
+ */
+public interface LoginFlowContract {
+}

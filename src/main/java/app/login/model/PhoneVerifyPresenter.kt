@@ -1,0 +1,156 @@
+package app.login.model
+
+import com.torlanix.data.model.login.LoginReturnCode
+import com.torlanix.retrofit.TorlaNixApiClient
+import app.login.LoginFlowImpl
+import e.a.a.b.logincoupon.CouponDownloadFlow
+import app.login.model.type.LoginType
+import app.login.register.RegisterType
+import app.login.state.AppContextHolder
+import app.login.state.LoginState
+import app.rx.observers.ActionObserver
+import app.rx.observers.CompositeDisposableHelper
+import app.util.Helpers
+
+/**
+ * Confirms a dial-based phone verification on the endpoint that matches the current login type.
+ */
+class PhoneVerifyPresenter(
+    val view: LoginView,
+    val disposables: CompositeDisposableHelper,
+    val verifyParams: VerifyConfig,
+    var afterLoginHelper: CouponDownloadFlow
+) {
+
+    /**
+     * DialClickListener sets this before it launches the dialer.
+     */
+    var dialed: Boolean = false
+
+    /**
+     * These three are passed as the first three arguments of every confirm call.
+     */
+    val accountId = verifyParams.versionTag
+    val regionCode = verifyParams.resendCountdown
+    val phoneNumber = verifyParams.token
+
+    /**
+     * Evaluated on every read. Facebook is checked first, then manual login, then third party.
+     * When none match, the view is told login is required and Normal is still returned.
+     */
+    val loginType: LoginType
+        get() {
+            return when {
+                LoginState.getInstance().isFacebookLoginFlow() -> LoginType.Facebook
+                // A missing login flow counts as not a manual login.
+                LoginState.getInstance().loginFlow?.let {
+                    (it as LoginFlowImpl).controller.lastManualLoginInfo.isLogin()
+                } ?: false -> LoginType.Normal
+                LoginState.getInstance().isThirdPartyLoginFlow() -> LoginType.ThirdParty
+                else -> {
+                    view.showLoginRequired()
+                    LoginType.Normal
+                }
+            }
+        }
+
+    fun confirmPhoneVerify() {
+        // Loading is shown before the request. HideLoadingAction in doFinally hides it on success,
+        // error or disposal.
+        view.showLoading()
+        // loginType is read once here, so its side effect runs at most once per call.
+        when (loginType) {
+            LoginType.Normal -> {
+                val source = Helpers.composeChecked(
+                    TorlaNixApiClient.apiService.confirmTorlaNixMemberPhoneDialVerify(
+                        accountId,
+                        regionCode,
+                        phoneNumber,
+                        verifyParams.maxRetries,
+                        verifyParams.verifyType.value
+                    )
+                ).doFinally(HideLoadingAction(this))
+
+                // Adding the subscription to the composite lets the owner dispose a pending
+                // request.
+                disposables.compositeDisposable.add(source.subscribeWith(
+                    ActionObserver { code: LoginReturnCode -> handleTorlaNixVerifyResult(code) })
+                )
+            }
+            LoginType.Facebook -> {
+                val deviceToken = AppContextHolder.getInstance().getAccessToken()
+                val source = Helpers.composeChecked(
+                    TorlaNixApiClient.apiService.confirmFacebookMemberPhoneDialVerify(
+                        accountId,
+                        regionCode,
+                        phoneNumber,
+                        verifyParams.maxRetries,
+                        deviceToken,
+                        "AndroidApp",
+                        "Mobile",
+                        verifyParams.versionName,
+                        verifyParams.isVerifyRequired
+                    )
+                ).doFinally(HideLoadingAction(this))
+
+                disposables.compositeDisposable.add(source.subscribeWith(
+                    ActionObserver { code: LoginReturnCode -> handleFacebookVerifyResult(code) })
+                )
+            }
+            // This branch sends verifyParams.phoneNumber where the Facebook branch sends the
+            // device token.
+            LoginType.ThirdParty -> {
+                val source = Helpers.composeChecked(
+                    TorlaNixApiClient.apiService.confirmThirdpartyMemberPhoneDialVerify(
+                        accountId,
+                        regionCode,
+                        phoneNumber,
+                        verifyParams.maxRetries,
+                        verifyParams.phoneNumber,
+                        "AndroidApp",
+                        "Mobile",
+                        verifyParams.versionName,
+                        verifyParams.isVerifyRequired
+                    )
+                ).doFinally(HideLoadingAction(this))
+
+                disposables.compositeDisposable.add(source.subscribeWith(
+                    ActionObserver { code: LoginReturnCode -> handleThirdPartyVerifyResult(code) })
+                )
+            }
+        }
+    }
+
+    /**
+     * Unlisted codes are ignored, and the only change the user sees is the loading view hiding.
+     */
+    private fun handleTorlaNixVerifyResult(code: LoginReturnCode) {
+        when (code.ReturnCode) {
+            "API3071" -> view.onTorlaNixPhoneVerified()
+            "API3072" -> view.showVerifyFailedMessage(code.Message)
+            "API3073" -> view.showRetryMessage(code.Message)
+            "API3074" -> view.showRetryMessage(code.Message)
+            "API3079" -> view.showErrorMessage(code.Message)
+        }
+    }
+
+    private fun handleFacebookVerifyResult(code: LoginReturnCode) {
+        when (code.ReturnCode) {
+            "API3131" -> view.onPhoneVerified(RegisterType.FacebookRegist)
+            "API3132" -> view.showVerifyFailedMessage(code.Message)
+            "API3133" -> view.showLoginRequired()
+            "API3134" -> view.showAlertMessage(code.Message)
+            "API3139" -> view.showErrorMessage(code.Message)
+        }
+    }
+
+    private fun handleThirdPartyVerifyResult(code: LoginReturnCode) {
+        when (code.ReturnCode) {
+            "API3231" -> view.onPhoneVerified(RegisterType.ThirdParty)
+            "API3232" -> view.showVerifyFailedMessage(code.Message)
+            "API3233" -> view.showLoginRequired()
+            "API3234" -> view.showAlertMessage(code.Message)
+            "API3239" -> view.showErrorMessage(code.Message)
+        }
+    }
+}

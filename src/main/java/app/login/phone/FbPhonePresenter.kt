@@ -1,0 +1,11 @@
+package app.login.phone
+
+import app.rx.observers.CompositeDisposableHelper
+
+class FbPhonePresenter(val view: FbPhoneInputView,
+                       val model: FbPhoneModel) {
+    /**
+     * Holds the screen's disposables; the fragment clears them in onPause.
+     */
+    val cache = CompositeDisposableHelper()
+}

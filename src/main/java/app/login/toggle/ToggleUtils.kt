@@ -1,0 +1,6 @@
+package app.login.toggle
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+class ToggleUtils

@@ -1,0 +1,67 @@
+package app.promotion.cart
+
+import com.torlanix.TorlaNixApp
+import com.torlanix.category.tree.listener.CategoryTreeListener
+import com.torlanix.category.tree.model.CategoryWrapper
+import com.torlanix.module.promotion.R
+import com.torlanix.module.promotion.ui.model.PromotionTargetType
+import com.torlanix.module.promotion.ui.v3.wrapper.PromotionSalePageHeadWrapper
+import login.LoginHelper
+
+class CategorySelectedCallback(private val fragment: PromotionDetailFragment) : CategoryTreeListener {
+    override fun onCategorySelected(categoryWrapper: CategoryWrapper?, position: Int) {
+        fragment.promoteCategoryTreeOf.dialog.dismiss()
+        fragment.showProgress()
+        // The presenter's selected category is stored before the tab items and cache are reset, so
+        // the fetch below reads the new value.
+        fragment.mPresenter.selectedCategory = categoryWrapper
+
+        fragment.setCurrentCategory(categoryWrapper)
+        // Reset sale page tag items and sale page store
+        fragment.mViewPagerAdapter.items.forEach { tabItem ->
+            tabItem.isLoaded = false
+            tabItem.lastQty = -1
+            tabItem.loader.reset()
+        }
+
+        fragment.mPresenter.run {
+            // Header wrappers in the current tag's cached list take the new category before that
+            // cache is cleared.
+            val items = salePageStore[currentTagId] as ArrayList<Any?>
+            for (item in items) {
+                if (item is PromotionSalePageHeadWrapper) {
+                    item.category = categoryWrapper
+                }
+            }
+            salePageStore.reset(currentTagId)
+            fragment.mViewPagerAdapter.items.forEach { tabItem ->
+                tabItem.scrollHelper?.reset()
+            }
+            fragment.refreshAllTabItems()
+            // Paging restarts at page 0 for the current tag, and the fetch below reads this page
+            // back.
+            salePageStore.setPage(currentTagId, 0)
+            salePageStore.reset(currentTagId)
+            // Only PromotionSalePage targets filter by category. Other target types, or no
+            // selection, send 0.
+            var categoryId = 0
+            if (mPromotionTargetType == PromotionTargetType.PromotionSalePage) {
+                categoryId = selectedCategory?.category?.categoryId ?: 0
+            }
+            val rankIconCount = TorlaNixApp.getAppContext().resources
+                .obtainTypedArray(R.array.rank_icons).length()
+            // Added to the presenter's composite so it is disposed together with the other
+            // requests. Each page asks for 100 items.
+            disposableHelper.compositeDisposable.add(
+                salePageApi.fetchSalePageList(
+                    this.promotionId, categoryId,
+                    salePageStore.getPage(this.currentTagId), 100,
+                    this.currentTagId
+                ).subscribeWith(LoginHelper.toSubscriber(SalePageListHandler(this, rankIconCount)))
+            )
+        }
+
+    }
+
+    override fun onPositionChanged(position: Int) = Unit
+}

@@ -1,0 +1,19 @@
+package app.salepage
+
+import com.torlanix.data.model.salepage.SalePageHotList
+import com.torlanix.data.model.salepage.SalePageRealTimeData
+import com.torlanix.data.model.salepagev2info.SalePageAdditionalInfo
+import com.torlanix.data.model.salepagev2info.SalePageV2Info
+
+/**
+ * stockQty is nullable here, but SalePageDataCombiner always passes a number.
+ */
+data class SalePageDataHolder(val salePageV2Info: SalePageV2Info?, val salePageAdditionalInfo: SalePageAdditionalInfo?, val salePageHotList: SalePageHotList?, val layoutTemplateDataList: ArrayList<String>?, val salePageRealTimeData: SalePageRealTimeData?, val stockQty: Int?) {
+
+    companion object {
+        /**
+         * Shared by all instances. Companion members take no part in equals or copy.
+         */
+        var loaded: Boolean = false
+    }
+}

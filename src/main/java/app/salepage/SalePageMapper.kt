@@ -1,0 +1,7 @@
+package app.salepage
+
+/**
+ * Implements SalePageMapperContract, which declares no members to override.
+ */
+class SalePageMapper : SalePageMapperContract {
+}

@@ -1,0 +1,8 @@
+package app.salepage
+
+/**
+ * Declares no members, so any class satisfies it.
+ */
+interface SalePageMapperContract {
+
+}

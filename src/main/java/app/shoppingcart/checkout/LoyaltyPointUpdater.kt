@@ -1,0 +1,17 @@
+package app.shoppingcart.checkout
+
+import java.math.BigDecimal
+
+/**
+ * Serves as the showPromotionDialog callback: (isValid, selected, maximum).
+ */
+class LoyaltyPointUpdater(private val presenter: ShoppingCartPresenter) : Function3<Boolean, BigDecimal, BigDecimal, Unit> {
+
+    override fun invoke(isValid: Boolean, selected: BigDecimal, maximum: BigDecimal) {
+        presenter.repository.setUseLoyaltyPoint(isValid)
+        presenter.repository.setLoyaltyPoint(selected, maximum)
+        // The repository is updated first, so the redraw sees the new points.
+        presenter.view.notifyDataChanged()
+        presenter.hideLoading()
+    }
+}

@@ -1,0 +1,18 @@
+package app.shoppingcart.checkout
+
+import app.shop.common.shoppingcart.data.CartItem
+import com.torlanix.data.model.shoppingcart.v4.SalePageList
+
+/**
+ * Wraps one sale page; CartItemBuilder uses it for the GiftCoupon group.
+ */
+class SalePageItem constructor(val salePageList: SalePageList) : CartItem {
+
+    override fun getItemType(): Int {
+        return 23
+    }
+
+    override fun getSpanSize(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,41 @@
+package app.shoppingcart.viewholder;
+
+import android.view.View;
+
+import app.cart.salepage.SalePageCartItemBasic;
+import app.cart.v4.ResourceIdRes;
+
+import com.torlanix.module.shoppingcart.ui.SalePageItemView;
+
+import app.shoppingcart.base.BaseHolder;
+import app.shoppingcart.listener.PromotionListener;
+import app.core.list.ShoppingCartItem;
+
+public class SalePageIndexItemHolder extends BaseHolder {
+
+    public PromotionListener listener;
+
+    public SalePageItemView salePageItemView;
+
+
+    public SalePageIndexItemHolder(View itemView, PromotionListener listener) {
+        super(itemView);
+        this.listener = listener;
+
+        salePageItemView = (SalePageItemView) itemView.findViewById(ResourceIdRes.shoppingcart_salepage_item_view);
+    }
+
+    @Override
+    public void bind(ShoppingCartItem data) {
+
+        // Requires a SalePageCartItemBasic; any other item type throws ClassCastException.
+        SalePageCartItemBasic basic = (SalePageCartItemBasic) data;
+        // Sibling holders pass other values in the third argument to the same view class, so 17 is
+        // tied to this item type.
+        salePageItemView
+                .bindSalePage(
+                        basic,
+                        listener,
+                        17);
+    }
+}

@@ -1,0 +1,41 @@
+package app.shoppingcart.viewholder;
+
+import android.view.View;
+
+import app.cart.salepage.SalePageCartItemWithArea;
+import app.cart.v4.ResourceIdRes;
+
+import com.torlanix.module.shoppingcart.ui.SalePageItemView;
+
+import app.shoppingcart.base.BaseHolder;
+import app.shoppingcart.listener.PromotionListener;
+import app.core.list.ShoppingCartItem;
+
+public class SalePageItemHolder extends BaseHolder {
+
+    public PromotionListener listener;
+
+    public SalePageItemView salePageItemView;
+
+
+    public SalePageItemHolder(View itemView, PromotionListener listener) {
+        super(itemView);
+        this.listener = listener;
+
+        salePageItemView = (SalePageItemView) itemView.findViewById(ResourceIdRes.shoppingcart_salepage_item_view);
+    }
+
+    @Override
+    public void bind(ShoppingCartItem data) {
+
+        // Requires a SalePageCartItemWithArea; any other item type throws ClassCastException.
+        SalePageCartItemWithArea item = (SalePageCartItemWithArea) data;
+        // Sibling holders pass other values in this third argument to the same view class, so 28
+        // is tied to this item type.
+        salePageItemView
+                .bindSalePage(
+                        item,
+                        listener,
+                        28);
+    }
+}

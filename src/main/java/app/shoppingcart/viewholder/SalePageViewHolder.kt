@@ -1,0 +1,23 @@
+package app.shoppingcart.viewholder
+
+import android.view.View
+import app.main.core.data.cart.CouponDetailView
+import app.main.module.shoppingcart.R
+import app.main.module.shoppingcart.ui.checkout.base.BaseHolder
+import app.main.module.shoppingcart.ui.checkout.listener.PromotionListener
+import app.cart.salepage.SimpleSalePageWrapper
+import com.torlanix.module.shoppingcart.ui.SalePageItemView
+
+class SalePageViewHolder(
+        itemView: View,
+        private val listener: PromotionListener
+) : BaseHolder(itemView) {
+
+    private val salePageItemView: SalePageItemView = itemView.findViewById(R.id.shoppingcart_salepage_item_view)
+
+    override fun bind(entity: CouponDetailView) {
+        // The entity must be a SimpleSalePageWrapper, or this cast throws ClassCastException.
+        val salePage = entity as SimpleSalePageWrapper
+        salePageItemView.bindSalePage(salePage, listener, 27)
+    }
+}

@@ -1,0 +1,21 @@
+package app.startup;
+
+import android.content.DialogInterface;
+
+import com.torlanix.MainActivity;
+
+public class FinishOnClickListener implements DialogInterface.OnClickListener {
+  public final MainActivity activity;
+
+  public FinishOnClickListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Any button finishes the activity, whatever value which has.
+   */
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    activity.finish();
+  }
+}

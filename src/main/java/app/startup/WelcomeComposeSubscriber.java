@@ -1,0 +1,205 @@
+package app.startup;
+
+import com.torlanix.WelcomePageActivity;
+import com.torlanix.cms.CmsContext;
+import com.torlanix.retrofit.TorlaNixApiClient;
+import com.torlanix.retrofit.apiservice.CdnService;
+
+import e.a.featureflag.FeatureFlagStore;
+import app.config.AppSettings;
+import app.config.CmsConfig;
+import app.config.FbFanPageSettings;
+import app.config.FontSettings;
+import app.config.OfficialUrlSettings;
+import app.logging.ThirdPartyAuthStore;
+import app.rx.observers.ApiSubscriber;
+import app.download.CrashLogger;
+import app.api.query.RetrofitFactory;
+import app.network.GsonProvider;
+import app.welcome.model.AppProfile;
+import app.welcome.model.CmsState;
+import app.welcome.model.LoginMemberStatus;
+import app.welcome.model.RemoteConfigWelcomePageData;
+import app.welcome.model.ShopContractSetting;
+import app.welcome.model.ShopStaticSetting;
+import app.welcome.model.WelcomeComposeData;
+import app.util.Helpers;
+
+import java.util.Map;
+
+import app.helper.LoginHelper;
+
+/**
+ * On error, the offline view of WelcomePageActivity is shown.
+ */
+public class WelcomeComposeSubscriber extends ApiSubscriber {
+
+  public final WelcomePageActivity activity;
+
+  public WelcomeComposeSubscriber(WelcomePageActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Applies each part of the combined welcome response in a fixed order: shop contract, login
+   * status, app profile, contract setting, static setting, CMS, then remote config. It finishes by
+   * asking whether all welcome tasks are done.
+   */
+  @Override
+  public void onNext(Object apiReturnCode) {
+    WelcomeComposeData composeData = (WelcomeComposeData) apiReturnCode;
+    WelcomePageActivity.onShopContractLoaded(activity, composeData.shopContract);
+
+    LoginMemberStatus loginMemberStatus = composeData.loginMemberStatus;
+    // The server reports the session as ended, so local login state is cleared before isLogin is
+    // read below.
+    if ("Logout".equals(loginMemberStatus.status)) {
+      TorlaNixApp.instance.getMemberManager().logout();
+    }
+
+    activity.cdnTrace = new FeatureFlagStore.FlagEvent("com.torlanix.apiflaghelper.getcdnhost");
+    activity.flagStore.setFlag("com.torlanix.apiflaghelper.getcdnhost", activity.cdnTrace);
+
+    // A logged-in member without a stored member code loads it
+    AppPreferences prefs = new AppPreferences();
+    // Because the logout above runs first, a member logged out by the server skips the member-code
+    // fetch.
+    if (TorlaNixApp.instance.getMemberManager().isLogin() && "".equals(prefs.getMemberCode())) {
+      // Calling run() rather than start() runs the loader on this thread. It only issues the
+      // request, and the result arrives later.
+      new Thread(new MemberCodeLoader(activity)).run();
+    }
+
+    AppProfile appProfile = composeData.appProfile;
+    activity.appProfileDuration = System.currentTimeMillis() - activity.startTime;
+    activity.logDuration("ap", activity.appProfileDuration);
+    String cdnDomain = appProfile.cdnDomain;
+    // The domain is stored before the CDN service is rebuilt and placed on the API client.
+    AppSettings.cdnDomainDelegate.setValue(
+        AppSettings.instance, AppSettings.delegatedProperties[2], cdnDomain);
+    CdnService cdnService = RetrofitFactory.createCdnService(TorlaNixApp.instance.apiConfig);
+    TorlaNixApiClient.instance.cdnService = cdnService;
+    activity.cdnTrace.log("cdnDomain: " + cdnDomain);
+
+    boolean isOfficialUrlEnabled = appProfile.isOfficialUrlEnabled;
+    OfficialUrlSettings enabledSettings = AppSettings.instance.getOfficialUrlSettings();
+    enabledSettings.officialUrlEnabledDelegate.setValue(
+        enabledSettings, OfficialUrlSettings.delegatedProperties[0], isOfficialUrlEnabled);
+
+    String officialUrl = appProfile.officialUrl;
+    OfficialUrlSettings urlSettings = AppSettings.instance.getOfficialUrlSettings();
+    urlSettings.officialUrlDelegate.setValue(
+        urlSettings, OfficialUrlSettings.delegatedProperties[1], officialUrl);
+    activity.cdnTrace.log(
+        Helpers.newBuilderFrom("officialUrl: ").append(appProfile.officialUrl).toString());
+
+    String mobileDomain = appProfile.mobileDomain;
+    OfficialUrlSettings domainSettings = AppSettings.instance.getOfficialUrlSettings();
+    domainSettings.mobileDomainDelegate.setValue(
+        domainSettings, OfficialUrlSettings.delegatedProperties[2], mobileDomain);
+    activity.cdnTrace.log(
+        Helpers.newBuilderFrom("mobileDomain: ").append(appProfile.mobileDomain).toString());
+
+    boolean isFbFanPageWebView = appProfile.isFbFanPageWebView;
+    FbFanPageSettings fbFanPageSettings = (FbFanPageSettings) AppSettings.fbFanPageSettingsDelegate
+        .getValue(AppSettings.instance, AppSettings.delegatedProperties[0]);
+    fbFanPageSettings.fanPageWebViewDelegate.setValue(
+        fbFanPageSettings, FbFanPageSettings.delegatedProperties[0], isFbFanPageWebView);
+    activity.cdnTrace.log(Helpers.newBuilderFrom("isFBFanPageWebView: ")
+        .append(appProfile.isFbFanPageWebView).toString());
+
+    AppSettings.isAntiFraud = appProfile.isAntiFraud;
+    activity.cdnTrace.log(
+        Helpers.newBuilderFrom("isAntiFraud: ").append(appProfile.isAntiFraud).toString());
+    activity.isAppProfileLoaded = true;
+    activity.cdnTrace.complete();
+
+    activity.shopContractTrace = new FeatureFlagStore.FlagEvent(
+        "com.torlanix.apiflaghelper.getshopcontractsetting");
+    activity.flagStore.setFlag(
+        "com.torlanix.apiflaghelper.getshopcontractsetting", activity.shopContractTrace);
+
+    ShopContractSetting shopContractSetting = composeData.shopContractSetting;
+    activity.shopContractDuration = System.currentTimeMillis() - activity.startTime;
+    activity.shopContractTrace.log(Helpers.newBuilderFrom("shopContractSettingData: ")
+        .append(GsonProvider.gson.toJson(shopContractSetting, ShopContractSetting.class))
+        .toString());
+    activity.logDuration("scs", activity.shopContractDuration);
+    activity.isShopContractLoaded = true;
+    // Mode 0 is private to the app. apply writes in the background, while the other preference
+    // writes in this class use commit.
+    TorlaNixApp.context.getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", 0)
+        .edit()
+        .putBoolean("com.torlanix.shopapp.iscrmenabled", shopContractSetting.isCrmEnabled)
+        .apply();
+    activity.shopContractTrace.complete();
+
+    // This trace is registered under the same key as the shop contract trace above.
+    activity.staticSettingTrace =
+        new FeatureFlagStore.FlagEvent("com.torlanix.apiflaghelper.getshopcontractsetting");
+    activity.flagStore.setFlag(
+        "com.torlanix.apiflaghelper.getshopcontractsetting", activity.staticSettingTrace);
+
+    ShopStaticSetting shopStaticSetting = composeData.shopStaticSetting;
+    activity.staticSettingDuration = System.currentTimeMillis() - activity.startTime;
+    activity.logDuration("sss", activity.staticSettingDuration);
+    boolean isLoginRequired = shopStaticSetting.isLoginRequired;
+    ThirdPartyAuthStore loginStore = ThirdPartyAuthStore.Companion.from(activity);
+    loginStore.loginRequiredDelegate.setValue(
+        loginStore, ThirdPartyAuthStore.delegatedProperties[0], isLoginRequired);
+    Boolean isUseThirdPartyLogin = shopStaticSetting.isUseThirdPartyLogin;
+    // When isUseThirdPartyLogin is null, third-party login is stored as false, and the static
+    // setting is not marked loaded and its trace is not completed.
+    if (isUseThirdPartyLogin != null) {
+      boolean useThirdPartyLogin = isUseThirdPartyLogin;
+      ThirdPartyAuthStore authStore = ThirdPartyAuthStore.Companion.from(activity);
+      authStore.thirdPartyLoginDelegate.setValue(
+          authStore, ThirdPartyAuthStore.delegatedProperties[1], useThirdPartyLogin);
+      activity.staticSettingTrace.log("isUseThirdPartyLogin: " + useThirdPartyLogin);
+      activity.isStaticSettingLoaded = true;
+      activity.staticSettingTrace.complete();
+    } else {
+      ThirdPartyAuthStore authStore = ThirdPartyAuthStore.Companion.from(activity);
+      authStore.thirdPartyLoginDelegate.setValue(
+          authStore, ThirdPartyAuthStore.delegatedProperties[1], Boolean.FALSE);
+    }
+
+    CmsState cmsState = composeData.cmsState;
+    CmsContext.getInstance().addConfig((Map) cmsState.headerSettings);
+    CmsContext.getInstance().addConfig((Map) cmsState.footerSettings);
+    CmsConfig cmsConfig = CmsConfig.getInstance();
+    Boolean hasCms = cmsState.hasCms;
+    // A null hasCms is reported to the crash logger, and the stored CMS flag keeps its previous
+    // value.
+    if (hasCms == null) {
+      CrashLogger.getInstance().recordException(new Exception(
+          Helpers.concat("CmsConfig error, Exception: ", "CMS enable state get null")));
+    } else {
+      cmsConfig.prefs.edit().putBoolean("com.torlanix.shopapp.cms.hascms", hasCms).commit();
+      cmsConfig.hasCms = hasCms;
+    }
+    activity.cmsDuration = System.currentTimeMillis() - activity.startTime;
+    activity.cmsTrace.log(Helpers.newBuilderFrom("cmsStatus: ")
+        .append(GsonProvider.gson.toJson(cmsState, CmsState.class))
+        .toString());
+    activity.logDuration("cms", activity.cmsDuration);
+    activity.isCmsLoaded = true;
+    activity.cmsTrace.complete();
+
+    RemoteConfigWelcomePageData remoteConfig = composeData.remoteConfig;
+    FontSettings fontSettings = (FontSettings) AppSettings.fontSettingsLazy.getValue();
+    // instanceof is false for null, so a missing remoteConfig leaves the font config unchanged.
+    if (remoteConfig instanceof RemoteConfigWelcomePageData) {
+      fontSettings.config = remoteConfig.config;
+    }
+
+    // This runs last so every loaded flag set above is in place when the check runs.
+    activity.checkAllTasksDone();
+  }
+
+  @Override
+  public void onError(Throwable e) {
+    LoginHelper.logError(e);
+    WelcomePageActivity.showOfflineView(activity);
+  }
+}

@@ -1,0 +1,19 @@
+package com.torlanix.graphql.api.ixrorix
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+/**
+ * A null list writes nothing. A null item still calls writeObject, so item count and order match
+ * the list.
+ */
+object ProductsWriter : (List<GetJalriRelQuery.Product?>?, ResponseWriter.ListItemWriter) -> Unit {
+
+    override fun invoke(
+        list: List<GetJalriRelQuery.Product?>?,
+        listItemWriter: ResponseWriter.ListItemWriter,
+    ) {
+        list?.forEach { listItem: GetJalriRelQuery.Product? ->
+            listItemWriter.writeObject(listItem?.marshaller())
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.torlanix.graphql.api.ixrorix
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Reads each list element as an object through the WorkContentWork mapper.
+ */
+val WorkContentWorks: (ResponseReader.ListItemReader) -> GetJalriRelQuery.Work1 = ({ reader: ResponseReader.ListItemReader -> reader.readObject(WorkContentWork)
+})

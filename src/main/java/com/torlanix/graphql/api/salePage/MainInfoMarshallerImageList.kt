@@ -1,0 +1,17 @@
+package com.torlanix.graphql.api.salePage
+
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+
+/**
+ * A null list writes nothing; a null element is not skipped but passes null to writeObject.
+ */
+internal object MainInfoMarshallerImageList : Function2<List<Android_salePageQuery.ImageList?>?,
+      ListItemWriter, Unit> {
+  override fun invoke(list: List<Android_salePageQuery.ImageList?>?, listItemWriter: ListItemWriter) {
+    list?.forEach {
+      listItemWriter.writeObject(it?.marshaller())
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.torlanix.graphql.api.salePage
+
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+
+/**
+ * A null list writes nothing; each null element still calls writeObject, passing null.
+ */
+internal object MainInfoMarshallerSkuPropertySetList : Function2<List<Android_salePageQuery.SkuPropertySetList?>?,
+    ListItemWriter, Unit> {
+  override fun invoke(list: List<Android_salePageQuery.SkuPropertySetList?>?, listItemWriter:
+  ListItemWriter) {
+    list?.forEach {
+      listItemWriter.writeObject(it?.marshaller())
+    }
+  }
+}

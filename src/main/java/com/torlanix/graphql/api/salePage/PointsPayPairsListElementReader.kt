@@ -1,0 +1,13 @@
+package com.torlanix.graphql.api.salePage
+
+import com.apollographql.apollo.api.internal.ResponseReader
+import kotlin.jvm.functions.Function1
+
+/**
+ * Builds one PointsPayPairsList object; PointsPayPairsListItemReader calls it once per element.
+ */
+internal object PointsPayPairsListElementReader : Function1<ResponseReader, Android_salePageQuery.PointsPayPairsList> {
+  override fun invoke(reader: ResponseReader): Android_salePageQuery.PointsPayPairsList {
+    return Android_salePageQuery.PointsPayPairsList.invoke(reader)
+  }
+}

@@ -1,0 +1,14 @@
+package com.torlanix.graphql.api.salePage
+
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
+import kotlin.jvm.functions.Function1
+
+/**
+ * The return type is nullable because an element inside the list may be null.
+ */
+internal object PointsPayPairsListItemReader : Function1<ListItemReader, Android_salePageQuery.PointsPayPairsList?> {
+  override fun invoke(reader: ListItemReader):
+      Android_salePageQuery.PointsPayPairsList? {
+    return reader.readObject(PointsPayPairsListElementReader)
+  }
+}

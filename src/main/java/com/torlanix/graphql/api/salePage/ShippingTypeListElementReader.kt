@@ -1,0 +1,13 @@
+package com.torlanix.graphql.api.salePage
+
+import com.apollographql.apollo.api.internal.ResponseReader
+import kotlin.jvm.functions.Function1
+
+/**
+ * Builds one ShippingTypeList object; ShippingTypeListItemReader uses it per list element.
+ */
+internal object ShippingTypeListElementReader : Function1<ResponseReader, Android_salePageQuery.ShippingTypeList> {
+  override fun invoke(reader: ResponseReader): Android_salePageQuery.ShippingTypeList {
+    return Android_salePageQuery.ShippingTypeList.invoke(reader)
+  }
+}

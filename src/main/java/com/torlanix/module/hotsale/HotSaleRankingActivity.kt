@@ -1,0 +1,13 @@
+package com.torlanix.module.hotsale
+
+import androidx.fragment.app.Fragment
+
+import app.core.activity.FragmentContainerActivity
+import app.core.module.hotsale.HotSaleRankingFragment
+
+class HotSaleRankingActivity : FragmentContainerActivity() {
+    /**
+     * Supplies the fragment that the container activity shows.
+     */
+    override fun createFragment(): Fragment = HotSaleRankingFragment()
+}

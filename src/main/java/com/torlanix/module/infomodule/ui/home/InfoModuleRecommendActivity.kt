@@ -1,0 +1,14 @@
+package com.torlanix.module.infomodule.ui.home
+
+import androidx.fragment.app.Fragment
+
+import app.core.activity.FragmentContainerActivity
+import app.core.module.infomodule.ui.home.InfoModuleRecommendFragment
+
+class InfoModuleRecommendActivity : FragmentContainerActivity() {
+
+    /**
+     * Supplies the fragment that the container activity shows.
+     */
+    override fun createFragment(): Fragment = InfoModuleRecommendFragment()
+}

@@ -1,0 +1,12 @@
+package coupon.exchange
+
+import app.coupon.filter.manager.CouponManager
+import app.rx.observers.CompositeDisposableHelper
+
+/**
+ * view is public so that PointExchangeEntryObserver can show or hide it after the settings load.
+ */
+internal class PointExchangeEntryPresenter(
+        private val couponManager: CouponManager,
+        val view: PointExchangeEntryView,
+        private val compositeDisposableHelper: CompositeDisposableHelper) : PointExchangeEntryContract

@@ -1,0 +1,7 @@
+package e.a.a.b.logincoupon;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface LoginStepListener {
+}
