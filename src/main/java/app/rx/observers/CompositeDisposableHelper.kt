@@ -1,0 +1,18 @@
+package app.rx.observers
+
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Holds the disposables of one screen or presenter so they can be cleared together.
+ * [composite] and [subscriptions] are the same container as [compositeDisposable].
+ */
+class CompositeDisposableHelper {
+    @JvmField
+    val compositeDisposable = CompositeDisposable()
+
+    @JvmField
+    val composite: CompositeDisposable = compositeDisposable
+
+    @JvmField
+    val subscriptions: CompositeDisposable = compositeDisposable
+}

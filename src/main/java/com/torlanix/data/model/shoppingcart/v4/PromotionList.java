@@ -1,0 +1,27 @@
+package com.torlanix.data.model.shoppingcart.v4;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A promotion of the cart with the texts the cart shows for it.
+ */
+public class PromotionList {
+    @SerializedName("PromotionId")
+    public int promotionId;
+    @SerializedName("Title")
+    public String title;
+    @SerializedName("PromotionTypeTitle")
+    public String promotionTypeTitle;
+    @SerializedName("PromotionConditionTitle")
+    public String promotionConditionTitle;
+    @SerializedName("PromotionDiscountTitle")
+    public String promotionDiscountTitle;
+    @SerializedName("CalculateTypeDef")
+    public String calculateTypeDef;
+    @SerializedName("PayShippingTargetTypeDef")
+    public String payShippingTargetTypeDef;
+    @SerializedName("IsPromotionMatchCondition")
+    public boolean isPromotionMatchCondition;
+    @SerializedName("CanUseECoupon")
+    public boolean canUseECoupon;
+}

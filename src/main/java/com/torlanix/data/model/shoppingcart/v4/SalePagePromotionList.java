@@ -1,0 +1,19 @@
+package com.torlanix.data.model.shoppingcart.v4;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A promotion a cart sale page takes part in.
+ */
+public class SalePagePromotionList {
+    @SerializedName("PromotionId")
+    public int promotionId;
+    @SerializedName("Title")
+    public String title;
+    @SerializedName("IsConditionMatched")
+    public boolean isConditionMatched;
+
+    public boolean getIsConditionMatched() {
+        return isConditionMatched;
+    }
+}

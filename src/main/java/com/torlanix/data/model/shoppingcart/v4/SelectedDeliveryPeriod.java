@@ -1,0 +1,15 @@
+package com.torlanix.data.model.shoppingcart.v4;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The delivery period chosen for the cart.
+ */
+public class SelectedDeliveryPeriod {
+    @SerializedName("PeriodTypeDef")
+    public String periodTypeDef;
+    @SerializedName("PeriodValue")
+    public String periodValue;
+    @SerializedName("PeriodName")
+    public String periodName;
+}
