@@ -2,6 +2,7 @@ package com.torlanix.retrofit.apiservice;
 
 import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.login.ChangeTorlaNixMemberPassword;
+import com.torlanix.data.model.login.GetCountryProfileListResponse;
 import com.torlanix.data.model.login.LoginTorlaNixMember;
 import com.torlanix.data.model.login.LoginReturnCode;
 import com.torlanix.data.model.login.LoginThirdPartyReturnCode;
@@ -10,6 +11,7 @@ import com.torlanix.data.model.login.ThirdPartyAuthInfoRoot;
 import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -198,4 +200,7 @@ public interface LoginApiService {
             @Query("shopId") int shopId,
             @Query("memberType") String type,
             @Query("verifyType") String verifyType);
+
+    @GET("/WebAPI/AuthV3/GetCountryProfileList")
+    Flowable<GetCountryProfileListResponse> getCountryProfileList(@Query("countryId") int countryId);
 }

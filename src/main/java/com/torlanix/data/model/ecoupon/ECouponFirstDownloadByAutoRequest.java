@@ -6,16 +6,16 @@ import com.google.gson.annotations.SerializedName;
  * Body of SetMemberFirstDownloadECouponByAuto.
  */
 public class ECouponFirstDownloadByAutoRequest {
-    @SerializedName("MemberId")
-    public String memberId;
+    @SerializedName("ShopId")
+    public int shopId;
     @SerializedName("AccessToken")
     public String accessToken;
 
     public ECouponFirstDownloadByAutoRequest() {
     }
 
-    public ECouponFirstDownloadByAutoRequest(String memberId, String accessToken) {
-        this.memberId = memberId;
+    public ECouponFirstDownloadByAutoRequest(int shopId, String accessToken) {
+        this.shopId = shopId;
         this.accessToken = accessToken;
     }
 }

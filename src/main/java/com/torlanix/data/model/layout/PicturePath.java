@@ -1,0 +1,11 @@
+package com.torlanix.data.model.layout;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The picture of a layout template.
+ */
+public class PicturePath {
+    @SerializedName("FullUrl")
+    public String fullUrl;
+}
