@@ -1,0 +1,86 @@
+package com.torlanix.retrofit;
+
+import static org.junit.Assert.assertEquals;
+
+import com.torlanix.data.model.apiresponse.ReturnCode;
+import com.torlanix.retrofit.apiservice.ShoppingCartService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TorlaNixApiClientTest {
+    private final List<HttpUrl> sent = new ArrayList<>();
+
+    private ShoppingCartService cartServiceAnswering(String json) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> {
+                    sent.add(chain.request().url());
+                    return new Response.Builder()
+                            .request(chain.request())
+                            .protocol(Protocol.HTTP_1_1)
+                            .code(200)
+                            .message("OK")
+                            .body(ResponseBody.create(json, MediaType.get("application/json")))
+                            .build();
+                })
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl("https://127.0.0.1/")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(ShoppingCartService.class);
+    }
+
+    @After
+    public void tearDown() {
+        TorlaNixApiClient.instance = null;
+    }
+
+    @Test
+    public void addToShoppingCartPostsTheItemToTheCartService() {
+        TorlaNixApiClient.instance = new TorlaNixApiClient();
+        TorlaNixApiClient.instance.shoppingCartService =
+                cartServiceAnswering("{\"ReturnCode\":\"API0001\",\"Message\":\"added\"}");
+
+        ReturnCode answer = TorlaNixApiClient.addToShoppingCart(5, 11, 22, 2, "PointsPay", 9).blockingFirst();
+
+        assertEquals("API0001", answer.ReturnCode);
+        HttpUrl url = sent.get(0);
+        assertEquals("/WebAPI/ShoppingCartV4/AddItem", url.encodedPath());
+        assertEquals("5", url.queryParameter("shopId"));
+        assertEquals("11", url.queryParameter("salePageId"));
+        assertEquals("22", url.queryParameter("saleProductSKUId"));
+        assertEquals("2", url.queryParameter("qty"));
+        assertEquals("PointsPay", url.queryParameter("optionalTypeDef"));
+        assertEquals("9", url.queryParameter("optionalTypeId"));
+    }
+
+    @Test
+    public void addShoppingCartItemGivesTheReturnCodeText() {
+        TorlaNixApiClient.instance = new TorlaNixApiClient();
+        TorlaNixApiClient.instance.shoppingCartService =
+                cartServiceAnswering("{\"ReturnCode\":\"API5101\",\"Message\":\"sold out\"}");
+
+        assertEquals("API5101", TorlaNixApiClient.addShoppingCartItem(5, 11, 22, 1, "", 0).blockingFirst());
+    }
+}
