@@ -7,5 +7,6 @@ import android.app.Activity
  */
 object ActivityRegistry {
 
+    @JvmField
     val activities = mutableListOf<Activity>()
 }

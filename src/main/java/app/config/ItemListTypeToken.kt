@@ -1,6 +1,6 @@
 package app.config
 
-import app.core.common.config.model.CurrencyInfo
+import app.core.base.config.currency.CurrencyInfo
 import com.google.gson.reflect.TypeToken
 
 /**

@@ -15,7 +15,7 @@ import app.analytics.ImageLoaderConfig;
 import app.config.AppSettings;
 import app.rx.observers.ApiSubscriber;
 import app.widget.CollectionUtils;
-import reporting.LoginHelper;
+import helper.LoginHelper;
 
 /**
  * Retries push-token registration each time any activity resumes, and unregisters itself once the

@@ -10,6 +10,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.stetho.Stetho;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.firebase.FirebaseApp;
+import com.apollographql.apollo.ApolloClient;
 import com.google.gson.Gson;
 import com.torlanix.base.facebook.FacebookApiService;
 import com.torlanix.data.Builder;
@@ -27,11 +28,12 @@ import com.torlanix.retrofit.apiservice.LoginApiService;
 import com.torlanix.retrofit.apiservice.TrackService;
 import com.torlanix.retrofit.apiservice.WebApiService;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.EventBusException;
 
 import app.startup.ActivityStackCallbacks;
 import app.startup.AlienLanguageCallbacks;
-import app.core.AppContainer;
+import app.startup.AppContextHolder;
 import app.startup.AppPreferences;
 import app.startup.AppResourceIds;
 import app.startup.AppResourceProvider;
@@ -43,7 +45,7 @@ import app.startup.HeaderInterceptor;
 import app.core.HttpLogger;
 import app.core.LoginNetworkInterceptor;
 import app.core.base.cache.CacheManager;
-import app.core.base.config.AppConfig;
+import app.config.AppSettings;
 import app.core.base.config.ConfigStore;
 import app.core.base.config.ThemeType;
 import app.core.base.config.currency.CurrencyInfo;
@@ -85,7 +87,6 @@ import app.core.server.NetworkGlobals;
 import app.core.server.ServerConfig;
 import app.core.server.cipher.AesCipher;
 import app.core.state.AppStateFactory;
-import e.d.a.g.t.x;
 import httpclient.OkHttpClientFactory;
 
 import java.io.ByteArrayOutputStream;
@@ -110,7 +111,7 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
     /**
      * The container object which holds all the app-scoped dependencies.
      */
-    public AppContainer container;
+    public AppContextHolder container;
 
 
     public static final String TAG = NyApp.class.getSimpleName();
@@ -127,9 +128,9 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
     public void attachBaseContext(Context base) {
         // The container is created here, before onCreate runs. getProviderRegistry and onCreate
         // read it, so neither must be reached before this line.
-        container = new AppContainer(this);
+        container = new AppContextHolder(this);
         // The config keeps the unwrapped base context.
-        AppConfig.appContext = base;
+        AppContextHolder.appContext = base;
 
         // Under Robolectric, Firebase is initialised by hand and the base context is used
         // unwrapped. On a device, the context passed to super is the one from
@@ -259,7 +260,7 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
     @Override
     public void onCreate() {
         super.onCreate();
-        AppContainer container = this.container;
+        AppContextHolder container = this.container;
 
         // An already installed logger is kept.
         if (AppLogger.instance == null) {
@@ -268,29 +269,23 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
 
         // Facebook SDK initialization
         SdkHelper.getInstance();
-        FacebookSdk.sdkInitialize(AppContainer.context);
+        FacebookSdk.sdkInitialize(AppContextHolder.context);
 
-        ImageLoaderConfig.Builder imageLoaderBuilder = new ImageLoaderConfig.Builder(AppContainer.application);
+        ImageLoaderConfig.Builder imageLoaderBuilder = new ImageLoaderConfig.Builder(AppContextHolder.application);
         ImageLoaderConfig.instance = new ImageLoaderConfig(imageLoaderBuilder);
 
         // Stetho is not started under Robolectric, even when enabled in config.
-        if (AppConfig.INSTANCE.isStethoEnabled() && !"robolectric".equals(Build.FINGERPRINT)) {
-            Stetho.initializeWithDefaults(AppContainer.application);
+        if (AppSettings.INSTANCE.isStethoEnabled() && !"robolectric".equals(Build.FINGERPRINT)) {
+            Stetho.initializeWithDefaults(AppContextHolder.application);
         }
 
         // Installs the default event bus once; an already installed one is left as it is.
         try {
             // The builder's e flag is set before the instance is constructed from it. Holding the
             // class lock makes the null check and the assignment one step.
-            s0.a.b.d eventBusBuilder = s0.a.b.c.b();
-            eventBusBuilder.e = false;
-            synchronized (s0.a.b.c.class) {
-                if (s0.a.b.c.q != null) {
-                    throw new EventBusException("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.");
-                }
-                s0.a.b.c.q = new s0.a.b.c(eventBusBuilder);
-                s0.a.b.c defaultEventBus = s0.a.b.c.q;
-            }
+            // throwSubscriberException is off, as in release builds. installDefaultEventBus holds
+            // the class lock, so the null check and the assignment are one step.
+            EventBus defaultEventBus = EventBus.builder().throwSubscriberException(false).installDefaultEventBus();
         } catch (EventBusException ex) {
         }
 
@@ -299,10 +294,10 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
 
         // The formatter and PriceFormatHelper.currencyKey use the same key from
         // CurrencyUtils.getCurrencyKey, computed twice.
-        final CurrencyInfo currencyInfo = (CurrencyInfo) AppConfig.INSTANCE.getCurrencyInfoMap()
-                .get(CurrencyUtils.getCurrencyKey(AppContainer.application));
+        final CurrencyInfo currencyInfo = (CurrencyInfo) AppSettings.INSTANCE.getCurrencyInfoMap()
+                .get(CurrencyUtils.getCurrencyKey(AppContextHolder.application));
         PriceFormatter priceFormatter = new PriceFormatter(currencyInfo);
-        String currencyKey = CurrencyUtils.getCurrencyKey(AppContainer.application);
+        String currencyKey = CurrencyUtils.getCurrencyKey(AppContextHolder.application);
         PriceFormatHelper.instance = new PriceFormatHelper(priceFormatter);
         PriceFormatHelper.currencyKey = currencyKey;
 
@@ -319,40 +314,40 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         CrashLogger crashLogger = CrashLogger.getInstance();
         if (crashLogger.enabled) {
             // Each crash report carries the shop id and the configured hosts.
-            crashLogger.getCrashlytics().setCustomKey("NyConfig.SHOP_ID", AppConfig.INSTANCE.getShopId());
-            crashLogger.getCrashlytics().setCustomKey("NyConfig.API_SERVER_HOST_NAME", AppConfig.INSTANCE.getApiServerHostName());
-            crashLogger.getCrashlytics().setCustomKey("NyConfig.API2_SERVER_HOST_NAME", AppConfig.INSTANCE.getApi2ServerHostName());
-            crashLogger.getCrashlytics().setCustomKey("NyConfig.CDN_SERVER_HOST_NAME", AppConfig.INSTANCE.getCdnServerHostName());
-            crashLogger.getCrashlytics().setCustomKey("NyConfig.WEB_SERVER_HOST_NAME", AppConfig.INSTANCE.getWebServerHostName());
+            crashLogger.getCrashlytics().setCustomKey("NyConfig.SHOP_ID", AppSettings.INSTANCE.getShopId());
+            crashLogger.getCrashlytics().setCustomKey("NyConfig.API_SERVER_HOST_NAME", AppSettings.INSTANCE.getApiServerHostName());
+            crashLogger.getCrashlytics().setCustomKey("NyConfig.API2_SERVER_HOST_NAME", AppSettings.INSTANCE.getApi2ServerHostName());
+            crashLogger.getCrashlytics().setCustomKey("NyConfig.CDN_SERVER_HOST_NAME", AppSettings.INSTANCE.getCdnServerHostName());
+            crashLogger.getCrashlytics().setCustomKey("NyConfig.WEB_SERVER_HOST_NAME", AppSettings.INSTANCE.getWebServerHostName());
         }
         AppContextProvider.getInstance().provider = new AppResourceProvider(container);
-        final int mShopId = AppConfig.INSTANCE.getShopId();
+        final int mShopId = AppSettings.INSTANCE.getShopId();
         // One ServerConfig is stored in both NetworkGlobals and the container. Every service host
         // below is read from it, so it must be built before any client. SSL is enabled exactly
         // when sslDisabled is false, and isDebug is always false here.
-        NetworkGlobals.serverConfig = container.serverConfig = new Builder(mShopId).webApiServer(AppConfig.INSTANCE
-                .getApiServerHostName()).appDomainServer(AppConfig.INSTANCE.getAppDomainServer()).api2Server(AppConfig.INSTANCE
-                .getApi2ServerHostName()).cdnServer(AppConfig.INSTANCE.getCdnServerHostName()).ecouponServer((String) AppConfig.ecouponServerHost.getValue())
-                .websiteDomain(AppConfig.INSTANCE.getWebServerHostName()).trackDomain((String) AppConfig.trackDomain.getValue()).aesCipher(new AesCipher(
-                        (byte[]) AppConfig.aesKey.getValue(), (byte[]) AppConfig.aesIv.getValue(), (byte[]) AppConfig.aesFallback.getValue()))
-                .logger(new LogcatLogger(3)).appVer(AppConfig.INSTANCE.getAppVersion()).enableDataDroidLog((Boolean) AppConfig
-                        .enableDataDroidLog.getValue()).enableSSL(!(Boolean) AppConfig.sslDisabled.getValue())
-                .isOverrideHostNameVerify(((Boolean) AppConfig.overrideHostNameVerify.getValue()).booleanValue())
+        NetworkGlobals.serverConfig = container.serverConfig = new Builder(mShopId).webApiServer(AppSettings.INSTANCE
+                .getApiServerHostName()).appDomainServer(AppSettings.INSTANCE.getAppDomainServer()).api2Server(AppSettings.INSTANCE
+                .getApi2ServerHostName()).cdnServer(AppSettings.INSTANCE.getCdnServerHostName()).ecouponServer((String) AppSettings.ecouponServerHost.getValue())
+                .websiteDomain(AppSettings.INSTANCE.getWebServerHostName()).trackDomain((String) AppSettings.trackDomain.getValue()).aesCipher(new AesCipher(
+                        (byte[]) AppSettings.aesKey.getValue(), (byte[]) AppSettings.aesIv.getValue(), (byte[]) AppSettings.aesFallback.getValue()))
+                .logger(new LogcatLogger(3)).appVer(AppSettings.INSTANCE.getAppVersion()).enableDataDroidLog((Boolean) AppSettings
+                        .enableDataDroidLog.getValue()).enableSSL(!(Boolean) AppSettings.sslDisabled.getValue())
+                .isOverrideHostNameVerify(((Boolean) AppSettings.overrideHostNameVerify.getValue()).booleanValue())
                 .isDebug(false)
-                .cmsServerHostName((String) AppConfig.cmsServerHost.getValue())
-                .appCdnServer(AppConfig.INSTANCE.getAppCdnServer())
-                .graphQLHostName((String) AppConfig.graphQLHost.getValue())
+                .cmsServerHostName((String) AppSettings.cmsServerHost.getValue())
+                .appCdnServer(AppSettings.INSTANCE.getAppCdnServer())
+                .graphQLHostName((String) AppSettings.graphQLHost.getValue())
                 .build();
 
         // The size is read from config every time, but it only takes effect when no CacheManager
         // exists yet.
-        int cacheManagerSize = ((Number) AppConfig.cacheManagerSize.getValue()).intValue();
+        int cacheManagerSize = ((Number) AppSettings.cacheManagerSize.getValue()).intValue();
         if (CacheManager.instance == null) {
             CacheManager.instance = new CacheManager(cacheManagerSize);
         }
 
         // The crash reporter is replaced on every onCreate, using bg_default as its resource id.
-        CrashReporter.instance = new CrashReporter(AppContainer.application, AppResources.bg_default);
+        CrashReporter.instance = new CrashReporter(AppContextHolder.application, AppResources.bg_default);
 
         // Loads the shop home template from the bundled theme json.
         ShopHomeTemplateHolder templateHolder = ShopHomeTemplateHolder.getInstance();
@@ -360,10 +355,10 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         Gson gson = NetworkGlobals.gson;
         InputStream themeStream;
         // ThemeType.NEW selects theme_json, and every other theme type selects theme_json_old.
-        if (AppConfig.INSTANCE.getThemeType().equals(ThemeType.NEW)) {
-            themeStream = AppContainer.application.getResources().openRawResource(AppResourceIds.theme_json);
+        if (AppSettings.INSTANCE.getThemeType().equals(ThemeType.NEW)) {
+            themeStream = AppContextHolder.application.getResources().openRawResource(AppResourceIds.theme_json);
         } else {
-            themeStream = AppContainer.application.getResources().openRawResource(AppResourceIds.theme_json_old);
+            themeStream = AppContextHolder.application.getResources().openRawResource(AppResourceIds.theme_json_old);
         }
         ByteArrayOutputStream themeOutput = new ByteArrayOutputStream();
         String themeJson;
@@ -387,19 +382,19 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         interceptors.add(new HeaderInterceptor(container));
         interceptors.add(new AuthInterceptor(container));
         interceptors.add(new CookieInterceptor(container));
-        interceptors.add((Interceptor) AppContainer::interceptRequest);
-        interceptors.add((Interceptor) AppContainer::interceptResponse);
+        interceptors.add((Interceptor) AppContextHolder::interceptRequest);
+        interceptors.add((Interceptor) AppContextHolder::interceptResponse);
         HttpLogger httpLogger = new HttpLogger(container);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(httpLogger);
         // BODY logging is used only when Stetho is enabled. Otherwise BASIC logs just the request
         // and response lines.
-        loggingInterceptor.setLevel(AppConfig.INSTANCE.isStethoEnabled()
+        loggingInterceptor.setLevel(AppSettings.INSTANCE.isStethoEnabled()
                 ? HttpLoggingInterceptor.Level.BODY
                 : HttpLoggingInterceptor.Level.BASIC);
         interceptors.add(loggingInterceptor);
         // This follows the config flag alone. Unlike Stetho.initializeWithDefaults, it is not
         // skipped under Robolectric.
-        if (AppConfig.INSTANCE.isStethoEnabled()) {
+        if (AppSettings.INSTANCE.isStethoEnabled()) {
             networkInterceptors.add(new StethoInterceptor());
         }
         // Every service except login shares this one client and its interceptors.
@@ -408,12 +403,11 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         TrackService trackService;
         // With tracking off, EmptyTrackService is used, so apiClient.trackService is set in both
         // cases. api2Service follows the same pattern.
-        if ((Boolean) AppConfig.trackingEnabled.getValue()) {
+        if ((Boolean) AppSettings.trackingEnabled.getValue()) {
             ServerConfig trackConfig = container.serverConfig;
             OkHttpClient trackClient = container.okHttpClient;
             Retrofit.Builder trackRetrofitBuilder = new Retrofit.Builder();
-            trackService = (TrackService) e.c.a.a.a.l(e.c.a.a.a.J("https://"), trackConfig.trackHost, trackRetrofitBuilder,
-                    trackClient, TrackService.class);
+            trackService = (TrackService) ApiServiceFactory.applyClient(trackRetrofitBuilder.baseUrl("https://" + trackConfig.trackHost), trackClient).build().create(TrackService.class);
         } else {
             trackService = new EmptyTrackService();
         }
@@ -421,8 +415,8 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         ServerConfig webApiConfig = container.serverConfig;
         OkHttpClient webApiClient = container.okHttpClient;
         Retrofit.Builder webApiRetrofitBuilder = new Retrofit.Builder();
-        WebApiService webApiService = (WebApiService) e.c.a.a.a.l(e.c.a.a.a.J("https://"), webApiConfig.webApiServerHost,
-                webApiRetrofitBuilder, webApiClient, WebApiService.class);
+        WebApiService webApiService = (WebApiService) ApiServiceFactory.applyClient(webApiRetrofitBuilder.baseUrl("https://" + webApiConfig.webApiServerHost),
+                webApiClient).build().create(WebApiService.class);
 
         OkHttpClient dynamicApiClient = container.okHttpClient;
         // Retrofit needs a base URL to build. This fixed host is used for any relative path on
@@ -431,12 +425,11 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
                 .baseUrl("https://mean.nothing.domain"), dynamicApiClient).build().create(DynamicApiService.class);
 
         Api2Service api2Service;
-        if (AppConfig.INSTANCE.isApi2Enabled()) {
+        if (AppSettings.INSTANCE.isApi2Enabled()) {
             ServerConfig api2Config = container.serverConfig;
             OkHttpClient api2Client = container.okHttpClient;
             Retrofit.Builder api2RetrofitBuilder = new Retrofit.Builder();
-            api2Service = (Api2Service) e.c.a.a.a.l(e.c.a.a.a.J("https://"), api2Config.api2ServerHost, api2RetrofitBuilder,
-                    api2Client, Api2Service.class);
+            api2Service = (Api2Service) ApiServiceFactory.applyClient(api2RetrofitBuilder.baseUrl("https://" + api2Config.api2ServerHost), api2Client).build().create(Api2Service.class);
         } else {
             api2Service = new EmptyApi2Service();
         }
@@ -444,15 +437,15 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         ServerConfig eCouponConfig = container.serverConfig;
         OkHttpClient eCouponClient = container.okHttpClient;
         Retrofit.Builder eCouponRetrofitBuilder = new Retrofit.Builder();
-        ECouponService eCouponService = (ECouponService) e.c.a.a.a.l(e.c.a.a.a.J("https://"), eCouponConfig.ecouponServerHost,
-                eCouponRetrofitBuilder, eCouponClient, ECouponService.class);
+        ECouponService eCouponService = (ECouponService) ApiServiceFactory.applyClient(eCouponRetrofitBuilder.baseUrl("https://" + eCouponConfig.ecouponServerHost),
+                eCouponClient).build().create(ECouponService.class);
 
         CdnService cdnService = ApiServiceFactory.createCdnService(container.okHttpClient);
 
         OkHttpClient appCdnClient = container.okHttpClient;
-        // This base URL comes from AppConfig directly, not from serverConfig.appCdnServer.
+        // This base URL comes from AppSettings directly, not from serverConfig.appCdnServer.
         AppCdnService appCdnService = ApiServiceFactory.applyClient(new Retrofit.Builder()
-                .baseUrl(e.c.a.a.a.J("https://").append(AppConfig.INSTANCE.getAppCdnServer()).toString()), appCdnClient).build()
+                .baseUrl(new StringBuilder("https://").append(AppSettings.INSTANCE.getAppCdnServer()).toString()), appCdnClient).build()
                 .create(AppCdnService.class);
 
         OkHttpClient facebookClient = container.okHttpClient;
@@ -464,8 +457,7 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         ServerConfig cmsConfig = container.serverConfig;
         OkHttpClient cmsClient = container.okHttpClient;
         Retrofit.Builder cmsRetrofitBuilder = new Retrofit.Builder();
-        CmsService cmsService = (CmsService) e.c.a.a.a.l(e.c.a.a.a.J("https://"), cmsConfig.cmsServerHost, cmsRetrofitBuilder,
-                cmsClient, CmsService.class);
+        CmsService cmsService = (CmsService) ApiServiceFactory.applyClient(cmsRetrofitBuilder.baseUrl("https://" + cmsConfig.cmsServerHost), cmsClient).build().create(CmsService.class);
 
         // The login client adds one more network interceptor on top of the shared ones.
         ServerConfig loginConfig = container.serverConfig;
@@ -478,54 +470,48 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
                 loginNetworkInterceptors);
         ServerConfig loginApiConfig = container.serverConfig;
         Retrofit.Builder loginRetrofitBuilder = new Retrofit.Builder();
-        LoginApiService loginApiService = (LoginApiService) e.c.a.a.a.l(e.c.a.a.a.J("https://"), loginApiConfig.webApiServerHost,
-                loginRetrofitBuilder, loginClient, LoginApiService.class);
+        LoginApiService loginApiService = (LoginApiService) ApiServiceFactory.applyClient(loginRetrofitBuilder.baseUrl("https://" + loginApiConfig.webApiServerHost),
+                loginClient).build().create(LoginApiService.class);
 
-        e.d.a.b graphQLClient;
-        e.d.a.b graphQLCdnClient;
+        ApolloClient graphQLClient;
+        ApolloClient graphQLCdnClient;
         // An empty graphQLHost leaves both GraphQL clients null. TorlaNixApiClient and
         // GraphQLClientHolder then hold null, so their users must allow for it. graphQLHost itself
         // must not be null, or isEmpty throws.
         if (!container.serverConfig.graphQLHost.isEmpty()) {
             ServerConfig graphQLConfig = container.serverConfig;
             OkHttpClient graphQLHttpClient = container.okHttpClient;
-            e.d.a.b.a graphQLBuilder = new e.d.a.b.a();
-            String graphQLUrl = e.c.a.a.a.J("https://").append(graphQLConfig.graphQLHost).append("/pythia/graphql").toString();
-            x.a(graphQLUrl, "serverUrl == null");
+            ApolloClient.Builder graphQLBuilder = ApolloClient.builder();
+            String graphQLUrl = new StringBuilder("https://").append(graphQLConfig.graphQLHost).append("/pythia/graphql").toString();
             // HttpUrl.parse returns null for a malformed URL instead of throwing.
-            graphQLBuilder.b_4 = HttpUrl.parse(graphQLUrl);
-            x.a(graphQLHttpClient, "okHttpClient is null");
-            x.a(graphQLHttpClient, "factory == null");
-            graphQLBuilder.a_4 = graphQLHttpClient;
-            graphQLBuilder.p = true;
+            graphQLBuilder.serverUrl(HttpUrl.parse(graphQLUrl));
+            graphQLBuilder.okHttpClient(graphQLHttpClient);
+            graphQLBuilder.useHttpGetMethodForQueries(true);
             CustomType timestampType = CustomType.TIMESTAMP;
             TimestampAdapter timestampAdapter = ApiServiceFactory.timestampAdapter;
             // Both GraphQL builders register the same TIMESTAMP and JSON adapters. Keep the two
             // blocks in step when a custom type is added.
-            graphQLBuilder.i.put(timestampType, timestampAdapter);
+            graphQLBuilder.addCustomTypeAdapter(timestampType, timestampAdapter);
             CustomType jsonType = CustomType.JSON;
             JsonAdapter jsonAdapter = ApiServiceFactory.jsonAdapter;
-            graphQLBuilder.i.put(jsonType, jsonAdapter);
-            graphQLClient = graphQLBuilder.a();
+            graphQLBuilder.addCustomTypeAdapter(jsonType, jsonAdapter);
+            graphQLClient = graphQLBuilder.build();
 
             ServerConfig graphQLCdnConfig = container.serverConfig;
             OkHttpClient graphQLCdnHttpClient = container.okHttpClient;
-            e.d.a.b.a graphQLCdnBuilder = new e.d.a.b.a();
-            String graphQLCdnUrl = e.c.a.a.a.J("https://").append(graphQLCdnConfig.graphQLHost).append("/pythia-cdn/graphql")
+            ApolloClient.Builder graphQLCdnBuilder = ApolloClient.builder();
+            String graphQLCdnUrl = new StringBuilder("https://").append(graphQLCdnConfig.graphQLHost).append("/pythia-cdn/graphql")
                     .toString();
-            x.a(graphQLCdnUrl, "serverUrl == null");
-            graphQLCdnBuilder.b_4 = HttpUrl.parse(graphQLCdnUrl);
-            x.a(graphQLCdnHttpClient, "okHttpClient is null");
-            x.a(graphQLCdnHttpClient, "factory == null");
-            graphQLCdnBuilder.a_4 = graphQLCdnHttpClient;
-            graphQLCdnBuilder.p = true;
+            graphQLCdnBuilder.serverUrl(HttpUrl.parse(graphQLCdnUrl));
+            graphQLCdnBuilder.okHttpClient(graphQLCdnHttpClient);
+            graphQLCdnBuilder.useHttpGetMethodForQueries(true);
             CustomType cdnTimestampType = CustomType.TIMESTAMP;
             TimestampAdapter cdnTimestampAdapter = ApiServiceFactory.timestampAdapter;
-            graphQLCdnBuilder.i.put(cdnTimestampType, cdnTimestampAdapter);
+            graphQLCdnBuilder.addCustomTypeAdapter(cdnTimestampType, cdnTimestampAdapter);
             CustomType cdnJsonType = CustomType.JSON;
             JsonAdapter cdnJsonAdapter = ApiServiceFactory.jsonAdapter;
-            graphQLCdnBuilder.i.put(cdnJsonType, cdnJsonAdapter);
-            graphQLCdnClient = graphQLCdnBuilder.a();
+            graphQLCdnBuilder.addCustomTypeAdapter(cdnJsonType, cdnJsonAdapter);
+            graphQLCdnClient = graphQLCdnBuilder.build();
         } else {
             graphQLCdnClient = null;
             graphQLClient = null;
@@ -556,16 +542,16 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         }
         FacebookApiHolder.instance.apiService = facebookApiService;
 
-        container.appState = AppStateFactory.create(AppContainer.application);
-        ImageLoaderSetup.init(AppContainer.application);
+        container.appState = AppStateFactory.create(AppContextHolder.application);
+        ImageLoaderSetup.init(AppContextHolder.application);
 
-        container.gcmCallbacks = new GcmTokenRegistrationCallbacks(container);
+        container.gcmTokenCallbacks = new GcmTokenRegistrationCallbacks(container);
         ActivityStackCallbacks activityStackCallbacks = (ActivityStackCallbacks) (container.activityStackCallbacks = new ActivityStackCallbacks(container));
         // Android calls lifecycle callbacks in the order they were registered: the activity stack
         // first, then GCM, then the language callbacks.
-        AppContainer.application.registerActivityLifecycleCallbacks(activityStackCallbacks);
-        AppContainer.application.registerActivityLifecycleCallbacks(container.gcmCallbacks);
-        AppContainer.application.registerActivityLifecycleCallbacks(new AlienLanguageCallbacks(container));
+        AppContextHolder.application.registerActivityLifecycleCallbacks(activityStackCallbacks);
+        AppContextHolder.application.registerActivityLifecycleCallbacks(container.gcmTokenCallbacks);
+        AppContextHolder.application.registerActivityLifecycleCallbacks(new AlienLanguageCallbacks(container));
 
         try {
             // If CmsContext cannot be loaded, the exception is dropped and cmsContext is not
@@ -574,11 +560,11 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         }catch (Exception ex) {
         }
 
-        boolean configStoreFlag = (Boolean) AppConfig.configStoreFlag.getValue();
+        boolean configStoreFlag = (Boolean) AppSettings.configStoreFlag.getValue();
         // Both holders are replaced on each onCreate. configStoreFlag must be a non-null Boolean,
         // or unboxing throws.
-        ConfigStore.instance = new ConfigStore(AppContainer.application, configStoreFlag);
-        ApplicationHolder.instance = new ApplicationHolder(AppContainer.application);
+        ConfigStore.instance = new ConfigStore(AppContextHolder.application, configStoreFlag);
+        ApplicationHolder.instance = new ApplicationHolder(AppContextHolder.application);
     }
 
 

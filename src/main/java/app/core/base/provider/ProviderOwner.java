@@ -1,0 +1,8 @@
+package app.core.base.provider;
+
+/**
+ * Owns the app's provider registry.
+ */
+public interface ProviderOwner {
+    ProviderRegistry getProviderRegistry();
+}

@@ -1,0 +1,37 @@
+package app.core.network;
+
+import app.core.network.adapter.JsonAdapter;
+import app.core.network.adapter.TimestampAdapter;
+import app.core.server.NetworkGlobals;
+
+import com.torlanix.retrofit.apiservice.CdnService;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Finishes the Retrofit builders of the app's services (client, Gson converter, RxJava2 calls)
+ * and holds the GraphQL scalar adapters both Apollo clients register.
+ */
+public final class ApiServiceFactory {
+
+    public static final TimestampAdapter timestampAdapter = new TimestampAdapter();
+    public static final JsonAdapter jsonAdapter = new JsonAdapter();
+
+    private ApiServiceFactory() {
+    }
+
+    public static Retrofit.Builder applyClient(Retrofit.Builder builder, OkHttpClient client) {
+        return builder.client(client)
+                .addConverterFactory(GsonConverterFactory.create(NetworkGlobals.gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+    }
+
+    /** The CDN service on the configured CDN host (the welcome page rebuilds it when the host changes). */
+    public static CdnService createCdnService(OkHttpClient client) {
+        return applyClient(new Retrofit.Builder().baseUrl("https://" + NetworkGlobals.serverConfig.cdnServer), client)
+                .build().create(CdnService.class);
+    }
+}

@@ -1,0 +1,92 @@
+package app.startup;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+
+import app.core.base.provider.ProviderRegistry;
+import app.core.server.ServerConfig;
+import app.core.state.AppStateFactory;
+import app.cms.page.CmsContext2;
+import app.startup.model.AppInfo;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+
+/**
+ * The app-scoped container: NyApp creates it in attachBaseContext and fills its clients and
+ * callbacks in onCreate. The static fields give the rest of the app the application and its
+ * context.
+ */
+public class AppContextHolder {
+
+    public static AppContextHolder instance;
+    public static Application application;
+    /** The application's context. */
+    public static Context context;
+    /** The unwrapped base context NyApp receives in attachBaseContext. */
+    public static Context appContext;
+    /** The activity last started (set by ActivityStackCallbacks). */
+    public static Activity currentActivity;
+
+    public ProviderRegistry providerRegistry;
+    public ServerConfig serverConfig;
+    public OkHttpClient okHttpClient;
+    public OkHttpClient loginOkHttpClient;
+    public AppStateFactory.AppState appState;
+    public GcmTokenRegistrationCallbacks gcmTokenCallbacks;
+    public Object activityStackCallbacks;
+    public CmsContext2 cmsContext;
+    public AppInfo appInfo;
+    /** The cookie header the CookieInterceptor sends; empty until one is stored. */
+    public String cookie = "";
+
+    public AppContextHolder(Application app) {
+        instance = this;
+        application = app;
+        context = app;
+        appInfo = new AppInfo(app);
+    }
+
+    public static AppContextHolder getInstance() {
+        return instance;
+    }
+
+    public static Context get() {
+        return context;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static Context getAppContext() {
+        return appContext != null ? appContext : context;
+    }
+
+    public static Resources getResources() {
+        return context.getResources();
+    }
+
+    public static Resources getAppResources() {
+        return context.getResources();
+    }
+
+    public int getShopId() {
+        return app.config.AppSettings.INSTANCE.getShopId();
+    }
+
+    /** Application interceptor hook: requests go on unchanged. */
+    public static Response interceptRequest(Interceptor.Chain chain) throws IOException {
+        return chain.proceed(chain.request());
+    }
+
+    /** Application interceptor hook on the answers: they go on unchanged (the cookie is stored by the register flow). */
+    public static Response interceptResponse(Interceptor.Chain chain) throws IOException {
+        return chain.proceed(chain.request());
+    }
+}

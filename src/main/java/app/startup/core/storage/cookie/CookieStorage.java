@@ -1,0 +1,48 @@
+package app.startup.core.storage.cookie;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The stored session cookies: the device's uAUTH (from registration) and the member's AUTH (from
+ * login).
+ */
+public class CookieStorage {
+    public static final String KEY_UAUTH = "com.torlanix.cookie.uauth";
+    public static final String KEY_AUTH = "com.torlanix.cookie.auth";
+
+    private static CookieStorage instance;
+
+    public final SharedPreferences preferences;
+    /** The same preferences, under the name the login code uses. */
+    public final SharedPreferences prefs;
+
+    private CookieStorage(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences("com.torlanix.cookie", Context.MODE_PRIVATE);
+        prefs = preferences;
+    }
+
+    public static synchronized CookieStorage getInstance(Context context) {
+        if (instance == null) {
+            instance = new CookieStorage(context);
+        }
+        return instance;
+    }
+
+    /** The Cookie header value of the stored cookies, or "" when none is stored. */
+    public String cookieHeader() {
+        StringBuilder sb = new StringBuilder();
+        String uauth = preferences.getString(KEY_UAUTH, "");
+        String auth = preferences.getString(KEY_AUTH, "");
+        if (!uauth.isEmpty()) {
+            sb.append("uAUTH=").append(uauth);
+        }
+        if (!auth.isEmpty()) {
+            if (sb.length() > 0) {
+                sb.append("; ");
+            }
+            sb.append("AUTH=").append(auth);
+        }
+        return sb.toString();
+    }
+}

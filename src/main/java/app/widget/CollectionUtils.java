@@ -1,0 +1,24 @@
+package app.widget;
+
+import android.content.Context;
+
+import app.startup.core.storage.cookie.CookieStorage;
+
+/**
+ * Small shared helpers.
+ */
+public final class CollectionUtils {
+
+    private CollectionUtils() {
+    }
+
+    /** The Cookie header of the stored session cookies ("" when none is stored). */
+    public static String loadCookie(Context context) {
+        return CookieStorage.getInstance(context).cookieHeader();
+    }
+
+    /** True when Google Play services can deliver push messages; not under Robolectric. */
+    public static boolean isPlayServicesAvailable(Context context) {
+        return !"robolectric".equals(android.os.Build.FINGERPRINT);
+    }
+}

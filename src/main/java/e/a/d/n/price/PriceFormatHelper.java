@@ -1,0 +1,55 @@
+package e.a.d.n.price;
+
+import java.math.BigDecimal;
+
+import app.core.base.util.price.PriceFormatter;
+
+/**
+ * Makes the price formatters of the screens from the shop's price format, which NyApp installs
+ * at start-up together with the currency key it was made for.
+ */
+public class PriceFormatHelper {
+    public static PriceFormatHelper instance;
+    public static String currencyKey;
+
+    public final PriceFormatter priceFormat;
+
+    public PriceFormatHelper(PriceFormatter priceFormat) {
+        this.priceFormat = priceFormat;
+    }
+
+    public static PriceFormatHelper getInstance() {
+        return instance;
+    }
+
+    private static BigDecimal toDecimal(Number number) {
+        if (number == null) {
+            return BigDecimal.ZERO;
+        }
+        return number instanceof BigDecimal ? (BigDecimal) number : new BigDecimal(number.toString());
+    }
+
+    public static e.a.d.n.price.PriceFormatter createFormatter(Number price) {
+        return new e.a.d.n.price.PriceFormatter(toDecimal(price));
+    }
+
+    public static e.a.d.n.price.PriceFormatter format(Number price) {
+        return createFormatter(price);
+    }
+
+    public static e.a.d.n.price.PriceFormatter parse(Number price) {
+        return createFormatter(price);
+    }
+
+    public static e.a.d.n.price.PriceFormatter of(Number price) {
+        return createFormatter(price);
+    }
+
+    public static e.a.d.n.price.PriceFormatter formatter(Number price) {
+        return createFormatter(price);
+    }
+
+    public static e.a.d.n.price.PriceFormatter formatPrice(Number price) {
+        return createFormatter(price);
+    }
+}

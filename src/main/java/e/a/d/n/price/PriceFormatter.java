@@ -1,0 +1,40 @@
+package e.a.d.n.price;
+
+import java.math.BigDecimal;
+
+/**
+ * One price, shown in the shop's price format. The flags choose what goes with the number: the
+ * currency symbol (showCurrencySymbol / withCurrencySymbol / showSymbol, and the feed and
+ * applyFormat styles), the currency code in front (insertCurrencyName), and whether zero
+ * fractions stay (showFractions / hasDecimal / notNeedToTrim).
+ */
+public class PriceFormatter {
+    public final BigDecimal value;
+    public boolean showCurrencySymbol;
+    public boolean withCurrencySymbol;
+    public boolean showSymbol;
+    public boolean isFeedPrice;
+    public boolean applyFormat;
+    public boolean insertCurrencyName;
+    public boolean showFractions;
+    public boolean hasDecimal;
+    public boolean notNeedToTrim;
+
+    public PriceFormatter(BigDecimal value) {
+        this.value = value == null ? BigDecimal.ZERO : value;
+    }
+
+    @Override
+    public String toString() {
+        app.core.base.util.price.PriceFormatter format = PriceFormatHelper.getInstance().priceFormat;
+        StringBuilder sb = new StringBuilder();
+        if (insertCurrencyName) {
+            sb.append(format.code).append(' ');
+        }
+        if (showCurrencySymbol || withCurrencySymbol || showSymbol || isFeedPrice || applyFormat) {
+            sb.append(format.symbol);
+        }
+        sb.append(format.formatNumber(value, showFractions || hasDecimal || notNeedToTrim));
+        return sb.toString();
+    }
+}
