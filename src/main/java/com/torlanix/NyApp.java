@@ -20,11 +20,16 @@ import com.torlanix.retrofit.EmptyApi2Service;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.retrofit.apiservice.Api2Service;
 import com.torlanix.retrofit.apiservice.AppCdnService;
+import com.torlanix.retrofit.apiservice.BuyExtraService;
 import com.torlanix.retrofit.apiservice.CdnService;
 import com.torlanix.retrofit.apiservice.CmsService;
 import com.torlanix.retrofit.apiservice.DynamicApiService;
 import com.torlanix.retrofit.apiservice.ECouponService;
 import com.torlanix.retrofit.apiservice.LoginApiService;
+import com.torlanix.retrofit.apiservice.MailSettingService;
+import com.torlanix.retrofit.apiservice.MemberService;
+import com.torlanix.retrofit.apiservice.PromotionService;
+import com.torlanix.retrofit.apiservice.ShoppingCartService;
 import com.torlanix.retrofit.apiservice.TrackService;
 import com.torlanix.retrofit.apiservice.WebApiService;
 
@@ -533,6 +538,14 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         apiClient.trackService = trackService;
         apiClient.dynamicApiService = dynamicApiService;
         apiClient.appCdnService = appCdnService;
+        // The cart, promotion and member services live on the web API host, on the shared client.
+        Retrofit webApiRetrofit = ApiServiceFactory.applyClient(new Retrofit.Builder()
+                .baseUrl("https://" + container.serverConfig.webApiServerHost), container.okHttpClient).build();
+        apiClient.shoppingCartService = webApiRetrofit.create(ShoppingCartService.class);
+        apiClient.buyExtraService = webApiRetrofit.create(BuyExtraService.class);
+        apiClient.promotionService = webApiRetrofit.create(PromotionService.class);
+        apiClient.mailSettingService = webApiRetrofit.create(MailSettingService.class);
+        apiClient.memberService = webApiRetrofit.create(MemberService.class);
         // This holds the same client as apiClient.graphQLClient, including null when there is no
         // host.
         GraphQLClientHolder.client = graphQLClient;
