@@ -1,19 +1,19 @@
 package app.api.query
 
-import e.d.a.g.m
-import e.d.a.g.n
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
 import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Runs the query on the shared client and suspends until its response arrives; null when no client is set
  */
-suspend fun QueryCoroutine(query: m): n<*>? {
+suspend fun QueryCoroutine(query: Query): Response<*>? {
     // The shared client is read once, so a later reassignment does not affect this query.
     val clientHolder = ApiClientHolder.client ?: return null
 
     val call = clientHolder.a(query)
 
-    val deferred = CompletableDeferred<n<*>?>()
+    val deferred = CompletableDeferred<Response<*>?>()
     deferred.invokeOnCompletion(onCancelling = false, invokeImmediately = true, handler = e.d.a.i.a(call, deferred))
     call.b(e.d.a.i.b(deferred))
 

@@ -1,38 +1,38 @@
 package app.api.query.convert
 
-import e.d.a.g.b
-import e.d.a.g.c
+import com.apollographql.apollo.api.CustomTypeAdapter
+import com.apollographql.apollo.api.CustomTypeValue
 import app.salepage.bff.raw.RawValue
 
 /**
  * AnyValue scalar adapter
  */
-class AnyValueAdapter : b<Any> {
+class AnyValueAdapter : CustomTypeAdapter<Any> {
 
-    override fun a(value: c): Any {
+    override fun a(value: CustomTypeValue): Any {
         // Throws when value.a is null.
         return RawValue(value.a!!)
     }
 
-    override fun encode(productAny: Any?): c {
+    override fun encode(productAny: Any?): CustomTypeValue {
         // Throws unless the argument is a non-null RawValue.
         return when (val a = (productAny as RawValue).raw) {
             is Map<*, *> -> {
                 @Suppress("UNCHECKED_CAST")
-                c.c_2(a as Map<String, *>)
+                CustomTypeValue.GraphQLJsonObject(a as Map<String, *>)
             }
             is List<*> -> {
-                c.b(a)
+                CustomTypeValue.GraphQLJsonList(a)
             }
             is Boolean -> {
-                c.a(a)
+                CustomTypeValue.GraphQLBoolean(a)
             }
             is Number -> {
-                c.d(a)
+                CustomTypeValue.GraphQLNumber(a)
             }
             else -> {
                 // Any other type, strings included, is encoded by its toString() text.
-                c.e_2(a.toString())
+                CustomTypeValue.GraphQLString(a.toString())
             }
         }
     }

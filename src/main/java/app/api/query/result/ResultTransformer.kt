@@ -1,7 +1,7 @@
 package app.api.query.result
 
-import e.d.a.g.n
-import e.d.a.g.e_2
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Error
 import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
 import org.reactivestreams.Publisher
@@ -10,21 +10,21 @@ import org.reactivestreams.Publisher
  * Transform the common api response
  */
 class ResultTransformer<D> @JvmOverloads constructor(
-        private val onError: (List<e_2>) -> D = ThrowingListFunction
-) : FlowableTransformer<n<D>, D> {
+        private val onError: (List<Error>) -> D = ThrowingListFunction
+) : FlowableTransformer<Response<D>, D> {
 
     /**
      * This is the default handler: any error list ends the stream with a RuntimeException that has
      * no message.
      */
-    object ThrowingListFunction : (List<e_2>) -> Nothing {
+    object ThrowingListFunction : (List<Error>) -> Nothing {
 
-        override fun invoke(errors: List<e_2>): Nothing {
+        override fun invoke(errors: List<Error>): Nothing {
             throw RuntimeException()
         }
     }
 
-    override fun apply(upstream: Flowable<n<D>>): Publisher<D> {
+    override fun apply(upstream: Flowable<Response<D>>): Publisher<D> {
         return upstream
                 .map {
                     // Every path that reaches onError needs a non-null it.c, or the map throws.

@@ -1,8 +1,8 @@
 package app.api.query.result
 
-import e.d.a.g.e_2
+import com.apollographql.apollo.api.Error
 
 /**
  * Result wrapper
  */
-class ResultWrapper<T>(val value: T?, val errors: List<e_2>)
+class ResultWrapper<T>(val value: T?, val errors: List<Error>)

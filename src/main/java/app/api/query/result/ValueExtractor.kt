@@ -1,13 +1,13 @@
 package app.api.query.result
 
-import e.d.a.g.e_2
+import com.apollographql.apollo.api.Error
 import io.reactivex.functions.Function
 
 /**
  * Extract specific value; without a listener, errors or a missing value throw
  */
 class ValueExtractor<T>(
-        private val listener: ((List<e_2>, T?) -> Unit)?
+        private val listener: ((List<Error>, T?) -> Unit)?
 ) : Function<ResultWrapper<T>, T> {
 
     override fun apply(result: ResultWrapper<T>): T {

@@ -1,14 +1,14 @@
 package app.api.query.result
 
-import e.d.a.g.n
+import com.apollographql.apollo.api.Response
 import io.reactivex.functions.Function
 
-class WrapFunction<T> : Function<n<T>, ResultWrapper<T>> {
+class WrapFunction<T> : Function<Response<T>, ResultWrapper<T>> {
 
     /**
      * Absent errors become an empty list, so errors is never null.
      */
-    override fun apply(result: n<T>): ResultWrapper<T> {
+    override fun apply(result: Response<T>): ResultWrapper<T> {
         return ResultWrapper(result.b, result.c ?: emptyList())
     }
 }

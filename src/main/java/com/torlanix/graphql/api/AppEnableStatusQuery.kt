@@ -1,28 +1,32 @@
 package com.torlanix.graphql.api
 
-import e.d.a.g.k
-import e.d.a.g.l
-import e.d.a.g.m
-import e.d.a.g.n
-import e.d.a.g.o
-import e.d.a.g.q
-import e.d.a.g.t.i
-import e.d.a.g.t.p
-import e.d.a.g.t.t
-import e.d.a.g.t.v_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import java.io.IOException
 import kotlin.jvm.Transient
-import w0.d
-import w0.g
-import w0.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 data class AppEnableStatusQuery(
     val shopId: Int,
     val osType: String
 ) :
-    m<AppEnableStatusQuery.Data, AppEnableStatusQuery.Data, k.b> {
+    Query<AppEnableStatusQuery.Data, AppEnableStatusQuery.Data, Operation.Variables> {
     @Transient
-    private val variables: k.b = AppEnableStatusVariables(this)
+    private val variables: Operation.Variables = AppEnableStatusVariables(this)
     override fun operationId(): String {
         return OPERATION_ID
     }
@@ -31,15 +35,15 @@ data class AppEnableStatusQuery(
         return QUERY_DOCUMENT
     }
 
-    override fun variables(): k.b {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
-    override fun name(): l {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
-    override fun responseFieldMapper(): e.d.a.g.t.n<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return Data.Mapper()
     }
 
@@ -50,55 +54,55 @@ data class AppEnableStatusQuery(
         return data
     }
 
-    fun composeRequestBody(): h {
+    override fun composeRequestBody(): ByteString {
         // Defaults: no persisted-query mode, the full document is always included, and the default
         // scalar adapters are used.
-        return composeRequestBody(false, true, q.c_3)
+        return composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: q): h {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: q
-    ): h {
-        return i.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: g): n<Data> {
-        return parse(source, q.c_3)
+    override fun parse(source: BufferedSource): Response<Data> {
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(source: g, scalarTypeAdapters: q): n<Data> {
-        return v_2.b(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: h): n<Data> {
-        return parse(byteString, q.c_3)
+    override fun parse(byteString: ByteString): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: h, scalarTypeAdapters: q): n<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Copies the bytes into a buffer so the source-based parse handles both input kinds.
-        val buffer = d()
-        buffer.Z(byteString)
+        val buffer = Buffer()
+        buffer.write(byteString)
         return parse(buffer, scalarTypeAdapters)
     }
 
-    data class Data(val appState: AppState?) : k.a {
+    data class Data(val appState: AppState?) : Operation.Data {
 
-        override fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // The index must follow the RESPONSE_FIELDS order; the single entry is
                     // appState.
-                    writer.c(RESPONSE_FIELDS[0],
+                    writer.writeObject(RESPONSE_FIELDS[0],
                         appState?.marshaller()
                     )
                 }
@@ -110,21 +114,20 @@ data class AppEnableStatusQuery(
              * The true flag marks appState as optional, matching the nullable property in Data.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                o(
-                    o.d.OBJECT, "appState", "appState", emptyMap(), true, emptyList()
+                ResponseField.forObject("appState", "appState", emptyMap(), true, emptyList()
                 )
             )
 
-            fun Mapper(): e.d.a.g.t.n<Data> {
-                return object : e.d.a.g.t.n<Data> {
-                    override fun map(responseReader: p): Data {
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return object : ResponseFieldMapper<Data> {
+                    override fun map(responseReader: ResponseReader): Data {
                         return Data.invoke(responseReader)
                     }
                 }
             }
 
-            fun invoke(reader: p): Data {
-                val appState = reader.c(
+            fun invoke(reader: ResponseReader): Data {
+                val appState = reader.readObject(
                     RESPONSE_FIELDS[0]
                 ) { reader ->
                     AppState.invoke(
@@ -142,11 +145,11 @@ data class AppEnableStatusQuery(
      */
     data class AppState(val __typename: String = "AppState", val appEnableStatus: AppEnableStatus?) {
 
-        fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
-                    writer.c(RESPONSE_FIELDS[1],
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeObject(RESPONSE_FIELDS[1],
                         appEnableStatus?.marshaller()
                     )
                 }
@@ -155,10 +158,8 @@ data class AppEnableStatusQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(
-                    o.d.OBJECT,
-                    "appEnableStatus",
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject("appEnableStatus",
                     "appEnableStatus",
                     mapOf<String, Any?>(
                         "shopId" to mapOf("kind" to "Variable", "variableName" to "shopId"),
@@ -167,21 +168,21 @@ data class AppEnableStatusQuery(
                 )
             )
 
-            fun Mapper(): e.d.a.g.t.n<AppState> {
-                return object : e.d.a.g.t.n<AppState> {
-                    override fun map(responseReader: p): AppState {
+            fun Mapper(): ResponseFieldMapper<AppState> {
+                return object : ResponseFieldMapper<AppState> {
+                    override fun map(responseReader: ResponseReader): AppState {
                         return AppState.invoke(responseReader)
                     }
                 }
             }
 
-            fun invoke(reader: p): AppState {
+            fun invoke(reader: ResponseReader): AppState {
                 // __typename is declared non-null, so a response without it throws
                 // NullPointerException here instead of building an AppState.
-                val __typename = reader.g(
+                val __typename = reader.readString(
                     RESPONSE_FIELDS[0]
                 )!!
-                val appEnableStatus = reader.c(
+                val appEnableStatus = reader.readObject(
                     RESPONSE_FIELDS[1]
                 ) { reader ->
                     AppEnableStatus.invoke(
@@ -195,36 +196,36 @@ data class AppEnableStatusQuery(
 
     data class AppEnableStatus(val __typename: String = "AppEnableStatus", val isEnable: Boolean?) {
 
-        fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
-                    writer.e(RESPONSE_FIELDS[1], isEnable)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeBoolean(RESPONSE_FIELDS[1], isEnable)
                 }
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.BOOLEAN, "isEnable", "isEnable", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forBoolean("isEnable", "isEnable", emptyMap(), true, emptyList())
             )
 
-            fun Mapper(): e.d.a.g.t.n<AppEnableStatus> {
-                return object : e.d.a.g.t.n<AppEnableStatus> {
-                    override fun map(responseReader: p): AppEnableStatus {
+            fun Mapper(): ResponseFieldMapper<AppEnableStatus> {
+                return object : ResponseFieldMapper<AppEnableStatus> {
+                    override fun map(responseReader: ResponseReader): AppEnableStatus {
                         return AppEnableStatus.invoke(responseReader)
                     }
                 }
             }
 
-            fun invoke(reader: p): AppEnableStatus {
-                val __typename = reader.g(
+            fun invoke(reader: ResponseReader): AppEnableStatus {
+                val __typename = reader.readString(
                     RESPONSE_FIELDS[0]
                 )!!
                 // isEnable is nullable, so null means the server sent no value, which is distinct
                 // from false.
-                val isEnable = reader.e(RESPONSE_FIELDS[1])
+                val isEnable = reader.readBoolean(RESPONSE_FIELDS[1])
                 return AppEnableStatus(__typename, isEnable)
             }
         }
@@ -241,8 +242,8 @@ data class AppEnableStatusQuery(
          * marshaller. The selected fields must match the RESPONSE_FIELDS arrays below.
          */
         val QUERY_DOCUMENT: String =
-            e.d.a.g.t.l.a("query appEnableStatus(\$shopId: Int!, \$osType: String!) {\n" + "  appState {\n" + "    __typename\n" + "    appEnableStatus(shopId: \$shopId, osType: \$osType) {\n" + "      __typename\n" + "      isEnable\n" + "    }\n" + "  }\n" + "}")
-        val OPERATION_NAME: l = object : l {
+            QueryDocumentMinifier.minify("query appEnableStatus(\$shopId: Int!, \$osType: String!) {\n" + "  appState {\n" + "    __typename\n" + "    appEnableStatus(shopId: \$shopId, osType: \$osType) {\n" + "      __typename\n" + "      isEnable\n" + "    }\n" + "  }\n" + "}")
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "appEnableStatus"
             }
@@ -251,8 +252,8 @@ data class AppEnableStatusQuery(
 }
 
 // Variables of the query; written out by AppEnableStatusQueryVariablesMarshaller.
-class AppEnableStatusVariables(val query: AppEnableStatusQuery) : k.b() {
-    override fun marshaller(): e.d.a.g.t.f {
+class AppEnableStatusVariables(val query: AppEnableStatusQuery) : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller {
         return AppEnableStatusQueryVariablesMarshaller(this)
     }
 }

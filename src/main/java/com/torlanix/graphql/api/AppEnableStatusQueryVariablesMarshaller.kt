@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api
 
-import e.d.a.g.t.f
-import e.d.a.g.t.g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class AppEnableStatusQueryVariablesMarshaller(private val variables: AppEnableStatusVariables) :
-    f {
-    override fun marshal(writer: g) {
+    InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
         // Keys must equal the $shopId and $osType names in QUERY_DOCUMENT.
-        writer.a("shopId", variables.query.shopId)
+        writer.writeInt("shopId", variables.query.shopId)
         writer.writeString("osType", variables.query.osType)
     }
 }

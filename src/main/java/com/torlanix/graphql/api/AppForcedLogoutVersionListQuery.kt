@@ -1,32 +1,35 @@
 package com.torlanix.graphql.api
 
-import e.d.a.g.k
-import e.d.a.g.m
-import e.d.a.g.o
-import e.d.a.g.q
-import e.d.a.g.t.f
-import e.d.a.g.t.i
-import e.d.a.g.t.l
-import e.d.a.g.t.n
-import e.d.a.g.t.p
-import e.d.a.g.t.t
-import e.d.a.g.t.v_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import java.io.IOException
-import w0.d
-import w0.g
-import w0.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 /**
  * Query keyed only by shopId, so two instances with the same shop compare equal. Data is both the
  * parsed and the wrapped result type.
  */
-data class AppForcedLogoutVersionListQuery(val shopId: Int) : m<AppForcedLogoutVersionListQuery.Data, AppForcedLogoutVersionListQuery.Data, k.b> {
+data class AppForcedLogoutVersionListQuery(val shopId: Int) : Query<AppForcedLogoutVersionListQuery.Data, AppForcedLogoutVersionListQuery.Data, Operation.Variables> {
     /**
      * Not serialized with the query. It is derived from shopId through VariablesMarshaller.
      */
     @Transient
-    private val variables: k.b = object : k.b() {
-        override fun marshaller(): f = VariablesMarshaller(this@AppForcedLogoutVersionListQuery)
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller = VariablesMarshaller(this@AppForcedLogoutVersionListQuery)
     }
 
     override fun operationId(): String {
@@ -35,10 +38,10 @@ data class AppForcedLogoutVersionListQuery(val shopId: Int) : m<AppForcedLogoutV
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): k.b = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun responseFieldMapper(): n<Data> {
-        return n.invoke { responseReader -> Data.invoke(responseReader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper.invoke { responseReader -> Data.invoke(responseReader) }
     }
 
     /**
@@ -46,18 +49,18 @@ data class AppForcedLogoutVersionListQuery(val shopId: Int) : m<AppForcedLogoutV
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun name(): e.d.a.g.l = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     @Throws(IOException::class)
-    override fun parse(source: g, scalarTypeAdapters: q): e.d.a.g.n<Data> {
-        return v_2.b(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: h, scalarTypeAdapters: q): e.d.a.g.n<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The byte string is copied into a buffer so it can share the source-based parse path.
-        val buffer = d()
-        buffer.Z(byteString)
+        val buffer = Buffer()
+        buffer.write(byteString)
         return parse(buffer, scalarTypeAdapters)
     }
 
@@ -65,29 +68,29 @@ data class AppForcedLogoutVersionListQuery(val shopId: Int) : m<AppForcedLogoutV
      * Both no-adapter overloads fall back to the default adapter set q.c_3.
      */
     @Throws(IOException::class)
-    override fun parse(source: g): e.d.a.g.n<Data> = parse(source, q.c_3)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: h): e.d.a.g.n<Data> = parse(byteString, q.c_3)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: q): h {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Sends the full query document and disables auto-persisted queries.
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(): h = i.a(this, false, true, q.c_3)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: q): h {
-        return i.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    data class Data(val welcomePage: WelcomePage?) : k.a {
-        override fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
+    data class Data(val welcomePage: WelcomePage?) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // A null welcomePage is written as an explicit null, because the field is
                     // declared nullable.
-                    writer.c(RESPONSE_FIELDS[0], welcomePage?.marshaller())
+                    writer.writeObject(RESPONSE_FIELDS[0], welcomePage?.marshaller())
                 }
             }
         }
@@ -97,13 +100,13 @@ data class AppForcedLogoutVersionListQuery(val shopId: Int) : m<AppForcedLogoutV
              * Index order is shared by invoke and marshaller. Reordering entries breaks both
              * reading and writing.
              */
-            private val RESPONSE_FIELDS: Array<o> = arrayOf(o(o.d.OBJECT, "welcomePage", "welcomePage", emptyMap(), true, emptyList()))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("welcomePage", "welcomePage", emptyMap(), true, emptyList()))
 
-            fun invoke(reader: p): Data {
-                return Data(welcomePage = reader.c(RESPONSE_FIELDS[0]) { welcomePage -> WelcomePage.invoke(welcomePage) })
+            fun invoke(reader: ResponseReader): Data {
+                return Data(welcomePage = reader.readObject(RESPONSE_FIELDS[0]) { welcomePage -> WelcomePage.invoke(welcomePage) })
             }
 
-            fun Mapper(): n<Data> = n.invoke {
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
                 responseReader ->
                 Data.invoke(responseReader)
             }
@@ -114,29 +117,29 @@ data class AppForcedLogoutVersionListQuery(val shopId: Int) : m<AppForcedLogoutV
         val __typename: String = "WelcomePage",
         val forcedLogoutVersionList: ForcedLogoutVersionList?
     ) {
-        fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
-                    writer.c(RESPONSE_FIELDS[1], forcedLogoutVersionList?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeObject(RESPONSE_FIELDS[1], forcedLogoutVersionList?.marshaller())
                 }
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.OBJECT, "forcedLogoutVersionList", "forcedLogoutVersionList", mapOf("shopId" to mapOf("kind" to "Variable", "variableName" to "shopId")), true, emptyList())
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject("forcedLogoutVersionList", "forcedLogoutVersionList", mapOf("shopId" to mapOf("kind" to "Variable", "variableName" to "shopId")), true, emptyList())
             )
 
-            fun invoke(reader: p): WelcomePage {
+            fun invoke(reader: ResponseReader): WelcomePage {
                 return WelcomePage(
-                    __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                    forcedLogoutVersionList = reader.c(RESPONSE_FIELDS[1]) { forcedLogoutVersionList -> ForcedLogoutVersionList.invoke(forcedLogoutVersionList) }
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    forcedLogoutVersionList = reader.readObject(RESPONSE_FIELDS[1]) { forcedLogoutVersionList -> ForcedLogoutVersionList.invoke(forcedLogoutVersionList) }
                 )
             }
 
-            fun Mapper(): n<WelcomePage> = n.invoke {
+            fun Mapper(): ResponseFieldMapper<WelcomePage> = ResponseFieldMapper.invoke {
                 responseReader ->
                 WelcomePage.invoke(responseReader)
             }
@@ -147,35 +150,35 @@ data class AppForcedLogoutVersionListQuery(val shopId: Int) : m<AppForcedLogoutV
         val __typename: String = "ForcedLogoutVersionList",
         val versionList: List<VersionList?>?
     ) {
-        fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // A null list is written as null. Null items stay as null entries, so
                     // positions are kept.
-                    writer.d(RESPONSE_FIELDS[1], versionList) { list, listItemWriter ->
-                        list?.forEach { listItem -> listItemWriter.d(listItem?.marshaller()) }
+                    writer.writeList(RESPONSE_FIELDS[1], versionList) { list, listItemWriter ->
+                        list?.forEach { listItem -> listItemWriter.writeObject(listItem?.marshaller()) }
                     }
                 }
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.LIST, "versionList", "versionList", emptyMap(), true, emptyList())
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forList("versionList", "versionList", emptyMap(), true, emptyList())
             )
 
-            fun invoke(reader: p): ForcedLogoutVersionList {
+            fun invoke(reader: ResponseReader): ForcedLogoutVersionList {
                 return ForcedLogoutVersionList(
-                    __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                    versionList = reader.h(RESPONSE_FIELDS[1]) { listItemReader ->
-                        listItemReader.b { item -> VersionList.invoke(item) }
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    versionList = reader.readList(RESPONSE_FIELDS[1]) { listItemReader ->
+                        listItemReader.readObject { item -> VersionList.invoke(item) }
                     }
                 )
             }
 
-            fun Mapper(): n<ForcedLogoutVersionList> = n.invoke {
+            fun Mapper(): ResponseFieldMapper<ForcedLogoutVersionList> = ResponseFieldMapper.invoke {
                 responseReader ->
                 ForcedLogoutVersionList.invoke(responseReader)
             }
@@ -187,32 +190,32 @@ data class AppForcedLogoutVersionListQuery(val shopId: Int) : m<AppForcedLogoutV
         val message: String?,
         val version: String?
     ) {
-        fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
-                    writer.f(RESPONSE_FIELDS[1], message)
-                    writer.f(RESPONSE_FIELDS[2], version)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[1], message)
+                    writer.writeString(RESPONSE_FIELDS[2], version)
                 }
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.STRING, "message", "message", emptyMap(), true, emptyList()),
-                o(o.d.STRING, "version", "version", emptyMap(), true, emptyList())
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("message", "message", emptyMap(), true, emptyList()),
+                ResponseField.forString("version", "version", emptyMap(), true, emptyList())
             )
 
-            fun invoke(reader: p): VersionList {
+            fun invoke(reader: ResponseReader): VersionList {
                 return VersionList(
-                    __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                    message = reader.g(RESPONSE_FIELDS[1]),
-                    version = reader.g(RESPONSE_FIELDS[2])
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    message = reader.readString(RESPONSE_FIELDS[1]),
+                    version = reader.readString(RESPONSE_FIELDS[2])
                 )
             }
 
-            fun Mapper(): n<VersionList> = n.invoke {
+            fun Mapper(): ResponseFieldMapper<VersionList> = ResponseFieldMapper.invoke {
                 responseReader ->
                 VersionList.invoke(responseReader)
             }
@@ -225,7 +228,7 @@ data class AppForcedLogoutVersionListQuery(val shopId: Int) : m<AppForcedLogoutV
         /**
          * The declared type Int! means shopId is always sent as a value, never omitted.
          */
-        val QUERY_DOCUMENT: String = l.a(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query appForcedLogoutVersionList(\$shopId: Int!) {\n" +
                 "  welcomePage {\n" +
                 "    __typename\n" +
@@ -241,7 +244,7 @@ data class AppForcedLogoutVersionListQuery(val shopId: Int) : m<AppForcedLogoutV
                 "}"
         )
 
-        val OPERATION_NAME: e.d.a.g.l = object : e.d.a.g.l {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 // Must equal the operation name in QUERY_DOCUMENT.
                 return "appForcedLogoutVersionList"

@@ -120,9 +120,7 @@ class AppStateQuery : Query<AppStateQuery.Data, AppStateQuery.Data, Operation.Va
              * null, and the marshaller writes null back.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.OBJECT,
-                    "appState",
+                ResponseField.forObject("appState",
                     "appState",
                     emptyMap(),
                     true,
@@ -174,17 +172,13 @@ class AppStateQuery : Query<AppStateQuery.Data, AppStateQuery.Data, Operation.Va
              * which field each index reads or writes.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "__typename",
+                ResponseField.forString("__typename",
                     "__typename",
                     emptyMap(),
                     false,
                     emptyList()
                 ),
-                ResponseField(
-                    ResponseField.Type.OBJECT,
-                    "webAPIStatus",
+                ResponseField.forObject("webAPIStatus",
                     "webAPIStatus",
                     emptyMap(),
                     true,
@@ -243,25 +237,19 @@ class AppStateQuery : Query<AppStateQuery.Data, AppStateQuery.Data, Operation.Va
              * marshaller.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "__typename",
+                ResponseField.forString("__typename",
                     "__typename",
                     emptyMap(),
                     false,
                     emptyList()
                 ),
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "status",
+                ResponseField.forString("status",
                     "status",
                     emptyMap(),
                     true,
                     emptyList()
                 ),
-                ResponseField(
-                    ResponseField.Type.STRING,
-                    "offlineMessage",
+                ResponseField.forString("offlineMessage",
                     "offlineMessage",
                     emptyMap(),
                     true,

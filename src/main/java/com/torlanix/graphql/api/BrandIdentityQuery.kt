@@ -97,18 +97,14 @@ data class BrandIdentityQuery(
              * swaps fields.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                            type = ResponseField.Type.STRING,
-                            responseName = "__typename",
+                    ResponseField.forString(responseName = "__typename",
                             fieldName = "__typename",
                             arguments = emptyMap(),
                             optional = false,
                             conditions = emptyList()
                     ),
 
-                    ResponseField(
-                            type = ResponseField.Type.OBJECT,
-                            responseName = "customizedBrandIdentityDisplaySettings",
+                    ResponseField.forObject(responseName = "customizedBrandIdentityDisplaySettings",
                             fieldName = "customizedBrandIdentityDisplaySettings",
                             arguments = mapOf(
                                     "shopId" to mapOf(
@@ -151,9 +147,7 @@ data class BrandIdentityQuery(
             }
 
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                            type = ResponseField.Type.OBJECT,
-                            responseName = "welcomePage",
+                    ResponseField.forObject(responseName = "welcomePage",
                             fieldName = "welcomePage",
                             arguments = emptyMap(),
                             optional = true,
@@ -224,36 +218,28 @@ data class BrandIdentityQuery(
             }
 
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                            type = ResponseField.Type.STRING,
-                            responseName = "__typename",
+                    ResponseField.forString(responseName = "__typename",
                             fieldName = "__typename",
                             arguments = emptyMap(),
                             optional = false,
                             conditions = emptyList()
                     ),
 
-                    ResponseField(
-                            type = ResponseField.Type.OBJECT,
-                            responseName = "vipMemberCustomLinkGroup01",
+                    ResponseField.forObject(responseName = "vipMemberCustomLinkGroup01",
                             fieldName = "vipMemberCustomLinkGroup01",
                             arguments = emptyMap(),
                             optional = true,
                             conditions = emptyList()
                     ),
 
-                    ResponseField(
-                            type = ResponseField.Type.OBJECT,
-                            responseName = "vipMemberCustomLinkGroup02",
+                    ResponseField.forObject(responseName = "vipMemberCustomLinkGroup02",
                             fieldName = "vipMemberCustomLinkGroup02",
                             arguments = emptyMap(),
                             optional = true,
                             conditions = emptyList()
                     ),
 
-                    ResponseField(
-                            type = ResponseField.Type.OBJECT,
-                            responseName = "outerUserPoint",
+                    ResponseField.forObject(responseName = "outerUserPoint",
                             fieldName = "outerUserPoint",
                             arguments = emptyMap(),
                             optional = true,
@@ -308,27 +294,21 @@ data class BrandIdentityQuery(
              * array by position.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                            type = ResponseField.Type.STRING,
-                            responseName = "__typename",
+                    ResponseField.forString(responseName = "__typename",
                             fieldName = "__typename",
                             arguments = emptyMap(),
                             optional = false,
                             conditions = emptyList()
                     ),
 
-                    ResponseField(
-                            type = ResponseField.Type.STRING,
-                            responseName = "displayText",
+                    ResponseField.forString(responseName = "displayText",
                             fieldName = "displayText",
                             arguments = emptyMap(),
                             optional = true,
                             conditions = emptyList()
                     ),
 
-                    ResponseField(
-                            type = ResponseField.Type.STRING,
-                            responseName = "url",
+                    ResponseField.forString(responseName = "url",
                             fieldName = "url",
                             arguments = emptyMap(),
                             optional = true,
@@ -377,27 +357,21 @@ data class BrandIdentityQuery(
             }
 
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                            type = ResponseField.Type.STRING,
-                            responseName = "__typename",
+                    ResponseField.forString(responseName = "__typename",
                             fieldName = "__typename",
                             arguments = emptyMap(),
                             optional = false,
                             conditions = emptyList()
                     ),
 
-                    ResponseField(
-                            type = ResponseField.Type.STRING,
-                            responseName = "displayText",
+                    ResponseField.forString(responseName = "displayText",
                             fieldName = "displayText",
                             arguments = emptyMap(),
                             optional = true,
                             conditions = emptyList()
                     ),
 
-                    ResponseField(
-                            type = ResponseField.Type.STRING,
-                            responseName = "url",
+                    ResponseField.forString(responseName = "url",
                             fieldName = "url",
                             arguments = emptyMap(),
                             optional = true,
@@ -446,27 +420,21 @@ data class BrandIdentityQuery(
             }
 
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                            type = ResponseField.Type.STRING,
-                            responseName = "__typename",
+                    ResponseField.forString(responseName = "__typename",
                             fieldName = "__typename",
                             arguments = emptyMap(),
                             optional = false,
                             conditions = emptyList()
                     ),
 
-                    ResponseField(
-                            type = ResponseField.Type.STRING,
-                            responseName = "displayText",
+                    ResponseField.forString(responseName = "displayText",
                             fieldName = "displayText",
                             arguments = emptyMap(),
                             optional = true,
                             conditions = emptyList()
                     ),
 
-                    ResponseField(
-                            type = ResponseField.Type.STRING,
-                            responseName = "url",
+                    ResponseField.forString(responseName = "url",
                             fieldName = "url",
                             arguments = emptyMap(),
                             optional = true,

@@ -49,7 +49,7 @@ data class CouponListQuery(val shopId: Int, val type: String) : Query<CouponList
      */
     override fun wrapData(data: Data?): Data? = data
 
-    fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
@@ -59,10 +59,10 @@ data class CouponListQuery(val shopId: Int, val type: String) : Query<CouponList
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Copies the bytes into a Buffer so parsing goes through the BufferedSource overload.
         val response = Buffer()
         response.write(byteString)
@@ -70,10 +70,10 @@ data class CouponListQuery(val shopId: Int, val type: String) : Query<CouponList
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * couponList is null whenever the server returns null for it, since the field is optional.
@@ -85,9 +85,7 @@ data class CouponListQuery(val shopId: Int, val type: String) : Query<CouponList
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(
-                            type = ResponseField.Type.OBJECT,
-                            responseName = "couponList",
+                    ResponseField.forObject(responseName = "couponList",
                             fieldName = "couponList",
                             arguments = mapOf(
                                     Pair("shopId", mapOf(
@@ -130,17 +128,13 @@ data class CouponListQuery(val shopId: Int, val type: String) : Query<CouponList
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(
-                            type = ResponseField.Type.STRING,
-                            responseName = "__typename",
+                    ResponseField.forString(responseName = "__typename",
                             fieldName = "__typename",
                             arguments = emptyMap(),
                             optional = false,
                             conditions = emptyList()
                     ),
-                    ResponseField(
-                            type = ResponseField.Type.LIST,
-                            responseName = "feed",
+                    ResponseField.forList(responseName = "feed",
                             fieldName = "feed",
                             arguments = emptyMap(),
                             optional = true,
@@ -168,17 +162,13 @@ data class CouponListQuery(val shopId: Int, val type: String) : Query<CouponList
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(
-                            type = ResponseField.Type.STRING,
-                            responseName = "__typename",
+                    ResponseField.forString(responseName = "__typename",
                             fieldName = "__typename",
                             arguments = emptyMap(),
                             optional = false,
                             conditions = emptyList()
                     ),
-                    ResponseField(
-                            type = ResponseField.Type.OBJECT,
-                            responseName = "coupon",
+                    ResponseField.forObject(responseName = "coupon",
                             fieldName = "coupon",
                             arguments = emptyMap(),
                             optional = true,
@@ -219,23 +209,19 @@ data class CouponListQuery(val shopId: Int, val type: String) : Query<CouponList
              * the array order is part of the contract.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(
-                            type = ResponseField.Type.STRING,
-                            responseName = "__typename",
+                    ResponseField.forString(responseName = "__typename",
                             fieldName = "__typename",
                             arguments = emptyMap(),
                             optional = false,
                             conditions = emptyList()
                     ),
-                    ResponseField(
-                            type = ResponseField.Type.STRING,
-                            responseName = "id",
+                    ResponseField.forString(responseName = "id",
                             fieldName = "id",
                             arguments = emptyMap(),
                             optional = true,
                             conditions = emptyList()
                     ),
-                    ResponseField.CustomTypeField(
+                    ResponseField.forCustomType(
                       responseName = "useStartDate",
                       fieldName = "useStartDate",
                       arguments = emptyMap(),
@@ -243,7 +229,7 @@ data class CouponListQuery(val shopId: Int, val type: String) : Query<CouponList
                       conditions = emptyList(),
                       scalarType = CustomType.TIMESTAMP
                     ),
-                    ResponseField.CustomTypeField(
+                    ResponseField.forCustomType(
                       responseName = "useEndDate",
                       fieldName = "useEndDate",
                       arguments = emptyMap(),
@@ -251,9 +237,7 @@ data class CouponListQuery(val shopId: Int, val type: String) : Query<CouponList
                       conditions = emptyList(),
                       scalarType = CustomType.TIMESTAMP
                     ),
-                    ResponseField(
-                            type = ResponseField.Type.STRING,
-                            responseName = "kind",
+                    ResponseField.forString(responseName = "kind",
                             fieldName = "kind",
                             arguments = emptyMap(),
                             optional = true,

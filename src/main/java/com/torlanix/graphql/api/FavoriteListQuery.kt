@@ -1,18 +1,22 @@
 package com.torlanix.graphql.api
 
-import e.d.a.g.k
-import e.d.a.g.m
-import e.d.a.g.n
-import e.d.a.g.o
-import e.d.a.g.q
-import e.d.a.g.t.f
-import e.d.a.g.t.i
-import e.d.a.g.t.l
-import e.d.a.g.t.t
-import e.d.a.g.t.v_2
-import w0.d
-import w0.g
-import w0.h
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Equality and hashing depend only on shopId, the sole constructor property, and the variables
@@ -20,42 +24,42 @@ import w0.h
  */
 data class FavoriteListQuery(
   val shopId: Int
-) : m<FavoriteListQuery.Data, FavoriteListQuery.Data, k.b> {
+) : Query<FavoriteListQuery.Data, FavoriteListQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: k.b = object : k.b() {
-    override fun marshaller(): f = VariablesMarshaller(this@FavoriteListQuery)
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller = FavoriteListQueryVariablesMarshaller(this@FavoriteListQuery)
   }
 
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): e.d.a.g.l = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun composeRequestBody(scalarTypeAdapters: q): h =
-      i.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): h = composeRequestBody(q.c_3)
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     shouldOptimize: Boolean,
     shouldIncludeBrackets: Boolean,
-    scalarTypeAdapters: q
-  ): h = i.a(this, shouldOptimize, shouldIncludeBrackets,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, shouldOptimize, shouldIncludeBrackets,
       scalarTypeAdapters)
 
-  fun parse(source: g, scalarTypeAdapters: q): n<Data>
-      = v_2.b(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
+      = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  fun parse(source: g): n<Data> = parse(source, q.c_3)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  fun parse(byteString: h, scalarTypeAdapters: q): n<Data> {
-    val buffer = d()
-    buffer.Z(byteString)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    val buffer = Buffer()
+    buffer.write(byteString)
     return parse(buffer, scalarTypeAdapters)
   }
 
-  fun parse(byteString: h): n<Data> = parse(byteString, q.c_3)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * No wrapping is needed because both type arguments are Data, so the response data passes
@@ -63,24 +67,24 @@ data class FavoriteListQuery(
    */
   override fun wrapData(data: FavoriteListQuery.Data?): FavoriteListQuery.Data? = data
 
-  override fun variables(): k.b = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): e.d.a.g.t.n<Data> = object : e.d.a.g.t.n<Data>
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data>
       {
-    override fun map(responseReader: e.d.a.g.t.p): FavoriteListQuery.Data =
+    override fun map(responseReader: ResponseReader): FavoriteListQuery.Data =
         FavoriteListQuery.Data.invoke(responseReader)
   }
 
   data class Data(
     val favorite: List<FavoriteListQuery.Favorite?>?
-  ) : k.a {
-    override fun marshaller(): e.d.a.g.t.o = object : e.d.a.g.t.o {
-      override fun marshal(writer: t): Unit {
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter): Unit {
         // A null list writes only the field. Null entries are written with a null marshaller,
         // which keeps list positions intact.
-        writer.d(FavoriteListQuery.Data.RESPONSE_FIELDS[0], favorite) { value, listItemWriter ->
+        writer.writeList(FavoriteListQuery.Data.RESPONSE_FIELDS[0], favorite) { value, listItemWriter ->
             if (value != null) {
-              value.forEach { listItemWriter.d(it?.marshaller()) }}
+              value.forEach { listItemWriter.writeObject(it?.marshaller()) }}
           }
       }
     }
@@ -90,9 +94,7 @@ data class FavoriteListQuery(
        * The "shopId" argument points at the operation variable of that name, which
        * VariablesMarshaller writes. Renaming either side breaks the binding.
        */
-      private val RESPONSE_FIELDS: Array<o> = arrayOf(o(
-          o.d.LIST,
-          "favorite",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forList("favorite",
           "favorite",
           mapOf("shopId" to mapOf(
               "kind" to "Variable",
@@ -102,9 +104,9 @@ data class FavoriteListQuery(
           emptyList()
       ))
 
-      operator fun invoke(reader: e.d.a.g.t.p): FavoriteListQuery.Data {
-        val favorite = reader.h(RESPONSE_FIELDS[0]) { listItemReader ->
-            listItemReader.b { reader ->
+      operator fun invoke(reader: ResponseReader): FavoriteListQuery.Data {
+        val favorite = reader.readList(RESPONSE_FIELDS[0]) { listItemReader ->
+            listItemReader.readObject { reader ->
                 FavoriteListQuery.Favorite.invoke(reader)
               }
           }
@@ -113,8 +115,8 @@ data class FavoriteListQuery(
         )
       }
 
-      fun Mapper(): e.d.a.g.t.n<Data> = object : e.d.a.g.t.n<Data> {
-        override fun map(responseReader: e.d.a.g.t.p): FavoriteListQuery.Data =
+      fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): FavoriteListQuery.Data =
             FavoriteListQuery.Data.invoke(responseReader)
       }
     }
@@ -133,15 +135,15 @@ data class FavoriteListQuery(
     val price: Double?,
     val shopId: Int?
   ) {
-    fun marshaller(): e.d.a.g.t.o = object : e.d.a.g.t.o {
-      override fun marshal(writer: t) {
-        writer.f(FavoriteListQuery.Favorite.RESPONSE_FIELDS[0], __typename)
-        writer.a(FavoriteListQuery.Favorite.RESPONSE_FIELDS[1], salePageId)
-        writer.f(FavoriteListQuery.Favorite.RESPONSE_FIELDS[2], title)
-        writer.f(FavoriteListQuery.Favorite.RESPONSE_FIELDS[3], picUrl)
-        writer.h(FavoriteListQuery.Favorite.RESPONSE_FIELDS[4], suggestPrice)
-        writer.h(FavoriteListQuery.Favorite.RESPONSE_FIELDS[5], price)
-        writer.a(FavoriteListQuery.Favorite.RESPONSE_FIELDS[6], shopId)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FavoriteListQuery.Favorite.RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(FavoriteListQuery.Favorite.RESPONSE_FIELDS[1], salePageId)
+        writer.writeString(FavoriteListQuery.Favorite.RESPONSE_FIELDS[2], title)
+        writer.writeString(FavoriteListQuery.Favorite.RESPONSE_FIELDS[3], picUrl)
+        writer.writeDouble(FavoriteListQuery.Favorite.RESPONSE_FIELDS[4], suggestPrice)
+        writer.writeDouble(FavoriteListQuery.Favorite.RESPONSE_FIELDS[5], price)
+        writer.writeInt(FavoriteListQuery.Favorite.RESPONSE_FIELDS[6], shopId)
       }
     }
 
@@ -150,66 +152,52 @@ data class FavoriteListQuery(
        * Order matters because marshal and invoke address these entries by index. Only __typename
        * has the flag set to false, matching the one non-null read below.
        */
-      private val RESPONSE_FIELDS: Array<o> = arrayOf(o(
-          o.d.STRING,
-          "__typename",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
           "__typename",
           emptyMap(),
           false,
           emptyList()
-      ), o(
-          o.d.INT,
-          "salePageId",
+      ), ResponseField.forInt("salePageId",
           "salePageId",
           emptyMap(),
           true,
           emptyList()
-      ), o(
-          o.d.STRING,
-          "title",
+      ), ResponseField.forString("title",
           "title",
           emptyMap(),
           true,
           emptyList()
-      ), o(
-          o.d.STRING,
-          "picUrl",
+      ), ResponseField.forString("picUrl",
           "picUrl",
           emptyMap(),
           true,
           emptyList()
-      ), o(
-          o.d.DOUBLE,
-          "suggestPrice",
+      ), ResponseField.forDouble("suggestPrice",
           "suggestPrice",
           emptyMap(),
           true,
           emptyList()
-      ), o(
-          o.d.DOUBLE,
-          "price",
+      ), ResponseField.forDouble("price",
           "price",
           emptyMap(),
           true,
           emptyList()
-      ), o(
-          o.d.INT,
-          "shopId",
+      ), ResponseField.forInt("shopId",
           "shopId",
           emptyMap(),
           true,
           emptyList()
       ))
 
-      operator fun invoke(reader: e.d.a.g.t.p): FavoriteListQuery.Favorite {
+      operator fun invoke(reader: ResponseReader): FavoriteListQuery.Favorite {
         // A response that lacks __typename throws here instead of yielding a Favorite.
-        val __typename = reader.g(RESPONSE_FIELDS[0])!!
-        val salePageId = reader.d(RESPONSE_FIELDS[1])
-        val title = reader.g(RESPONSE_FIELDS[2])
-        val picUrl = reader.g(RESPONSE_FIELDS[3])
-        val suggestPrice = reader.f(RESPONSE_FIELDS[4])
-        val price = reader.f(RESPONSE_FIELDS[5])
-        val shopId = reader.d(RESPONSE_FIELDS[6])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val salePageId = reader.readInt(RESPONSE_FIELDS[1])
+        val title = reader.readString(RESPONSE_FIELDS[2])
+        val picUrl = reader.readString(RESPONSE_FIELDS[3])
+        val suggestPrice = reader.readDouble(RESPONSE_FIELDS[4])
+        val price = reader.readDouble(RESPONSE_FIELDS[5])
+        val shopId = reader.readInt(RESPONSE_FIELDS[6])
         return FavoriteListQuery.Favorite(
           __typename  = __typename,
           salePageId  = salePageId,
@@ -221,8 +209,8 @@ data class FavoriteListQuery(
         )
       }
 
-      fun Mapper(): e.d.a.g.t.n<Favorite> = object : e.d.a.g.t.n<Favorite> {
-        override fun map(responseReader: e.d.a.g.t.p): FavoriteListQuery.Favorite =
+      fun Mapper(): ResponseFieldMapper<Favorite> = object : ResponseFieldMapper<Favorite> {
+        override fun map(responseReader: ResponseReader): FavoriteListQuery.Favorite =
             FavoriteListQuery.Favorite.invoke(responseReader)
       }
     }
@@ -236,7 +224,7 @@ data class FavoriteListQuery(
      * ${'$'} puts a literal dollar sign into the raw string. The selected fields mirror
      * Favorite.RESPONSE_FIELDS.
      */
-    val QUERY_DOCUMENT: String = l.a(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
        |query FavoriteList(${'$'}shopId: Int!) {
        |  favorite(shopId: ${'$'}shopId) {
@@ -252,7 +240,7 @@ data class FavoriteListQuery(
       """.trimMargin().trimIndent()
     )
 
-    val OPERATION_NAME: e.d.a.g.l = object : e.d.a.g.l {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "FavoriteList"
     }
   }

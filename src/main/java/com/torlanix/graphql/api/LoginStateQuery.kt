@@ -39,7 +39,7 @@ class LoginStateQuery : Query<LoginStateQuery.Data, LoginStateQuery.Data, Operat
         Data(responseReader)
     }
 
-    fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this,
             autoPersistQueries,
@@ -56,10 +56,10 @@ class LoginStateQuery : Query<LoginStateQuery.Data, LoginStateQuery.Data, Operat
             scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The byte string is copied into an okio Buffer because the parser reads from a
         // BufferedSource.
         val buffer = Buffer()
@@ -68,10 +68,10 @@ class LoginStateQuery : Query<LoginStateQuery.Data, LoginStateQuery.Data, Operat
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     data class Data(
         val welcomePage: WelcomePage?
@@ -80,8 +80,7 @@ class LoginStateQuery : Query<LoginStateQuery.Data, LoginStateQuery.Data, Operat
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(type = ResponseField.Type.OBJECT,
-                            responseName = "welcomePage",
+                    ResponseField.forObject(responseName = "welcomePage",
                             fieldName = "welcomePage",
                             arguments = emptyMap(),
                             optional = true,
@@ -122,14 +121,12 @@ class LoginStateQuery : Query<LoginStateQuery.Data, LoginStateQuery.Data, Operat
              * pairs values with the wrong fields.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(type = ResponseField.Type.STRING,
-                            responseName = "__typename",
+                    ResponseField.forString(responseName = "__typename",
                             fieldName = "__typename",
                             arguments = emptyMap(),
                             optional = false,
                             conditions = emptyList()),
-                    ResponseField(type = ResponseField.Type.OBJECT,
-                            responseName = "loginMemberStatus",
+                    ResponseField.forObject(responseName = "loginMemberStatus",
                             fieldName = "loginMemberStatus",
                             arguments = emptyMap(),
                             optional = true,
@@ -167,14 +164,12 @@ class LoginStateQuery : Query<LoginStateQuery.Data, LoginStateQuery.Data, Operat
              * and invoke().
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(type = ResponseField.Type.STRING,
-                            responseName = "__typename",
+                    ResponseField.forString(responseName = "__typename",
                             fieldName = "__typename",
                             arguments = emptyMap(),
                             optional = false,
                             conditions = emptyList()),
-                    ResponseField(type = ResponseField.Type.STRING,
-                            responseName = "status",
+                    ResponseField.forString(responseName = "status",
                             fieldName = "status",
                             arguments = emptyMap(),
                             optional = true,

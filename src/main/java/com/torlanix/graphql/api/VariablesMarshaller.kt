@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api
 
-import e.d.a.g.t.f
-import e.d.a.g.t.g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
-class VariablesMarshaller(query: AppForcedLogoutVersionListQuery) : f {
+class VariablesMarshaller(query: AppForcedLogoutVersionListQuery) : InputFieldMarshaller {
     private val query : AppForcedLogoutVersionListQuery = query
 
-    override fun marshal(writer: g) {
+    override fun marshal(writer: InputFieldWriter) {
         // The key must match $shopId in the query document.
-        writer.a("shopId", query.shopId)
+        writer.writeInt("shopId", query.shopId)
     }
 }

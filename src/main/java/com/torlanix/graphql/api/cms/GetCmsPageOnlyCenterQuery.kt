@@ -1,82 +1,86 @@
 package com.torlanix.graphql.api.cms
 
 import com.torlanix.graphql.api.fragment.CmsModule
-import e.d.a.g.i
-import e.d.a.g.k
-import e.d.a.g.m
-import e.d.a.g.n
-import e.d.a.g.o
-import e.d.a.g.q
-import e.d.a.g.t.l
-import e.d.a.g.t.p
-import e.d.a.g.t.v_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import java.io.IOException
-import w0.d
-import w0.g
-import w0.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 @Suppress("NAME_SHADOWING")
 data class GetCmsPageOnlyCenterQuery(
     val shopId: Int,
     val pageName: String,
-    val pageId: i<String> = i(null, false),
+    val pageId: Input<String> = Input.absent(),
     val offset: Int
-) : m<GetCmsPageOnlyCenterQuery.Data, GetCmsPageOnlyCenterQuery.Data, k.b> {
+) : Query<GetCmsPageOnlyCenterQuery.Data, GetCmsPageOnlyCenterQuery.Data, Operation.Variables> {
     @Transient
-    private val variables: k.b = GetCmsPageOnlyCenterQueryVariables(this)
+    private val variables: Operation.Variables = GetCmsPageOnlyCenterQueryVariables(this)
 
     /**
      * Same as the four-argument overload with autoPersistQueries false and withQueryDocument true.
      */
-    override fun composeRequestBody(scalarTypeAdapters: q): h =
-        e.d.a.g.t.i.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    override fun name(): e.d.a.g.l = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: q
-    ): h = e.d.a.g.t.i.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: g, scalarTypeAdapters: q): n<Data> = v_2.b(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): k.b = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun responseFieldMapper(): e.d.a.g.t.n<Data> = e.d.a.g.t.n.invoke { responseReader ->
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { responseReader ->
         Data.invoke(responseReader)
     }
 
     /**
      * Data is both the parsed type and the returned type, so the value is handed back unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * Uses the default adapters q.c_3. The !! throws NullPointerException if composeRequestBody
      * returns null.
      */
-    fun composeRequestBody(): h = this.composeRequestBody(q.c_3)!!
+    override fun composeRequestBody(): ByteString = this.composeRequestBody(ScalarTypeAdapters.DEFAULT)!!
 
     /**
      * Copies the bytes into a fresh d, then parses it through the g overload with the same
      * adapters.
      */
     @Throws(IOException::class)
-    fun parse(byteString: h, scalarTypeAdapters: q): n<Data> {
-        val buffer = d()
-        buffer.Z(byteString)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        val buffer = Buffer()
+        buffer.write(byteString)
         return this.parse(buffer, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: g): n<Data> = this.parse(source, q.c_3)
+    override fun parse(source: BufferedSource): Response<Data> = this.parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: h): n<Data> = this.parse(byteString, q.c_3)
+    override fun parse(byteString: ByteString): Response<Data> = this.parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Must equal OPERATION_ID below. The two are separate literals and have to be changed
@@ -90,9 +94,9 @@ data class GetCmsPageOnlyCenterQuery(
      */
     data class Data(
         val cmsTheme: CmsTheme?
-    ) : k.a {
-        override fun marshaller(): e.d.a.g.t.o = e.d.a.g.t.o.invoke { writer ->
-            writer.c(RESPONSE_FIELDS[0], this@Data.cmsTheme?.marshaller())
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+            writer.writeObject(RESPONSE_FIELDS[0], this@Data.cmsTheme?.marshaller())
         }
 
         override fun toString(): String = "Data(cmsTheme=$cmsTheme)"
@@ -105,10 +109,8 @@ data class GetCmsPageOnlyCenterQuery(
              */
             @Suppress("NAME_SHADOWING")
             @JvmField
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(
-                    o.d.OBJECT,
-                    "cmsTheme",
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("cmsTheme",
                     "cmsTheme",
                     mapOf(
                         "shopId" to mapOf("kind" to "Variable", "variableName" to "shopId"),
@@ -121,7 +123,7 @@ data class GetCmsPageOnlyCenterQuery(
                 )
             )
 
-            fun Mapper(): e.d.a.g.t.n<Data> = e.d.a.g.t.n.invoke { responseReader ->
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { responseReader ->
                 Data.invoke(responseReader)
             }
 
@@ -130,9 +132,9 @@ data class GetCmsPageOnlyCenterQuery(
              * these reads and the marshaller would put values into the wrong fields.
              */
             @Suppress("NAME_SHADOWING")
-            operator fun invoke(reader: p): Data = reader.run {
+            operator fun invoke(reader: ResponseReader): Data = reader.run {
                 Data(
-                    cmsTheme = this.c(RESPONSE_FIELDS[0]) { reader ->
+                    cmsTheme = this.readObject(RESPONSE_FIELDS[0]) { reader ->
                         CmsTheme.invoke(reader)
                     }
                 )
@@ -150,11 +152,11 @@ data class GetCmsPageOnlyCenterQuery(
          * Writes in the same index order as RESPONSE_FIELDS. A null child passes null to the
          * writer instead of being skipped.
          */
-        fun marshaller(): e.d.a.g.t.o = e.d.a.g.t.o.invoke { writer ->
-            writer.f(RESPONSE_FIELDS[0], this@CmsTheme.__typename)
-            writer.c(RESPONSE_FIELDS[1], this@CmsTheme.center?.marshaller())
-            writer.f(RESPONSE_FIELDS[2], this@CmsTheme.imageRoutePath)
-            writer.c(RESPONSE_FIELDS[3], this@CmsTheme.pageMetaData?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], this@CmsTheme.__typename)
+            writer.writeObject(RESPONSE_FIELDS[1], this@CmsTheme.center?.marshaller())
+            writer.writeString(RESPONSE_FIELDS[2], this@CmsTheme.imageRoutePath)
+            writer.writeObject(RESPONSE_FIELDS[3], this@CmsTheme.pageMetaData?.marshaller())
         }
 
         override fun toString(): String =
@@ -168,11 +170,9 @@ data class GetCmsPageOnlyCenterQuery(
              */
             @Suppress("NAME_SHADOWING")
             @JvmField
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(
-                    o.d.OBJECT,
-                    "center",
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject("center",
                     "modules",
                     mapOf(
                         "part" to "center",
@@ -181,27 +181,27 @@ data class GetCmsPageOnlyCenterQuery(
                     true,
                     emptyList()
                 ),
-                o(o.d.STRING, "imageRoutePath", "imageRoutePath", emptyMap(), true, emptyList()),
-                o(o.d.OBJECT, "pageMetaData", "pageMetaData", emptyMap(), true, emptyList())
+                ResponseField.forString("imageRoutePath", "imageRoutePath", emptyMap(), true, emptyList()),
+                ResponseField.forObject("pageMetaData", "pageMetaData", emptyMap(), true, emptyList())
             )
 
-            fun Mapper(): e.d.a.g.t.n<CmsTheme> = e.d.a.g.t.n.invoke { responseReader ->
+            fun Mapper(): ResponseFieldMapper<CmsTheme> = ResponseFieldMapper.invoke { responseReader ->
                 CmsTheme(responseReader)
             }
 
             @Suppress("NAME_SHADOWING")
-            operator fun invoke(reader: p): CmsTheme = reader.run {
+            operator fun invoke(reader: ResponseReader): CmsTheme = reader.run {
                 // __typename is declared non-null, so !! throws NullPointerException if the
                 // response lacks it. The other three fields may be null.
                 CmsTheme(
-                    __typename = this.g(RESPONSE_FIELDS[0])!!,
-                    center = this.c(
+                    __typename = this.readString(RESPONSE_FIELDS[0])!!,
+                    center = this.readObject(
                         RESPONSE_FIELDS[1]
                     ) { reader -> Center.invoke(reader) },
-                    imageRoutePath = this.g(
+                    imageRoutePath = this.readString(
                         RESPONSE_FIELDS[2]
                     ),
-                    pageMetaData = this.c(
+                    pageMetaData = this.readObject(
                         RESPONSE_FIELDS[3]
                     ) { reader -> PageMetaData.invoke(reader) }
                 )
@@ -214,16 +214,16 @@ data class GetCmsPageOnlyCenterQuery(
         val data: List<Data1?>?,
         val paging: Paging?
     ) {
-        fun marshaller(): e.d.a.g.t.o = e.d.a.g.t.o.invoke { writer ->
-            writer.f(RESPONSE_FIELDS[0], this@Center.__typename)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], this@Center.__typename)
             // A null list skips the loop. Null items inside the list are passed on as null, so
             // item positions are kept.
-            writer.d(RESPONSE_FIELDS[1], this@Center.data) { value, listItemWriter ->
+            writer.writeList(RESPONSE_FIELDS[1], this@Center.data) { value, listItemWriter ->
                 value?.forEach { value ->
-                    listItemWriter.d(value?.marshaller())
+                    listItemWriter.writeObject(value?.marshaller())
                 }
             }
-            writer.c(RESPONSE_FIELDS[2], this@Center.paging?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[2], this@Center.paging?.marshaller())
         }
 
         override fun toString(): String = "Center(__typename=${this.__typename}, data=${this.data}, paging=${this.paging})"
@@ -231,28 +231,28 @@ data class GetCmsPageOnlyCenterQuery(
         companion object {
             @Suppress("NAME_SHADOWING")
             @JvmField
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.LIST, "data", "data", emptyMap(), true, emptyList()),
-                o(o.d.OBJECT, "paging", "paging", emptyMap(), true, emptyList())
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forList("data", "data", emptyMap(), true, emptyList()),
+                ResponseField.forObject("paging", "paging", emptyMap(), true, emptyList())
             )
 
-            fun Mapper(): e.d.a.g.t.n<Center> = e.d.a.g.t.n.invoke { responseReader ->
+            fun Mapper(): ResponseFieldMapper<Center> = ResponseFieldMapper.invoke { responseReader ->
                 Center(responseReader)
             }
 
             @Suppress("NAME_SHADOWING")
-            operator fun invoke(reader: p): Center = reader.run {
+            operator fun invoke(reader: ResponseReader): Center = reader.run {
                 // data is a nullable list of nullable Data1. Each item is built from its own
                 // nested reader.
                 Center(
-                    __typename = this.g(RESPONSE_FIELDS[0])!!,
-                    data = this.h(RESPONSE_FIELDS[1]) { reader ->
-                        reader.b { reader ->
+                    __typename = this.readString(RESPONSE_FIELDS[0])!!,
+                    data = this.readList(RESPONSE_FIELDS[1]) { reader ->
+                        reader.readObject { reader ->
                             Data1.invoke(reader)
                         }
                     },
-                    paging = this.c(
+                    paging = this.readObject(
                         RESPONSE_FIELDS[2]
                     ) { reader -> Paging.invoke(reader) }
                 )
@@ -268,8 +268,8 @@ data class GetCmsPageOnlyCenterQuery(
         val __typename: String = "CmsThemeModule",
         val fragments: Fragments
     ) {
-        fun marshaller(): e.d.a.g.t.o = e.d.a.g.t.o.invoke { writer ->
-            writer.f(RESPONSE_FIELDS[0], this@Data1.__typename)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], this@Data1.__typename)
             // The fragment writes into this same writer, so its fields sit beside __typename
             // instead of in a nested object.
             this@Data1.fragments.marshaller().marshal(writer)
@@ -280,19 +280,19 @@ data class GetCmsPageOnlyCenterQuery(
         companion object {
             @Suppress("NAME_SHADOWING")
             @JvmField
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
 
-            fun Mapper(): e.d.a.g.t.n<Data1> = e.d.a.g.t.n.invoke { responseReader ->
+            fun Mapper(): ResponseFieldMapper<Data1> = ResponseFieldMapper.invoke { responseReader ->
                 Data1(responseReader)
             }
 
             @Suppress("NAME_SHADOWING")
-            operator fun invoke(reader: p): Data1 = reader.run {
+            operator fun invoke(reader: ResponseReader): Data1 = reader.run {
                 Data1(
-                    __typename = this.g(RESPONSE_FIELDS[0])!!,
+                    __typename = this.readString(RESPONSE_FIELDS[0])!!,
                     fragments = Fragments.invoke(this)
                 )
             }
@@ -301,8 +301,8 @@ data class GetCmsPageOnlyCenterQuery(
         data class Fragments(
             val cmsModule: CmsModule
         ) {
-            fun marshaller(): e.d.a.g.t.o = e.d.a.g.t.o.invoke { writer ->
-                writer.g(this@Fragments.cmsModule.marshaller())
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+                writer.writeFragment(this@Fragments.cmsModule.marshaller())
             }
 
             override fun toString(): String = "Fragments(cmsModule=$cmsModule)"
@@ -310,27 +310,23 @@ data class GetCmsPageOnlyCenterQuery(
             companion object {
                 @Suppress("NAME_SHADOWING")
                 @JvmField
-                val RESPONSE_FIELDS: Array<o> = arrayOf(
-                    o(
-                        o.d.FRAGMENT,
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename",
                         "__typename",
-                        "__typename",
-                        emptyMap(),
-                        false,
                         emptyList()
                     )
                 )
 
-                fun Mapper(): e.d.a.g.t.n<Fragments> = e.d.a.g.t.n.invoke { responseReader ->
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { responseReader ->
                     Fragments.invoke(responseReader)
                 }
 
                 @Suppress("NAME_SHADOWING")
-                operator fun invoke(reader: p): Fragments = reader.run {
+                operator fun invoke(reader: ResponseReader): Fragments = reader.run {
                     // The fragment is declared non-null. The !! throws NullPointerException if the
                     // reader yields null for it.
                     Fragments(
-                        cmsModule = this.a(RESPONSE_FIELDS[0]) { reader ->
+                        cmsModule = this.readFragment(RESPONSE_FIELDS[0]) { reader ->
                             CmsModule.invoke(reader)
                         }!!
                     )
@@ -346,8 +342,8 @@ data class GetCmsPageOnlyCenterQuery(
         val __typename: String = "Paging",
         val fragments: Fragments
     ) {
-        fun marshaller(): e.d.a.g.t.o = e.d.a.g.t.o.invoke { writer ->
-            writer.f(RESPONSE_FIELDS[0], this@Paging.__typename)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], this@Paging.__typename)
             this@Paging.fragments.marshaller().marshal(writer)
         }
 
@@ -356,19 +352,19 @@ data class GetCmsPageOnlyCenterQuery(
         companion object {
             @Suppress("NAME_SHADOWING")
             @JvmField
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
 
-            fun Mapper(): e.d.a.g.t.n<Paging> = e.d.a.g.t.n.invoke { responseReader ->
+            fun Mapper(): ResponseFieldMapper<Paging> = ResponseFieldMapper.invoke { responseReader ->
                 Paging(responseReader)
             }
 
             @Suppress("NAME_SHADOWING")
-            operator fun invoke(reader: p): Paging = reader.run {
+            operator fun invoke(reader: ResponseReader): Paging = reader.run {
                 Paging(
-                    __typename = this.g(RESPONSE_FIELDS[0])!!,
+                    __typename = this.readString(RESPONSE_FIELDS[0])!!,
                     fragments = Fragments.invoke(this)
                 )
             }
@@ -381,8 +377,8 @@ data class GetCmsPageOnlyCenterQuery(
         data class Fragments(
             val paging: com.torlanix.graphql.api.fragment.Paging
         ) {
-            fun marshaller(): e.d.a.g.t.o = e.d.a.g.t.o.invoke { writer ->
-                writer.g(this@Fragments.paging.marshaller())
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+                writer.writeFragment(this@Fragments.paging.marshaller())
             }
 
             override fun toString(): String = "Fragments(paging=$paging)"
@@ -390,25 +386,21 @@ data class GetCmsPageOnlyCenterQuery(
             companion object {
                 @Suppress("NAME_SHADOWING")
                 @JvmField
-                val RESPONSE_FIELDS: Array<o> = arrayOf(
-                    o(
-                        o.d.FRAGMENT,
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename",
                         "__typename",
-                        "__typename",
-                        emptyMap(),
-                        false,
                         emptyList()
                     )
                 )
 
-                fun Mapper(): e.d.a.g.t.n<Fragments> = e.d.a.g.t.n.invoke { responseReader ->
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { responseReader ->
                     Fragments.invoke(responseReader)
                 }
 
                 @Suppress("NAME_SHADOWING")
-                operator fun invoke(reader: p): Fragments = reader.run {
+                operator fun invoke(reader: ResponseReader): Fragments = reader.run {
                     Fragments(
-                        paging = this.a(RESPONSE_FIELDS[0]) { reader ->
+                        paging = this.readFragment(RESPONSE_FIELDS[0]) { reader ->
                             com.torlanix.graphql.api.fragment.Paging.invoke(reader)
                         }!!
                     )
@@ -421,9 +413,9 @@ data class GetCmsPageOnlyCenterQuery(
         val __typename: String = "CmsThemeMetaData",
         val pageContent: PageContent?
     ) {
-        fun marshaller(): e.d.a.g.t.o = e.d.a.g.t.o.invoke { writer ->
-            writer.f(RESPONSE_FIELDS[0], this@PageMetaData.__typename)
-            writer.c(RESPONSE_FIELDS[1], this@PageMetaData.pageContent?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], this@PageMetaData.__typename)
+            writer.writeObject(RESPONSE_FIELDS[1], this@PageMetaData.pageContent?.marshaller())
         }
 
         override fun toString(): String = "PageMetaData(__typename=${this.__typename}, pageContent=${this.pageContent})"
@@ -431,20 +423,20 @@ data class GetCmsPageOnlyCenterQuery(
         companion object {
             @Suppress("NAME_SHADOWING")
             @JvmField
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.OBJECT, "pageContent", "pageContent", emptyMap(), true, emptyList())
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject("pageContent", "pageContent", emptyMap(), true, emptyList())
             )
 
-            fun Mapper(): e.d.a.g.t.n<PageMetaData> = e.d.a.g.t.n.invoke { responseReader ->
+            fun Mapper(): ResponseFieldMapper<PageMetaData> = ResponseFieldMapper.invoke { responseReader ->
                 PageMetaData(responseReader)
             }
 
             @Suppress("NAME_SHADOWING")
-            operator fun invoke(reader: p): PageMetaData = reader.run {
+            operator fun invoke(reader: ResponseReader): PageMetaData = reader.run {
                 PageMetaData(
-                    __typename = this.g(RESPONSE_FIELDS[0])!!,
-                    pageContent = this.c(
+                    __typename = this.readString(RESPONSE_FIELDS[0])!!,
+                    pageContent = this.readObject(
                         RESPONSE_FIELDS[1]
                     ) { reader -> PageContent.invoke(reader) }
                 )
@@ -456,9 +448,9 @@ data class GetCmsPageOnlyCenterQuery(
         val __typename: String = "PageContent",
         val pageTitle: String?
     ) {
-        fun marshaller(): e.d.a.g.t.o = e.d.a.g.t.o.invoke { writer ->
-            writer.f(RESPONSE_FIELDS[0], this@PageContent.__typename)
-            writer.f(RESPONSE_FIELDS[1], this@PageContent.pageTitle)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], this@PageContent.__typename)
+            writer.writeString(RESPONSE_FIELDS[1], this@PageContent.pageTitle)
         }
 
         override fun toString(): String = "PageContent(__typename=${this.__typename}, pageTitle=${this.pageTitle})"
@@ -466,20 +458,20 @@ data class GetCmsPageOnlyCenterQuery(
         companion object {
             @Suppress("NAME_SHADOWING")
             @JvmField
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.STRING, "pageTitle", "pageTitle", emptyMap(), true, emptyList())
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("pageTitle", "pageTitle", emptyMap(), true, emptyList())
             )
 
-            fun Mapper(): e.d.a.g.t.n<PageContent> = e.d.a.g.t.n.invoke { responseReader ->
+            fun Mapper(): ResponseFieldMapper<PageContent> = ResponseFieldMapper.invoke { responseReader ->
                 PageContent(responseReader)
             }
 
             @Suppress("NAME_SHADOWING")
-            operator fun invoke(reader: p): PageContent = reader.run {
+            operator fun invoke(reader: ResponseReader): PageContent = reader.run {
                 PageContent(
-                    __typename = this.g(RESPONSE_FIELDS[0])!!,
-                    pageTitle = this.g(RESPONSE_FIELDS[1])
+                    __typename = this.readString(RESPONSE_FIELDS[0])!!,
+                    pageTitle = this.readString(RESPONSE_FIELDS[1])
                 )
             }
         }
@@ -495,9 +487,9 @@ data class GetCmsPageOnlyCenterQuery(
          * GetCmsPageOnlyCenterQueryVariables. $pageId is the only one without "!", which matches
          * the Kotlin side, where only pageId is conditional.
          */
-        val QUERY_DOCUMENT: String = l.a("query getCmsPageOnlyCenter(\$shopId: Int!, \$pageName: String!, \$pageId: String, \$offset: Int!) {\n  cmsTheme(shopId: \$shopId, pageName: \$pageName, device: \"app\", pageId: \$pageId) {\n    __typename\n    center: modules(part: \"center\", offset: \$offset) {\n      __typename\n      data {\n        __typename\n        ... CmsModule\n      }\n      paging {\n        __typename\n        ... Paging\n      }\n    }\n    imageRoutePath\n    pageMetaData {\n      __typename\n      pageContent {\n        __typename\n        pageTitle\n      }\n    }\n  }\n}\nfragment CmsModule on CmsThemeModule {\n  __typename\n  attributes\n  data\n  id\n  moduleIndex\n  moduleKey\n}\nfragment Paging on Paging {\n  __typename\n  next\n  length\n  totalLength\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query getCmsPageOnlyCenter(\$shopId: Int!, \$pageName: String!, \$pageId: String, \$offset: Int!) {\n  cmsTheme(shopId: \$shopId, pageName: \$pageName, device: \"app\", pageId: \$pageId) {\n    __typename\n    center: modules(part: \"center\", offset: \$offset) {\n      __typename\n      data {\n        __typename\n        ... CmsModule\n      }\n      paging {\n        __typename\n        ... Paging\n      }\n    }\n    imageRoutePath\n    pageMetaData {\n      __typename\n      pageContent {\n        __typename\n        pageTitle\n      }\n    }\n  }\n}\nfragment CmsModule on CmsThemeModule {\n  __typename\n  attributes\n  data\n  id\n  moduleIndex\n  moduleKey\n}\nfragment Paging on Paging {\n  __typename\n  next\n  length\n  totalLength\n}")
 
-        val OPERATION_NAME: e.d.a.g.l = object : e.d.a.g.l {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "getCmsPageOnlyCenter"
         }
     }

@@ -1,14 +1,14 @@
 package com.torlanix.graphql.api.cms
 
-import e.d.a.g.k
-import e.d.a.g.t.f
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Variables of [GetCmsPageOnlyCenterQuery]; pageId is only sent when it was defined.
  */
 internal class GetCmsPageOnlyCenterQueryVariables(
     private val query: GetCmsPageOnlyCenterQuery
-) : k.b() {
+) : Operation.Variables() {
     /**
      * LinkedHashMap keeps insertion order, so valueMap lists keys in the same order the marshaller
      * writes them: shopId, pageName, pageId, offset.
@@ -19,16 +19,16 @@ internal class GetCmsPageOnlyCenterQueryVariables(
         return this.valueMap
     }
 
-    override fun marshaller(): f = f {
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
         writer ->
-        writer.a("shopId", this.query.shopId)
+        writer.writeInt("shopId", this.query.shopId)
         writer.writeString("pageName", this.query.pageName)
         // pageId is written only when its b flag is set. The init block checks the same flag, and
         // the two must stay in agreement.
-        if (this.query.pageId.b) {
-            writer.writeString("pageId", this.query.pageId.a)
+        if (this.query.pageId.defined) {
+            writer.writeString("pageId", this.query.pageId.value)
         }
-        writer.a("offset", this.query.offset)
+        writer.writeInt("offset", this.query.offset)
     }
 
     /**
@@ -38,8 +38,8 @@ internal class GetCmsPageOnlyCenterQueryVariables(
     init {
         this.valueMap["shopId"] = this.query.shopId
         this.valueMap["pageName"] = this.query.pageName
-        if (this.query.pageId.b) {
-            this.valueMap["pageId"] = this.query.pageId.a
+        if (this.query.pageId.defined) {
+            this.valueMap["pageId"] = this.query.pageId.value
         }
         this.valueMap["offset"] = this.query.offset
     }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class GetCmsPageWithHeaderQueryResponseFieldMapper :
     ResponseFieldMapper<GetCmsPageWithHeaderQuery.Data> {
-    override fun map(reader: ResponseReader): GetCmsPageWithHeaderQuery.Data? =
+    override fun map(reader: ResponseReader): GetCmsPageWithHeaderQuery.Data =
         GetCmsPageWithHeaderQuery.Data.invoke(reader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 class GetCmsPageWithHeaderQueryVariablesMarshaller(private val query: GetCmsPageWithHeaderQuery) :
     InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
-        writer.a("shopId", query.shopId)
+        writer.writeInt("shopId", query.shopId)
         writer.writeString("pageName", query.pageName)
         // pageId is optional and only written when it was set
         if (query.pageId.defined) {

@@ -41,9 +41,7 @@ data class CmsModule(
 		 */
 		@JvmField
 		val RESPONSE_FIELDS = arrayOf(
-			ResponseField(
-				type = ResponseField.Type.STRING,
-				responseName = "__typename",
+			ResponseField.forString(responseName = "__typename",
 				fieldName = "__typename",
 				arguments = emptyMap(),
 				optional = false,
@@ -56,35 +54,27 @@ data class CmsModule(
 				arguments = emptyMap(),
 				optional = true,
 				conditions = emptyList(),
-				type = CustomType.JSON
+				scalarType = CustomType.JSON
 			),
-			ResponseField(
-				type = ResponseField.Type.LIST,
-				responseName = "data",
+			ResponseField.forList(responseName = "data",
 				fieldName = "data",
 				arguments = emptyMap(),
 				optional = true,
 				conditions = emptyList()
 			),
-			ResponseField(
-				type = ResponseField.Type.STRING,
-				responseName = "id",
+			ResponseField.forString(responseName = "id",
 				fieldName = "id",
 				arguments = emptyMap(),
 				optional = true,
 				conditions = emptyList()
 			),
-			ResponseField(
-				type = ResponseField.Type.INT,
-				responseName = "moduleIndex",
+			ResponseField.forInt(responseName = "moduleIndex",
 				fieldName = "moduleIndex",
 				arguments = emptyMap(),
 				optional = true,
 				conditions = emptyList()
 			),
-			ResponseField(
-				type = ResponseField.Type.STRING,
-				responseName = "moduleKey",
+			ResponseField.forString(responseName = "moduleKey",
 				fieldName = "moduleKey",
 				arguments = emptyMap(),
 				optional = true,
@@ -117,8 +107,8 @@ data class CmsModule(
 				__typename = reader.readString(RESPONSE_FIELDS[0])!!,
 				attributes = reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField),
 				data = reader.readList(RESPONSE_FIELDS[2]) { listItemReader ->
-					listItemReader.readCustomType(CustomType.JSON)
-				},
+					listItemReader.readCustomType<RawValue>(CustomType.JSON)
+				}?.map { it!! },
 				id = reader.readString(RESPONSE_FIELDS[3]),
 				moduleIndex = reader.readInt(RESPONSE_FIELDS[4]),
 				moduleKey = reader.readString(RESPONSE_FIELDS[5])

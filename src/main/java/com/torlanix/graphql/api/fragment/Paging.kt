@@ -27,33 +27,25 @@ data class Paging(
 		 */
 		@JvmField
 		val RESPONSE_FIELDS = arrayOf(
-			ResponseField(
-				type = ResponseField.Type.STRING,
-				responseName = "__typename",
+			ResponseField.forString(responseName = "__typename",
 				fieldName = "__typename",
 				arguments = emptyMap(),
 				optional = false,
 				conditions = emptyList()
 			),
-			ResponseField(
-				type = ResponseField.Type.INT,
-				responseName = "next",
+			ResponseField.forInt(responseName = "next",
 				fieldName = "next",
 				arguments = emptyMap(),
 				optional = false,
 				conditions = emptyList()
 			),
-			ResponseField(
-				type = ResponseField.Type.INT,
-				responseName = "length",
+			ResponseField.forInt(responseName = "length",
 				fieldName = "length",
 				arguments = emptyMap(),
 				optional = false,
 				conditions = emptyList()
 			),
-			ResponseField(
-				type = ResponseField.Type.INT,
-				responseName = "totalLength",
+			ResponseField.forInt(responseName = "totalLength",
 				fieldName = "totalLength",
 				arguments = emptyMap(),
 				optional = false,

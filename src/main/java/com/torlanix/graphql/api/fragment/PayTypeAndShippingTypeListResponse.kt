@@ -50,7 +50,7 @@ data class PayTypeAndShippingTypeListResponse(
          * NullPointerException rather than a partly built object, and the map over each list
          * throws if any single element is null.
          */
-        fun invoke(reader: ResponseReader): PayTypeAndShippingTypeListResponse = PayTypeAndShippingTypeListResponse(
+        operator fun invoke(reader: ResponseReader): PayTypeAndShippingTypeListResponse = PayTypeAndShippingTypeListResponse(
             __typename = reader.readString(RESPONSE_FIELDS[0])!!,
             payTypes = reader.readList(RESPONSE_FIELDS[1]) { listItemReader ->
                 listItemReader.readObject {

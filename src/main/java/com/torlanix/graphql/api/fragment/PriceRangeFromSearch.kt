@@ -54,9 +54,9 @@ data class PriceRangeFromSearch(
          * field each position stands for. Only __typename is declared non-nullable.
          */
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-            ResponseField(ResponseField.Type.DOUBLE, "min", "min", emptyMap(), true, emptyList()),
-            ResponseField(ResponseField.Type.DOUBLE, "max", "max", emptyMap(), true, emptyList()),
+            ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+            ResponseField.forDouble("min", "min", emptyMap(), true, emptyList()),
+            ResponseField.forDouble("max", "max", emptyMap(), true, emptyList()),
         )
     }
 }

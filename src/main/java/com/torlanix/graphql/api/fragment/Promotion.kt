@@ -73,7 +73,7 @@ data class Promotion(
             val promotionConditionDiscountType = reader.readString(RESPONSE_FIELDS[5])
             val promotionConditionType = reader.readString(RESPONSE_FIELDS[6])
             // rules is null when the field is absent, not an empty list.
-            val rules = reader.readList(RESPONSE_FIELDS[7]) { reader -> reader.readString() }
+            val rules = reader.readList(RESPONSE_FIELDS[7]) { reader -> reader.readString() }?.map { it!! }
             // Decoding custom scalar types
             val startTime = reader.readCustomType<Any>(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField) as DecimalValue?
             return Promotion(
@@ -97,15 +97,15 @@ data class Promotion(
          * non-nullable.
          */
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-            ResponseField(ResponseField.Type.STRING, "description", "description", emptyMap(), true, emptyList()),
-            ResponseField.CustomTypeField("endTime", "endTime", emptyMap(), true, emptyList(), CustomType.TIMESTAMP),
-            ResponseField(ResponseField.Type.INT, "id", "id", emptyMap(), false, emptyList()),
-            ResponseField(ResponseField.Type.STRING, "name", "name", emptyMap(), true, emptyList()),
-            ResponseField(ResponseField.Type.STRING, "promotionConditionDiscountType", "promotionConditionDiscountType", emptyMap(), true, emptyList()),
-            ResponseField(ResponseField.Type.STRING, "promotionConditionType", "promotionConditionType", emptyMap(), true, emptyList()),
-            ResponseField(ResponseField.Type.LIST, "rules", "rules", emptyMap(), true, emptyList()),
-            ResponseField.CustomTypeField("startTime", "startTime", emptyMap(), true, emptyList(), CustomType.TIMESTAMP),
+            ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+            ResponseField.forString("description", "description", emptyMap(), true, emptyList()),
+            ResponseField.forCustomType("endTime", "endTime", emptyMap(), true, CustomType.TIMESTAMP, emptyList()),
+            ResponseField.forInt("id", "id", emptyMap(), false, emptyList()),
+            ResponseField.forString("name", "name", emptyMap(), true, emptyList()),
+            ResponseField.forString("promotionConditionDiscountType", "promotionConditionDiscountType", emptyMap(), true, emptyList()),
+            ResponseField.forString("promotionConditionType", "promotionConditionType", emptyMap(), true, emptyList()),
+            ResponseField.forList("rules", "rules", emptyMap(), true, emptyList()),
+            ResponseField.forCustomType("startTime", "startTime", emptyMap(), true, CustomType.TIMESTAMP, emptyList()),
         )
     }
 }

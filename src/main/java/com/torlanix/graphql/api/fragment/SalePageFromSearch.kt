@@ -63,14 +63,14 @@ data class SalePageFromSearch  (
          */
         @JvmField
         val  RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-            ResponseField(ResponseField.Type.INT, "salePageId", "salePageId", emptyMap(), true, emptyList()),
-            ResponseField(ResponseField.Type.STRING, "title", "title", emptyMap(), true, emptyList()),
-            ResponseField(ResponseField.Type.DOUBLE, "price", "price", emptyMap(), true, emptyList()),
-            ResponseField(ResponseField.Type.STRING, "picUrl", "picUrl", emptyMap(), true, emptyList()),
-            ResponseField(ResponseField.Type.LIST, "picList", "picList", emptyMap(), true, emptyList()),
-            ResponseField(ResponseField.Type.DOUBLE, "suggestPrice", "suggestPrice", emptyMap(), true, emptyList()),
-            ResponseField(ResponseField.Type.BOOLEAN, "isSoldOut", "isSoldOut", emptyMap(), true, emptyList())
+            ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+            ResponseField.forInt("salePageId", "salePageId", emptyMap(), true, emptyList()),
+            ResponseField.forString("title", "title", emptyMap(), true, emptyList()),
+            ResponseField.forDouble("price", "price", emptyMap(), true, emptyList()),
+            ResponseField.forString("picUrl", "picUrl", emptyMap(), true, emptyList()),
+            ResponseField.forList("picList", "picList", emptyMap(), true, emptyList()),
+            ResponseField.forDouble("suggestPrice", "suggestPrice", emptyMap(), true, emptyList()),
+            ResponseField.forBoolean("isSoldOut", "isSoldOut", emptyMap(), true, emptyList())
             )
 
         /**

@@ -1,8 +1,9 @@
 package com.torlanix.graphql.api.fragment
 
-import e.d.a.g.o
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 data class SalePageListResponse(
 	val __typename: String = "SalePageListResponse",
@@ -21,21 +22,21 @@ data class SalePageListResponse(
 	val statusDef: String?,
 	val totalSize: Int
 ) {
-	fun marshaller(): e.d.a.g.t.o {
-		return e.d.a.g.t.o { writer ->
-			writer.f(RESPONSE_FIELDS[0], __typename)
-			writer.f(RESPONSE_FIELDS[1], dataSource)
-			writer.f(RESPONSE_FIELDS[2], listModeDef)
-			writer.f(RESPONSE_FIELDS[3], orderByDef)
+	fun marshaller(): ResponseFieldMarshaller {
+		return ResponseFieldMarshaller { writer ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
+			writer.writeString(RESPONSE_FIELDS[1], dataSource)
+			writer.writeString(RESPONSE_FIELDS[2], listModeDef)
+			writer.writeString(RESPONSE_FIELDS[3], orderByDef)
 			// A null list is passed through as is, and null items stay in place as nulls, so the
 			// list length is kept.
-			writer.d(RESPONSE_FIELDS[4], salePageList) { value, listItemWriter ->
-				value?.forEach { listItemWriter.d(it?.marshaller()) }
+			writer.writeList(RESPONSE_FIELDS[4], salePageList) { value, listItemWriter ->
+				value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
 			}
-			writer.a(RESPONSE_FIELDS[5], shopCategoryId)
-			writer.f(RESPONSE_FIELDS[6], shopCategoryName)
-			writer.f(RESPONSE_FIELDS[7], statusDef)
-			writer.a(RESPONSE_FIELDS[8], totalSize)
+			writer.writeInt(RESPONSE_FIELDS[5], shopCategoryId)
+			writer.writeString(RESPONSE_FIELDS[6], shopCategoryName)
+			writer.writeString(RESPONSE_FIELDS[7], statusDef)
+			writer.writeInt(RESPONSE_FIELDS[8], totalSize)
 		}
 	}
 
@@ -43,9 +44,9 @@ data class SalePageListResponse(
 		val __typename: String = "SalePage",
 		val fragments: Fragments
 	) {
-		fun marshaller(): e.d.a.g.t.o {
-			return e.d.a.g.t.o { writer ->
-				writer.f(RESPONSE_FIELDS[0], __typename)
+		fun marshaller(): ResponseFieldMarshaller {
+			return ResponseFieldMarshaller { writer ->
+				writer.writeString(RESPONSE_FIELDS[0], __typename)
 				// Fragment fields are written into this same writer, flat next to __typename.
 				fragments.marshaller().marshal(writer)
 			}
@@ -54,25 +55,25 @@ data class SalePageListResponse(
 		data class Fragments(
 			val salePage: SalePage
 		) {
-			fun marshaller(): e.d.a.g.t.o {
-				return e.d.a.g.t.o { writer ->
-					writer.g(this@Fragments.salePage.marshaller())
+			fun marshaller(): ResponseFieldMarshaller {
+				return ResponseFieldMarshaller { writer ->
+					writer.writeFragment(this@Fragments.salePage.marshaller())
 				}
 			}
 
 			companion object {
 				@JvmField
 				val RESPONSE_FIELDS = arrayOf(
-					o(o.d.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+					ResponseField.forFragment("__typename", "__typename", emptyList())
 				)
 
-				fun Mapper(): n<Fragments> = n { responseReader ->
+				fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader ->
 					invoke(responseReader)
 				}
 
-				operator fun invoke(reader: p): Fragments {
+				operator fun invoke(reader: ResponseReader): Fragments {
 					return Fragments(
-						reader.a(RESPONSE_FIELDS[0]) { reader -> SalePage.invoke(reader) }!!
+						reader.readFragment(RESPONSE_FIELDS[0]) { reader -> SalePage.invoke(reader) }!!
 					)
 				}
 			}
@@ -81,17 +82,17 @@ data class SalePageListResponse(
 		companion object {
 			@JvmField
 			val RESPONSE_FIELDS = arrayOf(
-				o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-				o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
 			)
 
-			fun Mapper(): n<SalePageList> = n { responseReader ->
+			fun Mapper(): ResponseFieldMapper<SalePageList> = ResponseFieldMapper { responseReader ->
 				invoke(responseReader)
 			}
 
-			operator fun invoke(reader: p): SalePageList {
+			operator fun invoke(reader: ResponseReader): SalePageList {
 				return SalePageList(
-					reader.g(RESPONSE_FIELDS[0])!!,
+					reader.readString(RESPONSE_FIELDS[0])!!,
 					SalePageList.Fragments.invoke(reader)
 				)
 			}
@@ -104,26 +105,26 @@ data class SalePageListResponse(
 		 */
 		val FRAGMENT_DEFINITION: String = "fragment SalePageListResponse on SalePageListResponse {\n  __typename\n  dataSource\n  listModeDef\n  orderByDef\n  salePageList {\n    __typename\n    ... SalePage\n  }\n  shopCategoryId\n  shopCategoryName\n  statusDef\n  totalSize\n}"
 
-		fun Mapper(): n<SalePageListResponse> = n { responseReader ->
+		fun Mapper(): ResponseFieldMapper<SalePageListResponse> = ResponseFieldMapper { responseReader ->
 			invoke(responseReader)
 		}
 
 		/**
 		 * Throws NullPointerException if __typename, shopCategoryId or totalSize come back null.
 		 */
-		operator fun invoke(reader: p): SalePageListResponse {
+		operator fun invoke(reader: ResponseReader): SalePageListResponse {
 			return SalePageListResponse(
-				reader.g(RESPONSE_FIELDS[0])!!,
-				reader.g(RESPONSE_FIELDS[1]),
-				reader.g(RESPONSE_FIELDS[2]),
-				reader.g(RESPONSE_FIELDS[3]),
-				reader.h(RESPONSE_FIELDS[4]) { reader ->
-					reader.b { reader -> SalePageList.invoke(reader) }
+				reader.readString(RESPONSE_FIELDS[0])!!,
+				reader.readString(RESPONSE_FIELDS[1]),
+				reader.readString(RESPONSE_FIELDS[2]),
+				reader.readString(RESPONSE_FIELDS[3]),
+				reader.readList(RESPONSE_FIELDS[4]) { reader ->
+					reader.readObject { reader -> SalePageList.invoke(reader) }
 				},
-				reader.d(RESPONSE_FIELDS[5])!!,
-				reader.g(RESPONSE_FIELDS[6]),
-				reader.g(RESPONSE_FIELDS[7]),
-				reader.d(RESPONSE_FIELDS[8])!!
+				reader.readInt(RESPONSE_FIELDS[5])!!,
+				reader.readString(RESPONSE_FIELDS[6]),
+				reader.readString(RESPONSE_FIELDS[7]),
+				reader.readInt(RESPONSE_FIELDS[8])!!
 			)
 		}
 
@@ -134,15 +135,15 @@ data class SalePageListResponse(
 		 */
 		@JvmField
 		val RESPONSE_FIELDS = arrayOf(
-			o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-			o(o.d.STRING, "dataSource", "dataSource", emptyMap(), true, emptyList()),
-			o(o.d.STRING, "listModeDef", "listModeDef", emptyMap(), true, emptyList()),
-			o(o.d.STRING, "orderByDef", "orderByDef", emptyMap(), true, emptyList()),
-			o(o.d.LIST, "salePageList", "salePageList", emptyMap(), true, emptyList()),
-			o(o.d.INT, "shopCategoryId", "shopCategoryId", emptyMap(), false, emptyList()),
-			o(o.d.STRING, "shopCategoryName", "shopCategoryName", emptyMap(), true, emptyList()),
-			o(o.d.STRING, "statusDef", "statusDef", emptyMap(), true, emptyList()),
-			o(o.d.INT, "totalSize", "totalSize", emptyMap(), false, emptyList())
+			ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+			ResponseField.forString("dataSource", "dataSource", emptyMap(), true, emptyList()),
+			ResponseField.forString("listModeDef", "listModeDef", emptyMap(), true, emptyList()),
+			ResponseField.forString("orderByDef", "orderByDef", emptyMap(), true, emptyList()),
+			ResponseField.forList("salePageList", "salePageList", emptyMap(), true, emptyList()),
+			ResponseField.forInt("shopCategoryId", "shopCategoryId", emptyMap(), false, emptyList()),
+			ResponseField.forString("shopCategoryName", "shopCategoryName", emptyMap(), true, emptyList()),
+			ResponseField.forString("statusDef", "statusDef", emptyMap(), true, emptyList()),
+			ResponseField.forInt("totalSize", "totalSize", emptyMap(), false, emptyList())
 		)
 	}
 }

@@ -1,23 +1,24 @@
 package com.torlanix.graphql.api.fragment
 
-import e.d.a.g.o
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 data class SearchCategoryResultResponse(
     val __typename: String = "SearchCategoryResultResponse",
     val categories: List<Category>,
     val totalSize: Int
 ) {
-    fun marshaller(): e.d.a.g.t.o {
-        return e.d.a.g.t.o { writer ->
-            writer.f(RESPONSE_FIELDS[0], this@SearchCategoryResultResponse.__typename)
-            writer.d(RESPONSE_FIELDS[1], this@SearchCategoryResultResponse.categories) { value, listItemWriter ->
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], this@SearchCategoryResultResponse.__typename)
+            writer.writeList(RESPONSE_FIELDS[1], this@SearchCategoryResultResponse.categories) { value, listItemWriter ->
                 value?.forEach { item ->
-                    listItemWriter.d(item.marshaller())
+                    listItemWriter.writeObject(item.marshaller())
                 }
             }
-            writer.a(RESPONSE_FIELDS[2], this@SearchCategoryResultResponse.totalSize)
+            writer.writeInt(RESPONSE_FIELDS[2], this@SearchCategoryResultResponse.totalSize)
         }
     }
 
@@ -27,16 +28,16 @@ data class SearchCategoryResultResponse(
         val name: String,
         val childCategories: List<ChildCategory>
     ) {
-        fun marshaller(): e.d.a.g.t.o {
-            return e.d.a.g.t.o { writer ->
-                writer.f(RESPONSE_FIELDS[0], this@Category.__typename)
-                writer.a(RESPONSE_FIELDS[1], this@Category.id)
-                writer.f(RESPONSE_FIELDS[2], this@Category.name)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], this@Category.__typename)
+                writer.writeInt(RESPONSE_FIELDS[1], this@Category.id)
+                writer.writeString(RESPONSE_FIELDS[2], this@Category.name)
                 // Each child is written through its own marshaller, so its fields follow
                 // ChildCategory.RESPONSE_FIELDS order.
-                writer.d(RESPONSE_FIELDS[3], this@Category.childCategories) { value, listItemWriter ->
+                writer.writeList(RESPONSE_FIELDS[3], this@Category.childCategories) { value, listItemWriter ->
                     value?.forEach { item ->
-                        listItemWriter.d(item.marshaller())
+                        listItemWriter.writeObject(item.marshaller())
                     }
                 }
             }
@@ -45,27 +46,27 @@ data class SearchCategoryResultResponse(
         companion object {
             @JvmField
             val RESPONSE_FIELDS = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.INT, "id", "id", emptyMap(), false, emptyList()),
-                o(o.d.STRING, "name", "name", emptyMap(), false, emptyList()),
-                o(o.d.LIST, "childCategories", "childCategories", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forInt("id", "id", emptyMap(), false, emptyList()),
+                ResponseField.forString("name", "name", emptyMap(), false, emptyList()),
+                ResponseField.forList("childCategories", "childCategories", emptyMap(), false, emptyList())
             )
 
             /**
              * The same forced non-null rule applies here and recurses into each ChildCategory.
              */
-            operator fun invoke(reader: p): Category = Category(
-                    __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                    id = reader.d(RESPONSE_FIELDS[1])!!,
-                    name = reader.g(RESPONSE_FIELDS[2])!!,
-                    childCategories = reader.h(RESPONSE_FIELDS[3]) { listItemReader ->
-                        listItemReader.b { childCategoryReader ->
+            operator fun invoke(reader: ResponseReader): Category = Category(
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    id = reader.readInt(RESPONSE_FIELDS[1])!!,
+                    name = reader.readString(RESPONSE_FIELDS[2])!!,
+                    childCategories = reader.readList(RESPONSE_FIELDS[3]) { listItemReader ->
+                        listItemReader.readObject { childCategoryReader ->
                             ChildCategory(childCategoryReader)
                         }
                     }!!.map { it!! }
                 )
 
-            fun Mapper(): n<Category> = n { reader -> invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<Category> = ResponseFieldMapper { reader -> invoke(reader) }
         }
     }
 
@@ -74,38 +75,38 @@ data class SearchCategoryResultResponse(
         val id: Int,
         val name: String
     ) {
-        fun marshaller(): e.d.a.g.t.o {
-            return e.d.a.g.t.o { writer ->
-                writer.f(RESPONSE_FIELDS[0], this@ChildCategory.__typename)
-                writer.a(RESPONSE_FIELDS[1], this@ChildCategory.id)
-                writer.f(RESPONSE_FIELDS[2], this@ChildCategory.name)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], this@ChildCategory.__typename)
+                writer.writeInt(RESPONSE_FIELDS[1], this@ChildCategory.id)
+                writer.writeString(RESPONSE_FIELDS[2], this@ChildCategory.name)
             }
         }
 
         companion object {
             @JvmField
             val RESPONSE_FIELDS = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.INT, "id", "id", emptyMap(), false, emptyList()),
-                o(o.d.STRING, "name", "name", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forInt("id", "id", emptyMap(), false, emptyList()),
+                ResponseField.forString("name", "name", emptyMap(), false, emptyList())
             )
 
-            operator fun invoke(reader: p): ChildCategory = ChildCategory(
-                    __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                    id = reader.d(RESPONSE_FIELDS[1])!!,
-                    name = reader.g(RESPONSE_FIELDS[2])!!
+            operator fun invoke(reader: ResponseReader): ChildCategory = ChildCategory(
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    id = reader.readInt(RESPONSE_FIELDS[1])!!,
+                    name = reader.readString(RESPONSE_FIELDS[2])!!
                 )
 
-            fun Mapper(): n<ChildCategory> = n { reader -> invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<ChildCategory> = ResponseFieldMapper { reader -> invoke(reader) }
         }
     }
 
     companion object {
         @JvmField
         val RESPONSE_FIELDS = arrayOf(
-            o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-            o(o.d.LIST, "categories", "categories", emptyMap(), false, emptyList()),
-            o(o.d.INT, "totalSize", "totalSize", emptyMap(), false, emptyList())
+            ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+            ResponseField.forList("categories", "categories", emptyMap(), false, emptyList()),
+            ResponseField.forInt("totalSize", "totalSize", emptyMap(), false, emptyList())
         )
 
         /**
@@ -118,16 +119,16 @@ data class SearchCategoryResultResponse(
          * Every read is forced non-null with !!, so a missing field, a null list or a null list
          * entry throws NullPointerException instead of producing a partial object.
          */
-        operator fun invoke(reader: p): SearchCategoryResultResponse = SearchCategoryResultResponse(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                categories = reader.h(RESPONSE_FIELDS[1]) { listItemReader ->
-                    listItemReader.b { categoryReader ->
+        operator fun invoke(reader: ResponseReader): SearchCategoryResultResponse = SearchCategoryResultResponse(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                categories = reader.readList(RESPONSE_FIELDS[1]) { listItemReader ->
+                    listItemReader.readObject { categoryReader ->
                         Category(categoryReader)
                     }
                 }!!.map { it!! },
-                totalSize = reader.d(RESPONSE_FIELDS[2])!!
+                totalSize = reader.readInt(RESPONSE_FIELDS[2])!!
             )
 
-        fun Mapper(): n<SearchCategoryResultResponse> = n { reader -> invoke(reader) }
+        fun Mapper(): ResponseFieldMapper<SearchCategoryResultResponse> = ResponseFieldMapper { reader -> invoke(reader) }
     }
 }

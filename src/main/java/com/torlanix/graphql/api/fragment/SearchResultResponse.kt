@@ -61,12 +61,8 @@ data class SearchResultResponse(
                  * select the fragment from the current object.
                  */
                 private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(
-                        type = ResponseField.Type.FRAGMENT,
-                        responseName = "__typename",
+                    ResponseField.forFragment(responseName = "__typename",
                         fieldName = "__typename",
-                        arguments = emptyMap(),
-                        optional = false,
                         conditions = emptyList()
                     )
                 )
@@ -90,17 +86,13 @@ data class SearchResultResponse(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
+                ResponseField.forString(responseName = "__typename",
                     fieldName = "__typename",
                     arguments = emptyMap(),
                     optional = false,
                     conditions = emptyList()
                 ),
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
+                ResponseField.forString(responseName = "__typename",
                     fieldName = "__typename",
                     arguments = emptyMap(),
                     optional = false,
@@ -152,12 +144,8 @@ data class SearchResultResponse(
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(
-                        type = ResponseField.Type.FRAGMENT,
-                        responseName = "__typename",
+                    ResponseField.forFragment(responseName = "__typename",
                         fieldName = "__typename",
-                        arguments = emptyMap(),
-                        optional = false,
                         conditions = emptyList()
                     )
                 )
@@ -174,17 +162,13 @@ data class SearchResultResponse(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
+                ResponseField.forString(responseName = "__typename",
                     fieldName = "__typename",
                     arguments = emptyMap(),
                     optional = false,
                     conditions = emptyList()
                 ),
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
+                ResponseField.forString(responseName = "__typename",
                     fieldName = "__typename",
                     arguments = emptyMap(),
                     optional = false,
@@ -229,12 +213,8 @@ data class SearchResultResponse(
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(
-                        type = ResponseField.Type.FRAGMENT,
-                        responseName = "__typename",
+                    ResponseField.forFragment(responseName = "__typename",
                         fieldName = "__typename",
-                        arguments = emptyMap(),
-                        optional = false,
                         conditions = emptyList()
                     )
                 )
@@ -253,17 +233,13 @@ data class SearchResultResponse(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
+                ResponseField.forString(responseName = "__typename",
                     fieldName = "__typename",
                     arguments = emptyMap(),
                     optional = false,
                     conditions = emptyList()
                 ),
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
+                ResponseField.forString(responseName = "__typename",
                     fieldName = "__typename",
                     arguments = emptyMap(),
                     optional = false,
@@ -310,33 +286,25 @@ data class SearchResultResponse(
          * this array silently swaps fields unless every index is updated too.
          */
         private val RESPONSE_FIELDS = arrayOf(
-            ResponseField(
-                type = ResponseField.Type.STRING,
-                responseName = "__typename",
+            ResponseField.forString(responseName = "__typename",
                 fieldName = "__typename",
                 arguments = emptyMap(),
                 optional = false,
                 conditions = emptyList()
             ),
-            ResponseField(
-                type = ResponseField.Type.LIST,
-                responseName = "salePageList",
+            ResponseField.forList(responseName = "salePageList",
                 fieldName = "salePageList",
                 arguments = emptyMap(),
                 optional = false,
                 conditions = emptyList()
             ),
-            ResponseField(
-                type = ResponseField.Type.OBJECT,
-                responseName = "priceRange",
+            ResponseField.forObject(responseName = "priceRange",
                 fieldName = "priceRange",
                 arguments = emptyMap(),
                 optional = true,
                 conditions = emptyList()
             ),
-            ResponseField(
-                type = ResponseField.Type.OBJECT,
-                responseName = "paging",
+            ResponseField.forObject(responseName = "paging",
                 fieldName = "paging",
                 arguments = emptyMap(),
                 optional = false,

@@ -36,7 +36,7 @@ data class SidebarCategoryList(
          * inserting an entry here shifts every read and write. Only __typename is marked
          * non-optional.
          */
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, listOf()), ResponseField(ResponseField.Type.INT, "id", "id", emptyMap(), true, listOf()), ResponseField(ResponseField.Type.STRING, "name", "name", emptyMap(), true, listOf()), ResponseField(ResponseField.Type.BOOLEAN, "isParent", "isParent", emptyMap(), true, listOf()), ResponseField(ResponseField.Type.INT, "level", "level", emptyMap(), true, listOf()), ResponseField(ResponseField.Type.INT, "parentId", "parentId", emptyMap(), true, listOf()), ResponseField(ResponseField.Type.STRING, "parentName", "parentName", emptyMap(), true, listOf()), ResponseField(ResponseField.Type.INT, "sort", "sort", emptyMap(), true, listOf()))
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, listOf()), ResponseField.forInt("id", "id", emptyMap(), true, listOf()), ResponseField.forString("name", "name", emptyMap(), true, listOf()), ResponseField.forBoolean("isParent", "isParent", emptyMap(), true, listOf()), ResponseField.forInt("level", "level", emptyMap(), true, listOf()), ResponseField.forInt("parentId", "parentId", emptyMap(), true, listOf()), ResponseField.forString("parentName", "parentName", emptyMap(), true, listOf()), ResponseField.forInt("sort", "sort", emptyMap(), true, listOf()))
 
         /**
          * This must stay in step with RESPONSE_FIELDS so the query requests every field this class

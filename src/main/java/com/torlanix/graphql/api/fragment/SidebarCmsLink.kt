@@ -24,7 +24,7 @@ data class SidebarCmsLink(
          * Indices 0 to 2 are shared with marshaller() and invoke(), so keep this order. Only
          * __typename is non-optional.
          */
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, listOf()), ResponseField(ResponseField.Type.STRING, "text", "text", emptyMap(), true, listOf()), ResponseField(ResponseField.Type.STRING, "linkUrl", "linkUrl", emptyMap(), true, listOf()))
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, listOf()), ResponseField.forString("text", "text", emptyMap(), true, listOf()), ResponseField.forString("linkUrl", "linkUrl", emptyMap(), true, listOf()))
 
         /**
          * This must stay in step with RESPONSE_FIELDS so the query requests each field read here.

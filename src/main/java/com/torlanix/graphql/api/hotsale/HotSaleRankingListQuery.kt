@@ -94,9 +94,7 @@ data class HotSaleRankingListQuery(
              */
             private val RESPONSE_FIELDS: Array<ResponseField> =
                 arrayOf(
-                    ResponseField(
-                        ResponseField.Type.LIST,
-                        "hotSaleRankingList",
+                    ResponseField.forList("hotSaleRankingList",
                         "hotSaleRankingList",
                         mapOf(
                             "shopId" to mapOf(
@@ -174,49 +172,37 @@ data class HotSaleRankingListQuery(
              */
             private val RESPONSE_FIELDS: Array<ResponseField> =
                 arrayOf(
-                    ResponseField(
-                        ResponseField.Type.STRING,
-                        "__typename",
+                    ResponseField.forString("__typename",
                         "__typename",
                         mapOf(),
                         false,
                         emptyList()
                     ),
-                    ResponseField(
-                        ResponseField.Type.INT,
-                        "salePageId",
+                    ResponseField.forInt("salePageId",
                         "salePageId",
                         mapOf(),
                         true,
                         emptyList()
                     ),
-                    ResponseField(
-                        ResponseField.Type.STRING,
-                        "salePageTitle",
+                    ResponseField.forString("salePageTitle",
                         "salePageTitle",
                         mapOf(),
                         true,
                         emptyList()
                     ),
-                    ResponseField(
-                        ResponseField.Type.STRING,
-                        "picUrl",
+                    ResponseField.forString("picUrl",
                         "picUrl",
                         mapOf(),
                         true,
                         emptyList()
                     ),
-                    ResponseField(
-                        ResponseField.Type.DOUBLE,
-                        "price",
+                    ResponseField.forDouble("price",
                         "price",
                         mapOf(),
                         true,
                         emptyList()
                     ),
-                    ResponseField(
-                        ResponseField.Type.DOUBLE,
-                        "suggestPrice",
+                    ResponseField.forDouble("suggestPrice",
                         "suggestPrice",
                         mapOf(),
                         true,
@@ -296,28 +282,28 @@ data class HotSaleRankingListQuery(
      * Uses the default scalar adapters, sends the full query text and does not use persisted
      * queries.
      */
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         // Uses ScalarTypeAdapters.DEFAULT. Read or parse failures surface as IOException.
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Copies the bytes into a new Buffer and then uses the BufferedSource path.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
@@ -329,7 +315,7 @@ data class HotSaleRankingListQuery(
     /**
      * Data is both the raw and the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 }

@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads a single list item as a board object.
-object BoardContentBoardsReader : Function1<p.a, GetIxroRixAndFilterQuery.Board?> {
+object BoardContentBoardsReader : Function1<ResponseReader.ListItemReader, GetIxroRixAndFilterQuery.Board?> {
   /**
    * The result is nullable, so callers must handle null Board entries.
    */
-  override operator fun invoke(reader: p.a): GetIxroRixAndFilterQuery.Board? {
-    return reader.b(BoardContentBoardReader)
+  override operator fun invoke(reader: ResponseReader.ListItemReader): GetIxroRixAndFilterQuery.Board? {
+    return reader.readObject(BoardContentBoardReader)
   }
 }

@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to BoardContent's invoke, sharing parsing with BoardModuleContentReader.
  */
-class BoardContentMapper : n<GetIxroRixAndFilterQuery.BoardContent> {
-  override fun map(responseReader: p): GetIxroRixAndFilterQuery.BoardContent {
+class BoardContentMapper : ResponseFieldMapper<GetIxroRixAndFilterQuery.BoardContent> {
+  override fun map(responseReader: ResponseReader): GetIxroRixAndFilterQuery.BoardContent {
     return GetIxroRixAndFilterQuery.BoardContent.invoke(responseReader)
   }
 }

@@ -1,11 +1,11 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Filter's invoke, the same parsing path FilterMapper uses.
  */
-object BoardFilterReader : Function1<p, GetIxroRixAndFilterQuery.Filter> {
-  override operator fun invoke(reader: p): GetIxroRixAndFilterQuery.Filter =
+object BoardFilterReader : Function1<ResponseReader, GetIxroRixAndFilterQuery.Filter> {
+  override operator fun invoke(reader: ResponseReader): GetIxroRixAndFilterQuery.Filter =
       GetIxroRixAndFilterQuery.Filter.invoke(reader)
 }

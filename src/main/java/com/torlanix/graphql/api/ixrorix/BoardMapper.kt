@@ -1,12 +1,12 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Board's invoke, so Board's parsing rules stay in one place.
  */
-class BoardMapper : n<GetIxroRixAndFilterQuery.Board> {
-  override fun map(responseReader: p): GetIxroRixAndFilterQuery.Board =
+class BoardMapper : ResponseFieldMapper<GetIxroRixAndFilterQuery.Board> {
+  override fun map(responseReader: ResponseReader): GetIxroRixAndFilterQuery.Board =
       GetIxroRixAndFilterQuery.Board.invoke(responseReader)
 }

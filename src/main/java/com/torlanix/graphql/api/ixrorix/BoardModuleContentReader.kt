@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same BoardContent parsing as BoardContentMapper, exposed as a function value.
  */
-object BoardModuleContentReader : Function1<p, GetIxroRixAndFilterQuery.BoardContent> {
-  override operator fun invoke(reader: p): GetIxroRixAndFilterQuery.BoardContent = GetIxroRixAndFilterQuery.BoardContent.invoke(reader)
+object BoardModuleContentReader : Function1<ResponseReader, GetIxroRixAndFilterQuery.BoardContent> {
+  override operator fun invoke(reader: ResponseReader): GetIxroRixAndFilterQuery.BoardContent = GetIxroRixAndFilterQuery.BoardContent.invoke(reader)
 }

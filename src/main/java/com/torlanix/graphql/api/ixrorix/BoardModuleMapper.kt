@@ -1,11 +1,11 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to BoardModule's invoke, sharing parsing with DataBoardModuleReader.
  */
-class BoardModuleMapper : n<GetIxroRixAndFilterQuery.BoardModule> {
-  override fun map(responseReader: p): GetIxroRixAndFilterQuery.BoardModule = GetIxroRixAndFilterQuery.BoardModule.invoke(responseReader)
+class BoardModuleMapper : ResponseFieldMapper<GetIxroRixAndFilterQuery.BoardModule> {
+  override fun map(responseReader: ResponseReader): GetIxroRixAndFilterQuery.BoardModule = GetIxroRixAndFilterQuery.BoardModule.invoke(responseReader)
 }

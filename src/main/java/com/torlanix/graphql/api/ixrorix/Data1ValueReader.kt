@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The result is nullable, and items pass through with no conversion.
  */
-object Data1ValueReader : Function1<p.a, String?> {
-  override operator fun invoke(reader: p.a): String? = reader.readString()
+object Data1ValueReader : Function1<ResponseReader.ListItemReader, String?> {
+  override operator fun invoke(reader: ResponseReader.ListItemReader): String? = reader.readString()
 }

@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same BoardModule parsing as BoardModuleMapper, exposed as a function value.
  */
-object DataBoardModuleReader : Function1<p, GetIxroRixAndFilterQuery.BoardModule> {
-  override operator fun invoke(reader: p): GetIxroRixAndFilterQuery.BoardModule = GetIxroRixAndFilterQuery.BoardModule.invoke(reader)
+object DataBoardModuleReader : Function1<ResponseReader, GetIxroRixAndFilterQuery.BoardModule> {
+  override operator fun invoke(reader: ResponseReader): GetIxroRixAndFilterQuery.BoardModule = GetIxroRixAndFilterQuery.BoardModule.invoke(reader)
 }

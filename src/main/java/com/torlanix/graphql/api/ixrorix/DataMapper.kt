@@ -1,12 +1,12 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps the response into Data by delegating to Data's own invoke.
  */
-class DataMapper : n<GetIxroRixAndFilterQuery.Data> {
-  override fun map(responseReader: p): GetIxroRixAndFilterQuery.Data
+class DataMapper : ResponseFieldMapper<GetIxroRixAndFilterQuery.Data> {
+  override fun map(responseReader: ResponseReader): GetIxroRixAndFilterQuery.Data
       = GetIxroRixAndFilterQuery.Data.invoke(responseReader)
 }

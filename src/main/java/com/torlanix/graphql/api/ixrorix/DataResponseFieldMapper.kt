@@ -1,14 +1,14 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Maps the whole response to the query's data object.
-object DataResponseFieldMapper : n<Any> {
+object DataResponseFieldMapper : ResponseFieldMapper<Any> {
     /**
      * Returns Any to fit n<Any>; the value is always a Data instance.
      */
-    override fun map(responseReader: p): Any {
+    override fun map(responseReader: ResponseReader): Any {
         return GetIxroRixAndFilterQuery.Data.invoke(responseReader)
     }
 }

@@ -1,11 +1,11 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads a single list item as a filter data object.
-object FilterDataListReader : Function1<p.a, GetIxroRixAndFilterQuery.Data1?> {
+object FilterDataListReader : Function1<ResponseReader.ListItemReader, GetIxroRixAndFilterQuery.Data1?> {
   /**
    * The result is nullable, so callers must handle null Data1 entries.
    */
-  override operator fun invoke(reader: p.a): GetIxroRixAndFilterQuery.Data1? = reader.b(FilterDataReader)
+  override operator fun invoke(reader: ResponseReader.ListItemReader): GetIxroRixAndFilterQuery.Data1? = reader.readObject(FilterDataReader)
 }

@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Filter's invoke, the same path BoardFilterReader uses.
  */
-class FilterMapper : n<GetIxroRixAndFilterQuery.Filter> {
-  override fun map(responseReader: p): GetIxroRixAndFilterQuery.Filter {
+class FilterMapper : ResponseFieldMapper<GetIxroRixAndFilterQuery.Filter> {
+  override fun map(responseReader: ResponseReader): GetIxroRixAndFilterQuery.Filter {
     return GetIxroRixAndFilterQuery.Filter.invoke(responseReader)
   }
 }

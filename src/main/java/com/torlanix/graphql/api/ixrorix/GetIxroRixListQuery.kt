@@ -2,20 +2,26 @@ package com.torlanix.graphql.api.ixrorix
 
 import com.torlanix.graphql.api.type.PagingInput
 import com.torlanix.graphql.api.type.WorkFilterInput
-import e.d.a.g.i
-import e.d.a.g.k
-import e.d.a.g.m
-import e.d.a.g.n
-import e.d.a.g.o
-import e.d.a.g.q
-import e.d.a.g.t.f
-import e.d.a.g.t.p
-import e.d.a.g.t.t
-import w0.d
-import w0.g
-import w0.h
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 import java.io.IOException
 import java.util.Collections
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
 /**
  * Request variables mirror QUERY_DOCUMENT: shopId is required there (Int!), the other three are
@@ -23,27 +29,27 @@ import java.util.Collections
  */
 data class GetIxroRixListQuery(
     val shopId: Int,
-    val boardPagingOpts: i<PagingInput> = i(null, false),
-    val workPagingOpts: i<PagingInput> = i(null, false),
-    val workFilters: i<List<WorkFilterInput?>> = i(null, false)
-) : m<GetIxroRixListQuery.Data, GetIxroRixListQuery.Data, k.b> {
+    val boardPagingOpts: Input<PagingInput> = Input.absent(),
+    val workPagingOpts: Input<PagingInput> = Input.absent(),
+    val workFilters: Input<List<WorkFilterInput?>> = Input.absent()
+) : Query<GetIxroRixListQuery.Data, GetIxroRixListQuery.Data, Operation.Variables> {
 
-    override fun name(): e.d.a.g.l = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
     override fun queryDocument(): String = QUERY_DOCUMENT
-    override fun responseFieldMapper(): e.d.a.g.t.n<Data> = Data.Mapper()
-    override fun variables(): k.b = variables
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
+    override fun variables(): Operation.Variables = variables
     /**
      * Excluded from Java serialization. Because it is declared in the body, it takes no part in
      * the data-class equals, hashCode or copy.
      */
     @Transient
-    private val variables: k.b = object : k.b() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // A new marshaller is built on each call and reads the query's properties at that moment.
-        override fun marshaller(): f = IxroRixVariablesMarshaller(this@GetIxroRixListQuery)
+        override fun marshaller(): InputFieldMarshaller = IxroRixVariablesMarshaller(this@GetIxroRixListQuery)
     }
 
     companion object {
-        val OPERATION_NAME: e.d.a.g.l = object : e.d.a.g.l {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "getIxroRixList"
             }
@@ -56,7 +62,7 @@ data class GetIxroRixListQuery(
          * The uneven indentation before some `|` does no harm, since trimMargin drops all
          * whitespace up to the margin.
          */
-        val QUERY_DOCUMENT: String = e.d.a.g.t.l.a(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
         |query getIxroRixList(${'$'}shopId: Int!, ${'$'}boardPagingOpts: PagingInput, ${'$'}workPagingOpts: PagingInput, ${'$'}workFilters: [WorkFilterInput]) {
         |  boardModule(shopId: ${'$'}shopId) {
@@ -113,29 +119,29 @@ data class GetIxroRixListQuery(
      * Fixes the two flags at false and true, the same as the four-argument overload with
      * includeOptimistic = false and includeTypename = true.
      */
-    override fun composeRequestBody(scalarTypeAdapters: q): h {
-        return e.d.a.g.t.i.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(includeOptimistic: Boolean, includeTypename: Boolean, scalarTypeAdapters: q): h {
-        return e.d.a.g.t.i.a(this, includeOptimistic, includeTypename, scalarTypeAdapters)
+    override fun composeRequestBody(includeOptimistic: Boolean, includeTypename: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, includeOptimistic, includeTypename, scalarTypeAdapters)
     }
 
     /**
      * The same as the three-argument overload, with q.c as the scalar adapters.
      */
-    fun composeRequestBody(): h {
-        return e.d.a.g.t.i.a(this, false, true, q.c)
+    override fun composeRequestBody(): ByteString {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(source: g) : n<Data> {
-        return parse(source, q.c)
+    override fun parse(source: BufferedSource) : Response<Data> {
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(source: g, scalarTypeAdapters: q): n<Data> {
-        return e.d.a.g.t.v.b(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     /**
@@ -143,13 +149,13 @@ data class GetIxroRixListQuery(
      * end in the same call.
      */
     @Throws(IOException::class)
-    fun parse(byteString: h, scalarTypeAdapters: q): n<Data> {
-        return parse(d().apply { Z(byteString) }, scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return parse(Buffer().apply { write(byteString) }, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: h) : n<Data> {
-        return parse(byteString, q.c)
+    override fun parse(byteString: ByteString) : Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     /**
@@ -166,17 +172,16 @@ data class GetIxroRixListQuery(
              * invoke and marshaller index this array by position, so reordering or inserting an
              * entry must be mirrored in both.
              */
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.INT, "next", "next", emptyMap(), false, emptyList()),
-                o(o.d.INT, "length", "length", emptyMap(), false, emptyList()),
-                o(
-                    o.d.INT, "totalLength", "totalLength", emptyMap(), false, emptyList())
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forInt("next", "next", emptyMap(), false, emptyList()),
+                ResponseField.forInt("length", "length", emptyMap(), false, emptyList()),
+                ResponseField.forInt("totalLength", "totalLength", emptyMap(), false, emptyList())
             )
 
-            fun Mapper() : e.d.a.g.t.n<Paging> {
-                return object : e.d.a.g.t.n<Paging> {
-                    override fun map(responseReader: p): Paging {
+            fun Mapper() : ResponseFieldMapper<Paging> {
+                return object : ResponseFieldMapper<Paging> {
+                    override fun map(responseReader: ResponseReader): Paging {
                         return Paging(responseReader)
                     }
                 }
@@ -186,23 +191,23 @@ data class GetIxroRixListQuery(
              * Every entry is declared with `false` and read with !!. A null from the reader throws
              * NullPointerException, so no Paging is produced rather than one with gaps.
              */
-            operator fun invoke(reader: p): Paging {
+            operator fun invoke(reader: ResponseReader): Paging {
                 return Paging(
-                    __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                    next = reader.d(RESPONSE_FIELDS[1])!!,
-                    length = reader.d(RESPONSE_FIELDS[2])!!,
-                    totalLength = reader.d(RESPONSE_FIELDS[3])!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    next = reader.readInt(RESPONSE_FIELDS[1])!!,
+                    length = reader.readInt(RESPONSE_FIELDS[2])!!,
+                    totalLength = reader.readInt(RESPONSE_FIELDS[3])!!
                 )
             }
         }
 
-        fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
-                    writer.a(RESPONSE_FIELDS[1], next)
-                    writer.a(RESPONSE_FIELDS[2], length)
-                    writer.a(RESPONSE_FIELDS[3], totalLength)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeInt(RESPONSE_FIELDS[1], next)
+                    writer.writeInt(RESPONSE_FIELDS[2], length)
+                    writer.writeInt(RESPONSE_FIELDS[3], totalLength)
                 }
             }
         }
@@ -235,41 +240,41 @@ data class GetIxroRixListQuery(
              * Only __typename is declared with `false`. Any of the four image sizes may be null
              * independently.
              */
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.STRING, "s", "s", emptyMap(), true, emptyList()),
-                o(o.d.STRING, "m", "m", emptyMap(), true, emptyList()),
-                o(o.d.STRING, "l", "l", emptyMap(), true, emptyList()),
-                o(o.d.STRING, "origin", "origin", emptyMap(), true, emptyList())
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("s", "s", emptyMap(), true, emptyList()),
+                ResponseField.forString("m", "m", emptyMap(), true, emptyList()),
+                ResponseField.forString("l", "l", emptyMap(), true, emptyList()),
+                ResponseField.forString("origin", "origin", emptyMap(), true, emptyList())
             )
 
-            fun Mapper() : e.d.a.g.t.n<ResizedMainImages> {
-                return object : e.d.a.g.t.n<ResizedMainImages> {
-                    override fun map(responseReader: p): ResizedMainImages {
+            fun Mapper() : ResponseFieldMapper<ResizedMainImages> {
+                return object : ResponseFieldMapper<ResizedMainImages> {
+                    override fun map(responseReader: ResponseReader): ResizedMainImages {
                         return ResizedMainImages(responseReader)
                     }
                 }
             }
 
-            operator fun invoke(reader: p): ResizedMainImages {
+            operator fun invoke(reader: ResponseReader): ResizedMainImages {
                 return ResizedMainImages(
-                    __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                    s = reader.g(RESPONSE_FIELDS[1]),
-                    m = reader.g(RESPONSE_FIELDS[2]),
-                    l = reader.g(RESPONSE_FIELDS[3]),
-                    origin = reader.g(RESPONSE_FIELDS[4])
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    s = reader.readString(RESPONSE_FIELDS[1]),
+                    m = reader.readString(RESPONSE_FIELDS[2]),
+                    l = reader.readString(RESPONSE_FIELDS[3]),
+                    origin = reader.readString(RESPONSE_FIELDS[4])
                 )
             }
         }
 
-        fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
-                    writer.f(RESPONSE_FIELDS[1], s)
-                    writer.f(RESPONSE_FIELDS[2], m)
-                    writer.f(RESPONSE_FIELDS[3], l)
-                    writer.f(RESPONSE_FIELDS[4], origin)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[1], s)
+                    writer.writeString(RESPONSE_FIELDS[2], m)
+                    writer.writeString(RESPONSE_FIELDS[3], l)
+                    writer.writeString(RESPONSE_FIELDS[4], origin)
                 }
             }
         }
@@ -293,60 +298,54 @@ data class GetIxroRixListQuery(
              * Eight entries in query order. Index 7 is the nested image object, read and written
              * through its own RESPONSE_FIELDS.
              */
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.STRING, "workId", "workId", emptyMap(), true, emptyList()),
-                o(
-                    o.d.STRING, "primaryId", "primaryId", emptyMap(), true, emptyList()),
-                o(
-                    o.d.STRING, "primaryTitle", "primaryTitle", emptyMap(), true, emptyList()),
-                o(
-                    o.d.STRING, "secondaryId", "secondaryId", emptyMap(), true, emptyList()),
-                o(
-                    o.d.STRING, "secondaryTitle", "secondaryTitle", emptyMap(), true,
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("workId", "workId", emptyMap(), true, emptyList()),
+                ResponseField.forString("primaryId", "primaryId", emptyMap(), true, emptyList()),
+                ResponseField.forString("primaryTitle", "primaryTitle", emptyMap(), true, emptyList()),
+                ResponseField.forString("secondaryId", "secondaryId", emptyMap(), true, emptyList()),
+                ResponseField.forString("secondaryTitle", "secondaryTitle", emptyMap(), true,
                     emptyList()),
-                o(
-                    o.d.STRING, "information", "information", emptyMap(), true, emptyList()),
-                o(
-                    o.d.OBJECT, "resizedMainImages", "resizedMainImages", emptyMap(), true,
+                ResponseField.forString("information", "information", emptyMap(), true, emptyList()),
+                ResponseField.forObject("resizedMainImages", "resizedMainImages", emptyMap(), true,
                     emptyList())
             )
 
-            fun Mapper() : e.d.a.g.t.n<Work> {
-                return object : e.d.a.g.t.n<Work> {
-                    override fun map(responseReader: p): Work {
+            fun Mapper() : ResponseFieldMapper<Work> {
+                return object : ResponseFieldMapper<Work> {
+                    override fun map(responseReader: ResponseReader): Work {
                         return Work(responseReader)
                     }
                 }
             }
 
-            operator fun invoke(reader: p): Work {
+            operator fun invoke(reader: ResponseReader): Work {
                 return Work(
-                    __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                    workId = reader.g(RESPONSE_FIELDS[1]),
-                    primaryId = reader.g(RESPONSE_FIELDS[2]),
-                    primaryTitle = reader.g(RESPONSE_FIELDS[3]),
-                    secondaryId = reader.g(RESPONSE_FIELDS[4]),
-                    secondaryTitle = reader.g(RESPONSE_FIELDS[5]),
-                    information = reader.g(RESPONSE_FIELDS[6]),
-                    resizedMainImages = reader.c(RESPONSE_FIELDS[7]) {
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    workId = reader.readString(RESPONSE_FIELDS[1]),
+                    primaryId = reader.readString(RESPONSE_FIELDS[2]),
+                    primaryTitle = reader.readString(RESPONSE_FIELDS[3]),
+                    secondaryId = reader.readString(RESPONSE_FIELDS[4]),
+                    secondaryTitle = reader.readString(RESPONSE_FIELDS[5]),
+                    information = reader.readString(RESPONSE_FIELDS[6]),
+                    resizedMainImages = reader.readObject(RESPONSE_FIELDS[7]) {
                         ResizedMainImages(it)
                     }
                 )
             }
         }
 
-        fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
-                    writer.f(RESPONSE_FIELDS[1], workId)
-                    writer.f(RESPONSE_FIELDS[2], primaryId)
-                    writer.f(RESPONSE_FIELDS[3], primaryTitle)
-                    writer.f(RESPONSE_FIELDS[4], secondaryId)
-                    writer.f(RESPONSE_FIELDS[5], secondaryTitle)
-                    writer.f(RESPONSE_FIELDS[6], information)
-                    writer.c(RESPONSE_FIELDS[7], resizedMainImages?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[1], workId)
+                    writer.writeString(RESPONSE_FIELDS[2], primaryId)
+                    writer.writeString(RESPONSE_FIELDS[3], primaryTitle)
+                    writer.writeString(RESPONSE_FIELDS[4], secondaryId)
+                    writer.writeString(RESPONSE_FIELDS[5], secondaryTitle)
+                    writer.writeString(RESPONSE_FIELDS[6], information)
+                    writer.writeObject(RESPONSE_FIELDS[7], resizedMainImages?.marshaller())
                 }
             }
         }
@@ -361,45 +360,45 @@ data class GetIxroRixListQuery(
         val paging: Paging?
     ) {
         companion object {
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.LIST, "works", "works", emptyMap(), true, emptyList()),
-                o(o.d.OBJECT, "paging", "paging", emptyMap(), true, emptyList())
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forList("works", "works", emptyMap(), true, emptyList()),
+                ResponseField.forObject("paging", "paging", emptyMap(), true, emptyList())
             )
 
-            fun Mapper() : e.d.a.g.t.n<WorkContent> {
-                return object : e.d.a.g.t.n<WorkContent> {
-                    override fun map(responseReader: p): WorkContent {
+            fun Mapper() : ResponseFieldMapper<WorkContent> {
+                return object : ResponseFieldMapper<WorkContent> {
+                    override fun map(responseReader: ResponseReader): WorkContent {
                         return WorkContent(responseReader)
                     }
                 }
             }
 
-            operator fun invoke(reader: p): WorkContent {
+            operator fun invoke(reader: ResponseReader): WorkContent {
                 return WorkContent(
-                    __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                    works = reader.h<Work>(RESPONSE_FIELDS[1]) { listItemReader ->
-                        listItemReader.b<Work> {
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    works = reader.readList<Work>(RESPONSE_FIELDS[1]) { listItemReader ->
+                        listItemReader.readObject<Work> {
                             Work(it)
                         }
                     },
-                    paging = reader.c(RESPONSE_FIELDS[2]) {
+                    paging = reader.readObject(RESPONSE_FIELDS[2]) {
                         Paging(it)
                     }
                 )
             }
         }
 
-        fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
-                    writer.d(RESPONSE_FIELDS[1], works) { value, listItemWriter ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeList(RESPONSE_FIELDS[1], works) { value, listItemWriter ->
                         value?.forEach {
-                            listItemWriter.d(it?.marshaller())
+                            listItemWriter.writeObject(it?.marshaller())
                         }
                     }
-                    writer.c(RESPONSE_FIELDS[2], paging?.marshaller())
+                    writer.writeObject(RESPONSE_FIELDS[2], paging?.marshaller())
                 }
             }
         }
@@ -419,9 +418,9 @@ data class GetIxroRixListQuery(
              * without changing QUERY_DOCUMENT and IxroRixVariablesMarshaller breaks the
              * binding.
              */
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.OBJECT, "workContent", "workContent",
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject("workContent", "workContent",
                     mapOf<String, Any>(
                         "workFilters" to mapOf<String, Any>(
                             "kind" to "Variable",
@@ -434,29 +433,29 @@ data class GetIxroRixListQuery(
                     ), true, emptyList())
             )
 
-            fun Mapper() : e.d.a.g.t.n<Board> {
-                return object : e.d.a.g.t.n<Board> {
-                    override fun map(responseReader: p): Board {
+            fun Mapper() : ResponseFieldMapper<Board> {
+                return object : ResponseFieldMapper<Board> {
+                    override fun map(responseReader: ResponseReader): Board {
                         return Board(responseReader)
                     }
                 }
             }
 
-            operator fun invoke(reader: p): Board {
+            operator fun invoke(reader: ResponseReader): Board {
                 return Board(
-                    __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                    workContent = reader.c(RESPONSE_FIELDS[1]) {
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    workContent = reader.readObject(RESPONSE_FIELDS[1]) {
                         WorkContent(it)
                     }
                 )
             }
         }
 
-        fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
-                    writer.c(RESPONSE_FIELDS[1], workContent?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeObject(RESPONSE_FIELDS[1], workContent?.marshaller())
                 }
             }
         }
@@ -470,24 +469,24 @@ data class GetIxroRixListQuery(
         val boards: List<Board?>?
     ) {
         companion object {
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.LIST, "boards", "boards", emptyMap(), true, emptyList())
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forList("boards", "boards", emptyMap(), true, emptyList())
             )
 
-            fun Mapper() : e.d.a.g.t.n<BoardContent> {
-                return object : e.d.a.g.t.n<BoardContent> {
-                    override fun map(responseReader: p): BoardContent {
+            fun Mapper() : ResponseFieldMapper<BoardContent> {
+                return object : ResponseFieldMapper<BoardContent> {
+                    override fun map(responseReader: ResponseReader): BoardContent {
                         return BoardContent(responseReader)
                     }
                 }
             }
 
-            operator fun invoke(reader: p): BoardContent {
+            operator fun invoke(reader: ResponseReader): BoardContent {
                 return BoardContent(
-                    __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                    boards = reader.h<Board>(RESPONSE_FIELDS[1]) { listItemReader ->
-                        listItemReader.b<Board> {
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    boards = reader.readList<Board>(RESPONSE_FIELDS[1]) { listItemReader ->
+                        listItemReader.readObject<Board> {
                             Board(it)
                         }
                     }
@@ -495,15 +494,15 @@ data class GetIxroRixListQuery(
             }
         }
 
-        fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // The list is written the same way as WorkContent.works: a null list writes no
                     // items, and null boards are passed through as null marshallers.
-                    writer.d(RESPONSE_FIELDS[1], boards) { value, listItemWriter ->
+                    writer.writeList(RESPONSE_FIELDS[1], boards) { value, listItemWriter ->
                         value?.forEach {
-                            listItemWriter.d(it?.marshaller())
+                            listItemWriter.writeObject(it?.marshaller())
                         }
                     }
                 }
@@ -519,9 +518,9 @@ data class GetIxroRixListQuery(
             /**
              * A single argument: boardPaging is bound to the boardPagingOpts variable.
              */
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                o(o.d.OBJECT, "boardContent", "boardContent",
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject("boardContent", "boardContent",
                     Collections.singletonMap<String, Any>(
                         "boardPaging", mapOf<String, Any>(
                             "kind" to "Variable",
@@ -530,29 +529,29 @@ data class GetIxroRixListQuery(
                     ), true, emptyList())
             )
 
-            fun Mapper() : e.d.a.g.t.n<BoardModule> {
-                return object : e.d.a.g.t.n<BoardModule> {
-                    override fun map(responseReader: p): BoardModule {
+            fun Mapper() : ResponseFieldMapper<BoardModule> {
+                return object : ResponseFieldMapper<BoardModule> {
+                    override fun map(responseReader: ResponseReader): BoardModule {
                         return BoardModule(responseReader)
                     }
                 }
             }
 
-            operator fun invoke(reader: p): BoardModule {
+            operator fun invoke(reader: ResponseReader): BoardModule {
                 return BoardModule(
-                    __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                    boardContent = reader.c(RESPONSE_FIELDS[1]) {
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    boardContent = reader.readObject(RESPONSE_FIELDS[1]) {
                         BoardContent(it)
                     }
                 )
             }
         }
 
-        fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
-                    writer.c(RESPONSE_FIELDS[1], boardContent?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeObject(RESPONSE_FIELDS[1], boardContent?.marshaller())
                 }
             }
         }
@@ -564,11 +563,11 @@ data class GetIxroRixListQuery(
      */
     data class Data(
         val boardModule: BoardModule?
-    ) : k.a {
-        override fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
-                    writer.c(RESPONSE_FIELDS[0], boardModule?.marshaller())
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(RESPONSE_FIELDS[0], boardModule?.marshaller())
                 }
             }
         }
@@ -577,8 +576,8 @@ data class GetIxroRixListQuery(
             /**
              * The only root field. Its shopId argument is bound to the required shopId variable.
              */
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.OBJECT, "boardModule", "boardModule",
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("boardModule", "boardModule",
                     Collections.singletonMap<String, Any>(
                         "shopId", mapOf<String, Any>(
                             "kind" to "Variable",
@@ -587,17 +586,17 @@ data class GetIxroRixListQuery(
                     ), true, emptyList())
             )
 
-            fun Mapper() : e.d.a.g.t.n<Data> {
-                return object : e.d.a.g.t.n<Data> {
-                    override fun map(responseReader: p): Data {
+            fun Mapper() : ResponseFieldMapper<Data> {
+                return object : ResponseFieldMapper<Data> {
+                    override fun map(responseReader: ResponseReader): Data {
                         return Data(responseReader)
                     }
                 }
             }
 
-            operator fun invoke(reader: p): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 return Data(
-                    boardModule = reader.c(RESPONSE_FIELDS[0]) {
+                    boardModule = reader.readObject(RESPONSE_FIELDS[0]) {
                         BoardModule(it)
                     }
                 )

@@ -1,38 +1,38 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.f
-import e.d.a.g.t.g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class IxroRixVariablesMarshaller(
     private val query: GetIxroRixListQuery,
-) : f {
-    override fun marshal(writer: g) {
+) : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
         // Always written, because the document declares shopId as Int!.
-        writer.a("shopId", query.shopId)
+        writer.writeInt("shopId", query.shopId)
 
         // Left out entirely unless `b` is set. A set flag with a null value still writes the name.
-        if (query.boardPagingOpts.b) {
-            writer.c(
+        if (query.boardPagingOpts.defined) {
+            writer.writeObject(
                 "boardPagingOpts",
-                query.boardPagingOpts.a?.marshaller(),
+                query.boardPagingOpts.value?.marshaller(),
             )
         }
 
-        if (query.workPagingOpts.b) {
-            writer.c(
+        if (query.workPagingOpts.defined) {
+            writer.writeObject(
                 "workPagingOpts",
-                query.workPagingOpts.a?.marshaller(),
+                query.workPagingOpts.value?.marshaller(),
             )
         }
 
-        if (query.workFilters.b) {
-            writer.d(
+        if (query.workFilters.defined) {
+            writer.writeList(
                 "workFilters",
-                query.workFilters.a?.let { list ->
-                    object : g.b {
-                        override fun write(listItemWriter: g.a) {
+                query.workFilters.value?.let { list ->
+                    object : InputFieldWriter.ListWriter {
+                        override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                             list.forEach {
-                                listItemWriter.b(it?.marshaller())
+                                listItemWriter.writeObject(it?.marshaller())
                             }
                         }
                     }

@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Paging's invoke, sharing parsing with WorkContentPagingReader.
  */
-class PagingMapper : n<GetIxroRixAndFilterQuery.Paging> {
-  override fun map(responseReader: p): GetIxroRixAndFilterQuery.Paging {
+class PagingMapper : ResponseFieldMapper<GetIxroRixAndFilterQuery.Paging> {
+  override fun map(responseReader: ResponseReader): GetIxroRixAndFilterQuery.Paging {
     return GetIxroRixAndFilterQuery.Paging.invoke(responseReader)
   }
 }

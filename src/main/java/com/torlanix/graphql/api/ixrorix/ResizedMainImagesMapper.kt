@@ -1,11 +1,11 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to ResizedMainImages' invoke, sharing parsing with WorkResizedMainImagesReader.
  */
-class ResizedMainImagesMapper : n<GetIxroRixAndFilterQuery.ResizedMainImages> {
-  override fun map(responseReader: p): GetIxroRixAndFilterQuery.ResizedMainImages = GetIxroRixAndFilterQuery.ResizedMainImages.invoke(responseReader)
+class ResizedMainImagesMapper : ResponseFieldMapper<GetIxroRixAndFilterQuery.ResizedMainImages> {
+  override fun map(responseReader: ResponseReader): GetIxroRixAndFilterQuery.ResizedMainImages = GetIxroRixAndFilterQuery.ResizedMainImages.invoke(responseReader)
 }

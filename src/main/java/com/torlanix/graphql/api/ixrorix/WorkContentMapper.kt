@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to WorkContent's invoke, the same path BoardWorkContentReader uses.
  */
-class WorkContentMapper : n<GetIxroRixAndFilterQuery.WorkContent> {
-  override fun map(responseReader: p): GetIxroRixAndFilterQuery.WorkContent {
+class WorkContentMapper : ResponseFieldMapper<GetIxroRixAndFilterQuery.WorkContent> {
+  override fun map(responseReader: ResponseReader): GetIxroRixAndFilterQuery.WorkContent {
     return GetIxroRixAndFilterQuery.WorkContent.invoke(responseReader)
   }
 }

@@ -1,12 +1,12 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps the response into Work by delegating to Work's own invoke.
  */
-class WorkMapper : n<GetIxroRixAndFilterQuery.Work> {
-  override fun map(responseReader: p): GetIxroRixAndFilterQuery.Work
+class WorkMapper : ResponseFieldMapper<GetIxroRixAndFilterQuery.Work> {
+  override fun map(responseReader: ResponseReader): GetIxroRixAndFilterQuery.Work
       = GetIxroRixAndFilterQuery.Work.invoke(responseReader)
 }

@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same ResizedMainImages parsing as ResizedMainImagesMapper, exposed as a function value.
  */
-object WorkResizedMainImagesReader : Function1<p, GetIxroRixAndFilterQuery.ResizedMainImages> {
-  override operator fun invoke(reader: p): GetIxroRixAndFilterQuery.ResizedMainImages = GetIxroRixAndFilterQuery.ResizedMainImages.invoke(reader)
+object WorkResizedMainImagesReader : Function1<ResponseReader, GetIxroRixAndFilterQuery.ResizedMainImages> {
+  override operator fun invoke(reader: ResponseReader): GetIxroRixAndFilterQuery.ResizedMainImages = GetIxroRixAndFilterQuery.ResizedMainImages.invoke(reader)
 }

@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads a single work object from the response.
-object WorksItemReader : (p) -> GetIxroRixAndFilterQuery.Work {
+object WorksItemReader : (ResponseReader) -> GetIxroRixAndFilterQuery.Work {
     /**
      * All field parsing is delegated to Work.invoke; this object adds nothing.
      */
-    override operator fun invoke(reader: p): GetIxroRixAndFilterQuery.Work {
+    override operator fun invoke(reader: ResponseReader): GetIxroRixAndFilterQuery.Work {
         return GetIxroRixAndFilterQuery.Work.invoke(reader)
     }
 }

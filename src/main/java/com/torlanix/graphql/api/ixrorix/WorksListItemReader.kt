@@ -1,12 +1,12 @@
 package com.torlanix.graphql.api.ixrorix
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one entry of the works list as a work object.
-object WorksListItemReader : (p.a) -> GetIxroRixAndFilterQuery.Work {
-    override operator fun invoke(reader: p.a):
+object WorksListItemReader : (ResponseReader.ListItemReader) -> GetIxroRixAndFilterQuery.Work {
+    override operator fun invoke(reader: ResponseReader.ListItemReader):
             GetIxroRixAndFilterQuery.Work {
         // Reuses WorksItemReader so list entries and single works parse identically.
-        return reader.b(WorksItemReader)
+        return reader.readObject(WorksItemReader)
     }
 }

@@ -2,70 +2,74 @@ package com.torlanix.graphql.api.salePage
 
 import com.torlanix.graphql.api.type.Device
 
-import e.d.a.g.k
-import e.d.a.g.m
-import e.d.a.g.q
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
-import e.d.a.g.t.i
-import e.d.a.g.t.l
-import e.d.a.g.t.n
-import e.d.a.g.t.o
-import e.d.a.g.t.p
-import e.d.a.g.t.t
-import e.d.a.g.t.v_2
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
 import java.io.IOException
 import java.util.Arrays
 
-import w0.d
-import w0.g
-import w0.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class Android_salePage_bff_toggleQuery(
     val shopId: Int,
     val device: Device
-) : m<Android_salePage_bff_toggleQuery.Data, Android_salePage_bff_toggleQuery.Data, k.b> {
+) : Query<Android_salePage_bff_toggleQuery.Data, Android_salePage_bff_toggleQuery.Data, Operation.Variables> {
 
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): e.d.a.g.l = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     @Transient
-    private val variables: k.b = object : k.b() {
-        override fun marshaller(): e.d.a.g.t.f = VariablesMarshaller(this@Android_salePage_bff_toggleQuery)
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller = VariablesMarshaller(this@Android_salePage_bff_toggleQuery)
     }
 
-    override fun variables(): k.b = variables
+    override fun variables(): Operation.Variables = variables
 
     /**
      * Passes false for sendQueryDocument and true for sendOperationId, so the body identifies the
      * operation by OPERATION_ID without the query text.
      */
-    override fun composeRequestBody(scalarTypeAdapters: q): h = i.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Same false/true flags as the override above, with q.c_3 as the adapters.
      */
-    fun composeRequestBody(): h = i.a(this, false, true, q.c_3)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         sendQueryDocument: Boolean,
         sendOperationId: Boolean,
-        scalarTypeAdapters: q
-    ): h = i.a(this, sendQueryDocument, sendOperationId, scalarTypeAdapters)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, sendQueryDocument, sendOperationId, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: g): e.d.a.g.n<Data> = parse(source, q.c_3)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: h): e.d.a.g.n<Data> = parse(byteString, q.c_3)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: g, scalarTypeAdapters: q): e.d.a.g.n<Data> = v_2.b(
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(
         source, this, scalarTypeAdapters
     )
 
@@ -73,15 +77,15 @@ data class Android_salePage_bff_toggleQuery(
      * Copies the bytes into a buffer and delegates to the g-based overload.
      */
     @Throws(IOException::class)
-    fun parse(byteString: h, scalarTypeAdapters: q): e.d.a.g.n<Data> {
-        val buffer = d()
-        buffer.Z(byteString)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        val buffer = Buffer()
+        buffer.write(byteString)
         return parse(buffer, scalarTypeAdapters)
     }
 
-    override fun responseFieldMapper(): n<Data> {
-        return object : n<Data> {
-            override fun map(responseReader: p): Data {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data {
                 return Data(responseReader)
             }
         }
@@ -89,12 +93,12 @@ data class Android_salePage_bff_toggleQuery(
 
     data class Data(
         val remoteConfig: RemoteConfig?
-    ) : k.a {
+    ) : Operation.Data {
 
-        override fun marshaller(): o {
-            return object : o {
-                override fun marshal(writer: t) {
-                    writer.c(RESPONSE_FIELDS[0], remoteConfig?.marshaller())
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(RESPONSE_FIELDS[0], remoteConfig?.marshaller())
                 }
             }
         }
@@ -104,8 +108,8 @@ data class Android_salePage_bff_toggleQuery(
              * The argument map names the variables "shopId" and "device". These names must match
              * the $shopId and $device in QUERY_DOCUMENT and the keys VariablesMarshaller writes.
              */
-            val RESPONSE_FIELDS: Array<e.d.a.g.o> = arrayOf(
-                e.d.a.g.o(e.d.a.g.o.d.OBJECT, "remoteConfig", "remoteConfig", mapOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("remoteConfig", "remoteConfig", mapOf(
                     "shopId" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "shopId"
@@ -120,8 +124,8 @@ data class Android_salePage_bff_toggleQuery(
             /**
              * remoteConfig is nullable, so a null result is kept rather than treated as an error.
              */
-            operator fun invoke(reader: p): Data {
-                val remoteConfig: RemoteConfig? = reader.c(RESPONSE_FIELDS[0]) {
+            operator fun invoke(reader: ResponseReader): Data {
+                val remoteConfig: RemoteConfig? = reader.readObject(RESPONSE_FIELDS[0]) {
                     RemoteConfig(it)
                 }
 
@@ -139,13 +143,13 @@ data class Android_salePage_bff_toggleQuery(
 
     ) {
 
-        fun marshaller(): o {
-            return object : o {
-                override fun marshal(writer: t) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // Fields are written in RESPONSE_FIELDS order. asAndroidRemoteConfig may be
                     // null, and the ?. call then passes null.
-                    writer.f(RESPONSE_FIELDS[0], this@RemoteConfig.__typename)
-                    writer.g(asAndroidRemoteConfig?.marshaller())
+                    writer.writeString(RESPONSE_FIELDS[0], this@RemoteConfig.__typename)
+                    writer.writeFragment(asAndroidRemoteConfig?.marshaller())
                 }
             }
         }
@@ -155,19 +159,19 @@ data class Android_salePage_bff_toggleQuery(
              * The second entry's condition lists "AndroidRemoteConfig", matching the "... on
              * AndroidRemoteConfig" spread in QUERY_DOCUMENT.
              */
-            val RESPONSE_FIELDS: Array<e.d.a.g.o> = arrayOf(
-                e.d.a.g.o(e.d.a.g.o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                e.d.a.g.o(e.d.a.g.o.d.FRAGMENT, "__typename", "__typename", emptyMap(), false, listOf(
-                    e.d.a.g.o.e_2(Arrays.asList<String>("AndroidRemoteConfig"))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forFragment("__typename", "__typename", listOf(
+                    ResponseField.Condition.typeCondition(arrayOf("AndroidRemoteConfig"))
                 ))
             )
 
-            operator fun invoke(reader: p): RemoteConfig {
+            operator fun invoke(reader: ResponseReader): RemoteConfig {
                 // __typename is declared non-optional, so a null read throws NullPointerException
                 // here. The constructor default applies only when building a RemoteConfig by hand.
-                val __typename: String = reader.g(RESPONSE_FIELDS[0])!!
+                val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
                 // Nullable because the fragment only applies to the AndroidRemoteConfig type.
-                val asAndroidRemoteConfig: AsAndroidRemoteConfig? = reader.a(RESPONSE_FIELDS[1]) {
+                val asAndroidRemoteConfig: AsAndroidRemoteConfig? = reader.readFragment(RESPONSE_FIELDS[1]) {
                     AsAndroidRemoteConfig(it)
                 }
                 return RemoteConfig(
@@ -184,26 +188,26 @@ data class Android_salePage_bff_toggleQuery(
 
     ) : RemoteConfigRemoteConfig {
 
-        override fun marshaller(): o {
-            return object : o {
-                override fun marshal(writer: t) {
-                    writer.f(RESPONSE_FIELDS[0], this@AsAndroidRemoteConfig.__typename)
-                    writer.c(RESPONSE_FIELDS[1], salePageConfig.marshaller())
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], this@AsAndroidRemoteConfig.__typename)
+                    writer.writeObject(RESPONSE_FIELDS[1], salePageConfig.marshaller())
                 }
             }
         }
 
         companion object {
-            val RESPONSE_FIELDS: Array<e.d.a.g.o> = arrayOf(
-                e.d.a.g.o(e.d.a.g.o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                e.d.a.g.o(e.d.a.g.o.d.OBJECT, "salePageConfig", "salePageConfig", emptyMap(), false, emptyList())
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject("salePageConfig", "salePageConfig", emptyMap(), false, emptyList())
             )
 
-            operator fun invoke(reader: p): AsAndroidRemoteConfig {
-                val __typename: String = reader.g(RESPONSE_FIELDS[0])!!
+            operator fun invoke(reader: ResponseReader): AsAndroidRemoteConfig {
+                val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
                 // salePageConfig is declared non-optional. A null read throws at the !! instead of
                 // yielding a partial object.
-                val salePageConfig: SalePageConfig = reader.c(RESPONSE_FIELDS[1]) {
+                val salePageConfig: SalePageConfig = reader.readObject(RESPONSE_FIELDS[1]) {
                     SalePageConfig(it)
                 }!!
                 return AsAndroidRemoteConfig(
@@ -220,26 +224,26 @@ data class Android_salePage_bff_toggleQuery(
 
     ) {
 
-        fun marshaller(): o {
-            return object : o {
-                override fun marshal(writer: t) {
-                    writer.f(RESPONSE_FIELDS[0], this@SalePageConfig.__typename)
-                    writer.e(RESPONSE_FIELDS[1], isUsingBffSalePageApi)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], this@SalePageConfig.__typename)
+                    writer.writeBoolean(RESPONSE_FIELDS[1], isUsingBffSalePageApi)
                 }
             }
         }
 
         companion object {
-            val RESPONSE_FIELDS: Array<e.d.a.g.o> = arrayOf(
-                e.d.a.g.o(e.d.a.g.o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                e.d.a.g.o(e.d.a.g.o.d.BOOLEAN, "isUsingBffSalePageApi", "isUsingBffSalePageApi", emptyMap(), false, emptyList())
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forBoolean("isUsingBffSalePageApi", "isUsingBffSalePageApi", emptyMap(), false, emptyList())
             )
 
-            operator fun invoke(reader: p): SalePageConfig {
-                val __typename: String = reader.g(RESPONSE_FIELDS[0])!!
+            operator fun invoke(reader: ResponseReader): SalePageConfig {
+                val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
                 // A missing or null isUsingBffSalePageApi throws NullPointerException. It never
                 // defaults to false.
-                val isUsingBffSalePageApi: Boolean = reader.e(RESPONSE_FIELDS[1])!!
+                val isUsingBffSalePageApi: Boolean = reader.readBoolean(RESPONSE_FIELDS[1])!!
                 return SalePageConfig(
                     __typename = __typename,
                     isUsingBffSalePageApi = isUsingBffSalePageApi
@@ -254,7 +258,7 @@ data class Android_salePage_bff_toggleQuery(
      */
     interface RemoteConfigRemoteConfig {
 
-        fun marshaller(): o
+        fun marshaller(): ResponseFieldMarshaller
     }
 
     companion object {
@@ -264,7 +268,7 @@ data class Android_salePage_bff_toggleQuery(
          * Both variables are declared non-null (Int!, Device!), matching the non-null shopId and
          * device properties.
          */
-        val QUERY_DOCUMENT: String = l.a(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query android_salePage_bff_toggle(\$shopId: Int!, \$device: Device!) {\n" +
                 "  remoteConfig(shopId: \$shopId, device: \$device) {\n" +
                 "    __typename\n" +
@@ -278,7 +282,7 @@ data class Android_salePage_bff_toggleQuery(
                 "}"
         )
 
-        val OPERATION_NAME: e.d.a.g.l = object : e.d.a.g.l {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "android_salePage_bff_toggle"
         }
     }

@@ -30,7 +30,7 @@ data class Android_salePage_realtime_infoQuery(val shopId: Int, val salePageId: 
   private val variables: Operation.Variables = object : Operation.Variables() {
     // The marshaller reads the query's properties when marshal runs, not when this object is
     // created.
-    override fun marshaller(): InputFieldMarshaller = VariablesMarshaller(this@Android_salePage_realtime_infoQuery)
+    override fun marshaller(): InputFieldMarshaller = RealtimeInfoVariablesMarshaller(this@Android_salePage_realtime_infoQuery)
   }
 
   override fun variables(): Operation.Variables = variables
@@ -110,18 +110,14 @@ data class Android_salePage_realtime_infoQuery(val shopId: Int, val salePageId: 
        * here matters.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-          ResponseField(
-              ResponseField.Type.OBJECT,
-              "realTimeData",
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+          ResponseField.forObject("realTimeData",
               "realTimeData",
               emptyMap(),
               true,
               emptyList()
           ),
-          ResponseField(
-              ResponseField.Type.LIST,
-              "sellingQty",
+          ResponseField.forList("sellingQty",
               "sellingQty",
               emptyMap(),
               true,
@@ -177,37 +173,29 @@ data class Android_salePage_realtime_infoQuery(val shopId: Int, val salePageId: 
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-          ResponseField(
-              ResponseField.Type.DOUBLE,
-              "suggestPrice",
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+          ResponseField.forDouble("suggestPrice",
               "suggestPrice",
               emptyMap(),
               true,
               emptyList()
           ),
-          ResponseField(ResponseField.Type.DOUBLE, "price", "price", emptyMap(), true, emptyList()),
-          ResponseField(ResponseField.Type.DOUBLE, "minPrice", "minPrice", emptyMap(), true, emptyList()),
-          ResponseField(
-              ResponseField.Type.DOUBLE,
-              "minSuggestPrice",
+          ResponseField.forDouble("price", "price", emptyMap(), true, emptyList()),
+          ResponseField.forDouble("minPrice", "minPrice", emptyMap(), true, emptyList()),
+          ResponseField.forDouble("minSuggestPrice",
               "minSuggestPrice",
               emptyMap(),
               true,
               emptyList()
           ),
-          ResponseField(ResponseField.Type.DOUBLE, "maxPrice", "maxPrice", emptyMap(), true, emptyList()),
-          ResponseField(
-              ResponseField.Type.DOUBLE,
-              "maxSuggestPrice",
+          ResponseField.forDouble("maxPrice", "maxPrice", emptyMap(), true, emptyList()),
+          ResponseField.forDouble("maxSuggestPrice",
               "maxSuggestPrice",
               emptyMap(),
               true,
               emptyList()
           ),
-          ResponseField(
-              ResponseField.Type.STRING,
-              "statusDef",
+          ResponseField.forString("statusDef",
               "statusDef",
               emptyMap(),
               true,
@@ -243,8 +231,8 @@ data class Android_salePage_realtime_infoQuery(val shopId: Int, val salePageId: 
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-          ResponseField(ResponseField.Type.INT, "stockQty", "stockQty", emptyMap(), true, emptyList())
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+          ResponseField.forInt("stockQty", "stockQty", emptyMap(), true, emptyList())
       )
 
       operator fun invoke(reader: ResponseReader): SellingQty {
@@ -266,13 +254,11 @@ data class Android_salePage_realtime_infoQuery(val shopId: Int, val salePageId: 
     companion object {
       /**
        * The argument map binds salePage's arguments to query variables by name, so each
-       * variableName must match a key written by VariablesMarshaller and a variable declared in
+       * variableName must match a key written by RealtimeInfoVariablesMarshaller and a variable declared in
        * QUERY_DOCUMENT.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-              ResponseField.Type.OBJECT,
-              "salePage",
+          ResponseField.forObject("salePage",
               "salePage",
               mapOf(
                   "shopId" to mapOf("kind" to "Variable", "variableName" to "shopId"),

@@ -1,11 +1,11 @@
 package com.torlanix.graphql.api.salePage
 
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class Data1Mapper : n {
+class Data1Mapper : ResponseFieldMapper<Android_salePage_extraQuery.Data1> {
     /**
      * Holds no state; all parsing is delegated to Data1.invoke.
      */
-    override fun map(responseReader: p): Android_salePage_extraQuery.Data1 = Android_salePage_extraQuery.Data1.invoke(responseReader)
+    override fun map(responseReader: ResponseReader): Android_salePage_extraQuery.Data1 = Android_salePage_extraQuery.Data1.invoke(responseReader)
 }

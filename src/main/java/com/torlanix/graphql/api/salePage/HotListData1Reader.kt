@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api.salePage
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same parse as Data1Mapper, used by HotListDataItemReader for each item.
  */
-object HotListData1Reader : Function1<p, Android_salePage_extraQuery.Data1> {
-    override fun invoke(reader: p): Android_salePage_extraQuery.Data1 = Android_salePage_extraQuery.Data1.invoke(reader)
+object HotListData1Reader : Function1<ResponseReader, Android_salePage_extraQuery.Data1> {
+    override fun invoke(reader: ResponseReader): Android_salePage_extraQuery.Data1 = Android_salePage_extraQuery.Data1.invoke(reader)
 }

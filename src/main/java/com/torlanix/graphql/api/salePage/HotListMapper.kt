@@ -1,11 +1,11 @@
 package com.torlanix.graphql.api.salePage
 
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class HotListMapper : n {
+class HotListMapper : ResponseFieldMapper<Android_salePage_extraQuery.HotList> {
     /**
      * Holds no state; all parsing is delegated to HotList.invoke.
      */
-    override fun map(responseReader: p): Android_salePage_extraQuery.HotList = Android_salePage_extraQuery.HotList.invoke(responseReader)
+    override fun map(responseReader: ResponseReader): Android_salePage_extraQuery.HotList = Android_salePage_extraQuery.HotList.invoke(responseReader)
 }

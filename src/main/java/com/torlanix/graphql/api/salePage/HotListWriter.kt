@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api.salePage
 
-import e.d.a.g.t.t
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-object HotListWriter : Function2<List<Android_salePage_extraQuery.Data1?>?, t.a, Unit> {
-    override fun invoke(list: List<Android_salePage_extraQuery.Data1?>?, listItemWriter: t.a) {
+object HotListWriter : Function2<List<Android_salePage_extraQuery.Data1?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(list: List<Android_salePage_extraQuery.Data1?>?, listItemWriter: ResponseWriter.ListItemWriter) {
         // A null list writes nothing; null elements still reach d, in order, never skipped.
         list?.forEach {
                 value: Android_salePage_extraQuery.Data1? ->
-            listItemWriter.d(value?.marshaller())
+            listItemWriter.writeObject(value?.marshaller())
         }
     }
 }

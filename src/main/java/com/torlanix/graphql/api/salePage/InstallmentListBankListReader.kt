@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api.salePage
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Every bank list item is read as a String and typed non-null.
  */
-object InstallmentListBankListReader : Function1<p.a, String> {
-    override fun invoke(reader: p.a): String = reader.readString()
+object InstallmentListBankListReader : Function1<ResponseReader.ListItemReader, String> {
+    override fun invoke(reader: ResponseReader.ListItemReader): String = reader.readString()
 }

@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api.salePage
 
-import e.d.a.g.t.t
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-object InstallmentListWriter : Function2<List<String>?, t.a, Unit> {
-    override fun invoke(list: List<String>?, listItemWriter: t.a) {
+object InstallmentListWriter : Function2<List<String>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(list: List<String>?, listItemWriter: ResponseWriter.ListItemWriter) {
         // A null list writes nothing; the non-null strings go to a in list order.
         list?.forEach {
                 value: String->
-            listItemWriter.a(value)
+            listItemWriter.writeString(value)
         }
     }
 }

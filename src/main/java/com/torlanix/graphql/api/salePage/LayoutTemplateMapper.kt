@@ -1,11 +1,11 @@
 package com.torlanix.graphql.api.salePage
 
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class LayoutTemplateMapper : n {
+class LayoutTemplateMapper : ResponseFieldMapper<Android_salePage_extraQuery.LayoutTemplate> {
     /**
      * Holds no state; parsing is delegated to LayoutTemplate.invoke.
      */
-    override fun map(responseReader: p): Android_salePage_extraQuery.LayoutTemplate = Android_salePage_extraQuery.LayoutTemplate.invoke(responseReader)
+    override fun map(responseReader: ResponseReader): Android_salePage_extraQuery.LayoutTemplate = Android_salePage_extraQuery.LayoutTemplate.invoke(responseReader)
 }

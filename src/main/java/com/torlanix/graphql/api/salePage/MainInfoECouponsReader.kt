@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api.salePage
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object MainInfoECouponsReader : Function1<p.a, Android_salePage_extraQuery.ECoupon> {
+object MainInfoECouponsReader : Function1<ResponseReader.ListItemReader, Android_salePage_extraQuery.ECoupon> {
     /**
      * Each coupon item goes through MainInfoECouponReader, ending in ECoupon.invoke.
      */
-    override fun invoke(reader: p.a): Android_salePage_extraQuery.ECoupon = reader.b(MainInfoECouponReader)
+    override fun invoke(reader: ResponseReader.ListItemReader): Android_salePage_extraQuery.ECoupon = reader.readObject(MainInfoECouponReader)
 }

@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api.salePage
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object MainInfoFreeShippingTypeTagReader : Function1<p, Android_salePage_extraQuery.FreeShippingTypeTag> {
+object MainInfoFreeShippingTypeTagReader : Function1<ResponseReader, Android_salePage_extraQuery.FreeShippingTypeTag> {
     /**
      * Stateless; parses exactly as FreeShippingTypeTagMapper does, via FreeShippingTypeTag.invoke.
      */
-    override fun invoke(reader: p): Android_salePage_extraQuery.FreeShippingTypeTag = Android_salePage_extraQuery.FreeShippingTypeTag.invoke(reader)
+    override fun invoke(reader: ResponseReader): Android_salePage_extraQuery.FreeShippingTypeTag = Android_salePage_extraQuery.FreeShippingTypeTag.invoke(reader)
 }

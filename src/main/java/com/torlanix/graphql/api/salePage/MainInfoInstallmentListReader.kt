@@ -1,11 +1,11 @@
 package com.torlanix.graphql.api.salePage
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object MainInfoInstallmentListReader : Function1<p.a, Android_salePage_extraQuery.InstallmentList> {
+object MainInfoInstallmentListReader : Function1<ResponseReader.ListItemReader, Android_salePage_extraQuery.InstallmentList> {
     /**
      * Each installment item goes through MainInfoInstallmentReader, ending in
      * InstallmentList.invoke.
      */
-    override fun invoke(reader: p.a): Android_salePage_extraQuery.InstallmentList = reader.b(MainInfoInstallmentReader)
+    override fun invoke(reader: ResponseReader.ListItemReader): Android_salePage_extraQuery.InstallmentList = reader.readObject(MainInfoInstallmentReader)
 }

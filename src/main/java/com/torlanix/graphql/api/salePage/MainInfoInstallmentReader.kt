@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api.salePage
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object MainInfoInstallmentReader : Function1<p, Android_salePage_extraQuery.InstallmentList> {
+object MainInfoInstallmentReader : Function1<ResponseReader, Android_salePage_extraQuery.InstallmentList> {
     /**
      * Same parse as InstallmentListMapper, used by MainInfoInstallmentListReader per item.
      */
-    override fun invoke(reader: p): Android_salePage_extraQuery.InstallmentList = Android_salePage_extraQuery.InstallmentList.invoke(reader)
+    override fun invoke(reader: ResponseReader): Android_salePage_extraQuery.InstallmentList = Android_salePage_extraQuery.InstallmentList.invoke(reader)
 }

@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api.salePage
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object MainInfoPromotionReader : Function1<p, Android_salePage_extraQuery.Promotion> {
+object MainInfoPromotionReader : Function1<ResponseReader, Android_salePage_extraQuery.Promotion> {
     /**
      * Used by MainInfoPromotionsReader to build each Promotion list item.
      */
-    override fun invoke(reader: p): Android_salePage_extraQuery.Promotion = Android_salePage_extraQuery.Promotion.invoke(reader)
+    override fun invoke(reader: ResponseReader): Android_salePage_extraQuery.Promotion = Android_salePage_extraQuery.Promotion.invoke(reader)
 }

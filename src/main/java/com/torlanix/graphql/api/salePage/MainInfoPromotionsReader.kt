@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api.salePage
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object MainInfoPromotionsReader : Function1<p.a, Android_salePage_extraQuery.Promotion> {
+object MainInfoPromotionsReader : Function1<ResponseReader.ListItemReader, Android_salePage_extraQuery.Promotion> {
     /**
      * Each promotion item goes through MainInfoPromotionReader, ending in Promotion.invoke.
      */
-    override fun invoke(reader: p.a): Android_salePage_extraQuery.Promotion = reader.b(MainInfoPromotionReader)
+    override fun invoke(reader: ResponseReader.ListItemReader): Android_salePage_extraQuery.Promotion = reader.readObject(MainInfoPromotionReader)
 }

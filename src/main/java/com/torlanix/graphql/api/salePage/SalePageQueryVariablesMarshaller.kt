@@ -8,7 +8,7 @@ class SalePageQueryVariablesMarshaller(private val variables: SalePageQueryVaria
      * Keys must match the query's variable names; source goes out as its rawValue.
      */
     override fun marshal(writer: InputFieldWriter) {
-        writer.a("shopId", variables.query.shopId)
+        writer.writeInt("shopId", variables.query.shopId)
         writer.writeString("salePageId", variables.query.salePageId)
         writer.writeString("source", variables.query.source.rawValue)
     }

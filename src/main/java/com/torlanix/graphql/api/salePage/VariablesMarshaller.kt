@@ -1,17 +1,17 @@
 package com.torlanix.graphql.api.salePage
 
-import e.d.a.g.t.f
-import e.d.a.g.t.g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 // Writes the query's shopId and device variables into the request.
 internal class VariablesMarshaller(
     private val query: Android_salePage_bff_toggleQuery
-) : f {
+) : InputFieldMarshaller {
     /**
      * shopId and device are written under the names declared in QUERY_DOCUMENT.
      */
-    override fun marshal(writer: g) {
-        writer.a("shopId", query.shopId)
+    override fun marshal(writer: InputFieldWriter) {
+        writer.writeInt("shopId", query.shopId)
         writer.writeString("device", query.device.rawValue)
     }
 }

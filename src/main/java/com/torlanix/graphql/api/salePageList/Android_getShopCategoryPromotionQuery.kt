@@ -1,20 +1,25 @@
 package com.torlanix.graphql.api.salePageList
 
 import com.torlanix.graphql.api.fragment.Promotion
-import e.d.a.g.k
-import e.d.a.g.l
-import e.d.a.g.m
-import e.d.a.g.n
-import e.d.a.g.o
-import e.d.a.g.q
-import e.d.a.g.t.i
-import e.d.a.g.t.p
-import e.d.a.g.t.t
-import e.d.a.g.t.v_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import java.io.IOException
-import w0.d
-import w0.g
-import w0.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 /**
  * 商店分類優惠
@@ -22,63 +27,63 @@ import w0.h
  * @param shopId 商店Id
  * @param categoryId 種類Id
  */
-data class Android_getShopCategoryPromotionQuery(val shopId: Int, val categoryId: Int) : m<Android_getShopCategoryPromotionQuery.Data, Android_getShopCategoryPromotionQuery.Data, k.b> {
+data class Android_getShopCategoryPromotionQuery(val shopId: Int, val categoryId: Int) : Query<Android_getShopCategoryPromotionQuery.Data, Android_getShopCategoryPromotionQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): k.b = variables
+    override fun variables(): Operation.Variables = variables
 
     @Throws(IOException::class)
-    fun parse(source: g, scalarTypeAdapters: q): n<Data> = v_2.b(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: g): n<Data> = parse(source, q.c_3)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: h, scalarTypeAdapters: q): n<Data> {
-        val source = d()
-        source.Z(byteString)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        val source = Buffer()
+        source.write(byteString)
         return parse(source, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: h): n<Data> = parse(byteString, q.c_3)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Same as the three-argument overload with autoPersistQueries = false and withQueryDocument =
      * true, so the full query text is included.
      */
-    fun composeRequestBody(): h = i.a(this, false, true, q.c_3)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: q): h = i.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean, withQueryDocument: Boolean,
-        scalarTypeAdapters: q
-    ): h = i.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Data is used as both the raw and the wrapped type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun name(): l = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun responseFieldMapper(): e.d.a.g.t.n<Data> {
-        return e.d.a.g.t.n<Data> { responseReader -> Data.invoke(responseReader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper<Data> { responseReader -> Data.invoke(responseReader) }
     }
 
     @Transient
-    private val variables: k.b = object : k.b() {
-        override fun marshaller(): e.d.a.g.t.f {
-            return object : e.d.a.g.t.f {
-                override fun marshal(writer: e.d.a.g.t.g) {
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
                     // The names "shopId" and "categoryId" must match the $shopId/$categoryId
                     // declarations in QUERY_DOCUMENT and the "variableName" entries in
                     // Data.RESPONSE_FIELDS. Renaming one without the others breaks the binding.
-                    writer.a("shopId", this@Android_getShopCategoryPromotionQuery.shopId)
-                    writer.a("categoryId", this@Android_getShopCategoryPromotionQuery.categoryId)
+                    writer.writeInt("shopId", this@Android_getShopCategoryPromotionQuery.shopId)
+                    writer.writeInt("categoryId", this@Android_getShopCategoryPromotionQuery.categoryId)
                 }
             }
         }
@@ -92,7 +97,7 @@ data class Android_getShopCategoryPromotionQuery(val shopId: Int, val categoryId
          * Kotlin template. trimMargin strips everything up to and including the leading "|" of
          * each line.
          */
-        val QUERY_DOCUMENT: String = e.d.a.g.t.l.a("""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query android_getShopCategoryPromotion(${'$'}shopId: Int!, ${'$'}categoryId: Int!) {
         |  shopCategory(shopId: ${'$'}shopId, categoryId: ${'$'}categoryId) {
         |    __typename
@@ -114,7 +119,7 @@ data class Android_getShopCategoryPromotionQuery(val shopId: Int, val categoryId
         |  startTime
         |}""".trimMargin())
 
-        val OPERATION_NAME: l = object : l {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "android_getShopCategoryPromotion"
         }
     }
@@ -122,20 +127,20 @@ data class Android_getShopCategoryPromotionQuery(val shopId: Int, val categoryId
     /**
      * shopCategory is nullable, so a response with a null shopCategory still parses into a Data.
      */
-    data class Data(val shopCategory: ShopCategory?) : k.a {
-        override fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
-                    writer.c(com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.Data.Companion.RESPONSE_FIELDS[0], shopCategory?.marshaller())
+    data class Data(val shopCategory: ShopCategory?) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.Data.Companion.RESPONSE_FIELDS[0], shopCategory?.marshaller())
 
                 }
             }
         }
 
         companion object {
-            fun invoke(reader: p): com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.Data {
+            fun invoke(reader: ResponseReader): com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.Data {
                 return Data(
-                    reader.c<ShopCategory>(
+                    reader.readObject<ShopCategory>(
                     com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.Data.Companion.RESPONSE_FIELDS[0]) { reader ->
                         ShopCategory.invoke(reader)
                     })
@@ -146,9 +151,8 @@ data class Android_getShopCategoryPromotionQuery(val shopId: Int, val categoryId
              * Both field arguments are bound to query variables rather than literal values.
              */
             @JvmField
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(
-                    o.d.OBJECT, "shopCategory", "shopCategory", mapOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("shopCategory", "shopCategory", mapOf(
                         "shopId" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "shopId"
@@ -158,8 +162,8 @@ data class Android_getShopCategoryPromotionQuery(val shopId: Int, val categoryId
                 )), true, emptyList()
             ))
 
-            fun Mapper(): e.d.a.g.t.n<com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.Data> {
-                return e.d.a.g.t.n<com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.Data> { responseReader -> invoke(responseReader) }
+            fun Mapper(): ResponseFieldMapper<com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.Data> {
+                return ResponseFieldMapper<com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.Data> { responseReader -> invoke(responseReader) }
             }
         }
     }
@@ -169,19 +173,19 @@ data class Android_getShopCategoryPromotionQuery(val shopId: Int, val categoryId
      * the value read from the response.
      */
     data class ShopCategory(val __typename: String = "ShopCategory", val promotionList: List<PromotionList?>?) {
-        fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
-                    writer.f(com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.ShopCategory.Companion.RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.ShopCategory.Companion.RESPONSE_FIELDS[0], __typename)
                     // A null promotionList writes no items. A null element is passed through as
                     // null instead of being skipped, so list positions are kept.
-                    writer.d(com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.ShopCategory.Companion.RESPONSE_FIELDS[1], promotionList) { value: List<PromotionList?>?, listItemWriter: t.a ->
+                    writer.writeList(com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.ShopCategory.Companion.RESPONSE_FIELDS[1], promotionList) { value: List<PromotionList?>?, listItemWriter: ResponseWriter.ListItemWriter ->
                         if (value != null) {
                             val iterator: Iterator<*> = value.iterator()
 
                             while (iterator.hasNext()) {
                                 val it = iterator.next() as PromotionList?
-                                listItemWriter.d(if (it != null) {
+                                listItemWriter.writeObject(if (it != null) {
                                     it.marshaller()
                                 } else null)
                             }
@@ -197,11 +201,11 @@ data class Android_getShopCategoryPromotionQuery(val shopId: Int, val categoryId
              * A missing __typename fails with NullPointerException at the !!. promotionList and
              * its elements may be null.
              */
-            fun invoke(reader: p): com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.ShopCategory {
+            fun invoke(reader: ResponseReader): com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.ShopCategory {
                 return ShopCategory(
-                    reader.g(com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.ShopCategory.Companion.RESPONSE_FIELDS[0])!!, reader.h(
+                    reader.readString(com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.ShopCategory.Companion.RESPONSE_FIELDS[0])!!, reader.readList(
                         com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.ShopCategory.Companion.RESPONSE_FIELDS[1]) { listItem ->
-                        listItem.b { listItem ->
+                        listItem.readObject { listItem ->
                             PromotionList.invoke(listItem)
                         }
                     })
@@ -209,24 +213,23 @@ data class Android_getShopCategoryPromotionQuery(val shopId: Int, val categoryId
             }
 
             @JvmField
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename",
-                "__typename", emptyMap(), false, emptyList()), o(
-                    o.d.LIST, "promotionList", "promotionList", emptyMap(), true, emptyList()
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename",
+                "__typename", emptyMap(), false, emptyList()), ResponseField.forList("promotionList", "promotionList", emptyMap(), true, emptyList()
                 )
             )
 
-            fun Mapper(): e.d.a.g.t.n<com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.ShopCategory> {
-                return e.d.a.g.t.n<com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.ShopCategory> { responseReader -> invoke(responseReader) }
+            fun Mapper(): ResponseFieldMapper<com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.ShopCategory> {
+                return ResponseFieldMapper<com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.ShopCategory> { responseReader -> invoke(responseReader) }
             }
         }
     }
 
     data class PromotionList(val __typename: String = "Promotion", val fragments: Fragments) {
-        fun marshaller(): e.d.a.g.t.o {
-            return object : e.d.a.g.t.o {
-                override fun marshal(writer: t) {
-                    writer.f(com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList.Companion.RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList.Companion.RESPONSE_FIELDS[0], __typename)
                     // The fragment's fields are written into the same writer as __typename. This
                     // matches the "... Promotion" spread, which puts the fragment fields inline in
                     // the same object.
@@ -236,23 +239,23 @@ data class Android_getShopCategoryPromotionQuery(val shopId: Int, val categoryId
         }
 
         data class Fragments(val promotion: Promotion) {
-            fun marshaller(): e.d.a.g.t.o {
-                return object : e.d.a.g.t.o {
-                    override fun marshal(writer: t) {
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
                         // promotion's fields are written at this level, not nested under a
                         // separate key.
-                        writer.g(promotion.marshaller())
+                        writer.writeFragment(promotion.marshaller())
 
                     }
                 }
             }
 
             companion object {
-                fun invoke(reader: p): com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList.Fragments {
+                fun invoke(reader: ResponseReader): com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList.Fragments {
                     // The !! means a null Promotion result aborts parsing of the whole response
                     // with NullPointerException.
                     return Fragments(
-                        promotion = reader.a<Promotion>(
+                        promotion = reader.readFragment<Promotion>(
                             com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList.Fragments.Companion.RESPONSE_FIELDS[0]) { reader ->
                             Promotion.invoke(reader)
                         }!!
@@ -261,13 +264,13 @@ data class Android_getShopCategoryPromotionQuery(val shopId: Int, val categoryId
                 }
 
                 @JvmField
-                val RESPONSE_FIELDS: Array<o> = kotlin.arrayOf(
-                    o(o.d.FRAGMENT, "__typename",
-                    "__typename", emptyMap(), false, emptyList())
+                val RESPONSE_FIELDS: Array<ResponseField> = kotlin.arrayOf(
+                    ResponseField.forFragment("__typename",
+                    "__typename", emptyList())
                 )
 
-                fun Mapper(): e.d.a.g.t.n<com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList.Fragments> {
-                    return e.d.a.g.t.n<com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList.Fragments> { responseReader -> invoke(responseReader) }
+                fun Mapper(): ResponseFieldMapper<com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList.Fragments> {
+                    return ResponseFieldMapper<com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList.Fragments> { responseReader -> invoke(responseReader) }
                 }
             }
         }
@@ -277,21 +280,21 @@ data class Android_getShopCategoryPromotionQuery(val shopId: Int, val categoryId
              * Fragments.invoke receives the same reader as this object, because the spread
              * fragment's fields sit beside __typename in one JSON object.
              */
-            fun invoke(reader: p): com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList {
+            fun invoke(reader: ResponseReader): com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList {
                 return PromotionList(
-                    reader.g(com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList.Companion.RESPONSE_FIELDS[0])!!, Fragments.invoke(reader))
+                    reader.readString(com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList.Companion.RESPONSE_FIELDS[0])!!, Fragments.invoke(reader))
 
             }
 
             @JvmField
-            val RESPONSE_FIELDS: Array<o> = arrayOf(
-                o(o.d.STRING, "__typename",
-                "__typename", emptyMap(), false, emptyList()), o(o.d.STRING, "__typename",
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename",
+                "__typename", emptyMap(), false, emptyList()), ResponseField.forString("__typename",
                 "__typename", emptyMap(), false, emptyList())
             )
 
-            fun Mapper(): e.d.a.g.t.n<com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList> {
-                return e.d.a.g.t.n<com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList> { responseReader -> invoke(responseReader) }
+            fun Mapper(): ResponseFieldMapper<com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList> {
+                return ResponseFieldMapper<com.torlanix.graphql.api.salePageList.Android_getShopCategoryPromotionQuery.PromotionList> { responseReader -> invoke(responseReader) }
             }
         }
     }

@@ -59,7 +59,7 @@ data class Android_searchFiltersQuery(
   }
 
   override fun queryDocument(): String = QUERY_DOCUMENT
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
   override fun name(): OperationName = OPERATION_NAME
 
   data class Category(

@@ -118,9 +118,7 @@ data class Android_searchHotKeywordsQuery(
         companion object {
 
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.OBJECT,
-                    responseName = "search",
+                ResponseField.forObject(responseName = "search",
                     fieldName = "search",
                     arguments = mapOf(),
                     optional = true,
@@ -166,17 +164,13 @@ data class Android_searchHotKeywordsQuery(
              * QUERY_DOCUMENT.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
+                ResponseField.forString(responseName = "__typename",
                     fieldName = "__typename",
                     arguments = mapOf(),
                     optional = false,
                     conditions = listOf()
                 ),
-                ResponseField(
-                    type = ResponseField.Type.OBJECT,
-                    responseName = "hotKeyword",
+                ResponseField.forObject(responseName = "hotKeyword",
                     fieldName = "hotKeyword",
                     arguments = mapOf(
                         "shopId" to mapOf(
@@ -230,17 +224,13 @@ data class Android_searchHotKeywordsQuery(
         companion object {
 
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
+                ResponseField.forString(responseName = "__typename",
                     fieldName = "__typename",
                     arguments = mapOf(),
                     optional = false,
                     conditions = listOf()
                 ),
-                ResponseField(
-                    type = ResponseField.Type.LIST,
-                    responseName = "keywords",
+                ResponseField.forList(responseName = "keywords",
                     fieldName = "keywords",
                     arguments = mapOf(),
                     optional = false,

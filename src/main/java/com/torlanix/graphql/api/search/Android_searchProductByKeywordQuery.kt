@@ -3,18 +3,24 @@ package com.torlanix.graphql.api.search
 import com.torlanix.graphql.api.fragment.SearchResultResponse
 import com.torlanix.graphql.api.type.PagingInput
 import com.torlanix.graphql.api.type.SearchQueryOptions
-import e.d.a.g.i
-import e.d.a.g.k
-import e.d.a.g.m
-import e.d.a.g.n
-import e.d.a.g.o
-import e.d.a.g.q
-import e.d.a.g.t.l
-import e.d.a.g.t.t
-import e.d.a.g.t.v_2
-import w0.d
-import w0.g
-import w0.h
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Product search by keyword within one shop. shopId and keyword are required by the document
@@ -24,72 +30,72 @@ data class Android_searchProductByKeywordQuery(
     val shopId: Int,
     val keyword: String,
     // An input that is neither set nor sent
-    val queryOpts: i<SearchQueryOptions> = i(null, false),
-    val pagingOpts: i<PagingInput> = i(null, false)
-) : m<Android_searchProductByKeywordQuery.Data, Android_searchProductByKeywordQuery.Data, k.b> {
+    val queryOpts: Input<SearchQueryOptions> = Input.absent(),
+    val pagingOpts: Input<PagingInput> = Input.absent()
+) : Query<Android_searchProductByKeywordQuery.Data, Android_searchProductByKeywordQuery.Data, Operation.Variables> {
   /**
    * Built once from this instance and kept out of Java serialization.
    */
   @Transient
-  private val variables: k.b = QueryVariables(this)
+  private val variables: Operation.Variables = QueryVariables(this)
 
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): e.d.a.g.l = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun wrapData(`data`: Data?): Data? = `data`
 
-  override fun responseFieldMapper(): e.d.a.g.t.n<Data> = object : e.d.a.g.t.n<Data> {
-    override fun map(responseReader: e.d.a.g.t.p): Data = Data.invoke(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
 
-  override fun variables(): k.b = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Defaults here: null values are not skipped, persisted queries are on, and the default scalar
    * adapters q.c_3 are used.
    */
-  override fun composeRequestBody(): h = e.d.a.g.t.i.a(this, false, true, q.c_3)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: q): h =
-      e.d.a.g.t.i.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     skipNullValues: Boolean,
     autoPersistQueries: Boolean,
-    scalarTypeAdapters: q
-  ): h = e.d.a.g.t.i.a(this, skipNullValues, autoPersistQueries, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, skipNullValues, autoPersistQueries, scalarTypeAdapters)
 
-  override fun parse(source: g, scalarTypeAdapters: q):
-      n<Data> = v_2.b(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Copies the bytes into a buffer and parses through the source overload, so both paths share one
    * parser.
    */
-  override fun parse(byteString: h, scalarTypeAdapters: q):
-      n<Data> = parse(d().apply { Z(byteString) }, scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = parse(Buffer().apply { write(byteString) }, scalarTypeAdapters)
 
-  override fun parse(source: g): n<Data> = parse(source, q.c_3)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  override fun parse(byteString: h): n<Data> = parse(byteString,
-      q.c_3)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+      ScalarTypeAdapters.DEFAULT)
 
   class QueryVariables(
     val query: Android_searchProductByKeywordQuery
-  ) : k.b() {
-    override fun marshaller(): e.d.a.g.t.f = QueryVariablesMarshaller(this)
+  ) : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller = QueryVariablesMarshaller(this)
   }
 
   data class Product(
     val __typename: String = "SearchResultResponse",
     val fragments: Fragments
   ) {
-    fun marshaller(): e.d.a.g.t.o = object : e.d.a.g.t.o {
-      override fun marshal(writer: t) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
     }
@@ -97,28 +103,28 @@ data class Android_searchProductByKeywordQuery(
     data class Fragments(
       val searchResultResponse: SearchResultResponse
     ) {
-      fun marshaller(): e.d.a.g.t.o = object : e.d.a.g.t.o {
-        override fun marshal(writer: t) {
+      fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
           // The fragment's fields are written flat into the enclosing object, not under a key of
           // their own.
-          writer.g(searchResultResponse.marshaller())
+          writer.writeFragment(searchResultResponse.marshaller())
         }
       }
 
       companion object {
         @JvmField
-        val RESPONSE_FIELDS: Array<o> = arrayOf(
-          o(o.d.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
 
-        fun Mapper(): e.d.a.g.t.n<Fragments> = object : e.d.a.g.t.n<Fragments> {
-          override fun map(responseReader: e.d.a.g.t.p): Fragments = Fragments.invoke(responseReader)
+        fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
+          override fun map(responseReader: ResponseReader): Fragments = Fragments.invoke(responseReader)
         }
 
-        operator fun invoke(reader: e.d.a.g.t.p): Fragments {
+        operator fun invoke(reader: ResponseReader): Fragments {
           // The fragment is read from the same object as Product. If it is missing, the !! throws
           // and the whole parse fails.
-          val searchResultResponse = reader.a(RESPONSE_FIELDS[0]) {
+          val searchResultResponse = reader.readFragment(RESPONSE_FIELDS[0]) {
             SearchResultResponse.invoke(it) }!!
           return Fragments(searchResultResponse)
         }
@@ -127,18 +133,18 @@ data class Android_searchProductByKeywordQuery(
 
     companion object {
       @JvmField
-      val RESPONSE_FIELDS: Array<o> = arrayOf(
-        o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
 
-      fun Mapper(): e.d.a.g.t.n<Product> = object : e.d.a.g.t.n<Product> {
-        override fun map(responseReader: e.d.a.g.t.p): Product = Product.invoke(responseReader)
+      fun Mapper(): ResponseFieldMapper<Product> = object : ResponseFieldMapper<Product> {
+        override fun map(responseReader: ResponseReader): Product = Product.invoke(responseReader)
       }
 
-      operator fun invoke(reader: e.d.a.g.t.p): Product {
+      operator fun invoke(reader: ResponseReader): Product {
         // Throws if __typename is absent from the response.
-        val __typename = reader.g(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
         return Product(__typename, fragments)
       }
@@ -149,20 +155,18 @@ data class Android_searchProductByKeywordQuery(
     val __typename: String = "SearchModule",
     val product: Product
   ) {
-    fun marshaller(): e.d.a.g.t.o = object : e.d.a.g.t.o {
-      override fun marshal(writer: t) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
-        writer.c(RESPONSE_FIELDS[1], product.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeObject(RESPONSE_FIELDS[1], product.marshaller())
       }
     }
 
     companion object {
       @JvmField
-      val RESPONSE_FIELDS: Array<o> = arrayOf(
-        o(o.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        o(
-          o.d.OBJECT,
-          "product",
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forObject("product",
           "product",
           mapOf("shopId" to mapOf("kind" to "Variable", "variableName" to "shopId"),
               "keyword" to mapOf("kind" to "Variable", "variableName" to "keyword"), "queryOption"
@@ -173,15 +177,15 @@ data class Android_searchProductByKeywordQuery(
         )
       )
 
-      fun Mapper(): e.d.a.g.t.n<Search> = object : e.d.a.g.t.n<Search> {
-        override fun map(responseReader: e.d.a.g.t.p): Search = Search.invoke(responseReader)
+      fun Mapper(): ResponseFieldMapper<Search> = object : ResponseFieldMapper<Search> {
+        override fun map(responseReader: ResponseReader): Search = Search.invoke(responseReader)
       }
 
-      operator fun invoke(reader: e.d.a.g.t.p): Search {
-        val __typename = reader.g(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: ResponseReader): Search {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // product is non-null, so a null product fails the parse with an exception instead of
         // yielding a partial Search.
-        val product = reader.c(RESPONSE_FIELDS[1]) { Product.invoke(it) }!!
+        val product = reader.readObject(RESPONSE_FIELDS[1]) { Product.invoke(it) }!!
         return Search(__typename, product)
       }
     }
@@ -189,27 +193,27 @@ data class Android_searchProductByKeywordQuery(
 
   data class Data(
     val search: Search?
-  ) : k.a {
-    override fun marshaller(): e.d.a.g.t.o = object : e.d.a.g.t.o {
-      override fun marshal(writer: t) {
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         // Writes null for the field when search is absent.
-        writer.c(RESPONSE_FIELDS[0], search?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], search?.marshaller())
       }
     }
 
     companion object {
       @JvmField
-      val RESPONSE_FIELDS: Array<o> = arrayOf(
-        o(o.d.OBJECT, "search", "search", emptyMap(), true, emptyList())
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("search", "search", emptyMap(), true, emptyList())
       )
 
-      fun Mapper(): e.d.a.g.t.n<Data> = object : e.d.a.g.t.n<Data> {
-        override fun map(responseReader: e.d.a.g.t.p): Data = Data.invoke(responseReader)
+      fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
       }
 
-      operator fun invoke(reader: e.d.a.g.t.p): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // No !! here because the field is declared nullable, so a null search gives Data(null).
-        val search = reader.c(RESPONSE_FIELDS[0]) { Search.invoke(it) }
+        val search = reader.readObject(RESPONSE_FIELDS[0]) { Search.invoke(it) }
         return Data(search)
       }
     }
@@ -227,7 +231,7 @@ data class Android_searchProductByKeywordQuery(
      * Holds every fragment the query spreads, so the request needs no other definitions. The $
      * names must match the Search argument map and the marshaller's keys.
      */
-    val QUERY_DOCUMENT: String = l.a(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query android_searchProductByKeyword(\$shopId: Int!, \$keyword: String!, \$queryOpts: SearchQueryOptions, \$pagingOpts: PagingInput) {\n" +
         "  search {\n" +
         "    __typename\n" +
@@ -274,7 +278,7 @@ data class Android_searchProductByKeywordQuery(
         "  totalLength\n" +
         "}")
 
-    val OPERATION_NAME: e.d.a.g.l = object : e.d.a.g.l {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "android_searchProductByKeyword"
     }
   }

@@ -40,7 +40,7 @@ data class Android_searchSuggestKeywordsQuery(val shopId: Int, val keyword: Stri
 	  }
 
 	  @Throws(IOException::class)
-	  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+	  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
 	    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 	  }
 
@@ -61,12 +61,12 @@ data class Android_searchSuggestKeywordsQuery(val shopId: Int, val keyword: Stri
 	  /**
 	   * Composes the request body with the default scalar type adapters.
 	   */
-	  fun composeRequestBody(): ByteString {
+	  override fun composeRequestBody(): ByteString {
 	    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 	  }
 
 	  @Throws(IOException::class)
-	  fun parse(byteString: ByteString,
+	  override fun parse(byteString: ByteString,
 	      scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
 	    // Copies the bytes into a Buffer so the BufferedSource overload can do the parsing.
 	    val buffer = Buffer()
@@ -82,12 +82,12 @@ data class Android_searchSuggestKeywordsQuery(val shopId: Int, val keyword: Stri
 	  }
 
 	  @Throws(IOException::class)
-	  fun parse(source: BufferedSource): Response<Data> {
+	  override fun parse(source: BufferedSource): Response<Data> {
 	    return parse(source, ScalarTypeAdapters.DEFAULT)
 	  }
 
 	  @Throws(IOException::class)
-	  fun parse(byteString: ByteString): Response<Data> {
+	  override fun parse(byteString: ByteString): Response<Data> {
 	    return parse(byteString, ScalarTypeAdapters.DEFAULT)
 	  }
 
@@ -99,7 +99,7 @@ data class Android_searchSuggestKeywordsQuery(val shopId: Int, val keyword: Stri
     /**
      * Data is already the view type, so it is returned unchanged.
      */
-    override fun wrapData(data: Android_searchSuggestKeywordsQuery.Data): Android_searchSuggestKeywordsQuery.Data
+    override fun wrapData(data: Android_searchSuggestKeywordsQuery.Data?): Android_searchSuggestKeywordsQuery.Data?
        = data
 	  
 	  data class SuggestKeyword1 (

@@ -89,6 +89,11 @@ data class Android_getSidebarQuery(
     }
 
     /**
+     * The query as VariablesMarshaller reads it: the seven values come from the query itself.
+     */
+    class Variables(val query: Android_getSidebarQuery)
+
+    /**
      * Passing false, true to compose leaves automatic persisted queries off and sends the full
      * query document, using the default scalar adapters.
      */

@@ -1,14 +1,14 @@
 package com.torlanix.graphql.api.sidebar
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one list item as an object via CustomLinkListMenuReader.
-object CustomLinkListMenuFieldReader : Function1<p.a,
+object CustomLinkListMenuFieldReader : Function1<ResponseReader.ListItemReader,
     Android_getSidebarQuery.CustomLinkList> {
   /**
    * The result is declared non-null, so CustomLinkListMenuReader must keep returning a non-null
    * CustomLinkList.
    */
-  override fun invoke(reader: p.a): Android_getSidebarQuery.CustomLinkList =
-      reader.b(CustomLinkListMenuReader)
+  override fun invoke(reader: ResponseReader.ListItemReader): Android_getSidebarQuery.CustomLinkList =
+      reader.readObject(CustomLinkListMenuReader)
 }

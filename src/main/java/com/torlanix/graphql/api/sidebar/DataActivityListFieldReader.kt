@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api.sidebar
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one list item as an object via DataActivityListReader.
-object DataActivityListFieldReader : Function1<p.a,
+object DataActivityListFieldReader : Function1<ResponseReader.ListItemReader,
     Android_getSidebarQuery.ActivityList> {
-  override fun invoke(reader: p.a): Android_getSidebarQuery.ActivityList =
-      reader.b(DataActivityListReader)
+  override fun invoke(reader: ResponseReader.ListItemReader): Android_getSidebarQuery.ActivityList =
+      reader.readObject(DataActivityListReader)
 }

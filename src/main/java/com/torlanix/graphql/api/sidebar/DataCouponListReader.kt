@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api.sidebar
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds one non-null CouponList from the given reader.
  */
-object DataCouponListReader : Function1<p, Android_getSidebarQuery.CouponList> {
-  override fun invoke(reader: p): Android_getSidebarQuery.CouponList = Android_getSidebarQuery.CouponList.invoke(reader)
+object DataCouponListReader : Function1<ResponseReader, Android_getSidebarQuery.CouponList> {
+  override fun invoke(reader: ResponseReader): Android_getSidebarQuery.CouponList = Android_getSidebarQuery.CouponList.invoke(reader)
 }

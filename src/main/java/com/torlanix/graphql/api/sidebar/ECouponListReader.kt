@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api.sidebar
 
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Item parsing is delegated to ECouponReader, which holds no state.
  */
-object ECouponListReader: (p.a) -> Android_getSidebarQuery.ECouponList {
-    override fun invoke(reader: p.a): Android_getSidebarQuery.ECouponList {
+object ECouponListReader: (ResponseReader.ListItemReader) -> Android_getSidebarQuery.ECouponList {
+    override fun invoke(reader: ResponseReader.ListItemReader): Android_getSidebarQuery.ECouponList {
         // Reads the list item as a nested object.
-        return reader.b(ECouponReader)
+        return reader.readObject(ECouponReader)
     }
 }

@@ -1,12 +1,12 @@
 package com.torlanix.graphql.api.sidebar
 
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Returns PromotionList typed as Any, so callers must cast.
  */
-class PromotionListMapper : n<Any> {
-  override fun map(responseReader: p): Any =
+class PromotionListMapper : ResponseFieldMapper<Any> {
+  override fun map(responseReader: ResponseReader): Any =
       Android_getSidebarQuery.PromotionList.invoke(responseReader)
 }

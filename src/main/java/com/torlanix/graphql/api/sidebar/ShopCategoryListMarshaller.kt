@@ -1,14 +1,14 @@
 package com.torlanix.graphql.api.sidebar
 
-import e.d.a.g.t.t
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * A null list writes nothing; null elements still pass null, keeping positions.
  */
-object ShopCategoryListMarshaller: (List<Android_getSidebarQuery.CategoryList?>?, t.a) -> Unit {
-    override fun invoke(value: List<Android_getSidebarQuery.CategoryList?>?, listItemWriter: t.a) {
+object ShopCategoryListMarshaller: (List<Android_getSidebarQuery.CategoryList?>?, ResponseWriter.ListItemWriter) -> Unit {
+    override fun invoke(value: List<Android_getSidebarQuery.CategoryList?>?, listItemWriter: ResponseWriter.ListItemWriter) {
         value?.forEach { value_ ->
-            listItemWriter.d(value_?.marshaller())
+            listItemWriter.writeObject(value_?.marshaller())
         }
     }
 }

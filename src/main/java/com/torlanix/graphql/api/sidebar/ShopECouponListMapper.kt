@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api.sidebar
 
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The declared result is Any, so callers cast to ShopECouponList themselves.
  */
-class ShopECouponListMapper: n {
-    override fun map(responseReader: p): Any {
+class ShopECouponListMapper: ResponseFieldMapper<Any> {
+    override fun map(responseReader: ResponseReader): Any {
         return Android_getSidebarQuery.ShopECouponList.invoke(responseReader)
     }
 }

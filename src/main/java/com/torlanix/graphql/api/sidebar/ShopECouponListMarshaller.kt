@@ -1,14 +1,14 @@
 package com.torlanix.graphql.api.sidebar
 
-import e.d.a.g.t.t
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * A null list is skipped; null items are still written as null.
  */
-object ShopECouponListMarshaller: (List<Android_getSidebarQuery.ECouponList?>?, t.a) -> Unit {
-    override fun invoke(value: List<Android_getSidebarQuery.ECouponList?>?, listItemWriter: t.a) {
+object ShopECouponListMarshaller: (List<Android_getSidebarQuery.ECouponList?>?, ResponseWriter.ListItemWriter) -> Unit {
+    override fun invoke(value: List<Android_getSidebarQuery.ECouponList?>?, listItemWriter: ResponseWriter.ListItemWriter) {
         value?.forEach { value_ ->
-            listItemWriter.d(value_?.marshaller())
+            listItemWriter.writeObject(value_?.marshaller())
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api.sidebar
 
-import e.d.a.g.t.n
-import e.d.a.g.t.p
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The result is typed Any, so callers must cast to ShopIntroduction.
  */
-class ShopIntroductionMapper: n {
-    override fun map(responseReader: p): Any {
+class ShopIntroductionMapper: ResponseFieldMapper<Any> {
+    override fun map(responseReader: ResponseReader): Any {
         return Android_getSidebarQuery.ShopIntroduction.invoke(responseReader)
     }
 }

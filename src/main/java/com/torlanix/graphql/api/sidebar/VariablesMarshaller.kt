@@ -1,20 +1,20 @@
 package com.torlanix.graphql.api.sidebar
 
-import e.d.a.g.t.f
-import e.d.a.g.t.g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
-class VariablesMarshaller(private val variables: Android_getSidebarQuery.Variables) : f {
+class VariablesMarshaller(private val variables: Android_getSidebarQuery.Variables) : InputFieldMarshaller {
     /**
      * Every call writes shopId and all six flags, none skipped whatever their values; shopId uses
      * a different writer call.
      */
-    override fun marshal(writer: g) {
-        writer.a("shopId", variables.query.shopId)
-        writer.f("loadEcouponList", variables.query.loadEcouponList)
-        writer.f("loadActivityList", variables.query.loadActivityList)
-        writer.f("loadShopIntroduction", variables.query.loadShopIntroduction)
-        writer.f("loadCmsSidebarInfo", variables.query.loadCmsSidebarInfo)
-        writer.f("loadCategoryList", variables.query.loadCategoryList)
-        writer.f("loadCouponList", variables.query.loadCouponList)
+    override fun marshal(writer: InputFieldWriter) {
+        writer.writeInt("shopId", variables.query.shopId)
+        writer.writeBoolean("loadEcouponList", variables.query.loadEcouponList)
+        writer.writeBoolean("loadActivityList", variables.query.loadActivityList)
+        writer.writeBoolean("loadShopIntroduction", variables.query.loadShopIntroduction)
+        writer.writeBoolean("loadCmsSidebarInfo", variables.query.loadCmsSidebarInfo)
+        writer.writeBoolean("loadCategoryList", variables.query.loadCategoryList)
+        writer.writeBoolean("loadCouponList", variables.query.loadCouponList)
     }
 }

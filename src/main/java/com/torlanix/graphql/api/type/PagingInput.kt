@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class PagingInput(
-  val count: Input<Int?> = Input(value = null, defined = false), 
+  val count: Input<Int?> = Input.absent(), 
   val startIndex: Int
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {

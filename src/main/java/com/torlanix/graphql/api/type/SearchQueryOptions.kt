@@ -9,15 +9,15 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
  * Query options for search.
  */
 data class SearchQueryOptions(
-  val order: Input<String?> = Input(value = null, defined = false), 
-  val shopCategoryId: Input<Int?> = Input(value = null, defined = false), 
-  val minPrice: Input<Double?> = Input(value = null, defined = false), 
-  val maxPrice: Input<Double?> = Input(value = null, defined = false), 
-  val payType: Input<String?> = Input(value = null, defined = false), 
-  val shippingType: Input<String?> = Input(value = null, defined = false), 
-  val scoreThreshold: Input<Double?> = Input(value = null, defined = false), 
-  val isResearch: Input<Boolean?> = Input(value = null, defined = false), 
-  val isPreciseSearch: Input<Boolean?> = Input(value = null, defined = false)
+  val order: Input<String?> = Input.absent(), 
+  val shopCategoryId: Input<Int?> = Input.absent(), 
+  val minPrice: Input<Double?> = Input.absent(), 
+  val maxPrice: Input<Double?> = Input.absent(), 
+  val payType: Input<String?> = Input.absent(), 
+  val shippingType: Input<String?> = Input.absent(), 
+  val scoreThreshold: Input<Double?> = Input.absent(), 
+  val isResearch: Input<Boolean?> = Input.absent(), 
+  val isPreciseSearch: Input<Boolean?> = Input.absent()
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     // Only defined options are written, in declaration order; the default undefined Input leaves a

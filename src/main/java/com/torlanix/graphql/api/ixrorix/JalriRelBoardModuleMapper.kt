@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Exposes BoardModule.invoke as a ResponseFieldMapper; all field reading is delegated to it.
  */
-class BoardModuleMapper : ResponseFieldMapper<GetJalriRelQuery.BoardModule> {
+class JalriRelBoardModuleMapper : ResponseFieldMapper<GetJalriRelQuery.BoardModule> {
 
     override fun map(responseReader: ResponseReader): GetJalriRelQuery.BoardModule {
         return GetJalriRelQuery.BoardModule.invoke(responseReader)

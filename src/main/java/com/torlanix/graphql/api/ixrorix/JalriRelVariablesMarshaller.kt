@@ -3,7 +3,7 @@ package com.torlanix.graphql.api.ixrorix
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
-class VariablesMarshaller(val query: GetJalriRelQuery): InputFieldMarshaller {
+class JalriRelVariablesMarshaller(val query: GetJalriRelQuery): InputFieldMarshaller {
    override fun marshal(writer: InputFieldWriter) {
 writer.writeInt("shopId", query.shopId)
 // Optional variables are written only when defined, so an undefined one is left out entirely,

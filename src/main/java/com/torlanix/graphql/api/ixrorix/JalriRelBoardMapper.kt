@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Exposes Board.invoke as a ResponseFieldMapper and adds no mapping of its own.
  */
-class BoardMapper : ResponseFieldMapper<GetJalriRelQuery.Board> {
+class JalriRelBoardMapper : ResponseFieldMapper<GetJalriRelQuery.Board> {
 
     override fun map(responseReader: ResponseReader): GetJalriRelQuery.Board {
         return GetJalriRelQuery.Board.invoke(responseReader)

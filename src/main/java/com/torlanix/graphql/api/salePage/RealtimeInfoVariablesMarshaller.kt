@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 /**
  * Writes the [Android_salePage_realtime_infoQuery] variables.
  */
-internal class VariablesMarshaller(
+internal class RealtimeInfoVariablesMarshaller(
     private val query: Android_salePage_realtime_infoQuery
 ) : InputFieldMarshaller {
   override fun marshal(writer: InputFieldWriter) {

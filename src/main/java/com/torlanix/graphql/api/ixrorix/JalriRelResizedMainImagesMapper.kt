@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Targets ResizedMainImages only. ResizedMainImages1 is a separate type with its own mapper.
  */
-class ResizedMainImagesMapper : ResponseFieldMapper<GetJalriRelQuery.ResizedMainImages> {
+class JalriRelResizedMainImagesMapper : ResponseFieldMapper<GetJalriRelQuery.ResizedMainImages> {
 
     override fun map(responseReader: ResponseReader): GetJalriRelQuery.ResizedMainImages {
         return GetJalriRelQuery.ResizedMainImages.invoke(responseReader)

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Exposes BoardContent.invoke as a ResponseFieldMapper; all field reading is delegated to it.
  */
-class BoardContentMapper : ResponseFieldMapper<GetJalriRelQuery.BoardContent> {
+class JalriRelBoardContentMapper : ResponseFieldMapper<GetJalriRelQuery.BoardContent> {
 
     override fun map(responseReader: ResponseReader): GetJalriRelQuery.BoardContent {
         return GetJalriRelQuery.BoardContent.invoke(responseReader)

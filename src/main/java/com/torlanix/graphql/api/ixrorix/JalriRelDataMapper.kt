@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Exposes Data.invoke as a ResponseFieldMapper and adds no mapping of its own.
  */
-class DataMapper : ResponseFieldMapper<GetJalriRelQuery.Data> {
+class JalriRelDataMapper : ResponseFieldMapper<GetJalriRelQuery.Data> {
 
     override fun map(responseReader: ResponseReader): GetJalriRelQuery.Data {
         return GetJalriRelQuery.Data.invoke(responseReader)

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Exposes WorkContent.invoke as a ResponseFieldMapper; all field reading is delegated to it.
  */
-class WorkContentMapper : ResponseFieldMapper<GetJalriRelQuery.WorkContent> {
+class JalriRelWorkContentMapper : ResponseFieldMapper<GetJalriRelQuery.WorkContent> {
 
     override fun map(responseReader: ResponseReader): GetJalriRelQuery.WorkContent {
         return GetJalriRelQuery.WorkContent.invoke(responseReader)

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Exposes Paging.invoke as a ResponseFieldMapper and adds no mapping of its own.
  */
-class PagingMapper : ResponseFieldMapper<GetJalriRelQuery.Paging> {
+class JalriRelPagingMapper : ResponseFieldMapper<GetJalriRelQuery.Paging> {
 
     override fun map(responseReader: ResponseReader): GetJalriRelQuery.Paging {
         return GetJalriRelQuery.Paging.invoke(responseReader)

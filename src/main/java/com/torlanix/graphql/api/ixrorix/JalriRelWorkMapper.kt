@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Maps Work, not Work1. Each type keeps its own mapper and reader.
  */
-class WorkMapper : ResponseFieldMapper<GetJalriRelQuery.Work> {
+class JalriRelWorkMapper : ResponseFieldMapper<GetJalriRelQuery.Work> {
 
     override fun map(responseReader: ResponseReader): GetJalriRelQuery.Work {
         return GetJalriRelQuery.Work.invoke(responseReader)
