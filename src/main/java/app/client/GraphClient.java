@@ -1,18 +1,27 @@
 package app.client;
 
-import app.client.c;
-import app.client.d;
-import app.client.f;
-import e.d.a.g.k;
-import e.d.a.g.m;
-import e.d.a.g.p;
-import e.d.a.g.q;
-import e.d.a.g.t.j;
-import e.d.a.g.t.x;
-import e.d.a.h.b.h;
-import e.d.a.h.b.i;
-import e.d.a.m.g;
-import e.d.a.m.l;
+import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.ApolloQueryCall;
+import com.apollographql.apollo.Logger;
+import com.apollographql.apollo.api.CustomTypeAdapter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ScalarType;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.cache.http.HttpCache;
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy;
+import com.apollographql.apollo.api.internal.Optional;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.cache.CacheHeaders;
+import com.apollographql.apollo.cache.normalized.ApolloStore;
+import com.apollographql.apollo.cache.normalized.CacheKeyResolver;
+import com.apollographql.apollo.cache.normalized.NormalizedCacheFactory;
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers;
+import com.apollographql.apollo.fetcher.ResponseFetcher;
+import com.apollographql.apollo.interceptor.ApolloInterceptor;
+import com.apollographql.apollo.subscription.SubscriptionConnectionParams;
+import com.apollographql.apollo.subscription.SubscriptionConnectionParamsProvider;
+import com.apollographql.apollo.subscription.SubscriptionTransport;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,114 +41,80 @@ import okhttp3.OkHttpClient;
 public final class GraphClient {
   public final HttpUrl serverUrl;
   public final Call.Factory callFactory;
-  public final e.d.a.g.s.a.a normalizer;
-  public final e.d.a.h.b.a cacheKeyResolver;
-  public final q scalarTypeAdapters;
-  public final e.d.a.g.s.a.b.b_2 normalizerFactory;
-  public final e.d.a.j.b logger;
-  public final e.d.a.h.a httpCache;
+  public final HttpCache normalizer;
+  public final ApolloStore cacheKeyResolver;
+  public final ScalarTypeAdapters scalarTypeAdapters;
+  public final HttpCachePolicy.Policy normalizerFactory;
+  public final ResponseFetcher logger;
+  public final CacheHeaders httpCache;
   public final Executor executor;
-  public final e.d.a.g.t.c responseBodyFactory;
-  public final List<e.d.a.l.a> applicationInterceptors;
+  public final Logger responseBodyFactory;
+  public final List<ApolloInterceptor> applicationInterceptors;
   public final boolean autoPersistedQueries;
   public final boolean sendQueryDocument;
   public final boolean sendDocumentIds;
 
-  public final l listeners = new l();
-  public final e.d.a.m.a callbacks = new e.d.a.m.a();
+  /** Runs every call; it holds the settings below. */
+  public final ApolloClient apolloClient;
 
   public GraphClient(
-      HttpUrl serverUrl,
+      ApolloClient apolloClient,
       Call.Factory callFactory,
-      e.d.a.g.s.a.a normalizer,
-      e.d.a.h.b.a cacheKeyResolver,
-      q scalarTypeAdapters,
       Executor executor,
-      e.d.a.g.s.a.b.b_2 normalizerFactory,
-      e.d.a.j.b logger,
-      e.d.a.h.a httpCache,
-      e.d.a.g.t.c responseBodyFactory,
-      List<e.d.a.l.a> applicationInterceptors,
-      boolean autoPersistedQueries,
-      e.d.a.m.q.c subscriptionTransportFactory,
-      boolean sendQueryDocument,
-      boolean sendDocumentIds) {
-    this.serverUrl = serverUrl;
+      HttpCachePolicy.Policy normalizerFactory,
+      ResponseFetcher logger,
+      Logger responseBodyFactory,
+      boolean sendQueryDocument) {
+    this.apolloClient = apolloClient;
+    this.serverUrl = apolloClient.getServerUrl();
     this.callFactory = callFactory;
-    // the passed value is not kept
+    // the client is built without an HTTP cache
     this.normalizer = null;
-    this.cacheKeyResolver = cacheKeyResolver;
-    this.scalarTypeAdapters = scalarTypeAdapters;
+    this.cacheKeyResolver = apolloClient.getApolloStore();
+    this.scalarTypeAdapters = apolloClient.getScalarTypeAdapters();
     this.executor = executor;
     this.normalizerFactory = normalizerFactory;
     this.logger = logger;
-    this.httpCache = httpCache;
+    this.httpCache = apolloClient.getDefaultCacheHeaders();
     this.responseBodyFactory = responseBodyFactory;
-    this.applicationInterceptors = applicationInterceptors;
-    this.autoPersistedQueries = autoPersistedQueries;
+    this.applicationInterceptors = apolloClient.getApplicationInterceptors();
+    this.autoPersistedQueries = false;
     this.sendQueryDocument = sendQueryDocument;
-    this.sendDocumentIds = sendDocumentIds;
+    this.sendDocumentIds = false;
   }
 
-  public <D extends k.a, T, V extends k.b> d<T>
-  prepareCall(m<D, T, V> operation) {
-    // Each call gets a new builder. listeners and callbacks are shared by every call from this
-    // client, while each call gets its own mutable copies of the empty lists.
-    e.d.a.m.f.b builder = new e.d.a.m.f.b<>();
-    builder.a_4 = operation;
-    builder.b = serverUrl;
-    builder.c = callFactory;
-
-    builder.d = normalizer;
-    builder.h = cacheKeyResolver;
-    builder.g = scalarTypeAdapters;
-    builder.e_4 = normalizerFactory;
-
-    builder.f = listeners;
-    builder.i = logger;
-    builder.j = httpCache;
-    builder.l = executor;
-    builder.m = responseBodyFactory;
-    builder.n = applicationInterceptors;
-    builder.q = callbacks;
-    List list = Collections.emptyList();
-    builder.p = list != null ? new ArrayList<>(list) : Collections.emptyList();
-    List otherList = Collections.emptyList();
-    builder.o = otherList != null ? new ArrayList<>(otherList) : Collections.emptyList();
-    builder.r = autoPersistedQueries;
-    builder.t = sendQueryDocument;
-    builder.u = sendDocumentIds;
-    return new e.d.a.m.f(builder);
+  public <D extends Operation.Data, T, V extends Operation.Variables> ApolloQueryCall<T>
+  prepareCall(Query<D, T, V> operation) {
+    // Each call is a new call of the shared client, so all calls share its dispatcher, store and
+    // interceptors.
+    return apolloClient.query(operation);
   }
 
   public static class Builder2 {
     public HttpUrl serverUrl;
     public Call.Factory callFactory;
-    public e.d.a.h.b.a cacheKeyResolver = e.d.a.h.b.a.a;
-    public j<i> responseFieldMapperFactory = (j<i>) (j) e.d.a.g.t.a.a;
-    public j<e.d.a.h.b.f> scalarTypeAdapterFactory = (j<e.d.a.h.b.f>) (j) e.d.a.g.t.a.a;
-    public e.d.a.g.s.a.b.b_2 normalizerFactory = e.d.a.g.s.a.b.a_4;
-    public e.d.a.j.b logger = e.d.a.j.a.b;
-    public e.d.a.h.a httpCache = e.d.a.h.a.b;
+    public Optional<NormalizedCacheFactory> responseFieldMapperFactory = Optional.absent();
+    public Optional<CacheKeyResolver> scalarTypeAdapterFactory = Optional.absent();
+    public HttpCachePolicy.Policy normalizerFactory = HttpCachePolicy.NETWORK_ONLY;
+    public ResponseFetcher logger = ApolloResponseFetchers.CACHE_FIRST;
+    public CacheHeaders httpCache = CacheHeaders.NONE;
     public boolean useHttpGet;
 
 
-    public final Map<p, e.d.a.g.b<?>> customTypeAdapters =
+    public final Map<ScalarType, CustomTypeAdapter<?>> customTypeAdapters =
         new LinkedHashMap<>();
 
-    public f store;
-    public final List<e.d.a.l.a> applicationInterceptors =
+    public Logger store;
+    public final List<ApolloInterceptor> applicationInterceptors =
         new ArrayList<>();
 
 
-    public e.d.a.m.q.c subscriptionTransportFactory =
-        new e.d.a.m.q.a();
-    public j<e.d.a.q.d.b> subscriptionMapper =
-        (j<e.d.a.q.d.b>) (j) e.d.a.g.t.a.a;
-    public e.d.a.q.b persistedQueryCache =
-        new e.d.a.q.b.a(new e.d.a.q.a());
+    public Optional<SubscriptionTransport.Factory> subscriptionMapper = Optional.absent();
+    public SubscriptionConnectionParamsProvider persistedQueryCache =
+        new SubscriptionConnectionParamsProvider.Const(new SubscriptionConnectionParams());
     /**
-     * -1 is passed unchanged to the subscription transport built in build().
+     * Heartbeat timeout of the subscription transport in milliseconds; -1 leaves the client's
+     * default (no heartbeat check).
      */
     public long timeout = -1L;
 
@@ -148,9 +123,7 @@ public final class GraphClient {
      * and nothing is created.
      */
     public GraphClient build() {
-      x.a(serverUrl, "serverUrl is null");
-      e.d.a.g.t.c responseBodyFactory =
-          new e.d.a.g.t.c(store);
+      Utils.checkNotNull(serverUrl, "serverUrl is null");
       // Each build() without a callFactory creates its own OkHttpClient, which has its own
       // connection pool.
       Call.Factory callFactory = this.callFactory;
@@ -163,60 +136,49 @@ public final class GraphClient {
           0, Integer.MAX_VALUE,
           60, TimeUnit.SECONDS,
           new SynchronousQueue<Runnable>(),
-          new c(this));
+          runnable -> new Thread(runnable, "Apollo Dispatcher"));
 
-      // unmodifiableMap is a view, so adapters added to customTypeAdapters after build() still
-      // show through it.
-      q customTypeValues = new q(Collections.unmodifiableMap(customTypeAdapters));
+      ApolloClient.Builder builder = ApolloClient.builder()
+          .serverUrl(serverUrl)
+          .callFactory(callFactory)
+          .dispatcher(executor)
+          .defaultHttpCachePolicy(normalizerFactory)
+          .defaultResponseFetcher(logger)
+          .defaultCacheHeaders(httpCache)
+          .subscriptionConnectionParams(persistedQueryCache)
+          .useHttpGetMethodForQueries(useHttpGet);
+      for (Map.Entry<ScalarType, CustomTypeAdapter<?>> adapter : customTypeAdapters.entrySet()) {
+        builder.addCustomTypeAdapter(adapter.getKey(), (CustomTypeAdapter<Object>) adapter.getValue());
+      }
+      for (ApolloInterceptor interceptor : applicationInterceptors) {
+        builder.addApplicationInterceptor(interceptor);
+      }
+      if (store != null) {
+        builder.logger(store);
+      }
 
-      e.d.a.h.b.a cacheKeyResolver = this.cacheKeyResolver;
-      j<i> responseMapperFactory =
+      Optional<NormalizedCacheFactory> responseMapperFactory =
           responseFieldMapperFactory;
-      j<e.d.a.h.b.f> scalarTypeAdapters = scalarTypeAdapterFactory;
-      // cacheKeyResolver is replaced only when both factories report e(). Otherwise the configured
-      // or default resolver is kept.
-      if (responseMapperFactory.e() && scalarTypeAdapters.e()) {
-       h mapper =
-            responseMapperFactory
-                .d()
-                .a(new e.d.a.h.b.l());
-        cacheKeyResolver =
-            new g(mapper,
-                scalarTypeAdapters.d(),
-                customTypeValues,executor,
-                responseBodyFactory);
+      Optional<CacheKeyResolver> scalarTypeAdapters = scalarTypeAdapterFactory;
+      // A normalized cache is used only when both the cache factory and the key resolver are set.
+      // Otherwise the client has no store.
+      if (responseMapperFactory.isPresent() && scalarTypeAdapters.isPresent()) {
+        builder.normalizedCache(responseMapperFactory.get(), scalarTypeAdapters.get());
       }
 
-      e.d.a.m.q.c subscriptionTransportFactory = this.subscriptionTransportFactory;
-      j<e.d.a.q.d.b> subscriptionMapper =
-          this.subscriptionMapper;
-      // When e() does not hold, the configured or default transport factory is used unchanged.
-      if (subscriptionMapper.e()) {
-        // The fetcher captures whichever resolver was chosen above and calls b() only when
-        // invoked.
-        final e.d.a.h.b.a fieldMapper = cacheKeyResolver;
-        v.v.b.a<e.d.a.h.b.n.i<Map<String, Object>>> fetcher =
-            new v.v.b.a<e.d.a.h.b.n.i<Map<String, Object>>>() {
-              @Override public e.d.a.h.b.n.i<Map<String, Object>> invoke() {
-                return fieldMapper.b();
-              }
-            };
-         subscriptionTransportFactory = new e.d.a.m.q.b(customTypeValues,
-            subscriptionMapper.d(),
-            persistedQueryCache,
-            executor,
-            timeout,
-            fetcher,
-            false);
+      // Without a transport factory the client makes no subscriptions.
+      if (subscriptionMapper.isPresent()) {
+        builder.subscriptionTransportFactory(subscriptionMapper.get());
+        if (timeout >= 0) {
+          builder.subscriptionHeartbeatTimeout(timeout, TimeUnit.MILLISECONDS);
+        }
       }
 
-      // applicationInterceptors is likewise passed as a view of the builder's list.
-      // autoPersistedQueries and sendDocumentIds are always false here, sendQueryDocument takes
-      // useHttpGet, and the normalizer is null.
-      return new GraphClient(serverUrl, callFactory, null, cacheKeyResolver,
-          customTypeValues, executor, normalizerFactory, logger, httpCache,
-          responseBodyFactory, Collections.unmodifiableList(applicationInterceptors),
-          /*autoPersistedQueries*/false, subscriptionTransportFactory, useHttpGet, false);
+      // Adapters and interceptors are copied into the client, so later changes to this builder's
+      // map and list don't reach it. autoPersistedQueries and sendDocumentIds are always false
+      // here, and sendQueryDocument takes useHttpGet.
+      return new GraphClient(builder.build(), callFactory, executor, normalizerFactory, logger,
+          store, useHttpGet);
     }
   }
 }

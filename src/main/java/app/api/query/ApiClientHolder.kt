@@ -1,11 +1,11 @@
 package app.api.query
 
-import app.client.b
+import com.apollographql.apollo.ApolloClient
 
 object ApiClientHolder {
 
     /**
      * Stays null until assigned, and QueryCoroutine then returns null without sending anything.
      */
-    var client: b? = null
+    var client: ApolloClient? = null
 }

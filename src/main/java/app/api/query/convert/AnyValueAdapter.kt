@@ -9,20 +9,20 @@ import app.salepage.bff.raw.RawValue
  */
 class AnyValueAdapter : CustomTypeAdapter<Any> {
 
-    override fun a(value: CustomTypeValue): Any {
-        // Throws when value.a is null.
-        return RawValue(value.a!!)
+    override fun decode(value: CustomTypeValue<*>): Any {
+        // Throws when value.value is null.
+        return RawValue(value.value!!)
     }
 
-    override fun encode(productAny: Any?): CustomTypeValue {
+    override fun encode(productAny: Any): CustomTypeValue<*> {
         // Throws unless the argument is a non-null RawValue.
         return when (val a = (productAny as RawValue).raw) {
             is Map<*, *> -> {
                 @Suppress("UNCHECKED_CAST")
-                CustomTypeValue.GraphQLJsonObject(a as Map<String, *>)
+                CustomTypeValue.GraphQLJsonObject(a as Map<String, Any>)
             }
             is List<*> -> {
-                CustomTypeValue.GraphQLJsonList(a)
+                CustomTypeValue.GraphQLJsonList(a as List<Any>)
             }
             is Boolean -> {
                 CustomTypeValue.GraphQLBoolean(a)

@@ -10,21 +10,21 @@ import java.math.BigDecimal
  */
 class DecimalAdapter : CustomTypeAdapter<DecimalValue> {
 
-    override fun a(value: CustomTypeValue): DecimalValue {
-        // Throws unless value.a is a non-null BigDecimal.
-        return DecimalValue(value.a as BigDecimal)
+    override fun decode(value: CustomTypeValue<*>): DecimalValue {
+        // Throws unless value.value is a non-null BigDecimal.
+        return DecimalValue(value.value as BigDecimal)
     }
 
-    override fun encode(productDecimalValue: DecimalValue?): CustomTypeValue {
+    override fun encode(productDecimalValue: DecimalValue): CustomTypeValue<*> {
         // Throws on a null argument; the branches match the toLong() result, not the decimal
         // itself.
         return when (val a: Any = productDecimalValue!!.toLong()) {
             is Map<*, *> -> {
                 @Suppress("UNCHECKED_CAST")
-                CustomTypeValue.GraphQLJsonObject(a as Map<String, *>)
+                CustomTypeValue.GraphQLJsonObject(a as Map<String, Any>)
             }
             is List<*> -> {
-                CustomTypeValue.GraphQLJsonList(a)
+                CustomTypeValue.GraphQLJsonList(a as List<Any>)
             }
             is Boolean -> {
                 CustomTypeValue.GraphQLBoolean(a)

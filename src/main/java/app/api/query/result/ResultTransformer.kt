@@ -27,11 +27,11 @@ class ResultTransformer<D> @JvmOverloads constructor(
     override fun apply(upstream: Flowable<Response<D>>): Publisher<D> {
         return upstream
                 .map {
-                    // Every path that reaches onError needs a non-null it.c, or the map throws.
-                    if (!it.b()) {
-                        it.b ?: onError(it.c!!)
+                    // Every path that reaches onError needs a non-null it.errors, or the map throws.
+                    if (!it.hasErrors()) {
+                        it.data ?: onError(it.errors!!)
                     } else {
-                        onError(it.c!!)
+                        onError(it.errors!!)
                     }
                 }
     }

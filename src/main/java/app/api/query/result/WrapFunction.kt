@@ -9,6 +9,6 @@ class WrapFunction<T> : Function<Response<T>, ResultWrapper<T>> {
      * Absent errors become an empty list, so errors is never null.
      */
     override fun apply(result: Response<T>): ResultWrapper<T> {
-        return ResultWrapper(result.b, result.c ?: emptyList())
+        return ResultWrapper(result.data, result.errors ?: emptyList())
     }
 }

@@ -1,7 +1,6 @@
 package com.torlanix.graphql.api.salePage
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.jvm.functions.Function1
 
 /**
  * Reads one ImageList object; ImageListItemReader applies it to each list element.

@@ -1,7 +1,6 @@
 package com.torlanix.graphql.api.salePage
 
 import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
-import kotlin.jvm.functions.Function1
 
 /**
  * The result is nullable because readObject on a list item may yield null.

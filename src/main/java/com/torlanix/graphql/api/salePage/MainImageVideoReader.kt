@@ -1,7 +1,6 @@
 package com.torlanix.graphql.api.salePage
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.jvm.functions.Function1
 
 /**
  * The interface type allows null, but this override never returns null itself.

@@ -2,7 +2,6 @@ package com.torlanix.graphql.api.salePage
 
 import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 import kotlin.Unit
-import kotlin.jvm.functions.Function2
 
 /**
  * A null list writes nothing; a null element is not skipped but passes null to writeObject.

@@ -2,7 +2,6 @@ package com.torlanix.graphql.api.salePage
 
 import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 import kotlin.Unit
-import kotlin.jvm.functions.Function2
 
 /**
  * One writeObject call per element keeps null elements in position; a null list writes nothing.

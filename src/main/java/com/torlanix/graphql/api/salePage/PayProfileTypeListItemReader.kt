@@ -1,7 +1,6 @@
 package com.torlanix.graphql.api.salePage
 
 import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
-import kotlin.jvm.functions.Function1
 
 /**
  * Each list element goes through PayProfileTypeListElementReader, and the result may be null.

@@ -1,7 +1,6 @@
 package com.torlanix.graphql.api.salePage
 
 import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
-import kotlin.jvm.functions.Function1
 
 /**
  * The return type is nullable because an element inside the list may be null.

@@ -1,7 +1,6 @@
 package com.torlanix.graphql.api.salePage
 
 import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
-import kotlin.jvm.functions.Function1
 
 /**
  * Called once per list element; object fields are read by SkuPropertySetListElementReader.
