@@ -65,7 +65,7 @@ data class AppForcedLogoutVersionListQuery(val shopId: Int) : Query<AppForcedLog
     }
 
     /**
-     * Both no-adapter overloads fall back to the default adapter set q.c_3.
+     * Both no-adapter overloads fall back to the default adapter set ScalarTypeAdapters.DEFAULT.
      */
     @Throws(IOException::class)
     override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)

@@ -60,7 +60,7 @@ data class GetCmsPageOnlyCenterQuery(
     override fun wrapData(data: Data?): Data? = data
 
     /**
-     * Uses the default adapters q.c_3. The !! throws NullPointerException if composeRequestBody
+     * Uses the default adapters ScalarTypeAdapters.DEFAULT. The !! throws NullPointerException if composeRequestBody
      * returns null.
      */
     override fun composeRequestBody(): ByteString = this.composeRequestBody(ScalarTypeAdapters.DEFAULT)!!

@@ -25,7 +25,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
 /**
  * Request variables mirror QUERY_DOCUMENT: shopId is required there (Int!), the other three are
- * optional. IxroRixVariablesMarshaller writes an optional one only when its `b` flag is set.
+ * optional. IxroRixVariablesMarshaller writes an optional one only when its `defined` flag is set.
  */
 data class GetIxroRixListQuery(
     val shopId: Int,
@@ -128,7 +128,7 @@ data class GetIxroRixListQuery(
     }
 
     /**
-     * The same as the three-argument overload, with q.c as the scalar adapters.
+     * The same as the three-argument overload, with ScalarTypeAdapters.DEFAULT as the scalar adapters.
      */
     override fun composeRequestBody(): ByteString {
         return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)

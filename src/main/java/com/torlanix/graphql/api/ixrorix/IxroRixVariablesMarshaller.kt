@@ -10,7 +10,7 @@ class IxroRixVariablesMarshaller(
         // Always written, because the document declares shopId as Int!.
         writer.writeInt("shopId", query.shopId)
 
-        // Left out entirely unless `b` is set. A set flag with a null value still writes the name.
+        // Left out entirely unless `defined` is set. A set flag with a null value still writes the name.
         if (query.boardPagingOpts.defined) {
             writer.writeObject(
                 "boardPagingOpts",

@@ -52,7 +52,7 @@ data class Android_salePage_bff_toggleQuery(
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     /**
-     * Same false/true flags as the override above, with q.c_3 as the adapters.
+     * Same false/true flags as the override above, with ScalarTypeAdapters.DEFAULT as the adapters.
      */
     override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 

@@ -55,7 +55,7 @@ data class Android_searchProductByKeywordQuery(
 
   /**
    * Defaults here: null values are not skipped, persisted queries are on, and the default scalar
-   * adapters q.c_3 are used.
+   * adapters ScalarTypeAdapters.DEFAULT are used.
    */
   override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
