@@ -84,8 +84,8 @@ import app.core.imageloader.ImageLoaderSetup;
 import app.core.network.ApiServiceFactory;
 import app.core.network.EmptyTrackService;
 import app.core.network.GraphQLClientHolder;
-import app.core.network.adapter.JsonAdapter;
-import app.core.network.adapter.TimestampAdapter;
+import app.api.query.convert.AnyValueAdapter;
+import app.api.query.convert.DecimalAdapter;
 import app.core.registry.DefaultProviderRegistry;
 import app.core.server.LogcatLogger;
 import app.core.server.NetworkGlobals;
@@ -493,12 +493,12 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
             graphQLBuilder.okHttpClient(graphQLHttpClient);
             graphQLBuilder.useHttpGetMethodForQueries(true);
             CustomType timestampType = CustomType.TIMESTAMP;
-            TimestampAdapter timestampAdapter = ApiServiceFactory.timestampAdapter;
+            DecimalAdapter timestampAdapter = ApiServiceFactory.timestampAdapter;
             // Both GraphQL builders register the same TIMESTAMP and JSON adapters. Keep the two
             // blocks in step when a custom type is added.
             graphQLBuilder.addCustomTypeAdapter(timestampType, timestampAdapter);
             CustomType jsonType = CustomType.JSON;
-            JsonAdapter jsonAdapter = ApiServiceFactory.jsonAdapter;
+            AnyValueAdapter jsonAdapter = ApiServiceFactory.jsonAdapter;
             graphQLBuilder.addCustomTypeAdapter(jsonType, jsonAdapter);
             graphQLClient = graphQLBuilder.build();
 
@@ -511,10 +511,10 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
             graphQLCdnBuilder.okHttpClient(graphQLCdnHttpClient);
             graphQLCdnBuilder.useHttpGetMethodForQueries(true);
             CustomType cdnTimestampType = CustomType.TIMESTAMP;
-            TimestampAdapter cdnTimestampAdapter = ApiServiceFactory.timestampAdapter;
+            DecimalAdapter cdnTimestampAdapter = ApiServiceFactory.timestampAdapter;
             graphQLCdnBuilder.addCustomTypeAdapter(cdnTimestampType, cdnTimestampAdapter);
             CustomType cdnJsonType = CustomType.JSON;
-            JsonAdapter cdnJsonAdapter = ApiServiceFactory.jsonAdapter;
+            AnyValueAdapter cdnJsonAdapter = ApiServiceFactory.jsonAdapter;
             graphQLCdnBuilder.addCustomTypeAdapter(cdnJsonType, cdnJsonAdapter);
             graphQLCdnClient = graphQLCdnBuilder.build();
         } else {

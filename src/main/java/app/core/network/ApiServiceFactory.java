@@ -1,7 +1,7 @@
 package app.core.network;
 
-import app.core.network.adapter.JsonAdapter;
-import app.core.network.adapter.TimestampAdapter;
+import app.api.query.convert.AnyValueAdapter;
+import app.api.query.convert.DecimalAdapter;
 import app.core.server.NetworkGlobals;
 
 import com.torlanix.retrofit.apiservice.CdnService;
@@ -17,8 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class ApiServiceFactory {
 
-    public static final TimestampAdapter timestampAdapter = new TimestampAdapter();
-    public static final JsonAdapter jsonAdapter = new JsonAdapter();
+    public static final DecimalAdapter timestampAdapter = new DecimalAdapter();
+    public static final AnyValueAdapter jsonAdapter = new AnyValueAdapter();
 
     private ApiServiceFactory() {
     }

@@ -5,20 +5,35 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /**
- * The installed app's package name and version, read from the package manager.
+ * The installed app's package name and version, read from the package manager when asked (the
+ * container makes this before the application's context is attached).
  */
 public class AppInfo {
-    public final String packageName;
-    public String versionName = "";
-    public long versionCode;
+    private final Context context;
 
     public AppInfo(Context context) {
-        packageName = context.getPackageName();
+        this.context = context;
+    }
+
+    public String getPackageName() {
+        return context.getPackageName();
+    }
+
+    public String getVersionName() {
+        PackageInfo info = packageInfo();
+        return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    public long getVersionCode() {
+        PackageInfo info = packageInfo();
+        return info == null ? 0 : info.getLongVersionCode();
+    }
+
+    private PackageInfo packageInfo() {
         try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
-            versionName = info.versionName == null ? "" : info.versionName;
-            versionCode = info.getLongVersionCode();
-        } catch (PackageManager.NameNotFoundException ignored) {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
         }
     }
 }
