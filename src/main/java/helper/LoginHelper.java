@@ -1,16 +1,61 @@
 package helper;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Locale;
+
 import app.download.CrashLogger;
+import app.startup.AppContextHolder;
 
 /**
- * Shared helpers the screens use (one class; the other LoginHelper imports point here).
+ * Shared helpers of the screens: the member's login state, error logging and the text checks the
+ * coupon and login code make (one class; the other LoginHelper imports point here).
  */
 public final class LoginHelper {
+    private static final String PREFS = "com.torlanix.shared.preference";
+    private static final String KEY_MEMBER_CARD_ID = "com.login.member.member.cardid";
+
     private LoginHelper() {
+    }
+
+    /** True while a member is signed in: a member card id is stored (logout removes it). */
+    public static boolean isLoggedIn() {
+        SharedPreferences prefs = AppContextHolder.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return prefs.getLong(KEY_MEMBER_CARD_ID, -1L) != -1L;
+    }
+
+    public static boolean isLogin() {
+        return isLoggedIn();
     }
 
     /** A failed call that the screen does not show: it goes to the crash log as a handled error. */
     public static void logError(Throwable error) {
         CrashLogger.getInstance().recordException(error);
+    }
+
+    public static void handleError(Throwable error) {
+        logError(error);
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    public static boolean isEmpty(String text) {
+        return isNullOrEmpty(text);
+    }
+
+    /** Kinds and types are compared in lower case ("AppFirstDownload" is "appfirstdownload"). */
+    public static String toLowerCase(String text) {
+        return text == null ? "" : text.toLowerCase(Locale.ROOT);
+    }
+
+    public static String normalize(String text) {
+        return toLowerCase(text);
+    }
+
+    public static String normalizeKey(String text) {
+        return toLowerCase(text);
     }
 }

@@ -34,7 +34,7 @@ import app.device.DeviceInfo;
 import app.search3.SalePageOrderType;
 import app.search3.SearchOrderType;
 import kotlin.text.StringsKt;
-import tracking.LoginHelper;
+import helper.LoginHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.startup.AppContextHolder
 import app.startup.AppPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
-import login.LoginHelper
+import helper.LoginHelper
 
 class PurchaseTracker {
 

@@ -37,7 +37,7 @@ import app.shop.core.page.base.BaseFragment
 import app.shop.core.ui.fragment.FragmentNavigationHelper
 import app.shop.core.ui.fragment.FragmentNavigator
 import app.ui.navigation.ButtonThemer
-import app.shop.core.ui.navigation.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import e.a.d.n.price.PriceFormatHelper
 import app.shop.core.ui.price.PriceNotFree
 import app.shop.installment.InstallmentListActivity

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker
 import app.base.BaseFragment2
 import app.context.AppContextProvider
-import app.login.LoginHelper
+import helper.LoginHelper
 import app.resource.drawable.ColorIds
 import app.search.SearchRepository
 import app.search2.item.SearchSuggestWrapper

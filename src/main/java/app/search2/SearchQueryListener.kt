@@ -3,7 +3,7 @@ package app.search2
 import android.app.Application
 import androidx.appcompat.widget.SearchView
 import app.analytics.EventTracker
-import app.login.LoginHelper
+import helper.LoginHelper
 import app.startup.AppContextHolder
 import app.startup.R
 import app.ui.navigation.NavigationHelper

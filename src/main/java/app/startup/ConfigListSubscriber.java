@@ -7,7 +7,7 @@ import app.rx.observers.ApiSubscriber;
 
 import java.util.List;
 
-import reporting.LoginHelper;
+import helper.LoginHelper;
 
 public class ConfigListSubscriber extends ApiSubscriber {
 

@@ -6,7 +6,7 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
 import app.rx.observers.ApiSubscriber;
 import app.download.CrashLogger;
 import app.startup.model.DeviceInfo;
-import reporting.LoginHelper;
+import helper.LoginHelper;
 
 /**
  * Handles the push-token registration response at startup. The token given here is saved only

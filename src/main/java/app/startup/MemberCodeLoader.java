@@ -9,7 +9,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.config.AppSettings;
 import app.config.feature.FeatureType;
-import app.helper.LoginHelper;
+import helper.LoginHelper;
 import app.rx.observers.ApiSubscriber;
 import app.analytics.EventTracker;
 

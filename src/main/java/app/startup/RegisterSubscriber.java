@@ -10,7 +10,7 @@ import app.rx.observers.ApiSubscriber;
 import app.startup.core.storage.cookie.CookieStorage;
 import app.download.CrashLogger;
 import app.widget.CollectionUtils;
-import reporting.LoginHelper;
+import helper.LoginHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

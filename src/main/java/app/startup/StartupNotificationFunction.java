@@ -16,7 +16,7 @@ import app.util.Helpers;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
-import app.helper.LoginHelper;
+import helper.LoginHelper;
 
 /**
  * Maps the notification status to a Flowable. "online" yields the current login state once. Any

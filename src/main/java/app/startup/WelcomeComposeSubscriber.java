@@ -27,7 +27,7 @@ import app.util.Helpers;
 
 import java.util.Map;
 
-import app.helper.LoginHelper;
+import helper.LoginHelper;
 
 /**
  * On error, the offline view of WelcomePageActivity is shown.

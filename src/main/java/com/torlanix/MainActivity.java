@@ -68,7 +68,7 @@ import app.core.common.menu.MenuHolder;
 import app.rx.observers.ApiSubscriber;
 import app.core.common.ui.Predicate;
 import app.core.common.ui.navigation.FragmentSwitcher;
-import app.core.common.ui.navigation.NavigationHelper;
+import app.ui.navigation.NavigationHelper;
 import app.ui.navigation.ButtonThemer;
 import app.ui.navigation.ElevationLevel;
 import app.announcement.AnnouncementData;
@@ -86,7 +86,7 @@ import app.core.resource.drawable.StringIds;
 import app.core.sidebar.state.RefereeState;
 import app.widget.CollectionUtils;
 import app.util.Helpers;
-import login.LoginHelper;
+import helper.LoginHelper;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -3,9 +3,9 @@ package coupon.exchange
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.download.navigation.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import app.resource.drawable.R
-import util.LoginHelper
+import helper.LoginHelper
 
 internal class PointExchangeClickListener(private val context: Context) : View.OnClickListener {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.coupon.filter.R
-import util.LoginHelper
+import helper.LoginHelper
 
 class PointExchangeEntryLayout(context: Context) : LinearLayout(context, null, 0), PointExchangeEntryView {
     /**

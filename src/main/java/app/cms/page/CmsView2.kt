@@ -47,7 +47,7 @@ import e.a.b.cmsmodel.CmsIxroRixItemWrapper
 import e.a.b.cmsmodel.CmsTextItem
 import app.cms.page.cmsmodel.CmsTitleItem
 import app.cms.page.cmspromotion.CmsItemDecoration
-import login.LoginHelper
+import helper.LoginHelper
 import java.util.Timer
 
 /**

@@ -3,7 +3,7 @@ package app.coupon.dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
-import app.download.navigation.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import app.startup.SearchStrings
 
 class HistoryClickListener(val context: Context) : DialogInterface.OnClickListener {

@@ -4,7 +4,7 @@ import app.coupon.contract.CouponFilterContract
 import app.data.coupon.CouponModel
 import app.startup.AppContextHolder
 import app.startup.RegisterDateStore
-import app.util.LoginHelper
+import helper.LoginHelper
 import com.torlanix.data.model.php.PhpCouponItem
 import java.text.ParseException
 import java.text.SimpleDateFormat

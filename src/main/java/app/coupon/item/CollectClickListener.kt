@@ -1,7 +1,7 @@
 package app.coupon.item
 
 import android.view.View
-import app.util.LoginHelper
+import helper.LoginHelper
 
 class CollectClickListener(
     private val fragment: CouponProductFragment

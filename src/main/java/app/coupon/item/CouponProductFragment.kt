@@ -33,7 +33,7 @@ import app.base.ui.fragment.BaseFragment2
 import e.a.d.p.favorite.InfiniteScrollHelper
 import e.a.d.p.favorite.InfiniteScrollHelper.PromotionDetailView
 import app.base.util.date.DateFormatter
-import app.base.util.nav.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import app.ui.navigation.ButtonThemer
 import app.base.util.ui.DialogHelper
 import app.category.tree.listener.CategoryTreeListener
@@ -51,7 +51,7 @@ import com.torlanix.floatingtoolbox.view.FloatingToolbox
 import com.torlanix.module.coupon.service.CollectCouponException
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
-import member.LoginHelper
+import helper.LoginHelper
 
 class CouponProductFragment : BaseFragment2(), CouponListView, PromotionDetailView {
 

@@ -2,7 +2,7 @@ package app.coupon.selectstore
 
 import app.coupon.dialog.ExchangeDialog
 import app.coupon.exchange.ECouponModel
-import app.download.NavigationHelper
+import app.ui.navigation.NavigationHelper
 
 /**
  * Each target finishes the hosting activity, so going back does not return to the store picker.

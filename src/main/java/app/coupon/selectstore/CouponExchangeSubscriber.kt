@@ -4,7 +4,7 @@ import com.torlanix.data.model.ecoupon.ExchangePointCouponReturnCode
 
 import app.api.ApiReturnCode
 import app.coupon.dialog.ExchangeDialog
-import app.login.LoginHelper
+import helper.LoginHelper
 import app.rx.observers.ApiSubscriber
 import app.ui.navigation.NavigationHelper
 

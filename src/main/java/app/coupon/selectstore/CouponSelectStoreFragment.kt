@@ -22,7 +22,7 @@ import app.coupon.filter.CouponStrings
 import app.coupon.exchange.ECouponModel
 import app.coupon.manager.CouponErrorHandler
 import app.coupon.manager.CouponManager
-import app.login.LoginHelper
+import helper.LoginHelper
 import app.rx.observers.ApiSubscriber
 import app.rx.observers.CompositeDisposableHelper
 import app.ui.navigation.NavigationHelper

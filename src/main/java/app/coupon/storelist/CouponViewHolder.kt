@@ -11,7 +11,7 @@ import app.ui.navigation.ButtonThemer
 import app.ui.navigation.NavigationHelper
 import com.torlanix.data.model.php.PhpCouponElement
 import com.torlanix.data.model.php.PhpCouponItem
-import util.LoginHelper
+import helper.LoginHelper
 import java.text.ParseException
 import java.text.SimpleDateFormat
 

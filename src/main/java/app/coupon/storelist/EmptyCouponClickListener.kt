@@ -1,7 +1,7 @@
 package app.coupon.storelist
 
 import android.view.View
-import app.navigation.NavigationHelper
+import app.ui.navigation.NavigationHelper
 
 /**
  * A stateless singleton set on the empty view's button. It navigates with that view's context.

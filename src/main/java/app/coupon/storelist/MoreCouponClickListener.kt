@@ -1,7 +1,7 @@
 package app.coupon.storelist
 
 import android.view.View
-import app.navigation.NavigationHelper
+import app.ui.navigation.NavigationHelper
 
 /**
  * A stateless singleton shared by every more-coupons button. It navigates with the clicked view's

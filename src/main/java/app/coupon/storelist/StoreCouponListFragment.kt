@@ -12,8 +12,8 @@ import app.base.BaseFragment2
 import app.config.AppSettings
 import app.coupon.filter.CouponStrings
 import app.coupon.filter.R
-import app.login.LoginHelper
-import app.navigation.NavigationHelper
+import helper.LoginHelper
+import app.ui.navigation.NavigationHelper
 import app.rx.observers.ApiSubscriber
 import app.startup.SearchStrings
 import app.util.Helpers

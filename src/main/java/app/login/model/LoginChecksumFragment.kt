@@ -51,7 +51,7 @@ import e.a.a.b.logincoupon.CouponDownloadFlow
 import app.provider.AppContextProvider
 import vip.member.RegistrationSettings
 import app.util.TextViewUtils
-import app.helper.LoginHelper
+import helper.LoginHelper
 import unnamed.VerifyCodeClickListener
 
 class LoginChecksumFragment : LoginBaseFragment(), LoginView {

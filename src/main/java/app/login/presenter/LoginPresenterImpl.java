@@ -22,7 +22,7 @@ import app.config.AppSettings;
 import app.config.LoginMethod;
 import app.config.feature.FeatureKey;
 import app.dialog.question.AlertDialogPrompt;
-import app.error.LoginHelper;
+import helper.LoginHelper;
 import app.facebook.FacebookCallbackHolder;
 import app.login.AppNavigatorImpl;
 import app.login.LoginMethodRecorderImpl;

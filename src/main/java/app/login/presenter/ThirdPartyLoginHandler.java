@@ -2,7 +2,7 @@ package app.login.presenter;
 
 import com.torlanix.data.model.login.LoginReturnCode;
 
-import app.error.LoginHelper;
+import helper.LoginHelper;
 import app.login.model2.LoginType;
 import app.rx.observers.ApiSubscriber;
 

@@ -1,7 +1,7 @@
 package app.promotion.cart
 
 import android.content.DialogInterface
-import com.torlanix.ui.navigation.NavigationHelper
+import app.ui.navigation.NavigationHelper
 
 class ActivityCloseClickListener(private val fragment: PromotionDetailFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {

@@ -6,7 +6,7 @@ import com.torlanix.category.tree.model.CategoryWrapper
 import com.torlanix.module.promotion.R
 import com.torlanix.module.promotion.ui.model.PromotionTargetType
 import com.torlanix.module.promotion.ui.v3.wrapper.PromotionSalePageHeadWrapper
-import login.LoginHelper
+import helper.LoginHelper
 
 class CategorySelectedCallback(private val fragment: PromotionDetailFragment) : CategoryTreeListener {
     override fun onCategorySelected(categoryWrapper: CategoryWrapper?, position: Int) {

@@ -2,8 +2,8 @@ package app.promotion.cart
 
 import com.torlanix.data.model.promotion.v3.PromotionEngineIsMatchedUserScopesReturnCode
 import com.torlanix.module.promotion.R
-import com.torlanix.ui.navigation.NavigationHelper
-import login.LoginHelper
+import app.ui.navigation.NavigationHelper
+import helper.LoginHelper
 
 class MemberLevelDialogHandler(
     private val presenter: PromotionCartPresenter,

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import com.torlanix.module.promotion.R
 import com.torlanix.module.promotion.ui.v3.basket.PromotionBasketLayout
-import com.torlanix.ui.navigation.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import com.torlanix.ui.scheme.SchemeNavigator
 import app.widget.ScreenUtils
 import java.math.BigDecimal

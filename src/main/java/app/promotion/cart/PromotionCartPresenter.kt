@@ -5,7 +5,7 @@ import app.category.item.CategoryWrapper
 import app.config.AppSettings
 import app.promotion.cart.store.SalePageStore
 import app.promotion.model.PromotionTargetType
-import app.rx.LoginHelper
+import helper.LoginHelper
 import app.rx.observers.CompositeDisposableHelper
 import app.util.Helpers
 import com.torlanix.data.model.promotion.v3.PromotionEngineCalculateSalePage

@@ -14,7 +14,7 @@ import app.download.util.TimeUtils
 import app.promotion.cart.item.CategoryFilterItem
 import app.promotion.model.PromotionTargetType
 import app.promotion.model.tab.CategoryTabAdapter
-import app.rx.LoginHelper
+import helper.LoginHelper
 import app.ui.navigation.NavigationHelper
 import app.util.Helpers
 import com.torlanix.data.model.promotion.v3.PromotionEngineDetail

@@ -17,7 +17,7 @@ import promotion.salepage.view.SalePageView
 import com.torlanix.module.promotion.ui.v3.wrapper.PromotionItemWrapper
 import com.torlanix.module.promotion.ui.v3.wrapper.PromotionSalePageHeadWrapper
 import com.torlanix.module.promotion.ui.v3.wrapper.PromotionSalePageItem
-import com.torlanix.ui.navigation.NavigationHelper
+import app.ui.navigation.NavigationHelper
 
 /**
  * Shows a flat list of wrappers, and each wrapper's intViewType picks the holder. mList must be

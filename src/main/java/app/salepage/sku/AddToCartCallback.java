@@ -13,7 +13,7 @@ import app.shop.R;
 import app.analytics.EventTracker;
 import app.shop.common.api.ApiRequest;
 import app.shop.common.data.cart.ShoppingCartDataManager;
-import app.shop.common.util.nav.NavigationHelper;
+import app.ui.navigation.NavigationHelper;
 import app.widget.ScreenUtils;
 
 /**

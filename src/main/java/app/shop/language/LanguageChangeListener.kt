@@ -7,7 +7,7 @@ import app.shop.R
 import app.shop.activity.LanguageRefreshable
 import app.analytics.EventTracker
 import app.download.CurrencyUtils
-import app.shop.core.util.route.NavigationHelper
+import app.ui.navigation.NavigationHelper
 
 internal class LanguageChangeListener(private val fragment: SwitchLanguageFragment) : RadioGroup.OnCheckedChangeListener {
 

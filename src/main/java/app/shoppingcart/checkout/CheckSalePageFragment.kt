@@ -46,7 +46,7 @@ import app.main.core.util.BackPressHandler
 import e.a.d.n.price.PriceFormatHelper
 import app.main.core.util.route.FragmentNavigator
 import app.main.core.util.route.IntentRoute
-import app.main.core.util.route.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import app.ui.navigation.ButtonThemer
 import app.main.core.util.ui.buildCartProductRoute
 import app.main.core.util.ui.dpToPx

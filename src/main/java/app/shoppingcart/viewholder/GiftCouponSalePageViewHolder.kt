@@ -6,7 +6,7 @@ import app.main.module.shoppingcart.R
 import app.main.module.shoppingcart.ui.checkout.base.BaseHolder
 import app.main.module.shoppingcart.ui.checkout.listener.PromotionListener
 import app.cart.salepage.SalePageShippingTypeItem
-import binding.LoginHelper
+import helper.LoginHelper
 import com.torlanix.module.shoppingcart.ui.SalePageGiftCouponItemView
 
 class GiftCouponSalePageViewHolder(

@@ -52,7 +52,7 @@ import com.torlanix.ui.AddShoppingCartButton;
 import com.torlanix.ui.ProductBottomButton;
 import com.torlanix.views.NyBottomNavigationView;
 
-import common.LoginHelper;
+import helper.LoginHelper;
 import app.startup.AppContextHolder;
 import app.startup.AppResources;
 import app.startup.ColorResources;
@@ -79,7 +79,7 @@ import app.download.CrashReporter;
 import core.app.base.util.date.DateHelper;
 import app.ui.navigation.ButtonThemer;
 import app.ui.navigation.ElevationLevel;
-import core.app.base.util.theme.NavigationHelper;
+import app.ui.navigation.NavigationHelper;
 import app.ui.navigation.ThemeUtils;
 import core.app.base.util.web.WebRouter;
 import app.shophome.mapper.ECouponDetailToActivityModel;

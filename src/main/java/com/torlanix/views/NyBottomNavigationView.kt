@@ -25,7 +25,7 @@ import app.cache.CountRepository
 import app.main.core.cache.CouponDetailPresenter
 import app.config.AppSettings
 import app.main.core.config.feature.FeatureKey
-import app.main.core.ui.navigation.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import app.main.core.ui.util.ViewUtils
 import app.main.home.HomeFragment
 import app.main.member.MemberType

@@ -9,7 +9,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 
 import app.core.api.ApiReturnCode;
 import app.rx.observers.CompositeDisposableHelper;
-import app.core.base.util.navigation.NavigationHelper;
+import app.ui.navigation.NavigationHelper;
 import app.core.feature.coupon.R;
 import app.core.feature.coupon.data.CartManager;
 import app.core.feature.coupon.data.CouponManager;

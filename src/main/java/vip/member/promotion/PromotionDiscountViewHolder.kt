@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import app.shop.R
 import app.shop.core.ui.adapter.BaseViewHolder
-import app.shop.core.util.route.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import app.shop.extension.lazyInit
 import vip.member.PreferenceHolder
 import app.shop.member.zone.element.PromotionDiscountElement

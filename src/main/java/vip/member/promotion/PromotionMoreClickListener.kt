@@ -5,7 +5,7 @@ import android.view.View
 import app.shop.TorlaNixApp
 import app.shop.core.provider.ProviderHost
 import app.shop.core.util.route.IntentWrapper
-import app.shop.core.util.route.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import app.shop.module.router.R
 import app.util.Helpers
 import com.torlanix.data.model.memberzone.CrmMemberTierData

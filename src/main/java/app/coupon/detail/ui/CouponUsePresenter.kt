@@ -1,7 +1,7 @@
 package app.coupon.detail.ui
 
 import androidx.annotation.VisibleForTesting
-import app.login.LoginHelper
+import helper.LoginHelper
 import app.rx.observers.ActionObserver
 import com.torlanix.data.model.php.PhpCouponUseStatus
 import com.torlanix.retrofit.TorlaNixApiClient

@@ -25,7 +25,7 @@ import app.download.CrashReporter
 import app.main.common.helper.route.PageNavigator
 import app.main.common.helper.route.PageRoute
 import app.ui.navigation.ButtonThemer
-import app.main.common.helper.util.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import app.ui.navigation.ThemeUtils
 import app.main.common.menu.share.ShareAction
 import app.main.common.menu.share.ShareMenuHelper

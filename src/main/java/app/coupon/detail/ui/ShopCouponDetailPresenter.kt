@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.LoginHelper
+import helper.LoginHelper
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -20,7 +20,7 @@ import app.download.countdown.CountdownManager
 import app.download.navigation.PageNavigator
 import app.download.time.TimeUtils
 import app.ui.navigation.ButtonThemer
-import app.download.ui.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import app.shophome.mapper.CouponDiscountUtils
 import binding.bindView
 import java.lang.ref.WeakReference

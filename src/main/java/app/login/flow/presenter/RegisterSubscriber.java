@@ -9,7 +9,7 @@ import app.login.fragment.RetryPromptListener;
 import app.login.model2.LoginType;
 import app.rx.observers.ApiSubscriber;
 import app.ui.navigation.NavigationHelper;
-import logging.LoginHelper;
+import helper.LoginHelper;
 
 /**
  * Handles the register return code. Codes 3083, 3084 and 3089 each show the server message with a

@@ -8,7 +8,7 @@ import app.login.fragment.RetryPromptListener;
 import app.login.model2.LoginType;
 import app.rx.observers.ApiSubscriber;
 import app.ui.navigation.NavigationHelper;
-import logging.LoginHelper;
+import helper.LoginHelper;
 
 /**
  * Handles the reset-password return code. Every branch except success needs the presenter's view

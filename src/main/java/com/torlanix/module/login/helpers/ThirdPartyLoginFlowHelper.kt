@@ -29,7 +29,7 @@ import io.reactivex.Flowable
 
 import s0.a.b.c
 
-import util.LoginHelper
+import helper.LoginHelper
 
 /**
  * Runs the third-party login for a fragment and is tied to its lifecycle. Subscriptions are

@@ -11,7 +11,7 @@ import app.core.activity.BaseFragmentActivity
 import app.config.AppSettings
 import app.core.base.utils.color.CmsColor
 import app.ui.navigation.ThemeUtils
-import app.core.base.utils.navigator.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import app.coupon.filter.CouponContract
 import app.core.modules.coupon.CouponDrawables
 import app.core.modules.coupon.CouponIds

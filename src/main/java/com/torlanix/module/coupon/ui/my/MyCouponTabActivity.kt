@@ -10,7 +10,7 @@ import app.startup.SearchStrings
 import app.core.activity.BaseFragmentActivity
 import app.core.base.utils.color.CmsColor
 import app.ui.navigation.ThemeUtils
-import app.core.base.utils.navigator.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import app.coupon.filter.CouponContract
 import app.core.modules.coupon.CouponDrawables
 import app.core.modules.coupon.CouponIds

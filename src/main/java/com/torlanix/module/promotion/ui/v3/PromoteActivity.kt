@@ -20,7 +20,7 @@ import app.core.module.promotion.ui.detail.PromoteNavigationAction
 import app.promotion.cart.PromotionDetailFragment
 import app.core.module.promotion.ui.toolbar.ToolbarController
 
-import util.LoginHelper
+import helper.LoginHelper
 
 /**
  * Hosts PromotionDetailFragment and lets it set the toolbar colour and elevation.

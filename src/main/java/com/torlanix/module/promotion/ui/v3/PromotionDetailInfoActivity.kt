@@ -17,7 +17,7 @@ import app.core.module.promotion.R
 import app.core.module.promotion.ui.detail.PromotionDetailInfoNavigationAction
 import promotion.salepage.view.NoteDottedTextView
 
-import util.LoginHelper
+import helper.LoginHelper
 
 class PromotionDetailInfoActivity : ToolbarActivity() {
     val toolbar: Toolbar by LoginHelper.bindView(this, app.core.R.id.toolbar)

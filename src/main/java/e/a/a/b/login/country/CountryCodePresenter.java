@@ -8,7 +8,7 @@ import app.config.AppSettings;
 import app.rx.observers.ApiSubscriber;
 import app.rx.observers.CompositeDisposableHelper;
 import app.support.rx.schedulers.SchedulerHelper;
-import util.LoginHelper;
+import helper.LoginHelper;
 
 import io.reactivex.disposables.Disposable;
 

@@ -48,7 +48,7 @@ import app.main.core.data.cart.ShoppingCartDataManager
 import e.a.d.n.price.PriceFormatHelper
 import app.ui.navigation.ButtonThemer
 import app.main.core.utils.ui.ViewUtils
-import app.main.core.utils.navigation.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import app.main.widget.TextViewUtils
 import app.widget.CollectionUtils
 import app.analytics.EventTracker
