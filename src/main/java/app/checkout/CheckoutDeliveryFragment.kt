@@ -33,7 +33,7 @@ import app.shop.AppStrings
 import app.analytics.EventTracker
 import app.config.AppSettings
 import app.shop.core.data.cart.ShoppingCartDataManager
-import app.shop.core.page.base.BaseFragment
+import app.base.BaseFragment
 import app.shop.core.ui.fragment.FragmentNavigationHelper
 import app.shop.core.ui.fragment.FragmentNavigator
 import app.ui.navigation.ButtonThemer

@@ -47,6 +47,9 @@ public final class AppSettings {
 
     private Map<String, CurrencyInfo> currencyInfoMap;
 
+    /** The shop id of the settings. */
+    public final int shopId;
+
     private AppSettings() {
         try (InputStream in = AppSettings.class.getResourceAsStream("/app/config/app_settings.properties")) {
             if (in != null) {
@@ -55,6 +58,11 @@ public final class AppSettings {
         } catch (IOException e) {
             throw new IllegalStateException("app settings cannot be read", e);
         }
+        shopId = Integer.parseInt(value("shop.id"));
+    }
+
+    public static AppSettings getInstance() {
+        return INSTANCE;
     }
 
     public String value(String key) {
@@ -76,11 +84,12 @@ public final class AppSettings {
     }
 
     public int getShopId() {
-        return Integer.parseInt(value("shop.id"));
+        return shopId;
     }
 
-    public String getShopName() {
-        return value("shop.name");
+    /** The shop id again: the callers of this name pass it wherever the back end asks for the shop id. */
+    public int getMaxItemCount() {
+        return shopId;
     }
 
     public String getAppVersion() {

@@ -17,12 +17,12 @@ import app.ui.navigation.ButtonThemer
 import app.core.ui.theme.TextStyleUtils
 import app.ui.navigation.ThemeUtils
 import progress.dialog.ProgressDialogFragment
-import app.core.view.fragment.BaseFragment2
+import app.base.BaseFragment
 import com.torlanix.ixrorix.IxroRixItemView
 import com.torlanix.views.TorlanixEmptyView
 import kotlinx.coroutines.launch
 
-class JalriRelFragment : BaseFragment2() {
+class JalriRelFragment : BaseFragment() {
     private lateinit var rootView: View
 
     /**

@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker
-import app.base.BaseFragment2
+import app.base.BaseFragment
 import app.context.AppContextProvider
 import helper.LoginHelper
 import app.resource.drawable.ColorIds
@@ -43,7 +43,7 @@ import com.torlanix.searchview.SearchPageActivity
  * Search screen. searchMode is 0 while the query is empty and history is listed, and defaultMode
  * once text is typed; SearchQueryListener switches between the two.
  */
-class SearchFragment : BaseFragment2() {
+class SearchFragment : BaseFragment() {
 
     private lateinit var recyclerView: RecyclerView
     lateinit var adapter: SearchAdapter

@@ -10,9 +10,9 @@ import com.torlanix.base.views.toolbartab.SlidingTabLayout
 import app.analytics.EventTracker
 import app.coupon.filter.R
 import app.coupon.storelist.StoreCouponListFragment
-import app.download.ui.fragment.BaseFragment2
+import app.base.BaseFragment
 
-class CouponTabFragment : BaseFragment2(), ViewPager.OnPageChangeListener {
+class CouponTabFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
     /**
      * Did view are restored state?

@@ -10,13 +10,13 @@ import app.analytics.EventTracker
 import app.config.AppSettings
 import app.coupon.filter.R
 import app.coupon.storelist.StoreCouponListFragment
-import app.ui.base.BaseFragment2
+import app.base.BaseFragment
 import com.torlanix.base.views.toolbartab.SlidingTabLayout
 
 /**
  * Fragment that shows the coupon pages in tabs of a [SlidingTabLayout] controlling a [ViewPager].
  */
-class MyCouponTabsFragment : BaseFragment2(), ViewPager.OnPageChangeListener {
+class MyCouponTabsFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
     private lateinit var tabLayout: SlidingTabLayout
 

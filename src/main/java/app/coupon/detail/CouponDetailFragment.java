@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.EventTracker;
-import app.base.BaseFragment2;
+import app.base.BaseFragment;
 import app.common.CommonStrings;
 import app.coupon.di.CouponComponent;
 import app.coupon.filter.CouponModule;
@@ -21,7 +21,7 @@ import app.widget.CollectionUtils;
 
 import v0.a.a;
 
-public class CouponDetailFragment extends BaseFragment2 {
+public class CouponDetailFragment extends BaseFragment {
     public CouponDetailView view;
     public CouponDetailPresenter presenter;
 

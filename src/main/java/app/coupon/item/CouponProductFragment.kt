@@ -29,7 +29,7 @@ import app.base.menu.ShareMenuItem
 import app.base.menu.ShareMenuItemFactory
 import app.rx.observers.CompositeDisposableHelper
 import progress.dialog.ProgressDialogFragment
-import app.base.ui.fragment.BaseFragment2
+import app.base.BaseFragment
 import e.a.d.p.favorite.InfiniteScrollHelper
 import e.a.d.p.favorite.InfiniteScrollHelper.PromotionDetailView
 import app.base.util.date.DateFormatter
@@ -53,7 +53,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import helper.LoginHelper
 
-class CouponProductFragment : BaseFragment2(), CouponListView, PromotionDetailView {
+class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailView {
 
     private val scrollListener = InfiniteScrollHelper(this, null)
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment2
+import app.base.BaseFragment
 import app.config.AppSettings
 import app.coupon.filter.CouponStrings
 import app.coupon.filter.R
@@ -25,7 +25,7 @@ import com.torlanix.views.TorlanixEmptyView
 import e.d.a.g.n
 import io.reactivex.functions.Function
 
-class StoreCouponListFragment : BaseFragment2() {
+class StoreCouponListFragment : BaseFragment() {
 
     lateinit var progressBar: ProgressBar
     lateinit var emptyView: TorlanixEmptyView

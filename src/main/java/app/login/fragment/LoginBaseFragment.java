@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.base.fragment.BaseFragment2;
+import app.base.BaseFragment;
 import app.lifecycle.manager.LifecycleManager;
 import app.login.LoginStepHandler;
 import app.login.UIToolBarProvider;
@@ -24,7 +24,7 @@ import app.startup.SearchStrings;
  * Base for login screens. It keeps the attached activity for dialogs and sends screen changes
  * through LoginNavigator.
  */
-public class LoginBaseFragment extends BaseFragment2 {
+public class LoginBaseFragment extends BaseFragment {
 
     public FragmentActivity activity;
 

@@ -34,7 +34,7 @@ import app.R as AppR
 import app.analytics.EventTracker
 import app.category.CategoryWrapper
 import app.config.AppSettings
-import app.fragment.base.BaseFragment
+import app.base.BaseFragment
 import app.fragment.scroll.LoadMoreListener
 import app.promotion.R
 import promotion.engine.basket.calculate.BasketItemTagListener

@@ -9,7 +9,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.Toolbar
 import app.shop.R
 import app.analytics.EventTracker
-import app.shop.core.ui.fragment.BaseFragment
+import app.base.BaseFragment
 import app.download.CurrencyUtils
 import app.shop.core.util.theme.DrawableHelper
 import app.shop.core.util.theme.FontHelper

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import app.core.R
 import app.analytics.EventTracker
 import app.rx.observers.CompositeDisposableHelper
-import app.core.common.ui.fragment.BaseFragment
+import app.base.BaseFragment
 import app.download.CurrencyUtils
 import app.ui.navigation.ButtonThemer
 import app.ui.navigation.NavigationHelper

@@ -30,7 +30,7 @@ import app.ui.navigation.ThemeUtils
 import app.main.common.menu.share.ShareAction
 import app.main.common.menu.share.ShareMenuHelper
 import app.main.common.config.context.AppContextProvider
-import app.main.common.ui.fragment.BaseFragment
+import app.base.BaseFragment
 import app.main.common.ui.dialog.ErrorDialogFragment
 import progress.dialog.ProgressDialogFragment
 import app.main.view.TextViewUtils

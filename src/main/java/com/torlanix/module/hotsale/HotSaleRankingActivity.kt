@@ -2,10 +2,10 @@ package com.torlanix.module.hotsale
 
 import androidx.fragment.app.Fragment
 
-import app.core.activity.FragmentContainerActivity
+import app.core.activity.BaseFragmentActivity
 import app.core.module.hotsale.HotSaleRankingFragment
 
-class HotSaleRankingActivity : FragmentContainerActivity() {
+class HotSaleRankingActivity : BaseFragmentActivity() {
     /**
      * Supplies the fragment that the container activity shows.
      */

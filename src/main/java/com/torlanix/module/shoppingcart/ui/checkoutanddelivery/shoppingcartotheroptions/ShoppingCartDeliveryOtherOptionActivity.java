@@ -5,14 +5,14 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.main.PromotionDetailTracker;
-import app.main.activity.SingleFragmentActivity;
+import app.core.activity.BaseFragmentActivity;
 import app.checkout.deliveryoption.OtherOptionBackClickListener;
 import app.main.module.cart.ui.checkout.delivery.OtherOptionFragment;
 
 /**
  * Hosts OtherOptionFragment and passes on the position chosen by the caller.
  */
-public class ShoppingCartDeliveryOtherOptionActivity extends SingleFragmentActivity {
+public class ShoppingCartDeliveryOtherOptionActivity extends BaseFragmentActivity {
     @Override
     public Fragment createFragment() {
         Bundle b = this.getIntent().getExtras();

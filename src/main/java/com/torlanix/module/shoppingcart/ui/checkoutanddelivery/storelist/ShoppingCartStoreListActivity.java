@@ -5,14 +5,14 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.main.PromotionDetailTracker;
-import app.main.activity.SingleFragmentActivity;
+import app.core.activity.BaseFragmentActivity;
 import app.main.module.cart.ui.checkout.storelist.StoreListBackClickListener;
 import app.main.module.cart.ui.checkout.storelist.StoreListFragment;
 
 /**
  * Hosts StoreListFragment with no arguments. Back presses go to StoreListBackClickListener.
  */
-public class ShoppingCartStoreListActivity extends SingleFragmentActivity {
+public class ShoppingCartStoreListActivity extends BaseFragmentActivity {
 
     @Override
     public Fragment createFragment() {

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.main.activity.SingleFragmentActivity;
+import app.core.activity.BaseFragmentActivity;
 import app.main.module.cart.ui.salepage.reachqty.ReachQtyFragment;
 
 @Deprecated
-public class ShoppingCartReachQtyActivity extends SingleFragmentActivity {
+public class ShoppingCartReachQtyActivity extends BaseFragmentActivity {
 
     @Override
     public Fragment createFragment() {

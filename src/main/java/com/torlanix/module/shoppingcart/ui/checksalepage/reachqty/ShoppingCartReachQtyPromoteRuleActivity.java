@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment;
 
 import com.torlanix.data.model.promotion.PromotionDetail;
 
-import app.main.activity.SingleFragmentActivity;
+import app.core.activity.BaseFragmentActivity;
 import app.main.module.cart.ui.salepage.reachqty.PromoteRuleFragment;
 
 /**
  * Hosts PromoteRuleFragment with the PromotionDetail from the caller's nested argument bundle.
  */
-public class ShoppingCartReachQtyPromoteRuleActivity extends SingleFragmentActivity {
+public class ShoppingCartReachQtyPromoteRuleActivity extends BaseFragmentActivity {
 
     @Override
     public Fragment createFragment() {
