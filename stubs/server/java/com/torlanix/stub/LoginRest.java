@@ -1,0 +1,131 @@
+package com.torlanix.stub;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.torlanix.stub.StubBackend.Reply;
+import com.torlanix.stub.StubBackend.Request;
+
+import java.util.Map;
+
+/**
+ * Stands in for the shop's member sign-in service (/WebAPI/AuthV3/..., the calls of LoginApiService):
+ * phone + password login, register status, verify-code request and confirm, register and reset finish,
+ * Facebook login, logout. Only the data file's member (its phone, password, verify code and Facebook token)
+ * gets in; the return codes are the ones the app's login presenters check.
+ */
+final class LoginRest {
+
+    static final String SESSION_COOKIE = "auth";
+
+    private LoginRest() {
+    }
+
+    /** Whether the request comes from the signed-in member (session cookie) or, cookie-less, any signed-in client. */
+    static boolean signedIn(StubBackend backend, Request request) {
+        String cookie = request.cookies.get(SESSION_COOKIE);
+        synchronized (backend.state) {
+            return backend.state.signedIn() && (cookie == null || cookie.equals(backend.state.memberSession));
+        }
+    }
+
+    static void register(StubBackend backend) {
+        Map<String, Object> member = backend.data.object("member");
+        String phone = String.valueOf(member.get("cellPhone"));
+        String password = String.valueOf(member.get("password"));
+        String code = String.valueOf(member.get("verifyCode"));
+        String facebookToken = String.valueOf(member.get("facebookToken"));
+        StubState state = backend.state;
+
+        backend.route("/WebAPI/AuthV3/GetNineYiMemberRegisterStatus", request -> samePhone(phone, request.param("cellPhone"))
+                ? Reply.envelope("API3041", "Registered", "Registered")
+                : Reply.envelope("API3042", "Not registered", null));
+
+        backend.route("/WebAPI/AuthV3/LoginNineYiMember", request -> {
+            JsonObject body = request.json();
+            String loginPhone = first(body, request, "cellPhone", "phone", "loginId", "account");
+            String loginPassword = first(body, request, "password", "pwd");
+            if (samePhone(phone, loginPhone) && password.equals(loginPassword)) {
+                return signIn(backend, "API3091");
+            }
+            return Reply.envelope("API3092", "Wrong phone number or password", null);
+        });
+
+        StubBackend.Route sendCode = request -> samePhone(phone, request.param("cellPhone"))
+                ? Reply.envelope("API3051", "Verify code sent", null)
+                : Reply.envelope("API3052", "This phone number can't receive a code", null);
+        backend.route("/WebAPI/AuthV3/CreateNineYiMemberRegisterRequest", sendCode);
+        backend.route("/WebAPI/AuthV3/CreateNineYiMemberResetPasswordRequest", sendCode);
+        backend.route("/WebAPI/AuthV3/ResendVerifyCode", sendCode);
+
+        backend.route("/WebAPI/AuthV3/ConfirmNineYiMemberVerifyCode", request -> {
+            if (samePhone(phone, request.param("cellPhone")) && code.equals(request.param("code"))) {
+                synchronized (state) {
+                    state.verifiedPhones.add(phone);
+                }
+                return Reply.envelope("API3071", "Verified", null);
+            }
+            return Reply.envelope("API3072", "Wrong verify code", null);
+        });
+
+        backend.route("/WebAPI/AuthV3/FinishNineYiMemberResetPassword", request -> {
+            synchronized (state) {
+                if (!samePhone(phone, request.param("cellPhone")) || !state.verifiedPhones.contains(phone)) {
+                    return Reply.envelope("API3162", "Verify the phone number first", null);
+                }
+            }
+            return signIn(backend, "API3161");
+        });
+
+        backend.route("/WebAPI/AuthV3/FinishNineYiMemberRegister", request -> {
+            synchronized (state) {
+                if (!samePhone(phone, request.param("cellPhone")) || !state.verifiedPhones.contains(phone)) {
+                    return Reply.envelope("API3082", "Verify the phone number first", null);
+                }
+            }
+            return signIn(backend, "API3081");
+        });
+
+        backend.route("/WebAPI/AuthV3/GetFacebookMemberRegisterStatus", request -> facebookToken.equals(request.param("token"))
+                ? Reply.envelope("API3101", "Registered", null)
+                : Reply.envelope("API3102", "Not registered", null));
+
+        backend.route("/WebAPI/AuthV3/LoginFacebookMember", request -> facebookToken.equals(request.param("token"))
+                ? signIn(backend, "API3141")
+                : Reply.envelope("API3149", "Facebook sign-in failed", null));
+
+        backend.route("/WebAPI/AuthV3/Logout", request -> {
+            state.signOut();
+            return Reply.envelope(StartupRest.OK, "", null).header("Set-Cookie", SESSION_COOKIE + "=; Max-Age=0; Path=/");
+        });
+    }
+
+    private static Reply signIn(StubBackend backend, String returnCode) {
+        String session = backend.state.signIn();
+        return Reply.envelope(returnCode, "", null).header("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/");
+    }
+
+    /** Phone numbers compare on digits, with or without the leading 0. */
+    private static boolean samePhone(String expected, String given) {
+        if (given == null) {
+            return false;
+        }
+        String a = expected.replaceAll("\\D", "").replaceFirst("^0", "");
+        String b = given.replaceAll("\\D", "").replaceFirst("^0", "");
+        return !b.isEmpty() && a.equals(b);
+    }
+
+    /** The first of the names found in the JSON body (any case) or the parameters. */
+    private static String first(JsonObject body, Request request, String... names) {
+        for (String name : names) {
+            for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
+                if (entry.getKey().equalsIgnoreCase(name) && entry.getValue().isJsonPrimitive()) {
+                    return entry.getValue().getAsString();
+                }
+            }
+            if (request.params.get(name) != null) {
+                return request.params.get(name);
+            }
+        }
+        return null;
+    }
+}

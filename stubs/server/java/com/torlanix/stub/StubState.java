@@ -1,0 +1,64 @@
+package com.torlanix.stub;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stands in for what the shop's servers remember between calls, for one running stand-in: registered
+ * devices and push tokens, the signed-in member, the cart, coupons taken and used, favourites. Areas add
+ * the fields their calls change. Access is synchronized on this object.
+ */
+public final class StubState {
+
+    /** Device GUID -> push token (null until registered). */
+    public final Map<String, String> devices = new LinkedHashMap<>();
+    /** Device GUID -> push profile code -> on. */
+    public final Map<String, Map<String, Boolean>> pushProfiles = new LinkedHashMap<>();
+    /** Session cookie value of the signed-in member, or null. */
+    public String memberSession;
+    /** Phone numbers whose verify code was confirmed (register / reset flow). */
+    public final Set<String> verifiedPhones = new LinkedHashSet<>();
+    /** Cart lines: salePageId, skuId, qty. */
+    public final List<Map<String, Object>> cart = new ArrayList<>();
+    /** E-coupon ids taken by the member. */
+    public final Set<Integer> eCouponsTaken = new LinkedHashSet<>();
+    /** E-coupon ids used by the member. */
+    public final Set<Integer> eCouponsUsed = new LinkedHashSet<>();
+    /** Store coupon ids taken by the member. */
+    public final Set<String> couponsTaken = new LinkedHashSet<>();
+    /** Favourite sale page ids. */
+    public final Set<Integer> favorites = new LinkedHashSet<>();
+
+    public synchronized String registerDevice() {
+        String guid = UUID.randomUUID().toString();
+        devices.put(guid, null);
+        return guid;
+    }
+
+    public synchronized boolean signedIn() {
+        return memberSession != null;
+    }
+
+    public synchronized String signIn() {
+        memberSession = UUID.randomUUID().toString();
+        return memberSession;
+    }
+
+    public synchronized void signOut() {
+        memberSession = null;
+    }
+
+    /** Number of items in the cart. */
+    public synchronized int cartCount() {
+        int count = 0;
+        for (Map<String, Object> line : cart) {
+            count += ((Number) line.get("qty")).intValue();
+        }
+        return count;
+    }
+}
