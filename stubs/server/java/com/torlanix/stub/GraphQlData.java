@@ -129,9 +129,15 @@ final class GraphQlData {
     }
 
     private Object cmsTheme(String pageName, String pageId) {
+        // by page id when one is given and known, else the first page of that name
         Map<String, Object> page = null;
         for (Map<String, Object> candidate : data.list("cmsPages")) {
-            if (pageId != null ? pageId.equals(candidate.get("pageId")) : pageName.equals(candidate.get("pageName"))) {
+            if (pageId != null && pageId.equals(candidate.get("pageId"))) {
+                page = candidate;
+            }
+        }
+        for (Map<String, Object> candidate : data.list("cmsPages")) {
+            if (page == null && pageName.equals(candidate.get("pageName"))) {
                 page = candidate;
             }
         }

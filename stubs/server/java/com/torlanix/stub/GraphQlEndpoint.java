@@ -59,7 +59,7 @@ final class GraphQlEndpoint {
         backend.route("/pythia-cdn/graphql", route);
     }
 
-    private static GraphQLSchema schema(GraphQlData data) {
+    static GraphQLSchema schema(GraphQlData data) {
         String sdl;
         try (InputStream in = GraphQlEndpoint.class.getResourceAsStream("/com/torlanix/stub/schema.graphqls")) {
             if (in == null) {
