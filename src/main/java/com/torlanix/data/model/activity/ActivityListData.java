@@ -14,4 +14,6 @@ public class ActivityListData {
     public String picUrl;
     @SerializedName("LinkUrl")
     public String linkUrl;
+    @SerializedName("ActivityName")
+    public String activityName;
 }

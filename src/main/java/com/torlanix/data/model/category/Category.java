@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class Category implements ICategory, Parcelable {
     @SerializedName("Id")
-    public int id;
+    public int categoryId;
     @SerializedName("Name")
     public String name;
     @SerializedName("Count")

@@ -30,4 +30,10 @@ public class ECouponCouponDetail {
     public boolean IsUsing;
     @SerializedName("UsingEndDateTime")
     public TorlanixDate UsingEndDateTime;
+    @SerializedName("IsOnline")
+    public boolean IsOnline;
+    @SerializedName("IsAchieveUsingMinPrice")
+    public boolean IsAchieveUsingMinPrice;
+    @SerializedName("IsShoppingCartItemsMeetRange")
+    public boolean IsShoppingCartItemsMeetRange;
 }

@@ -35,6 +35,8 @@ public class ECouponDetail implements IECoupon, Parcelable {
     public boolean IsOnline;
     @SerializedName("SalePageId")
     public int SalePageId;
+    @SerializedName("CouponTotalCount")
+    public int CouponTotalCount;
 
     public String getDiscountTypeDef() {
         return DiscountTypeDef;

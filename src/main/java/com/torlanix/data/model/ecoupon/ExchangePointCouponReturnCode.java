@@ -3,7 +3,7 @@ package com.torlanix.data.model.ecoupon;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Answer of RedeemPointExchangeECoupon.
+ * Answer of RedeemPointExchangeECoupon: the member's new coupon (slave) id.
  */
 public class ExchangePointCouponReturnCode {
     @SerializedName("ReturnCode")
@@ -11,7 +11,7 @@ public class ExchangePointCouponReturnCode {
     @SerializedName("Message")
     public String Message;
     @SerializedName("Data")
-    public ECouponListItem Data;
+    public ExchangePointCouponData Data;
 
     public String getReturnCode() {
         return ReturnCode;
@@ -21,7 +21,12 @@ public class ExchangePointCouponReturnCode {
         return Message;
     }
 
-    public ECouponListItem getData() {
+    public ExchangePointCouponData getData() {
         return Data;
+    }
+
+    /** The id of the coupon the member got, or 0 when the answer has none. */
+    public long getECouponSlaveId() {
+        return Data == null ? 0L : Data.ECouponSlaveId;
     }
 }

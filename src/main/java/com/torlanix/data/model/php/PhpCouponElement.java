@@ -59,4 +59,6 @@ public class PhpCouponElement {
     public List<String> storelist;
     @SerializedName("filter")
     public String filter;
+    @SerializedName("family_famiport_button_name")
+    public String family_famiport_button_name;
 }

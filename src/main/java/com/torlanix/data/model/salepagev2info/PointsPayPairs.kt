@@ -1,13 +1,15 @@
 package com.torlanix.data.model.salepagev2info
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 
 data class PointsPayPairs(
-    val PairsPoints: Int,
-    val PairsPrice: BigDecimal,
-    val PointsPayId: Int
+    @SerializedName("PairsPoints") val pairsPoints: Int,
+    @SerializedName("PairsPrice") val pairsPrice: BigDecimal,
+    @SerializedName("PointsPayId") val pointsPayId: Int
 ) : Parcelable {
     /**
      * Reads fields in the exact order writeToParcel writes them; reordering either side shifts and
@@ -20,10 +22,10 @@ data class PointsPayPairs(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(PairsPoints)
+        parcel.writeInt(pairsPoints)
         // writeValue stores a type tag, letting readValue rebuild the BigDecimal.
-        parcel.writeValue(PairsPrice)
-        parcel.writeInt(PointsPayId)
+        parcel.writeValue(pairsPrice)
+        parcel.writeInt(pointsPayId)
     }
 
     override fun describeContents(): Int {

@@ -1,6 +1,8 @@
 package com.torlanix.data.model.sidebar;
 
 import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The sidebar's activity menu entry.
@@ -8,6 +10,8 @@ import com.google.gson.annotations.SerializedName;
 public class SideBarActivity {
     @SerializedName("Title")
     public String title;
+    @SerializedName("NextList")
+    public java.util.ArrayList<Object> nextList;
 
     public SideBarActivity() {
     }

@@ -1,5 +1,7 @@
 package com.torlanix.data.model.promotion.v3
 
+import com.google.gson.annotations.SerializedName
+
 import java.math.BigDecimal
 
 /**
@@ -7,16 +9,16 @@ import java.math.BigDecimal
  * element type with the request.
  */
 data class PromotionEngineCalculateData(
-    val IsReachedDiscountThreshold: Boolean,
-    val PromotionConditionTitle: String,
-    val PromotionDiscount: BigDecimal,
-    val PromotionDiscountTitle: String,
-    val PromotionId: Int,
-    val RecommendConditionTitle: String,
-    val SalePageList: List<PromotionEngineCalculateSalePage>,
-    val ShopId: Int,
-    val Tags: String,
-    val TotalPrice: BigDecimal,
-    val TotalQty: Int,
-    val TotalOriginalPrice: BigDecimal,
+    @SerializedName("IsReachedDiscountThreshold") val isReachedDiscountThreshold: Boolean,
+    @SerializedName("PromotionConditionTitle") val promotionConditionTitle: String,
+    @SerializedName("PromotionDiscount") val promotionDiscount: BigDecimal,
+    @SerializedName("PromotionDiscountTitle") val promotionDiscountTitle: String,
+    @SerializedName("PromotionId") val promotionId: Int,
+    @SerializedName("RecommendConditionTitle") val recommendConditionTitle: String,
+    @SerializedName("SalePageList") val salePageList: List<PromotionEngineCalculateSalePage>,
+    @SerializedName("ShopId") val shopId: Int,
+    @SerializedName("Tags") val tags: String,
+    @SerializedName("TotalPrice") val totalPrice: BigDecimal,
+    @SerializedName("TotalQty") val totalQty: Int,
+    @SerializedName("TotalOriginalPrice") val totalOriginalPrice: BigDecimal,
 )

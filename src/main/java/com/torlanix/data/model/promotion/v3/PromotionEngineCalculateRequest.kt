@@ -1,10 +1,12 @@
 package com.torlanix.data.model.promotion.v3
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Sends sale pages of the same type the calculate data returns.
  */
 data class PromotionEngineCalculateRequest(
-    val PromotionId: Int,
-    val ShopId: Int,
-    val SalePageList: List<PromotionEngineCalculateSalePage>,
+    @SerializedName("PromotionId") val promotionId: Int,
+    @SerializedName("ShopId") val shopId: Int,
+    @SerializedName("SalePageList") val salePageList: List<PromotionEngineCalculateSalePage>,
 )

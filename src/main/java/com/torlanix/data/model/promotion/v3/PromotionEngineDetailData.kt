@@ -1,5 +1,7 @@
 package com.torlanix.data.model.promotion.v3
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,70 +12,70 @@ data class PromotionEngineDetailData(
     /**
      * 活動描述
      */
-    val Description: String,
+    @SerializedName("Description") val description: String,
 
     /**
      * 顯示優惠描述
      */
-    val DiscountDescription: String,
+    @SerializedName("DiscountDescription") val discountDescription: String,
 
     /**
      * 活動結束時間
      */
-    val EndDateTime: TorlanixDate,
+    @SerializedName("EndDateTime") val endDateTime: TorlanixDate,
 
     /**
      * APP專屬優惠
      */
-    val IsAPPOnlyPromotion: Boolean,
+    @SerializedName("IsAPPOnlyPromotion") val isAPPOnlyPromotion: Boolean,
 
     /**
      * 活動名稱
      */
-    val Name: String,
+    @SerializedName("Name") val name: String,
 
-    val NoteList: List<String>,
+    @SerializedName("NoteList") val noteList: List<String>,
 
-    val PromotionEngineType: String,
+    @SerializedName("PromotionEngineType") val promotionEngineType: String,
 
-    val PromotionId: Int,
+    @SerializedName("PromotionId") val promotionId: Int,
 
-    val PromotionTopLabel: String,
+    @SerializedName("PromotionTopLabel") val promotionTopLabel: String,
 
     /**
      * 優惠規則
      */
-    val Rule: String,
+    @SerializedName("Rule") val rule: String,
 
-    val RuleList: List<String>,
+    @SerializedName("RuleList") val ruleList: List<String>,
 
     /**
      * 活動開始時間
      */
-    val StartDateTime: TorlanixDate,
+    @SerializedName("StartDateTime") val startDateTime: TorlanixDate,
 
-    val CategoryList: List<Category>,
+    @SerializedName("CategoryList") val categoryList: List<Category>,
 
     /**
      * 活動圖片
      */
-    val PromotionImageUrl: String,
+    @SerializedName("PromotionImageUrl") val promotionImageUrl: String,
 
-    val IsRegular: Boolean,
+    @SerializedName("IsRegular") val isRegular: Boolean,
 
-    val GroupList: List<PromotionEngineGroup>?,
+    @SerializedName("GroupList") val groupList: List<PromotionEngineGroup>?,
 
-    val PromotionEngineMemberTierList: List<PromotionEngineMemberTierList>,
+    @SerializedName("PromotionEngineMemberTierList") val promotionEngineMemberTierList: List<PromotionEngineMemberTierList>,
 
     /**
      * 循環活動
      */
-    val IsCyclable: Boolean,
+    @SerializedName("IsCyclable") val isCyclable: Boolean,
 
     /**
      * 符合使用者狀態
      */
-    val IsMatchedUserScopes: Boolean
+    @SerializedName("IsMatchedUserScopes") val isMatchedUserScopes: Boolean
 ) : Parcelable {
 
     /**
@@ -123,33 +125,33 @@ data class PromotionEngineDetailData(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Description)
-        parcel.writeString(DiscountDescription)
-        parcel.writeParcelable(EndDateTime, flags)
+        parcel.writeString(description)
+        parcel.writeString(discountDescription)
+        parcel.writeParcelable(endDateTime, flags)
         // Booleans travel as ints, and the reader treats any nonzero value as true.
-        parcel.writeInt(if (IsAPPOnlyPromotion) 1 else 0)
-        parcel.writeString(Name)
-        parcel.writeStringList(NoteList)
-        parcel.writeString(PromotionEngineType)
-        parcel.writeInt(PromotionId)
-        parcel.writeString(PromotionTopLabel)
-        parcel.writeString(Rule)
-        parcel.writeStringList(RuleList)
-        parcel.writeParcelable(StartDateTime, flags)
-        parcel.writeInt(CategoryList.size)
-        CategoryList.forEach {
+        parcel.writeInt(if (isAPPOnlyPromotion) 1 else 0)
+        parcel.writeString(name)
+        parcel.writeStringList(noteList)
+        parcel.writeString(promotionEngineType)
+        parcel.writeInt(promotionId)
+        parcel.writeString(promotionTopLabel)
+        parcel.writeString(rule)
+        parcel.writeStringList(ruleList)
+        parcel.writeParcelable(startDateTime, flags)
+        parcel.writeInt(categoryList.size)
+        categoryList.forEach {
             // writeParcelable stores the class name before each Category, which is why the reader
             // uses readParcelable with a class loader.
             parcel.writeParcelable(it, flags)
         }
-        parcel.writeString(PromotionImageUrl)
-        parcel.writeInt(if (IsRegular) 1 else 0)
+        parcel.writeString(promotionImageUrl)
+        parcel.writeInt(if (isRegular) 1 else 0)
         // A 1/0 flag precedes the list so a null GroupList comes back as null, while an empty list
         // comes back as empty (flag 1, size 0).
-        if (GroupList != null) {
+        if (groupList != null) {
             parcel.writeInt(1)
-            parcel.writeInt(GroupList.size)
-            GroupList.forEach {
+            parcel.writeInt(groupList.size)
+            groupList.forEach {
                 // Groups are written inline without a class name, so the reader must use
                 // PromotionEngineGroup.CREATOR rather than readParcelable.
                 it.writeToParcel(parcel, 0)
@@ -159,12 +161,12 @@ data class PromotionEngineDetailData(
         }
         // No presence flag here, so this list is never null and is always written as a size
         // followed by its items.
-        parcel.writeInt(PromotionEngineMemberTierList.size)
-        PromotionEngineMemberTierList.forEach {
+        parcel.writeInt(promotionEngineMemberTierList.size)
+        promotionEngineMemberTierList.forEach {
             it.writeToParcel(parcel, 0)
         }
-        parcel.writeInt(if (IsCyclable) 1 else 0)
-        parcel.writeInt(if (IsMatchedUserScopes) 1 else 0)
+        parcel.writeInt(if (isCyclable) 1 else 0)
+        parcel.writeInt(if (isMatchedUserScopes) 1 else 0)
     }
 
     override fun describeContents(): Int {

@@ -1,10 +1,12 @@
 package com.torlanix.data.model.promotion.v3
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Flag for whether the user matches the promotion's scopes, plus one member card id and name.
  */
 data class PromotionEngineIsMatchedUserScopesData(
-    val IsMatchedUserScopes: Boolean,
-    val MemberCardId: Int,
-    val MemberCardName: String,
+    @SerializedName("IsMatchedUserScopes") val isMatchedUserScopes: Boolean,
+    @SerializedName("MemberCardId") val memberCardId: Int,
+    @SerializedName("MemberCardName") val memberCardName: String,
 )

@@ -1,10 +1,12 @@
 package com.torlanix.data.model.promotion.v3
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Data, its entries and Message may be null; only ReturnCode is non-null.
  */
 data class PromotionEngineMatchedCartSalePageListReturnCode(
-    val Data: List<PromotionEngineCalculateSalePage?>?,
-    val Message: String?,
-    val ReturnCode: String,
+    @SerializedName("Data") val data: List<PromotionEngineCalculateSalePage?>?,
+    @SerializedName("Message") val message: String?,
+    @SerializedName("ReturnCode") val returnCode: String,
 )

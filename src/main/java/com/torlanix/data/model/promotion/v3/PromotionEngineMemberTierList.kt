@@ -1,19 +1,21 @@
 package com.torlanix.data.model.promotion.v3
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class PromotionEngineMemberTierList(
-    val CrmShopMemberCardId: Int,
-    val CrmShopMemberCardName: String,
-    val Id: Int,
+    @SerializedName("CrmShopMemberCardId") val crmShopMemberCardId: Int,
+    @SerializedName("CrmShopMemberCardName") val crmShopMemberCardName: String,
+    @SerializedName("Id") val id: Int,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(CrmShopMemberCardId)
-        parcel.writeString(CrmShopMemberCardName)
-        parcel.writeInt(Id)
+        parcel.writeInt(crmShopMemberCardId)
+        parcel.writeString(crmShopMemberCardName)
+        parcel.writeInt(id)
     }
 
     class Creator : Parcelable.Creator<PromotionEngineMemberTierList> {

@@ -1,9 +1,11 @@
 package com.torlanix.data.model.promotion.v3
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * TotalCount is stored separately and is not computed from SalePageList.size.
  */
 data class PromotionEngineSalePageListData(
-    val SalePageList: List<SalePage>,
-    val TotalCount: Int,
+    @SerializedName("SalePageList") val salePageList: List<SalePage>,
+    @SerializedName("TotalCount") val totalCount: Int,
 )

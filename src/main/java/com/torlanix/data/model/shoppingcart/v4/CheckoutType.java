@@ -1,6 +1,7 @@
 package com.torlanix.data.model.shoppingcart.v4;
 
 import com.google.gson.annotations.SerializedName;
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -19,4 +20,10 @@ public class CheckoutType {
     public List<DisplayShippingType> displayShippingTypeList;
     @SerializedName("DisplayPayTypeList")
     public List<CheckoutPayType> displayPayTypeList;
+    @SerializedName("MaxOverLimitPayTypePrice")
+    public BigDecimal maxOverLimitPayTypePrice;
+    @SerializedName("MinUnderLimitPayTypePrice")
+    public BigDecimal minUnderLimitPayTypePrice;
+    @SerializedName("ShippingMaxPriceLimit")
+    public BigDecimal shippingMaxPriceLimit;
 }

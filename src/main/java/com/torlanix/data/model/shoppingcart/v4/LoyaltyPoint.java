@@ -4,13 +4,29 @@ import com.google.gson.annotations.SerializedName;
 import java.math.BigDecimal;
 
 /**
- * Points the member pays with in this cart.
+ * Points of the member in this cart: the rate, the balance, what paying with points takes off and the texts shown.
  */
 public class LoyaltyPoint {
-    @SerializedName("IsUsingPointsPay")
-    public boolean isUsingPointsPay;
+    @SerializedName("DisplayType")
+    public String displayType;
+    @SerializedName("LoyaltyPointConvertRatio")
+    public LoyaltyPointConvertRatio loyaltyPointConvertRatio;
+    @SerializedName("IsUsing")
+    public Boolean isUsing;
+    @SerializedName("DiscountPrice")
+    public BigDecimal discountPrice;
+    @SerializedName("TotalBalancePoint")
+    public BigDecimal totalBalancePoint;
     @SerializedName("TotalPointsPay")
-    public BigDecimal totalPointsPay;
+    public LoyaltyTotalPointsPay totalPointsPay;
+    @SerializedName("Prompt")
+    public String prompt;
+    @SerializedName("RuleDescription")
+    public String ruleDescription;
+    @SerializedName("Description")
+    public String description;
     @SerializedName("CheckoutDiscountPrice")
     public BigDecimal checkoutDiscountPrice;
+    @SerializedName("CheckoutPoints")
+    public BigDecimal checkoutPoints;
 }

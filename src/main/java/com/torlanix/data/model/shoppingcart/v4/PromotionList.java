@@ -24,4 +24,10 @@ public class PromotionList {
     public boolean isPromotionMatchCondition;
     @SerializedName("CanUseECoupon")
     public boolean canUseECoupon;
+    @SerializedName("IsPromotionEngine")
+    public boolean isPromotionEngine;
+    @SerializedName("PromotionConditionTypeDef")
+    public String promotionConditionTypeDef;
+    @SerializedName("PromotionConditionDiscountTypeDef")
+    public String promotionConditionDiscountTypeDef;
 }

@@ -43,22 +43,26 @@ public class SalePageList implements Parcelable {
     public BigDecimal purchaseExtraAmountThreshold;
     @SerializedName("IsAppOnlyPromotion")
     public boolean appOnlyPromotion;
+    @SerializedName("AveragePayment")
+    public BigDecimal averagePayment;
+    @SerializedName("PayShippingIntersectionStatus")
+    public PayShippingIntersectionStatus payShippingIntersectionStatus;
     @SerializedName("IsPurchaseExtra")
-    public boolean isPurchaseExtra;
+    public boolean IsPurchaseExtra;
     @SerializedName("IsRetailStoreSalePage")
-    public boolean isRetailStoreSalePage;
+    public boolean IsRetailStoreSalePage;
     @SerializedName("IsPromotionMutuallyExclusive")
-    public boolean isPromotionMutuallyExclusive;
+    public boolean IsPromotionMutuallyExclusive;
     @SerializedName("IsPointsPayPair")
-    public boolean isPointsPayPair;
+    public boolean IsPointsPayPair;
     @SerializedName("IsExcludeECouponDiscount")
-    public boolean isExcludeECouponDiscount;
+    public boolean IsExcludeECouponDiscount;
     @SerializedName("IsExcludeECouponByPromotion")
-    public boolean isExcludeECouponByPromotion;
+    public boolean IsExcludeECouponByPromotion;
     @SerializedName("IsEnableBookingPickupDate")
-    public boolean isEnableBookingPickupDate;
+    public boolean IsEnableBookingPickupDate;
     @SerializedName("IsApplicableSelectedECoupon")
-    public boolean isApplicableSelectedECoupon;
+    public boolean IsApplicableSelectedECoupon;
     @SerializedName("PointsPayPair")
     public com.torlanix.data.model.salepagev2info.PointsPayPairs pointsPayPair;
     @SerializedName("DeliveryPeriodList")
@@ -90,6 +94,38 @@ public class SalePageList implements Parcelable {
 
     public BigDecimal getTotalPayment() {
         return totalPayment;
+    }
+
+    public boolean isPurchaseExtra() {
+        return IsPurchaseExtra;
+    }
+
+    public boolean isRetailStoreSalePage() {
+        return IsRetailStoreSalePage;
+    }
+
+    public boolean isPromotionMutuallyExclusive() {
+        return IsPromotionMutuallyExclusive;
+    }
+
+    public boolean isPointsPayPair() {
+        return IsPointsPayPair;
+    }
+
+    public boolean isExcludeECouponDiscount() {
+        return IsExcludeECouponDiscount;
+    }
+
+    public boolean isExcludeECouponByPromotion() {
+        return IsExcludeECouponByPromotion;
+    }
+
+    public boolean isEnableBookingPickupDate() {
+        return IsEnableBookingPickupDate;
+    }
+
+    public boolean isApplicableSelectedECoupon() {
+        return IsApplicableSelectedECoupon;
     }
 
     // The parcel carries the same JSON the server sent, so every field survives the trip.
