@@ -238,6 +238,17 @@ public class TorlaNixApiClient {
         return client().loginApiService.loginThirdpartyMember(authSessionToken, shopId, source, device, appVer);
     }
 
+    public static Flowable<LoginReturnCode> loginThirdPartyByToken(String authSessionToken, int shopId, String source,
+                                                                   String device, String appVer) {
+        return loginThirdParty(authSessionToken, shopId, source, device, appVer);
+    }
+
+    /** Trades the third party's access token for the shop's sign-in session token. */
+    public static Flowable<LoginThirdPartyReturnCode> loginThirdParty(int shopId, String accessToken, String source,
+                                                                      String device, String appVer) {
+        return getThirdPartyToken(shopId, accessToken, source, device, appVer);
+    }
+
     public static Flowable<LoginReturnCode> resendVerifyCode(String countryCode, int countryProfileId,
                                                              String cellPhone, int shopId, String memberType,
                                                              String verifyType) {

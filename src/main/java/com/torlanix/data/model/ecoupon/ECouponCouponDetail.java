@@ -21,7 +21,27 @@ public class ECouponCouponDetail {
     @SerializedName("DiscountPrice")
     public BigDecimal DiscountPrice;
     @SerializedName("ECouponMaxDiscountLimit")
-    public BigDecimal eCouponMaxDiscountLimit;
+    public BigDecimal ECouponMaxDiscountLimit;
+    @SerializedName("Code")
+    public String Code;
+    @SerializedName("TypeDef")
+    public String TypeDef;
+    @SerializedName("ECouponTypeDef")
+    public String ECouponTypeDef;
+    @SerializedName("ShopId")
+    public int ShopId;
+    @SerializedName("TicketDisplayText")
+    public String TicketDisplayText;
+    @SerializedName("HasECouponUsingMinPrice")
+    public boolean HasECouponUsingMinPrice;
+    @SerializedName("IsApplicableForSomeProducts")
+    public boolean IsApplicableForSomeProducts;
+    @SerializedName("IsOffline")
+    public boolean IsOffline;
+    @SerializedName("ExchangeLocationId")
+    public Integer ExchangeLocationId;
+    @SerializedName("UsingStartDateTime")
+    public TorlanixDate UsingStartDateTime;
     @SerializedName("ECouponUsingMinPrice")
     public BigDecimal ECouponUsingMinPrice;
     @SerializedName("IsSelected")
@@ -36,4 +56,8 @@ public class ECouponCouponDetail {
     public boolean IsAchieveUsingMinPrice;
     @SerializedName("IsShoppingCartItemsMeetRange")
     public boolean IsShoppingCartItemsMeetRange;
+
+    public BigDecimal getECouponMaxDiscountLimit() {
+        return ECouponMaxDiscountLimit;
+    }
 }

@@ -12,4 +12,12 @@ public class LayoutTemplateData {
     public String linkUrl;
     @SerializedName("PicturePath")
     public PicturePath picturePath;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public PicturePath getPicturePath() {
+        return picturePath;
+    }
 }

@@ -8,4 +8,8 @@ import com.google.gson.annotations.SerializedName;
 public class PicturePath {
     @SerializedName("FullUrl")
     public String fullUrl;
+
+    public String getFullUrl() {
+        return fullUrl;
+    }
 }

@@ -10,4 +10,6 @@ public class SellingQty {
     public int SaleProductSKUId;
     @SerializedName("SellingQty")
     public int SellingQty;
+    @SerializedName("StockQty")
+    public int StockQty;
 }

@@ -26,4 +26,8 @@ public class DisplayShippingType {
     public String getName() {
         return name;
     }
+
+    public List<DeliveryType> getDeliveryTypeList() {
+        return deliveryTypeList;
+    }
 }

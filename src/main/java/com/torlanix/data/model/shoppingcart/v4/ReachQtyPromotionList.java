@@ -13,4 +13,8 @@ public class ReachQtyPromotionList {
     public String title;
     @SerializedName("SalePageList")
     public List<SalePageList> salePageList;
+
+    public int getPromotionId() {
+        return promotionId;
+    }
 }

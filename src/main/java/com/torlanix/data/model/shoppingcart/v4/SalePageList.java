@@ -45,6 +45,8 @@ public class SalePageList implements Parcelable {
     public boolean appOnlyPromotion;
     @SerializedName("AveragePayment")
     public BigDecimal averagePayment;
+    @SerializedName("SourceShopCategoryId")
+    public int sourceShopCategoryId;
     @SerializedName("PayShippingIntersectionStatus")
     public PayShippingIntersectionStatus payShippingIntersectionStatus;
     @SerializedName("IsPurchaseExtra")
@@ -94,6 +96,14 @@ public class SalePageList implements Parcelable {
 
     public BigDecimal getTotalPayment() {
         return totalPayment;
+    }
+
+    public BigDecimal getAveragePayment() {
+        return averagePayment;
+    }
+
+    public int getSourceShopCategoryId() {
+        return sourceShopCategoryId;
     }
 
     public boolean isPurchaseExtra() {

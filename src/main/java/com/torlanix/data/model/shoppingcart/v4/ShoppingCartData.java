@@ -67,7 +67,7 @@ public class ShoppingCartData {
     @SerializedName("GiftECouponCouponDetailList")
     public List<com.torlanix.data.model.ecoupon.ECouponCouponDetail> giftECouponCouponDetailList;
     @SerializedName("SalePageGiftECouponGroupList")
-    public List<SalePageGiftECouponGroup> salePageGiftECouponGroupList;
+    public List<SalePageGroupList> salePageGiftECouponGroupList;
     @SerializedName("SoldoutSalePageList")
     public List<SalePageList> soldoutSalePageList;
     @SerializedName("UnMappingCheckoutSalePageList")
@@ -129,7 +129,7 @@ public class ShoppingCartData {
         return eCouponCouponDetailList;
     }
 
-    public List<SalePageGiftECouponGroup> getSalePageGiftECouponGroupList() {
+    public List<SalePageGroupList> getSalePageGiftECouponGroupList() {
         return salePageGiftECouponGroupList;
     }
 
