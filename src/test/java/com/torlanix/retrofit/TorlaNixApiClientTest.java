@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,19 +21,23 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TorlaNixApiClientTest {
     private final List<HttpUrl> sent = new ArrayList<>();
+    private final List<String> bodies = new ArrayList<>();
 
     private ShoppingCartService cartServiceAnswering(String json) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     sent.add(chain.request().url());
+                    bodies.add(bodyOf(chain.request()));
                     return new Response.Builder()
                             .request(chain.request())
                             .protocol(Protocol.HTTP_1_1)
@@ -45,10 +50,20 @@ public class TorlaNixApiClientTest {
         return new Retrofit.Builder()
                 .baseUrl("https://127.0.0.1/")
                 .client(client)
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ShoppingCartService.class);
+    }
+
+    private static String bodyOf(okhttp3.Request request) throws IOException {
+        if (request.body() == null) {
+            return "";
+        }
+        Buffer buffer = new Buffer();
+        request.body().writeTo(buffer);
+        return buffer.readUtf8();
     }
 
     @After
@@ -82,5 +97,20 @@ public class TorlaNixApiClientTest {
                 cartServiceAnswering("{\"ReturnCode\":\"API5101\",\"Message\":\"sold out\"}");
 
         assertEquals("API5101", TorlaNixApiClient.addShoppingCartItem(5, 11, 22, 1, "", 0).blockingFirst());
+    }
+
+    @Test
+    public void updateShoppingCartItemSendsTheNewQuantityAsJson() {
+        TorlaNixApiClient.instance = new TorlaNixApiClient();
+        TorlaNixApiClient.instance.shoppingCartService =
+                cartServiceAnswering("{\"ReturnCode\":\"API0001\"}");
+
+        TorlaNixApiClient.updateShoppingCartItem(5, 11, 22, 0, "", 0).blockingFirst();
+
+        assertEquals("/WebAPI/ShoppingCartV4/UpdateQty", sent.get(0).encodedPath());
+        com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(bodies.get(0)).getAsJsonObject();
+        assertEquals(5, body.get("ShopId").getAsInt());
+        assertEquals(22, body.get("SaleProductSKUId").getAsInt());
+        assertEquals(0, body.get("Qty").getAsInt());
     }
 }
