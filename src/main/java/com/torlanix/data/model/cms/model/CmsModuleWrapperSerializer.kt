@@ -22,7 +22,7 @@ import java.lang.reflect.Type
  * Mirror of CmsModuleWrapperDeserializer. Both type maps must stay identical or data will not
  * round-trip.
  */
-class CmsModuleWrapperSerializer : JsonSerializer<CmsModuleWrapper<*>?> {
+class CmsModuleWrapperSerializer : JsonSerializer<CmsModuleWrapper<*>> {
     override fun serialize(
         src: CmsModuleWrapper<*>,
         typeOfSrc: Type?,
