@@ -52,7 +52,6 @@ import io.reactivex.Observable;
  */
 public class TorlaNixApiClient {
     private static final String SOURCE = "AndroidApp";
-    private static final String DEVICE = "Mobile";
     private static final Gson GSON = new Gson();
 
     public static TorlaNixApiClient instance;
@@ -139,18 +138,18 @@ public class TorlaNixApiClient {
 
     // ---- Sale pages ----
 
-    public static Flowable<SalePageV2Info> getSalePageV2Info(int shopId, String salePageId, String layoutMode,
-                                                             String source) {
-        return client().cdnService.getSalePageV2Info(shopId, salePageId, layoutMode, source);
+    public static Flowable<SalePageV2Info> getSalePageV2Info(int shopId, String salePageId,
+                                                             boolean isDefaultLayoutMode, String source) {
+        return client().cdnService.getSalePageV2Info(shopId, salePageId, isDefaultLayoutMode, null, source);
     }
 
-    public static Flowable<SalePageV2Info> getSalePage(int shopId, String salePageId, String layoutMode,
+    public static Flowable<SalePageV2Info> getSalePage(int shopId, String salePageId, String apiVersion,
                                                        String source) {
-        return getSalePageV2Info(shopId, salePageId, layoutMode, source);
+        return client().cdnService.getSalePageV2Info(shopId, salePageId, null, apiVersion, source);
     }
 
     public static Flowable<SalePageV2Info> getSalePageInfo(int salePageId, int shopId) {
-        return getSalePageV2Info(shopId, String.valueOf(salePageId), null, SOURCE);
+        return client().cdnService.getSalePageV2Info(shopId, String.valueOf(salePageId), null, null, SOURCE);
     }
 
     public static Flowable<SalePageRealTimeData> getSalePageRealTimeData(int salePageId) {

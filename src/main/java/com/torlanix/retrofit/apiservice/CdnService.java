@@ -13,5 +13,6 @@ public interface CdnService {
 
     @GET("/WebAPI/SalePage/GetSalePageV2Info")
     Flowable<SalePageV2Info> getSalePageV2Info(@Query("shopId") int shopId, @Query("salePageId") String salePageId,
-                                               @Query("layoutMode") String layoutMode, @Query("source") String source);
+                                               @Query("isDefaultLayoutMode") Boolean isDefaultLayoutMode,
+                                               @Query("apiVersion") String apiVersion, @Query("source") String source);
 }

@@ -12,7 +12,6 @@ import com.torlanix.data.model.referee.IsHasRefereeInfo;
 import com.torlanix.data.model.referee.LocationRefereeSetting;
 import com.torlanix.data.model.salepage.SalePageRealTimeData;
 import com.torlanix.data.model.salepage.SellingQty;
-import com.torlanix.data.model.salepagev2info.SalePageV2Info;
 import com.torlanix.data.model.shopapp.ShopStaticSettingByGroupNameKeyResponse;
 import com.torlanix.data.model.category.ShopCategoryListReturnCode;
 
@@ -53,11 +52,6 @@ public interface WebApiService {
 
     @GET("/WebAPI/SalePage/GetIsGiftSalePage")
     Flowable<ReturnCode> getIsGiftSalePage(@Query("salePageId") int salePageId);
-
-    @GET("/WebAPI/SalePage/GetSalePageV2Info")
-    Flowable<SalePageV2Info> getSalePageV2Info(@Query("shopId") int shopId, @Query("salePageId") String salePageId,
-                                               @Query("isDefaultLayoutMode") boolean isDefaultLayoutMode,
-                                               @Query("source") String source);
 
     @GET("/WebAPI/SalePage/GetSalePageRealTimeData")
     Flowable<SalePageRealTimeData> getSalePageRealTimeData(@Query("salePageId") int salePageId);
