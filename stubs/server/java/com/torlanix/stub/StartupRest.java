@@ -1,19 +1,22 @@
 package com.torlanix.stub;
 
 import static com.torlanix.stub.GraphQlData.obj;
-import static com.torlanix.stub.ShopData.string;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.torlanix.stub.StubBackend.Reply;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Stands in for the web API calls of start-up and the main screen: device register (GUID + uAUTH cookie),
- * push-token register, push profiles, the cart/badge count, shop static settings by group and key, and the
- * member's data. Answers use the web API's envelope {"ReturnCode","Message","Data"}; API0001 is success.
+ * Stands in for the web API calls of start-up and the main screen (WebApiService, ShoppingCartService.getCount):
+ * device register (GUID + uAUTH cookie), push-token register, push profiles, the cart/badge count (plain
+ * number), shop static settings by group and key, and the member's VIP data. Answers use the web API's
+ * envelope {"ReturnCode","Message","Data"}; API0001 is success.
  * Paths are matched without case, and by their last segment when the full path differs.
  */
 final class StartupRest {
@@ -30,12 +33,14 @@ final class StartupRest {
     static void register(StubBackend backend) {
         StubState state = backend.state;
 
-        backend.route("/webapi/AppNotification/Register", request -> {
+        // the device register call is in no service interface yet: path named after its answer (GUID + uAUTH)
+        backend.route("/WebAPI/AppPushProfile/Register", request -> {
             String guid = state.registerDevice();
-            return Reply.envelope(OK, "", guid).header("Set-Cookie", "uAUTH=" + guid + "; Path=/");
+            Map<String, Object> answer = obj("ReturnCode", OK, "Message", "", "Data", guid, "uAUTH", guid);
+            return Reply.json(answer).header("Set-Cookie", "uAUTH=" + guid + "; Path=/");
         });
 
-        backend.route("/webapi/AppNotification/RegisterGcmToken", request -> {
+        backend.route("/WebAPI/AppPushProfile/RegisterGcmToken", request -> {
             String guid = request.param("guid");
             String token = request.param("token");
             synchronized (state) {
@@ -47,38 +52,44 @@ final class StartupRest {
             return Reply.envelope(OK, "", guid);
         });
 
-        backend.route("/webapi/AppNotification/GetAllAppPushProfileDataV2", request -> {
+        backend.route("/WebAPI/AppPushProfile/GetAllAppPushProfileDataV2", request -> {
             String guid = request.param("guid");
             List<Object> profiles = new ArrayList<>();
             synchronized (state) {
                 Map<String, Boolean> on = state.pushProfiles.getOrDefault(guid, Map.of());
-                for (String code : PUSH_PROFILES) {
-                    profiles.add(obj("Code", code, "Name", code, "IsEnabled", on.getOrDefault(code, false)));
+                for (String type : PUSH_PROFILES) {
+                    profiles.add(obj("Type", type, "Name", type, "SwitchValue", on.getOrDefault(type, false)));
                 }
             }
-            return Reply.envelope(OK, "", profiles);
+            return Reply.envelope(OK, "", obj("GUID", guid, "APPPushProfileList", profiles));
         });
 
-        backend.route("/webapi/AppNotification/UpdateAppPushProfile", request -> {
-            String guid = request.param("guid");
-            String code = request.param("code");
-            String enabled = request.param("isEnabled");
+        // body: the AppPushProfile answer above with the switches changed
+        backend.route("/WebAPI/AppPushProfile/UpdateAppPushProfile", request -> {
+            JsonObject data = request.json().has("Data") && request.json().get("Data").isJsonObject()
+                    ? request.json().getAsJsonObject("Data") : new JsonObject();
+            String guid = data.has("GUID") && !data.get("GUID").isJsonNull() ? data.get("GUID").getAsString() : null;
             synchronized (state) {
                 if (guid == null || !state.devices.containsKey(guid)) {
                     return Reply.envelope(FAIL, "Unknown device", null);
                 }
                 Map<String, Boolean> on = state.pushProfiles.computeIfAbsent(guid, g -> new LinkedHashMap<>());
-                for (String each : code == null || code.isEmpty() ? PUSH_PROFILES : code.split(",")) {
-                    on.put(each.trim(), enabled == null || Boolean.parseBoolean(enabled));
+                if (data.has("APPPushProfileList") && data.get("APPPushProfileList").isJsonArray()) {
+                    for (JsonElement profile : data.getAsJsonArray("APPPushProfileList")) {
+                        JsonObject item = profile.getAsJsonObject();
+                        on.put(item.get("Type").getAsString(), item.has("SwitchValue") && item.get("SwitchValue").getAsBoolean());
+                    }
                 }
             }
             return Reply.envelope(OK, "", null);
         });
 
-        backend.route("/webapi/ShoppingCart/GetCount", request ->
-                Reply.envelope(OK, "", String.valueOf(state.cartCount())));
+        // a plain number, the items in the cart
+        backend.route("/WebAPI/ShoppingCartV4/GetCount", request ->
+                new Reply(200, "text/plain; charset=utf-8",
+                        String.valueOf(state.cartCount()).getBytes(StandardCharsets.UTF_8)));
 
-        backend.route("/webapi/ShopStaticSetting/GetShopStaticSettingByGroupNameKey", request -> {
+        backend.route("/WebAPI/ShopStaticSetting/GetShopStaticSettingByGroupNameKey", request -> {
             String group = request.param("groupName");
             String key = request.param("key");
             for (Map<String, Object> setting : backend.data.list("staticSettings")) {
@@ -92,18 +103,13 @@ final class StartupRest {
             return Reply.envelope(FAIL, "No such setting", null);
         });
 
-        backend.route("/webapi/VipMember/GetVipMemberData", request -> {
+        backend.route("/WebAPI/VipMember/GetVipMemberData", request -> {
             if (!LoginRest.signedIn(backend, request)) {
                 return Reply.envelope("API0003", "Not signed in", null);
             }
             Map<String, Object> member = backend.data.object("member");
-            return Reply.envelope(OK, "", obj(
-                    "MemberId", ((Number) member.get("memberId")).intValue(),
-                    "MemberCode", member.get("memberCode"), "FullName", member.get("name"), "Email", member.get("email"),
-                    "CountryCode", member.get("countryCode"), "CellPhone", member.get("cellPhone"),
-                    "Birthday", member.get("birthday"), "Gender", member.get("gender"),
-                    "MemberCardName", member.get("tier"), "Points", ((Number) member.get("points")).intValue(),
-                    "ShopId", backend.data.shopId(), "ShopName", string(backend.data.object("shop"), "name")));
+            return Reply.envelope(OK, "", obj("MemberCode", member.get("memberCode"), "FullName", member.get("name"),
+                    "CellPhone", member.get("cellPhone"), "Email", member.get("email"), "MemberCardName", member.get("tier")));
         });
     }
 }
