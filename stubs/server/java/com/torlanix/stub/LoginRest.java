@@ -93,6 +93,17 @@ final class LoginRest {
                 ? signIn(backend, "API3141")
                 : Reply.envelope("API3149", "Facebook sign-in failed", null));
 
+        backend.route("/WebAPI/AuthV3/CreateFacebookMemberRegisterRequest", request -> !facebookToken.equals(request.param("token"))
+                ? Reply.envelope("API3119", "Facebook sign-in failed", null)
+                : samePhone(phone, request.param("cellPhone"))
+                ? Reply.envelope("API3111", "Verify code sent", null)
+                : Reply.envelope("API3112", "Wrong phone number", null));
+
+        backend.route("/WebAPI/AuthV3/ConfirmFacebookMemberVerifyCode", request -> facebookToken.equals(request.param("token"))
+                && samePhone(phone, request.param("cellPhone")) && code.equals(request.param("code"))
+                ? signIn(backend, "API3131")
+                : Reply.envelope("API3132", "Wrong verify code", null));
+
         backend.route("/WebAPI/AuthV3/Logout", request -> {
             state.signOut();
             return Reply.envelope(StartupRest.OK, "", null).header("Set-Cookie", SESSION_COOKIE + "=; Max-Age=0; Path=/");
