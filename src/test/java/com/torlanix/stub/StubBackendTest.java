@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -55,12 +56,17 @@ public class StubBackendTest {
         JsonObject paging = new JsonObject();
         paging.addProperty("startIndex", startIndex);
         variables.add("pagingOpts", paging);
-        JsonObject body = new JsonObject();
-        body.addProperty("operationName", "android_searchProductByKeyword");
-        body.addProperty("query", SEARCH);
-        body.add("variables", variables);
-        return post("/pythia-cdn/graphql", body.toString())
-                .getAsJsonObject("data").getAsJsonObject("search").getAsJsonObject("product");
+        // the app's Apollo clients send queries as GET
+        HttpUrl url = HttpUrl.get("https://" + host + "/pythia-cdn/graphql").newBuilder()
+                .addQueryParameter("query", SEARCH)
+                .addQueryParameter("operationName", "android_searchProductByKeyword")
+                .addQueryParameter("variables", variables.toString())
+                .build();
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, response.code());
+            return JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonObject("search").getAsJsonObject("product");
+        }
     }
 
     @Test

@@ -495,8 +495,35 @@ final class GraphQlData {
         int stock = stock(product);
         double minPrice = min;
         double maxPrice = max;
-        return obj(
-                "mainInfo", obj("installmentList", List.of(), "isShowSoldQty", true, "soldQty", integer(product, "soldQty"),
+        Map<String, Object> category = data.category(integer(product, "categoryId"));
+        Map<String, Object> mainInfo = obj("id", salePageId, "shopId", data.shopId(), "shopName", shop().get("name"),
+                "shopCategoryId", integer(product, "categoryId"), "categoryName", category.get("name"),
+                "title", product.get("title"), "shortDescription", product.get("description"), "subDescript", null,
+                "price", product.get("price"), "suggestPrice", product.get("suggestPrice"),
+                "minPrice", minPrice, "maxPrice", maxPrice,
+                "minSuggestPrice", product.get("suggestPrice"), "maxSuggestPrice", product.get("suggestPrice"),
+                "sellingStartDateTime", null, "mainImageVideo", null,
+                "imageList", List.of(obj("picUrl", picture("sp" + salePageId + ".png"), "skuPropertyNameSet", null, "type", "Main"),
+                        obj("picUrl", picture("sp" + salePageId + "-2.png"), "skuPropertyNameSet", null, "type", "Main")),
+                "statusDef", bool(product, "isComingSoon") ? "ComingSoon" : stock == 0 ? "SoldOut" : "Normal",
+                "hasSKU", maps(product.get("skus")).size() > 1, "isShareToBuy", false,
+                "pointsPayPairsList", List.of(), "salePageGiftList", List.of(),
+                "payProfileTypeDefList", product.get("payTypes"), "payProfileTypeList", typesOf(product, "payTypes", "payProfileTypeDef"),
+                "shippingTypeList", typesOf(product, "shippingTypes", "shippingProfileTypeDef"));
+        List<Object> skuSets = new ArrayList<>();
+        List<Object> properties = new ArrayList<>();
+        for (Map<String, Object> sku : maps(product.get("skus"))) {
+            skuSets.add(obj("goodsSKUId", integer(sku, "skuId"), "propertySet", sku.get("name"),
+                    "saleProductSKUId", integer(sku, "skuId"), "onceQty", Math.min(integer(sku, "stock"), 10),
+                    "propertyNameSet", sku.get("name"), "isShow", true, "price", sku.get("price"),
+                    "suggestPrice", product.get("suggestPrice"), "cartonQty", 1));
+            properties.add(obj("name", sku.get("name"), "propertySet", sku.get("name"), "propertyNameSet", sku.get("name")));
+        }
+        mainInfo.put("skuPropertySetList", skuSets);
+        mainInfo.put("majorList", List.of(obj("skuList", List.of(obj("title", "Option", "propertyList", properties,
+                        "displayPropertyName", "Option")), "shippingTypeDef", "Normal", "shippingDate", null,
+                "shippingWaitingDays", 0, "shippingEndDate", null, "orderFrequencySelectionDesc", null, "pickupPeriodDays", 0)));
+        mainInfo.putAll(obj("installmentList", List.of(), "isShowSoldQty", true, "soldQty", integer(product, "soldQty"),
                         "isShowStockQty", true, "isShowTradesOrderList", false, "tradesOrderListUri", null,
                         "isDisplayExcludeECouponDiscount", false, "promotions", promotions, "eCoupons", eCoupons,
                         "freeShippingTypeTag", obj("hasFreeShippingTypeTag", number(product, "price") >= 1000,
@@ -504,7 +531,9 @@ final class GraphQlData {
                         "purchaseExtraAmountThreshold", 0, "isPurchaseExtra", false, "salePageKindDef", "Normal",
                         "canOverseaShipping", false, "isAPPOnlyPromotion", false, "isEnableBookingPickupDate", false,
                         "prepareDays", 0, "availablePickupStartDateTime", null, "availablePickupEndDateTime", null,
-                        "locationId", null),
+                        "locationId", null));
+        return obj(
+                "mainInfo", mainInfo,
                 "subInfo", obj("moreInfo", obj("salePageId", String.valueOf(salePageId), "saleProductId", salePageId,
                                 "saleProductTitle", product.get("title"), "saleProductDescContent", product.get("description")),
                         "moreInfoVideo", null,
@@ -518,6 +547,20 @@ final class GraphQlData {
                         "minSuggestPrice", product.get("suggestPrice"), "maxSuggestPrice", product.get("suggestPrice"),
                         "statusDef", bool(product, "isComingSoon") ? "ComingSoon" : stock == 0 ? "SoldOut" : "Normal"),
                 "sellingQty", List.of(obj("stockQty", stock)));
+    }
+
+    /** The product's pay or shipping types with their names from the data file. */
+    private List<Object> typesOf(Map<String, Object> product, String list, String defName) {
+        List<Object> result = new ArrayList<>();
+        int index = 1;
+        for (Map<String, Object> type : data.list(list)) {
+            if (values(product.get(list)).contains(type.get("typeDef"))) {
+                result.add(obj("id", index, defName, type.get("typeDef"), "displayString", type.get("typeDesc"),
+                        "limitedBanks", List.of()));
+            }
+            index++;
+        }
+        return result;
     }
 
     // info module and ixrorix boards

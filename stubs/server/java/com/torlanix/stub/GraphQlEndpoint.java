@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Map;
 
 import graphql.ExecutionInput;
@@ -29,11 +30,11 @@ import graphql.schema.idl.SchemaParser;
 import graphql.schema.idl.TypeRuntimeWiring;
 
 /**
- * Stands in for the shop's GraphQL hosts: POST /pythia/graphql and /pythia-cdn/graphql, Apollo's
- * {"query","variables","operationName"} body, run by graphql-java on schema.graphqls. The root fields are
- * answered by {@link GraphQlData}; below them a field is read from the answer's map by name, and a map
- * value that is itself a {@link DataFetcher} is run with the field's arguments (fields such as
- * salePageList(startIndex, ...) or modules(part, ...)).
+ * Stands in for the shop's GraphQL hosts: /pythia/graphql and /pythia-cdn/graphql, Apollo's
+ * {"query","variables","operationName"} as a POST body or as GET parameters, run by graphql-java on
+ * schema.graphqls. The root fields are answered by {@link GraphQlData}; below them a field is read from the
+ * answer's map by name, and a map value that is itself a {@link DataFetcher} is run with the field's
+ * arguments (fields such as salePageList(startIndex, ...) or modules(part, ...)).
  */
 final class GraphQlEndpoint {
 
@@ -43,8 +44,16 @@ final class GraphQlEndpoint {
     static void register(StubBackend backend) {
         GraphQL graphQl = GraphQL.newGraphQL(schema(new GraphQlData(backend))).build();
         StubBackend.Route route = request -> {
-            Map<String, Object> body = StubBackend.GSON.fromJson(request.body,
-                    new TypeToken<Map<String, Object>>() { }.getType());
+            Map<String, Object> body;
+            if ("GET".equalsIgnoreCase(request.method)) {
+                // Apollo's GET form: ?query=..&operationName=..&variables={json}
+                body = new HashMap<>(request.params);
+                if (request.params.get("variables") != null) {
+                    body.put("variables", StubBackend.GSON.fromJson(request.params.get("variables"), Map.class));
+                }
+            } else {
+                body = StubBackend.GSON.fromJson(request.body, new TypeToken<Map<String, Object>>() { }.getType());
+            }
             Object variables = body.get("variables");
             ExecutionInput.Builder input = ExecutionInput.newExecutionInput()
                     .query(String.valueOf(body.get("query")))
