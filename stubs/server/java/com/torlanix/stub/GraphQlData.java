@@ -372,7 +372,7 @@ final class GraphQlData {
         List<Object> promotions = new ArrayList<>();
         for (Map<String, Object> promotion : data.list("promotions")) {
             for (Map<String, Object> product : products) {
-                if (values(promotion.get("salePageIds")).contains((double) integer(product, "salePageId"))
+                if (ShopData.ids(promotion.get("salePageIds")).contains(integer(product, "salePageId"))
                         && !promotions.contains(promotionOf(promotion))) {
                     promotions.add(promotionOf(promotion));
                 }
@@ -470,7 +470,7 @@ final class GraphQlData {
         }
         List<Object> promotions = new ArrayList<>();
         for (Map<String, Object> promotion : data.list("promotions")) {
-            if (values(promotion.get("salePageIds")).contains((double) salePageId)) {
+            if (ShopData.ids(promotion.get("salePageIds")).contains(salePageId)) {
                 promotions.add(obj("promotionId", integer(promotion, "id"), "name", promotion.get("name"),
                         "isPromotionEngine", true, "typeDef", promotion.get("typeDef"),
                         "discountTypeDef", promotion.get("discountType"), "startDateTime", promotion.get("startTime"),

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Stands in for the shop's member sign-in service (/WebAPI/AuthV3/..., the calls of LoginApiService):
  * phone + password login, register status, verify-code request and confirm, register and reset finish,
- * Facebook login, logout. Only the data file's member (its phone, password, verify code and Facebook token)
+ * Facebook login, logout, the country profiles of the phone field and the shop's third-party sign-in button. Only the data file's member (its phone, password, verify code and Facebook token)
  * gets in; the return codes are the ones the app's login presenters check.
  */
 final class LoginRest {
@@ -103,6 +103,12 @@ final class LoginRest {
                 && samePhone(phone, request.param("cellPhone")) && code.equals(request.param("code"))
                 ? signIn(backend, "API3131")
                 : Reply.envelope("API3132", "Wrong verify code", null));
+
+        backend.route("/WebAPI/AuthV3/GetCountryProfileList", request ->
+                Reply.envelope(StartupRest.OK, "", backend.data.list("countryProfiles")));
+
+        backend.route("/WebAPI/AuthV3/GetShopThirdpartyAuthInfo", request ->
+                Reply.envelope(StartupRest.OK, "", backend.data.object("shop").get("thirdPartyAuth")));
 
         backend.route("/WebAPI/AuthV3/Logout", request -> {
             state.signOut();

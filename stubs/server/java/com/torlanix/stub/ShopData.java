@@ -1,6 +1,8 @@
 package com.torlanix.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -31,7 +33,8 @@ public final class ShopData {
                 throw new IllegalStateException("shop.json is not on the class path");
             }
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{host}", host);
-            Map<String, Object> root = new Gson().fromJson(text, new TypeToken<Map<String, Object>>() { }.getType());
+            Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+            Map<String, Object> root = gson.fromJson(text, new TypeToken<Map<String, Object>>() { }.getType());
             return new ShopData(root);
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -82,7 +85,16 @@ public final class ShopData {
         return ids;
     }
 
-    // small readers for the parsed JSON (Gson reads numbers as Double)
+    // small readers for the parsed JSON (whole numbers are Long, others Double)
+
+    /** A list of numbers as ints. */
+    public static List<Integer> ids(Object value) {
+        List<Integer> ids = new ArrayList<>();
+        for (Object id : values(value)) {
+            ids.add(((Number) id).intValue());
+        }
+        return ids;
+    }
 
     @SuppressWarnings("unchecked")
     public static Map<String, Object> map(Object value) {
@@ -111,9 +123,6 @@ public final class ShopData {
 
     public static String string(Map<String, Object> map, String key) {
         Object value = map.get(key);
-        if (value instanceof Double && ((Double) value) == Math.rint((Double) value)) {
-            return String.valueOf(((Double) value).longValue());
-        }
         return value == null ? null : String.valueOf(value);
     }
 
