@@ -29,11 +29,11 @@ import app.base.menu.ShareMenuItem
 import app.base.menu.ShareMenuItemFactory
 import app.rx.observers.CompositeDisposableHelper
 import progress.dialog.ProgressDialogFragment
-import app.base.ui.fragment.BaseFragment2
+import app.base.BaseFragment
 import e.a.d.p.favorite.InfiniteScrollHelper
 import e.a.d.p.favorite.InfiniteScrollHelper.PromotionDetailView
 import app.base.util.date.DateFormatter
-import app.base.util.nav.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import app.ui.navigation.ButtonThemer
 import app.base.util.ui.DialogHelper
 import app.category.tree.listener.CategoryTreeListener
@@ -51,9 +51,9 @@ import com.torlanix.floatingtoolbox.view.FloatingToolbox
 import com.torlanix.module.coupon.service.CollectCouponException
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
-import member.LoginHelper
+import helper.LoginHelper
 
-class CouponProductFragment : BaseFragment2(), CouponListView, PromotionDetailView {
+class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailView {
 
     private val scrollListener = InfiniteScrollHelper(this, null)
 

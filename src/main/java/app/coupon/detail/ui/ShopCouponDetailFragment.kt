@@ -25,12 +25,12 @@ import app.download.CrashReporter
 import app.main.common.helper.route.PageNavigator
 import app.main.common.helper.route.PageRoute
 import app.ui.navigation.ButtonThemer
-import app.main.common.helper.util.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import app.ui.navigation.ThemeUtils
 import app.main.common.menu.share.ShareAction
 import app.main.common.menu.share.ShareMenuHelper
 import app.main.common.config.context.AppContextProvider
-import app.main.common.ui.fragment.BaseFragment
+import app.base.BaseFragment
 import app.main.common.ui.dialog.ErrorDialogFragment
 import progress.dialog.ProgressDialogFragment
 import app.main.view.TextViewUtils
