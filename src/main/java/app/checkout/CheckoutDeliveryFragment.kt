@@ -33,11 +33,11 @@ import app.shop.AppStrings
 import app.analytics.EventTracker
 import app.config.AppSettings
 import app.shop.core.data.cart.ShoppingCartDataManager
-import app.shop.core.page.base.BaseFragment
+import app.base.BaseFragment
 import app.shop.core.ui.fragment.FragmentNavigationHelper
 import app.shop.core.ui.fragment.FragmentNavigator
 import app.ui.navigation.ButtonThemer
-import app.shop.core.ui.navigation.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import e.a.d.n.price.PriceFormatHelper
 import app.shop.core.ui.price.PriceNotFree
 import app.shop.installment.InstallmentListActivity
