@@ -31,10 +31,10 @@ public final class AppSettings {
 
     private final Properties values = new Properties();
 
-    public static final Lazy<Object> ecouponServerHost = LazyKt.lazy(() -> INSTANCE.host("host.ecoupon"));
-    public static final Lazy<Object> trackDomain = LazyKt.lazy(() -> INSTANCE.host("host.track"));
-    public static final Lazy<Object> cmsServerHost = LazyKt.lazy(() -> INSTANCE.host("host.cms"));
-    public static final Lazy<Object> graphQLHost = LazyKt.lazy(() -> INSTANCE.host("host.graphQL"));
+    public static final Lazy<Object> ecouponServerHost = new HostSetting("host.ecoupon");
+    public static final Lazy<Object> trackDomain = new HostSetting("host.track");
+    public static final Lazy<Object> cmsServerHost = new HostSetting("host.cms");
+    public static final Lazy<Object> graphQLHost = new HostSetting("host.graphQL");
     public static final Lazy<Object> aesKey = LazyKt.lazy(() -> INSTANCE.bytes("aes.key"));
     public static final Lazy<Object> aesIv = LazyKt.lazy(() -> INSTANCE.bytes("aes.iv"));
     public static final Lazy<Object> aesFallback = LazyKt.lazy(() -> INSTANCE.bytes("aes.fallback"));
@@ -81,6 +81,25 @@ public final class AppSettings {
 
     private byte[] bytes(String key) {
         return value(key).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A host setting, read on each use so the torlanix.host setting applies whenever it is set. */
+    private static final class HostSetting implements Lazy<Object> {
+        private final String key;
+
+        HostSetting(String key) {
+            this.key = key;
+        }
+
+        @Override
+        public Object getValue() {
+            return INSTANCE.host(key);
+        }
+
+        @Override
+        public boolean isInitialized() {
+            return true;
+        }
     }
 
     public int getShopId() {

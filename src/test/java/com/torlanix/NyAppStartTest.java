@@ -1,16 +1,21 @@
 package com.torlanix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.apollographql.apollo.api.Response;
+import com.torlanix.graphql.api.AppStateQuery;
 import com.torlanix.retrofit.TorlaNixApiClient;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 
 import app.config.AppSettings;
 import app.core.base.util.ShopHomeTemplateHolder;
@@ -20,8 +25,13 @@ import app.core.server.ServerConfig;
 import app.startup.AppContextHolder;
 import e.a.d.n.price.PriceFormatHelper;
 
-/** NyApp, created by Robolectric from the manifest, sets every client going from the shipped settings. */
-@RunWith(RobolectricTestRunner.class)
+/**
+ * NyApp, created by Robolectric from the manifest, sets every client going from the shipped
+ * settings, with torlanix.host pointing at the stand-in back end.
+ */
+@RunWith(StubBackendRunner.class)
+// The stand-in serves HTTPS from this JVM; with Robolectric's Conscrypt provider its TLS set-up fails.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class NyAppStartTest {
 
     @Test
@@ -33,6 +43,7 @@ public class NyAppStartTest {
         assertEquals(AppSettings.INSTANCE.getShopId(), config.shopId);
         assertEquals(AppSettings.INSTANCE.host("host.webApi"), config.webApiServerHost);
         assertEquals(AppSettings.INSTANCE.host("host.graphQL"), config.graphQLHost);
+        assertEquals(System.getProperty(AppSettings.HOST_PROPERTY), config.graphQLHost);
         assertTrue(config.enableSSL == !Boolean.parseBoolean(AppSettings.INSTANCE.value("sslDisabled")));
 
         TorlaNixApiClient client = TorlaNixApiClient.instance;
@@ -50,6 +61,19 @@ public class NyAppStartTest {
         e.a.d.n.price.PriceFormatter price = PriceFormatHelper.createFormatter(new java.math.BigDecimal("1234.5"));
         price.showCurrencySymbol = true;
         assertEquals("NT$1,235", price.toString());
+    }
+
+    @Test
+    public void appStateQueryThroughTheApiClientGivesTheBackEndsState() {
+        RuntimeEnvironment.getApplication();
+
+        Response<AppStateQuery.Data> response = TorlaNixApiClient.query(new AppStateQuery())
+                .timeout(20, TimeUnit.SECONDS)
+                .blockingFirst();
+
+        assertFalse(response.hasErrors());
+        // shop.json of the stand-in has the shop online.
+        assertEquals("online", response.getData().getAppState().getWebAPIStatus().getStatus());
     }
 
     @Test

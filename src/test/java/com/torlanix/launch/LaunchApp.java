@@ -13,18 +13,23 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import com.torlanix.StubBackendRunner;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Runs the app under Robolectric: the back end stand-in first (BackendRunner), then NyApp from the
+ * Runs the app under Robolectric: the back-end stand-in first (StubBackendRunner), then NyApp from the
  * manifest, then the manifest's LAUNCHER activity; prints the visible texts and writes a PNG.
  * Not matched by surefire's default includes, so `mvn test` skips it.
  */
-@RunWith(BackendRunner.class)
+@RunWith(StubBackendRunner.class)
+// The stand-in serves HTTPS from this JVM; with Robolectric's Conscrypt provider its TLS set-up fails.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
     @Test
