@@ -15,7 +15,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 
 import app.config.AppSettings;
 import app.core.base.util.ShopHomeTemplateHolder;
@@ -30,8 +29,6 @@ import e.a.d.n.price.PriceFormatHelper;
  * settings, with torlanix.host pointing at the stand-in back end.
  */
 @RunWith(StubBackendRunner.class)
-// The stand-in serves HTTPS from this JVM; with Robolectric's Conscrypt provider its TLS set-up fails.
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class NyAppStartTest {
 
     @Test

@@ -18,7 +18,6 @@ import com.torlanix.StubBackendRunner;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,8 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
  * Not matched by surefire's default includes, so `mvn test` skips it.
  */
 @RunWith(StubBackendRunner.class)
-// The stand-in serves HTTPS from this JVM; with Robolectric's Conscrypt provider its TLS set-up fails.
-@ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
     @Test
