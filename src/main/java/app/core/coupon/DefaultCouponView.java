@@ -1,11 +1,7 @@
 package app.core.coupon;
 
 /**
- * The coupon view the coupon screens use unless a module supplies another: coupons are shown as
- * their list cards.
+ * The coupon view the coupon screens use unless a module supplies another (ViewStateHolder).
  */
 public class DefaultCouponView {
-    public String getViewType() {
-        return "card";
-    }
 }

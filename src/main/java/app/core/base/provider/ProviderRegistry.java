@@ -1,10 +1,7 @@
 package app.core.base.provider;
 
 /**
- * Providers registered by their type.
+ * The app's registry of providers, made on first use (NyApp.getProviderRegistry).
  */
 public interface ProviderRegistry {
-    <T> void register(Class<T> type, T provider);
-
-    <T> T get(Class<T> type);
 }

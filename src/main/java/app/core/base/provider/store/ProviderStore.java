@@ -3,12 +3,8 @@ package app.core.base.provider.store;
 import android.content.Context;
 
 /**
- * Stores the providers of the modules, one per type. NyApp loads its module by class name and calls init once.
+ * The provider store module. NyApp loads its module by class name and calls init once.
  */
 public interface ProviderStore {
     void init(Context context);
-
-    <T> void put(Class<T> type, T value);
-
-    <T> T get(Class<T> type);
 }
