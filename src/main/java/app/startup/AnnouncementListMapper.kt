@@ -11,13 +11,13 @@ object AnnouncementListMapper : Function<Response<*>, List<AnnouncementAction>> 
      * null fields.
      */
     override fun apply(t: Response<*>): List<AnnouncementAction> =
-        (t.data as AppAnnouncementQuery.Data?)?.getWelcomePage()?.getAppAnnouncementList()?.getActions()
+        (t.data as AppAnnouncementQuery.Data?)?.welcomePage?.appAnnouncementList?.actions
             ?.map { action: AppAnnouncementQuery.Action? ->
                 AnnouncementAction().apply {
-                    setCode(action?.getCode()?.toInt() ?: 0)
-                    setMessage(action?.getMessage())
-                    setAnnouncementId(action?.getAnnouncementId())
-                    setFrequency(action?.getFrequency())
+                    setCode(action?.code?.toInt() ?: 0)
+                    setMessage(action?.message)
+                    setAnnouncementId(action?.announcementId?.toString())
+                    setFrequency(action?.frequency)
                 }
             } ?: arrayListOf()
 }

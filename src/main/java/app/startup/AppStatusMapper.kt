@@ -10,7 +10,7 @@ object AppStatusMapper : Function<Response<*>, AppNotificationData> {
      * Missing data at any level leaves Status and OfflineMessage null instead of throwing.
      */
     override fun apply(t: Response<*>): AppNotificationData = AppNotificationData().apply {
-        Status = (t.data as AppStateQuery.Data?)?.getAppState()?.getWebAPIStatus()?.getStatus()
-        OfflineMessage = (t.data as AppStateQuery.Data?)?.getAppState()?.getWebAPIStatus()?.getOfflineMessage()
+        Status = (t.data as AppStateQuery.Data?)?.appState?.webAPIStatus?.status
+        OfflineMessage = (t.data as AppStateQuery.Data?)?.appState?.webAPIStatus?.offlineMessage
     }
 }

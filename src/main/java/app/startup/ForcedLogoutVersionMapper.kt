@@ -11,11 +11,11 @@ object ForcedLogoutVersionMapper : Function<Response<*>, List<ForceLogoutVersion
      * message and version.
      */
     override fun apply(t: Response<*>): List<ForceLogoutVersion> =
-        (t.data as AppForcedLogoutVersionListQuery.Data?)?.getWelcomePage()?.getForcedLogoutVersionList()
-            ?.getVersionList()?.map { version: AppForcedLogoutVersionListQuery.VersionList? ->
+        (t.data as AppForcedLogoutVersionListQuery.Data?)?.welcomePage?.forcedLogoutVersionList
+            ?.versionList?.map { version: AppForcedLogoutVersionListQuery.VersionList? ->
                 ForceLogoutVersion().apply {
-                    Message = version?.getMessage()
-                    Version = version?.getVersion()
+                    Message = version?.message
+                    Version = version?.version
                 }
             } ?: arrayListOf()
 }

@@ -7,6 +7,6 @@ import io.reactivex.functions.Function
 object LoginStatusMapper : Function<Response<*>, String> {
     override fun apply(t: Response<*>): String {
         // Any missing level yields an empty string, never null.
-        return (t.data as LoginStateQuery.Data?)?.getWelcomePage()?.getLoginMemberStatus()?.getStatus().orEmpty()
+        return (t.data as LoginStateQuery.Data?)?.welcomePage?.loginMemberStatus?.status.orEmpty()
     }
 }

@@ -10,8 +10,8 @@ object RemoteConfigMapper : Function<Response<*>, RemoteConfigWelcomePageData> {
         // Null data, or a config that is not the Android variant, falls back to the default
         // RemoteConfigWelcomePageData.
         return (t.data as Android_getRemoteConfig_welcomePageQuery.Data?)
-            ?.getRemoteConfig()
-            ?.getAsAndroidRemoteConfig()
+            ?.remoteConfig
+            ?.asAndroidRemoteConfig
             ?.let {
                 RemoteConfigWelcomePageData(it.isBrandIdentityFixed)
             } ?: RemoteConfigWelcomePageData()

@@ -23,18 +23,18 @@ object WelcomePageCombiner : Function3<String, Response<*>, RemoteConfigWelcomeP
         val loginMemberStatus = LoginMemberStatus(loginStatus)
 
         val appProfile = AppProfile()
-        (welcomePageApiData.data as Android_welcomePageApiQuery.Data?)?.getAppState()?.getMobileAppSettings()
+        (welcomePageApiData.data as Android_welcomePageApiQuery.Data?)?.appState?.mobileAppSettings
             .let {
-                appProfile.cdnDomain = it?.getCdnDomain().orEmpty()
-                appProfile.isOfficialUrlAvailable = it?.getOfficialShopAvailable() ?: false
-                appProfile.officialUrl = it?.getOfficialShopDomain().orEmpty()
-                appProfile.mobileDomain = it?.getMobileDomain().orEmpty()
-                appProfile.isFbFanPageWebView = it?.isFBFanPageWebView() ?: false
-                appProfile.isAntiFraud = it?.isAntiFraud() ?: false
+                appProfile.cdnDomain = it?.cdnDomain.orEmpty()
+                appProfile.isOfficialUrlAvailable = it?.officialShopAvailable ?: false
+                appProfile.officialUrl = it?.officialShopDomain.orEmpty()
+                appProfile.mobileDomain = it?.mobileDomain.orEmpty()
+                appProfile.isFbFanPageWebView = it?.isFBFanPageWebView ?: false
+                appProfile.isAntiFraud = it?.isAntiFraud ?: false
             }
 
         val shopContract = ShopContract()
-        (welcomePageApiData.data as Android_welcomePageApiQuery.Data?)?.getWelcomePage()?.getShopContract()?.isMemberModule()
+        (welcomePageApiData.data as Android_welcomePageApiQuery.Data?)?.welcomePage?.shopContract?.isMemberModule
             .let {
                 // A missing flag falls back to the locally stored MemberSettings value rather than
                 // to false.
@@ -42,7 +42,7 @@ object WelcomePageCombiner : Function3<String, Response<*>, RemoteConfigWelcomeP
                     ?: MemberSettings.getInstance(TorlaNixApp.appContext).memberModule
             }
 
-        (welcomePageApiData.data as Android_welcomePageApiQuery.Data?)?.getWelcomePage()?.getShopContract()?.isLocationMember()
+        (welcomePageApiData.data as Android_welcomePageApiQuery.Data?)?.welcomePage?.shopContract?.isLocationMember
             .let {
                 shopContract.locationMember = it
                     ?: MemberSettings.getInstance(TorlaNixApp.appContext).locationMember
@@ -50,33 +50,33 @@ object WelcomePageCombiner : Function3<String, Response<*>, RemoteConfigWelcomeP
 
         val contractSetting = ShopContractSetting()
         (welcomePageApiData.data as Android_welcomePageApiQuery.Data?)
-            ?.getWelcomePage()
-            ?.getShopContractSetting()
-            ?.isCRMEnabled()
+            ?.welcomePage
+            ?.shopContractSetting
+            ?.isCRMEnabled
             .let {
                 // CRM stays off unless the response explicitly enables it.
                 contractSetting.isCrmEnable = it ?: false
             }
 
         val shopStaticSetting = ShopStaticSetting(
-            (welcomePageApiData.data as Android_welcomePageApiQuery.Data?)?.getWelcomePage()?.getShopStaticSetting()?.isThirdPartyBasedAuthEnabled(),
-            (welcomePageApiData.data as Android_welcomePageApiQuery.Data?)?.getWelcomePage()?.getShopStaticSetting()?.isThirdPartyAppSSOEnabled()
+            (welcomePageApiData.data as Android_welcomePageApiQuery.Data?)?.welcomePage?.shopStaticSetting?.isThirdPartyBasedAuthEnabled,
+            (welcomePageApiData.data as Android_welcomePageApiQuery.Data?)?.welcomePage?.shopStaticSetting?.isThirdPartyAppSSOEnabled
                 ?: false,
         )
 
         val cmsState: CmsState =
-            (welcomePageApiData.data as Android_welcomePageApiQuery.Data?)?.getAppState()?.getCmsState().let { cmsState: Android_welcomePageApiQuery.CmsState? ->
+            (welcomePageApiData.data as Android_welcomePageApiQuery.Data?)?.appState?.cmsState.let { cmsState: Android_welcomePageApiQuery.CmsState? ->
                 CmsState().apply {
                     // A missing CMS state gives result false and empty style maps.
                     state = cmsState?.result ?: false
                     // The raw values are turned into maps by a round trip through JSON
                     themeColorInfo =
                         cmsState?.themeColorInfo?.let {
-                            RawValue.gson.fromJson(RawValue.gson.toJson(it.raw), Map::class.java) as Map<String, Any>
+                            RawValue.gson.fromJson(RawValue.gson.toJson(it.raw), Map::class.java) as Map<String?, Any?>
                         } ?: hashMapOf()
                     globalStyleData =
                         cmsState?.globalStyleData?.let {
-                            RawValue.gson.fromJson(RawValue.gson.toJson(it.raw), Map::class.java) as Map<String, Any>
+                            RawValue.gson.fromJson(RawValue.gson.toJson(it.raw), Map::class.java) as Map<String?, Any?>
                         } ?: hashMapOf()
                 }
             }
