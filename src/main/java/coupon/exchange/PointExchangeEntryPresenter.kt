@@ -1,6 +1,6 @@
 package coupon.exchange
 
-import app.coupon.filter.manager.CouponManager
+import app.coupon.manager.CouponManager
 import app.rx.observers.CompositeDisposableHelper
 
 /**

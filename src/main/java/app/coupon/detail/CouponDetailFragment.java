@@ -1,5 +1,9 @@
 package app.coupon.detail;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,13 +17,13 @@ import app.analytics.EventTracker;
 import app.base.BaseFragment2;
 import app.common.CommonStrings;
 import app.coupon.di.CouponComponent;
-import app.coupon.filter.CouponModule;
+import app.coupon.di.CouponModule;
 import app.coupon.filter.CouponStrings;
 import app.coupon.manager.CouponAnalytics;
 import app.coupon.manager.CouponManager;
 import app.widget.CollectionUtils;
 
-import v0.a.a;
+import javax.inject.Provider;
 
 public class CouponDetailFragment extends BaseFragment2 {
     public CouponDetailView view;
@@ -71,16 +75,16 @@ public class CouponDetailFragment extends BaseFragment2 {
         CollectionUtils.requireType(slave, Long.class);
         CollectionUtils.requireType(source, String.class);
         CouponDetailModule module = new CouponDetailModule();
-        r0.a.b activityProvider = r0.a.c.a(activity);
-        r0.a.b fromProvider = r0.a.c.a(source);
-        a<CouponAnalytics> analyticsProvider = component.couponAnalyticsProvider;
+        Factory activityProvider = InstanceFactory.create(activity);
+        Factory fromProvider = InstanceFactory.create(source);
+        Provider<CouponAnalytics> analyticsProvider = component.couponAnalyticsProvider;
         // The view provider and the presenter provider get the same fromProvider, so the view and
         // the presenter see the same source tag.
-        a viewProvider = r0.a.a.a(new CouponDetailViewProvider(module, activityProvider, analyticsProvider, fromProvider));
-        r0.a.b couponIdProvider = r0.a.c.a(id);
-        r0.a.b slaveIdProvider = r0.a.c.a(slave);
-        a<CouponManager> managerProvider = component.couponManagerProvider;
-        a presenterProvider = r0.a.a.a(new CouponDetailPresenterProvider(module, viewProvider, managerProvider,
+        Provider viewProvider = DoubleCheck.provider(new CouponDetailViewProvider(module, activityProvider, analyticsProvider, fromProvider));
+        Factory couponIdProvider = InstanceFactory.create(id);
+        Factory slaveIdProvider = InstanceFactory.create(slave);
+        Provider<CouponManager> managerProvider = component.couponManagerProvider;
+        Provider presenterProvider = DoubleCheck.provider(new CouponDetailPresenterProvider(module, viewProvider, managerProvider,
                 couponIdProvider, slaveIdProvider, fromProvider));
         // Both objects are built before they are linked, because setPresenter needs the finished
         // presenter.

@@ -1,24 +1,26 @@
 package app.coupon.detail;
 
+import dagger.internal.Factory;
+
 import app.coupon.manager.CouponManager;
 import app.rx.observers.CompositeDisposableHelper;
 import app.widget.CollectionUtils;
 
-import v0.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a presenter from the injected view, manager, ids and source. Each presenter gets its own
  * new CompositeDisposableHelper.
  */
-public final class CouponDetailPresenterProvider implements r0.a.b {
-    public final a<CouponDetailView> view;
-    public final a<CouponManager> couponManager;
-    public final a<Integer> couponId;
-    public final a<Long> slaveId;
-    public final a<String> from;
+public final class CouponDetailPresenterProvider implements Factory {
+    public final Provider<CouponDetailView> view;
+    public final Provider<CouponManager> couponManager;
+    public final Provider<Integer> couponId;
+    public final Provider<Long> slaveId;
+    public final Provider<String> from;
     public final CouponDetailModule factory;
 
-    public CouponDetailPresenterProvider(CouponDetailModule factory, a<CouponDetailView> view, a<CouponManager> couponManager, a<Integer> couponId, a<Long> slaveId, a<String> from) {
+    public CouponDetailPresenterProvider(CouponDetailModule factory, Provider<CouponDetailView> view, Provider<CouponManager> couponManager, Provider<Integer> couponId, Provider<Long> slaveId, Provider<String> from) {
         this.factory = factory;
         this.view = view;
         this.couponManager = couponManager;

@@ -1,23 +1,25 @@
 package app.coupon.detail;
 
+import dagger.internal.Factory;
+
 import android.app.Activity;
 
 import app.coupon.manager.CouponAnalytics;
 import app.widget.CollectionUtils;
 
-import v0.a.a;
+import javax.inject.Provider;
 
 /**
  * Coupon Detail View Injector
  */
 
-public final class CouponDetailViewProvider implements r0.a.b {
-    public final a<Activity> activity;
-    public final a<CouponAnalytics> couponAnalytics;
-    public final a<String> from;
+public final class CouponDetailViewProvider implements Factory {
+    public final Provider<Activity> activity;
+    public final Provider<CouponAnalytics> couponAnalytics;
+    public final Provider<String> from;
     public final CouponDetailModule factory;
 
-    public CouponDetailViewProvider(CouponDetailModule factory, a<Activity> activity, a<CouponAnalytics> couponAnalytics, a<String> from) {
+    public CouponDetailViewProvider(CouponDetailModule factory, Provider<Activity> activity, Provider<CouponAnalytics> couponAnalytics, Provider<String> from) {
         this.factory = factory;
         this.activity = activity;
         this.couponAnalytics = couponAnalytics;

@@ -1,7 +1,7 @@
 package app.coupon.di;
 
 import app.analytics.EventTracker;
-import app.coupon.core.CouponAnalytics;
+import app.coupon.manager.CouponAnalytics;
 
 public class CouponMessageHandler implements CouponAnalytics {
 

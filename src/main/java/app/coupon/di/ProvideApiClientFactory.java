@@ -1,16 +1,19 @@
 package app.coupon.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import app.shophome.mapper.ApiClient;
 import app.widget.CollectionUtils;
 
-public final class ProvideApiClientFactory implements r0.a.b {
+public final class ProvideApiClientFactory implements Factory {
 
     public final CouponModule module;
-    public final v0.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public ProvideApiClientFactory(CouponModule couponModule, v0.a.a<Context> provider) {
+    public ProvideApiClientFactory(CouponModule couponModule, Provider<Context> provider) {
         module = couponModule;
         contextProvider = provider;
     }

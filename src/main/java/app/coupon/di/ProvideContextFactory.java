@@ -1,11 +1,13 @@
 package app.coupon.di;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import app.startup.AppContextHolder;
 import app.widget.CollectionUtils;
 
-public final class ProvideContextFactory implements r0.a.b {
+public final class ProvideContextFactory implements Factory {
 
     public final CouponModule module;
 

@@ -1,8 +1,10 @@
 package app.coupon.di;
 
+import dagger.internal.Factory;
+
 import app.widget.CollectionUtils;
 
-public final class ProvideCouponCacheFactory implements r0.a.b {
+public final class ProvideCouponCacheFactory implements Factory {
 
     public final CouponModule module;
 

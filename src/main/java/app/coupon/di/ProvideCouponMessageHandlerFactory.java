@@ -1,8 +1,10 @@
 package app.coupon.di;
 
+import dagger.internal.Factory;
+
 import app.widget.CollectionUtils;
 
-public final class ProvideCouponMessageHandlerFactory implements r0.a.b {
+public final class ProvideCouponMessageHandlerFactory implements Factory {
 
     public final CouponModule module;
 

@@ -1,9 +1,11 @@
 package app.coupon.di;
 
+import dagger.internal.Factory;
+
 import app.startup.RegisterDateStore;
 import app.widget.CollectionUtils;
 
-public final class ProvideCouponSdkFactory implements r0.a.b {
+public final class ProvideCouponSdkFactory implements Factory {
 
     public final CouponModule module;
 

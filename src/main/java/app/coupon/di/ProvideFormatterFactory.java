@@ -1,9 +1,11 @@
 package app.coupon.di;
 
+import dagger.internal.Factory;
+
 import app.coupon.core.CouponFormatter;
 import app.widget.CollectionUtils;
 
-public final class ProvideFormatterFactory implements r0.a.b {
+public final class ProvideFormatterFactory implements Factory {
 
     public final CouponModule module;
 

@@ -1,8 +1,10 @@
 package app.coupon.di;
 
+import dagger.internal.Factory;
+
 import app.config.AppSettings;
 
-public final class ProvideSettingsFactory implements r0.a.b {
+public final class ProvideSettingsFactory implements Factory {
 
     public final CouponModule module;
 

@@ -1,9 +1,11 @@
 package app.coupon.di;
 
+import dagger.internal.Factory;
+
 import app.config.AppSettings;
 import app.widget.CollectionUtils;
 
-public final class ProvideStringFactory implements r0.a.b {
+public final class ProvideStringFactory implements Factory {
 
     public final CouponModule module;
 

@@ -1,9 +1,11 @@
 package app.coupon.di;
 
+import dagger.internal.Factory;
+
 import app.startup.AppPreferences;
 import app.widget.CollectionUtils;
 
-public final class ProvideTrackerFactory implements r0.a.b {
+public final class ProvideTrackerFactory implements Factory {
 
     public final CouponModule module;
 

@@ -6,7 +6,7 @@ import com.torlanix.data.model.ecoupon.IECoupon;
 import com.torlanix.data.model.gson.TorlanixDate;
 import com.torlanix.data.model.newo2o.LocationListDataList;
 
-import app.coupon.core.CouponManager;
+import app.coupon.manager.CouponManager;
 import app.shophome.mapper.CouponDiscountUtils;
 
 import java.math.BigDecimal;

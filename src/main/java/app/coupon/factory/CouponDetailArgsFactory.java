@@ -1,15 +1,17 @@
 package app.coupon.factory;
 
+import dagger.internal.Factory;
+
 import app.coupon.item.CouponProductAdapter;
 import app.widget.CollectionUtils;
 
-import v0.a.a;
+import javax.inject.Provider;
 
-public final class CouponDetailArgsFactory implements r0.a.b {
-    public final a<String> from;
-    public final a<String> viewType;
+public final class CouponDetailArgsFactory implements Factory {
+    public final Provider<String> from;
+    public final Provider<String> viewType;
 
-    public CouponDetailArgsFactory(a<String> from, a<String> viewType) {
+    public CouponDetailArgsFactory(Provider<String> from, Provider<String> viewType) {
         this.from = from;
         this.viewType = viewType;
     }

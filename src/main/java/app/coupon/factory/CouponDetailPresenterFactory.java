@@ -1,28 +1,30 @@
 package app.coupon.factory;
 
+import dagger.internal.Factory;
+
 import app.coupon.item.CouponDetailParams;
 import app.coupon.manager.CouponManager;
 import app.rx.observers.CompositeDisposableHelper;
 import app.widget.CollectionUtils;
 
-import v0.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite the name, this produces CouponDetailParams. It bundles the manager, the disposable
  * helper, the source tag, the page size and the timeout.
  */
-public final class CouponDetailPresenterFactory implements r0.a.b {
-    public final a<CouponManager> manager;
-    public final a<CompositeDisposableHelper> compositeDisposableHelper;
-    public final a<String> from;
-    public final a<Integer> pageSize;
-    public final a<Long> timeout;
+public final class CouponDetailPresenterFactory implements Factory {
+    public final Provider<CouponManager> manager;
+    public final Provider<CompositeDisposableHelper> compositeDisposableHelper;
+    public final Provider<String> from;
+    public final Provider<Integer> pageSize;
+    public final Provider<Long> timeout;
 
-    public CouponDetailPresenterFactory(a<CouponManager> manager,
-                                        a<CompositeDisposableHelper> compositeDisposableHelper,
-                                        a<String> from,
-                                        a<Integer> pageSize,
-                                        a<Long> timeout) {
+    public CouponDetailPresenterFactory(Provider<CouponManager> manager,
+                                        Provider<CompositeDisposableHelper> compositeDisposableHelper,
+                                        Provider<String> from,
+                                        Provider<Integer> pageSize,
+                                        Provider<Long> timeout) {
         this.manager = manager;
         this.compositeDisposableHelper = compositeDisposableHelper;
         this.from = from;

@@ -7,7 +7,7 @@ import e.a.d.n.price.PriceFormatter;
 import app.core.base.util.time.TimeUtils;
 import app.shophome.mapper.CouponDiscountUtils;
 import app.core.feature.coupon.R;
-import app.core.feature.coupon.data.CouponManager;
+import app.coupon.manager.CouponManager;
 import app.coupon.exchange.CouponSummary;
 import app.core.feature.coupon.ui.online.use.item.CouponOnlineItem;
 import coupon.online.use.view.CouponOnlineUseItemView;

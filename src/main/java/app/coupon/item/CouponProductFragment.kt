@@ -38,7 +38,7 @@ import app.ui.navigation.ButtonThemer
 import app.base.util.ui.DialogHelper
 import app.category.tree.listener.CategoryTreeListener
 import app.category.tree.model.CategoryWrapper
-import app.coupon.CouponModule
+import app.coupon.di.CouponModule
 import app.coupon.R
 import app.coupon.di.CouponComponent
 import app.coupon.factory.CouponDetailArgsFactory

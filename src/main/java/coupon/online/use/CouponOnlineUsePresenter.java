@@ -12,7 +12,7 @@ import app.rx.observers.CompositeDisposableHelper;
 import app.core.base.util.navigation.NavigationHelper;
 import app.core.feature.coupon.R;
 import app.core.feature.coupon.data.CartManager;
-import app.core.feature.coupon.data.CouponManager;
+import app.coupon.manager.CouponManager;
 import app.coupon.exchange.CouponSummary;
 import app.coupon.item2.BaseCoupon;
 import app.core.feature.coupon.ui.online.use.item.CouponEmptyItem;

@@ -1,0 +1,7 @@
+package app.coupon.core;
+
+/**
+ * The coupon module's formatter, provided by the component.
+ */
+public class CouponFormatter {
+}

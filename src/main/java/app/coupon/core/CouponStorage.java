@@ -1,0 +1,7 @@
+package app.coupon.core;
+
+/**
+ * The coupon module's local coupon store.
+ */
+public interface CouponStorage {
+}

@@ -1,0 +1,9 @@
+package app.coupon.detail;
+
+/**
+ * The e-coupon detail screen as its presenter sees it.
+ */
+public interface CouponDetailViewContract {
+
+    void setPresenter(CouponDetailPresenterContract presenter);
+}
