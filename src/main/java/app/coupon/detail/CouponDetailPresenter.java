@@ -150,7 +150,7 @@ public class CouponDetailPresenter implements CouponDetailPresenterContract {
                         detailView.showState(detailView.emptyState);
                         return;
                     } else if (type == GetCouponDetailException.Type.MESSAGE) {
-                        String msg = exception.message;
+                        String msg = exception.getMessage();
                         CouponDetailView catView = (CouponDetailView) view;
                         Context context = catView.getContext();
                         NavigationHelper.showOkDialog(context, msg, (dialogInterface, i) -> catView.onLoadErrorConfirmed(dialogInterface, i));
@@ -190,8 +190,8 @@ public class CouponDetailPresenter implements CouponDetailPresenterContract {
         if (item.location != null) {
             outerLocationCode = item.location.getOuterLocationCode();
             locationCodeList = item.location.getName();
-            if (item.locationId != null && item.locationId > 0) {
-                locationId = item.locationId;
+            if (item.exchangeLocationId != null && item.exchangeLocationId > 0) {
+                locationId = item.exchangeLocationId;
             }
         }
 
@@ -206,7 +206,7 @@ public class CouponDetailPresenter implements CouponDetailPresenterContract {
 
                     // The slave id from the exchange result is stored on the item, so later
                     // navigation and cancel refer to the new coupon.
-                    item.slaveId = point.slaveId;
+                    item.slaveId = point.getSlaveId();
 
                     // Ordinal 1 marks a gift exchange and ordinal 2 a point exchange. Other types
                     // leave both flags unchanged. Reordering the ExchangeType constants changes
@@ -227,7 +227,7 @@ public class CouponDetailPresenter implements CouponDetailPresenterContract {
                     //Show exchange dialog
                     CouponDetailView catView = (CouponDetailView) view;
                     ECouponModel catItem = item;
-                    String catString = point.dialogMessage;
+                    String catString = point.getDialogMessage();
                     CouponActionListener actionListener = new CouponActionListener(catView, catString, catItem);
                     CouponCancelListener cancelListener = new CouponCancelListener(catView);
                     new ExchangeDialog(catView.getContext(), catItem, cancelListener, actionListener).showDialog();
@@ -243,7 +243,7 @@ public class CouponDetailPresenter implements CouponDetailPresenterContract {
                 if (e instanceof ExchangeCouponException) {
                     ExchangeCouponException exception = (ExchangeCouponException) e;
                     CouponDetailView catView = (CouponDetailView) view;
-                    String msg = exception.message;
+                    String msg = exception.getMessage();
                     Context context = catView.getContext();
                     NavigationHelper.showOkDialog(context, msg, (dialogInterface, i) -> catView.onExchangeErrorConfirmed(dialogInterface, i));
                 } else {
@@ -298,7 +298,7 @@ public class CouponDetailPresenter implements CouponDetailPresenterContract {
     public SingleSource<CouponDetailData> checkGiftSalePage(CouponDetailData d) throws Exception {
         CouponDetailData data = d;
         if(data.detail.IsOnline &&
-                CouponDiscountUtils.isGiftDiscountType(data.detail.getDiscountTypeDef())) {
+                CouponDiscountUtils.isGiftType(data.detail.getDiscountTypeDef())) {
             // Check whether the sale page is a gift sale page
             int salePageId = data.detail.SalePageId;
             Single<String> noteSingle = RequestTransformer.schedule(

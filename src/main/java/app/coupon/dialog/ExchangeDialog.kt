@@ -61,7 +61,7 @@ class ExchangeDialog(
          */
         var dialogSpec: DialogBehavior? = DialogBehavior()
 
-        if (CouponDiscountUtils.isGiftCouponType(coupon.discountTypeDef)) {
+        if (CouponDiscountUtils.isGiftType(coupon.discountTypeDef)) {
             // 已兑换的为礼品券
 
             val usingStartDateTime: TorlanixDate = coupon.usingStartDateTime

@@ -50,7 +50,18 @@ public class ECouponModel implements IECoupon {
     public boolean exchangeLocation;
     public CouponStatus status;
     @Nullable
-    public LocationListDataList locationList;
+    public LocationListDataList location;
+    /** The member's own copy of the coupon once taken or exchanged; 0 before. */
+    public long slaveId;
+    @Nullable
+    public TorlanixDate usingStartDateTime;
+    public String note = "";
+    public boolean canUse;
+    public boolean canCheckout;
+    public boolean isAvailable;
+    public boolean isExchanged;
+    public boolean isGiftExchange;
+    public boolean isPointExchange;
     public CouponManager.Info statusInfo;
 
     public BigDecimal maxDiscountLimit;
