@@ -277,7 +277,7 @@ public class CouponDetailPresenter implements CouponDetailPresenterContract {
         String token = errorHandler.token;
         // checkRefundResult decides whether CancelCouponObserver completes or receives an error.
         Disposable disposable = RequestTransformer.schedule(
-                TorlaNixApiClient.instance.couponApiService.refundECouponExchangePoint(shopId, exchangeSlaveId, token))
+                TorlaNixApiClient.instance.eCouponService.refundECouponExchangePoint(shopId, exchangeSlaveId, token))
                 .doOnError(errorHandler.errorConsumer)
                 .flatMapCompletable(CouponManager::checkRefundResult)
                 .subscribeWith(new CancelCouponObserver(this, cancelCallback));

@@ -38,7 +38,7 @@ public class CouponErrorHandler {
     public Flowable<ExchangePointCouponReturnCode> exchangePointCoupon(int shopId, int couponId, int pointCost,
                                                                        String outerLocationCode, String storeName,
                                                                        String channel) {
-        return RequestTransformer.schedule(TorlaNixApiClient.instance.couponApiService.exchangePointCoupon(shopId, couponId,
+        return RequestTransformer.schedule(TorlaNixApiClient.instance.eCouponService.exchangePointCoupon(shopId, couponId,
                 token, null, outerLocationCode, storeName, channel))
                 .doOnError(errorConsumer);
     }

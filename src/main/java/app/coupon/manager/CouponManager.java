@@ -127,11 +127,13 @@ public class CouponManager {
         return CouponDiscountUtils.getDiscountText(context, coupon);
     }
 
-    public static BigDecimal toPrice(Object price) {
-        if (price instanceof BigDecimal) {
-            return (BigDecimal) price;
+    /** The member's coupon price from the answer's data; no or unreadable data is zero. */
+    public static BigDecimal toPrice(ReturnCode price) {
+        try {
+            return price == null || price.Data == null ? BigDecimal.ZERO : new BigDecimal(price.Data.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
         }
-        return price == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(price));
     }
 
     /** A response without data means refund is enabled. */
@@ -142,10 +144,9 @@ public class CouponManager {
         return response.getData();
     }
 
-    /** The note shown for a gift sale page; a page that is no gift page gives no note. */
-    public static String toGiftSalePageNote(Object isGiftSalePage) {
-        return Boolean.TRUE.equals(isGiftSalePage) || "true".equalsIgnoreCase(String.valueOf(isGiftSalePage))
-                ? "gift" : "";
+    /** The note the server gives for a gift sale page; none gives an empty note. */
+    public static String toGiftSalePageNote(ReturnCode isGiftSalePage) {
+        return isGiftSalePage == null || isGiftSalePage.Data == null ? "" : isGiftSalePage.Data;
     }
 
     /** A refund completes only on the success code; any other code fails with the server message. */
@@ -174,7 +175,7 @@ public class CouponManager {
             return detail(couponId, slaveId).map(response -> response.Data != null && response.Data.MemberECouponStatus != null
                     ? response.Data.MemberECouponStatus : new ECouponMemberECouponStatusList()).singleOrError();
         }
-        return RequestTransformer.schedule(TorlaNixApiClient.instance.couponApiService
+        return RequestTransformer.schedule(TorlaNixApiClient.instance.eCouponService
                 .getMemberECouponStatusList(new ECouponStatusListBody(shopId, Collections.singletonList(couponId))))
                 .doOnError(errorHandler.errorConsumer)
                 .map(CouponManager::firstStatus)
@@ -189,7 +190,7 @@ public class CouponManager {
     }
 
     private Flowable<ECouponIncludeDetail> detail(int couponId, long slaveId) {
-        return RequestTransformer.schedule(TorlaNixApiClient.instance.couponApiService.getECouponDetail(couponId, slaveId))
+        return RequestTransformer.schedule(TorlaNixApiClient.instance.eCouponService.getECouponDetail(couponId, slaveId))
                 .doOnError(errorHandler.errorConsumer);
     }
 
@@ -208,7 +209,7 @@ public class CouponManager {
     public Flowable<CouponExchangePoint> exchangeCoupon(int couponId, Integer locationId, String outerLocationCode,
                                                       String locationName, String exchangeType) {
         String channel = locationId == null && outerLocationCode == null ? Source.Online.name() : Source.Offline.name();
-        return RequestTransformer.schedule(TorlaNixApiClient.instance.couponApiService.exchangePointCoupon(shopId, couponId,
+        return RequestTransformer.schedule(TorlaNixApiClient.instance.eCouponService.exchangePointCoupon(shopId, couponId,
                 errorHandler.token, locationId, outerLocationCode, locationName, channel))
                 .doOnError(errorHandler.errorConsumer)
                 .map(response -> toExchangePoint(response, couponId));
@@ -224,7 +225,7 @@ public class CouponManager {
 
     /** The member's VIP display settings; point exchange is offered only where they allow it. */
     public Single<VIPMemberDisplaySettingsData> getDisplaySettings() {
-        return RequestTransformer.schedule(TorlaNixApiClient.getMemberDisplaySettings(preferences.getMemberCode()))
+        return RequestTransformer.schedule(TorlaNixApiClient.getMemberDisplaySettings(shopId))
                 .doOnError(errorHandler.errorConsumer)
                 .map(settings -> settings.Data)
                 .singleOrError();

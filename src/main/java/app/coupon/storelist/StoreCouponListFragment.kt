@@ -123,7 +123,7 @@ class StoreCouponListFragment : BaseFragment2() {
             }
             1 -> {
                 addDisposable(
-                    Helpers.composeFlowable(TorlaNixApiClient.instance.api.getMyCoupon(AppSettings.instance.maxItemCount))
+                    Helpers.composeFlowable(TorlaNixApiClient.instance.api2Service.getMyCoupon(AppSettings.instance.maxItemCount))
                     .subscribeWith(object : ApiSubscriber() {
                         override fun onNext(value: Any?) {
                             value as PhpCouponList

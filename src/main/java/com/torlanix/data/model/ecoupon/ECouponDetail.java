@@ -41,7 +41,7 @@ public class ECouponDetail implements IECoupon, Parcelable {
     }
 
     @Override
-    public Double getDiscountPercent() {
+    public double getDiscountPercent() {
         return DiscountPercent;
     }
 

@@ -12,6 +12,9 @@ public class ExchangePointCouponReturnCode {
     public String Message;
     @SerializedName("Data")
     public ECouponListItem Data;
+    /** The member's new copy of the exchanged coupon. */
+    @SerializedName("ECouponSlaveId")
+    public long ECouponSlaveId;
 
     public String getReturnCode() {
         return ReturnCode;
@@ -19,6 +22,10 @@ public class ExchangePointCouponReturnCode {
 
     public String getMessage() {
         return Message;
+    }
+
+    public long getECouponSlaveId() {
+        return ECouponSlaveId;
     }
 
     public ECouponListItem getData() {

@@ -8,9 +8,30 @@ import java.math.BigDecimal;
 public interface IECoupon {
     String getDiscountTypeDef();
 
-    Double getDiscountPercent();
+    double getDiscountPercent();
 
     BigDecimal getDiscountPrice();
 
     BigDecimal getECouponMaxDiscountLimit();
+
+    // Where and how the coupon can be used; a coupon that does not say is neither.
+    default Integer getExchangeLocationId() {
+        return null;
+    }
+
+    default boolean isExchangeLocation() {
+        return false;
+    }
+
+    default boolean isHasNormalCoupon() {
+        return false;
+    }
+
+    default boolean isOffline() {
+        return false;
+    }
+
+    default boolean isOnline() {
+        return false;
+    }
 }

@@ -20,4 +20,24 @@ public class LocationListDataList {
     public Double Longitude;
     @SerializedName("OuterLocationCode")
     public String OuterLocationCode;
+    @SerializedName("IsDelete")
+    public boolean IsDelete;
+    @SerializedName("IsInvisible")
+    public boolean IsInvisible;
+
+    public String getName() {
+        return Name;
+    }
+
+    public String getOuterLocationCode() {
+        return OuterLocationCode;
+    }
+
+    public boolean isDelete() {
+        return IsDelete;
+    }
+
+    public boolean isInvisible() {
+        return IsInvisible;
+    }
 }
