@@ -9,4 +9,14 @@ import app.rx.observers.CompositeDisposableHelper
 internal class PointExchangeEntryPresenter(
         private val couponManager: CouponManager,
         val view: PointExchangeEntryView,
-        private val compositeDisposableHelper: CompositeDisposableHelper) : PointExchangeEntryContract
+        private val compositeDisposableHelper: CompositeDisposableHelper) : PointExchangeEntryContract {
+
+    override fun loadEntry() {
+        compositeDisposableHelper.compositeDisposable.add(
+                couponManager.getDisplaySettings().subscribeWith(PointExchangeEntryObserver(this)))
+    }
+
+    override fun clear() {
+        compositeDisposableHelper.compositeDisposable.clear()
+    }
+}

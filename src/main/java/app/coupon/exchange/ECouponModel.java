@@ -53,7 +53,6 @@ public class ECouponModel implements IECoupon {
     public LocationListDataList location;
     /** The member's own copy of the coupon once taken or exchanged; 0 before. */
     public long slaveId;
-    @Nullable
     public TorlanixDate usingStartDateTime;
     public String note = "";
     public boolean canUse;

@@ -8,6 +8,7 @@ import com.torlanix.R;
 import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.ecoupon.ECouponDetail;
 import com.torlanix.data.model.ecoupon.ECouponIncludeDetail;
+import com.torlanix.data.model.ecoupon.ECouponListItem;
 import com.torlanix.data.model.ecoupon.ECouponMemberECouponStatusList;
 import com.torlanix.data.model.ecoupon.ECouponStatusList;
 import com.torlanix.data.model.ecoupon.ECouponStatusListBody;
@@ -221,6 +222,22 @@ public class CouponManager {
         }
         couponChanges.onNext(couponId);
         return new CouponExchangePoint(response.Message == null ? "" : response.Message, response.getECouponSlaveId());
+    }
+
+    /** The shop's e-coupons. */
+    public Single<List<ECouponDetail>> getCouponList() {
+        return RequestTransformer.schedule(TorlaNixApiClient.instance.eCouponService.getECouponList(shopId))
+                .doOnError(errorHandler.errorConsumer)
+                .map(response -> response.Data == null ? new ArrayList<ECouponDetail>() : response.Data)
+                .single(new ArrayList<>());
+    }
+
+    /** The member's e-coupons of one type ("ECoupon" or "GiftECoupon"). */
+    public Single<List<ECouponListItem>> getMemberCouponList(String type) {
+        return RequestTransformer.schedule(TorlaNixApiClient.instance.eCouponService.getMemberECouponList(shopId, type))
+                .doOnError(errorHandler.errorConsumer)
+                .map(response -> response.Data == null ? new ArrayList<ECouponListItem>() : response.Data)
+                .single(new ArrayList<>());
     }
 
     /** The member's VIP display settings; point exchange is offered only where they allow it. */

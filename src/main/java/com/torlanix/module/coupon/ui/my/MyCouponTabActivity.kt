@@ -17,7 +17,7 @@ import app.core.modules.coupon.CouponIds
 import app.core.modules.coupon.CouponMenus
 import app.coupon.filter.CouponStrings
 import app.coupon.dialog.HistoryClickListener
-import coupon.tabs.MyCouponFragment
+import coupon.tabs.MyCouponTabsFragment
 import app.core.widget.TextViewUtils
 import helper.LoginHelper
 
@@ -28,7 +28,7 @@ public class MyCouponTabActivity : BaseFragmentActivity() {
 		// 目的頁，預設為 coupon
 		val destination = bundle.getString("com.torlanix.base.utils.navigator.argument.provider.CouponListArgumentProvider.Destination", "coupon")
 
-		return MyCouponFragment().also {
+		return MyCouponTabsFragment().also {
 			it.arguments = Bundle().also { args ->
 				args.putString("des", destination)
 			}
