@@ -1,8 +1,8 @@
 package app.coupon.detail.ui
 
 interface CouponShareHost {
-	fun isActive(): Boolean
+	val isActive: Boolean
 	fun reload()
-	fun getStatus(): Int
-	fun getTitle(): String
+	val status: Int
+	val title: String
 }

@@ -10,11 +10,11 @@ interface CouponUseListener {
 
     fun onBackPressed()
     fun onClose()
-    fun onRetryClicked()
+    fun onCouponUnavailable()
     fun onCouponClicked(info: PhpCouponItem)
     fun onUseClicked()
     fun onRefresh()
-    fun onShare()
+    fun onCouponTakeable()
     fun onShowCouponCode()
     fun onSerialNumberCopied(code: String)
 

@@ -6,16 +6,16 @@ import com.torlanix.data.model.php.PhpCouponItem
 interface CouponUseView {
 
     /**
-     * Accepts null, so getCouponItem may return null until a coupon is set.
+     * Takes the coupon for the member; getCouponItem is null until a coupon has loaded.
      */
-    fun setCouponItem(coupon: PhpCouponItem?)
+    fun setCouponItem(coupon: PhpCouponItem)
     fun getCouponItem(): PhpCouponItem?
     fun showLoading()
     fun setProgressVisible(visible: Boolean)
     fun translateCode(code: String) : String
     fun clear()
-    fun isUsable(): Boolean
+    val isUsable: Boolean
     fun generateBarcode(context: Context, code: String, type: String, index: Int)
-    fun isFamilyType(): Boolean
-    fun getSerialCount(): Int
+    val isFamilyType: Boolean
+    val serialCount: Int
 }

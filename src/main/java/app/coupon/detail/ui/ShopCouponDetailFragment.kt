@@ -173,9 +173,9 @@ class ShopCouponDetailFragment : BaseFragment(), CouponUseListener {
             // A usable coupon is taken only once the presenter holds an item. Otherwise progress
             // is shown and the login page opens.
             if (presenter.isUsable) {
-                val couponItem = presenter.couponItem
+                val couponItem = presenter.getCouponItem()
                 if (couponItem != null) {
-                    presenter.take(couponItem)
+                    presenter.setCouponItem(couponItem)
                 }
             } else {
                 presenter.setProgressVisible(true)
@@ -229,7 +229,7 @@ class ShopCouponDetailFragment : BaseFragment(), CouponUseListener {
         ShareMenuHelper(attachedActivity, menu, object : ShareAction {
             override fun onShare() {
                 // Sharing does nothing until a coupon item has loaded.
-                presenter.couponItem?.let {
+                presenter.getCouponItem()?.let {
                     EventTracker.trackEventCategory(getString(CouponStrings.ga_category_share_coupon), getString(CouponStrings.ga_action_share), it.content.id.toString())
                     EventTracker.trackSelectContent(resources.getString(CouponStrings.fa_share_button), it.content.id.toString(), it.coupon.name, resources.getString(CouponStrings.fa_coupon_detail))
 
@@ -318,12 +318,12 @@ class ShopCouponDetailFragment : BaseFragment(), CouponUseListener {
         // An already-used coupon is opened by user_coupon_id, or 0 if that is missing. Otherwise
         // serialCount is used.
         val couponId = if (isAlreadyUsed) {
-            presenter.couponItem?.coupon?.user_coupon_id ?: 0
+            presenter.getCouponItem()?.coupon?.user_coupon_id ?: 0
         } else {
             presenter.serialCount
         }
 
-        val fragment = CouponUseFragment()
+        val fragment = CouponUsingFragment()
 
         val args = Bundle().apply {
             putInt("com.torlanix.coupon.using.coupon.id", couponId)

@@ -23,7 +23,7 @@ import java.util.Locale
  * Loads one coupon by id, picks exactly one view state for it, and can take it once automatically
  * after login.
  */
-class ShopCouponDetailPresenter(private val view: CouponDetailView, private val dataSource: CouponDataSource, private val couponId: Int, private var autoTake: Boolean = false) : CouponDetailPresenter {
+class ShopCouponDetailPresenter(private val view: CouponUseListener, private val dataSource: CouponDataSource, private val couponId: Int, private var autoTake: Boolean = false) : CouponUseView {
 
     private val disposables = CompositeDisposable()
     private var couponItem: PhpCouponItem? = null
@@ -105,11 +105,11 @@ class ShopCouponDetailPresenter(private val view: CouponDetailView, private val 
                         } else if (LoginHelper.isLoggedIn() && item.coupon?.user_take_status == true) {
                             view.onCouponLoaded(item)
                         } else if (item.coupon.type_id == 1 && item.coupon.count_limit <= item.coupon.usage_limit) {
-                            view.onRetryClicked()
+                            view.onCouponUnavailable()
                         } else if (LoginHelper.toLowerCase(item.coupon.kind) == "appfirstdownload" && (dataSource.isFirstDownloadPicked() || !CouponFilter.isValidPeriod(item))) {
                             view.onShowCouponCode()
                         } else {
-                            view.onShare()
+                            view.onCouponTakeable()
                         }
                     }
 
