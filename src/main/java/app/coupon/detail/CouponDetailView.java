@@ -15,13 +15,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.google.gson.Gson;
 import com.torlanix.R;
 import com.torlanix.module.coupon.ui.LargePictureActivity;
+import com.torlanix.web.WebViewContentActivity;
 
+import app.config.AppConfig;
 import app.coupon.exchange.ECouponModel;
 import app.coupon.manager.CouponAnalytics;
 import app.coupon.manager.CouponManager;
+import app.coupon.selectstore.CouponSelectStoreFragment;
 import app.shophome.mapper.CouponDiscountUtils;
+import app.webview.BaseWebViewFragment;
 
 import java.util.Date;
 
@@ -160,10 +165,26 @@ public class CouponDetailView extends FrameLayout implements CouponDetailViewCon
                     ? CouponManager.ExchangeType.Gift : CouponManager.ExchangeType.Point;
             String points = coupon.pointValue == null ? "0" : coupon.pointValue.stripTrailingZeros().toPlainString();
             addButton(getContext().getString(R.string.coupon_point_exchange_list_point_exchange, points),
-                    v -> presenter.exchangeCoupon(coupon, type));
+                    v -> {
+                        if (coupon.exchangeLocation) {
+                            openStoreSelection(coupon);
+                        } else {
+                            presenter.exchangeCoupon(coupon, type);
+                        }
+                    });
         } else if (coupon.status == ECouponModel.CouponStatus.EXCHANGED && Boolean.TRUE.equals(presenter.isExchangeEnabled())) {
             addButton(getContext().getString(R.string.coupon_detail_cancel_exchange), v -> presenter.cancelExchange(coupon));
         }
+    }
+
+    /** A coupon exchanged at a store: the member picks the store on the shop's store page. */
+    private void openStoreSelection(ECouponModel coupon) {
+        Intent intent = new Intent(getContext(), WebViewContentActivity.class);
+        intent.putExtra(WebViewContentActivity.ARG_FRAGMENT, CouponSelectStoreFragment.class.getName());
+        intent.putExtra(BaseWebViewFragment.ARG_URL, "https://" + AppConfig.INSTANCE.getWebServerHostName()
+                + "/V2/ECoupon/ExchangeLocation?eCouponId=" + coupon.id);
+        intent.putExtra("arg_coupon_select_store_web_view_coupon", new Gson().toJson(coupon));
+        getContext().startActivity(intent);
     }
 
     private void addItem(String title, String content) {

@@ -7,7 +7,9 @@ import app.download.NavigationHelper
 /**
  * Each target finishes the hosting activity, so going back does not return to the store picker.
  */
-class CouponExchangeResultCallback(private val fragment: CouponSelectStoreFragment, override val message: String?, private val coupon: ECouponModel) : ExchangeDialog.ExchangeNavigator {
+class CouponExchangeResultCallback(private val fragment: CouponSelectStoreFragment, private val message: String?, private val coupon: ECouponModel) : ExchangeDialog.ExchangeNavigator {
+    override fun getMessage(): String = message ?: ""
+
     override fun goToDetail() {
         // slaveId was set by CouponExchangeSubscriber on success.
         NavigationHelper.openCouponDetail(fragment.context, coupon.quantity, coupon.slaveId, "arg_from_my_gift_coupon")

@@ -28,7 +28,7 @@ class CouponExchangeSubscriber(private val fragment: CouponSelectStoreFragment) 
             ExchangeDialog(
                 fragment.context!!,
                 fragment.coupon,
-                ExchangeDialogCallback(),
+                ExchangeDialogCallback(fragment),
                 CouponExchangeResultCallback(
                     fragment,
                     response.message,
