@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.coupon.filter.R
+import app.coupon.storelist.CouponListAdapter.CouponClickListener
 import app.download.CrashReporter
 import app.startup.AppContextHolder
 import app.ui.navigation.ButtonThemer

@@ -13,5 +13,5 @@ public class PhpCouponContent {
     @SerializedName("shop")
     public String shop;
     @SerializedName("id")
-    public String id;
+    public int id;
 }

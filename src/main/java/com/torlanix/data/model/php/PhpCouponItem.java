@@ -12,4 +12,10 @@ public class PhpCouponItem {
     public PhpCouponElement coupon;
     @SerializedName("content")
     public PhpCouponContent content;
+    @SerializedName("shop")
+    public PhpCouponShop shop;
+    @SerializedName("start_date")
+    public String start_date;
+    @SerializedName("end_date")
+    public String end_date;
 }

@@ -10,6 +10,8 @@ public class PhpCouponTakeStatus {
     public String status;
     @SerializedName("msg")
     public String msg;
+    @SerializedName("ReturnCode")
+    public String ReturnCode;
     @SerializedName("coupon")
     public PhpCouponElement coupon;
 }
