@@ -153,9 +153,9 @@ public class CouponDetailView extends FrameLayout implements CouponDetailViewCon
         }
         if (coupon.location != null) {
             CouponExchangeStoreView store = new CouponExchangeStoreView(getContext());
-            store.getStoreName().setText(coupon.location.Name);
-            store.getAddress().setText(coupon.location.Address);
-            store.getTel().setText(coupon.location.Tel);
+            store.getStoreName().setText(coupon.location.name);
+            store.getAddress().setText(coupon.location.address);
+            store.getTel().setText(coupon.location.tel);
             store.getNoExchangeGroup().setVisibility(GONE);
             contentLayout.addView(store);
         }
