@@ -31,6 +31,10 @@ public final class StubState {
     public final Set<Integer> eCouponsUsed = new LinkedHashSet<>();
     /** Store coupon ids taken by the member. */
     public final Set<String> couponsTaken = new LinkedHashSet<>();
+    /** Store coupon ids used by the member. */
+    public final Set<String> couponsUsed = new LinkedHashSet<>();
+    /** Points the member spent on point-exchange coupons (less what cancelled exchanges gave back). */
+    public int pointsSpent;
     /** Favourite sale page ids. */
     public final Set<Integer> favorites = new LinkedHashSet<>();
 
