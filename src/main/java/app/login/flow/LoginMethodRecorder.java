@@ -1,0 +1,7 @@
+package app.login.flow;
+
+/**
+ * Records the way of login chosen on the login screen (LoginMethodRecorderImpl).
+ */
+public interface LoginMethodRecorder {
+}

@@ -1,0 +1,7 @@
+package app.login.loading;
+
+/**
+ * Owner of the login banner's image loading (BannerImageHostImpl).
+ */
+public interface BannerImageHost {
+}
