@@ -12,7 +12,7 @@ import app.login.phone.FbPhoneInputFragment;
 import app.login.phone.FbPhoneModel;
 import app.login.phone.FbPhonePresenter;
 import app.login.phone.LoginResultHandler;
-import app.shop.module.login.manager.AppContextHolder;
+import app.login.manager.AppContextHolder;
 import app.widget.SchedulerTransformer;
 
 import io.reactivex.Flowable;
@@ -71,7 +71,7 @@ public final class PhoneRegisterDialogClickListener implements DialogInterface.O
         String fbAccessToken = fbPhoneModel.fbAccessToken;
         // The shop id is read at click time from AppContextHolder. The access token comes from the
         // model.
-        Flowable flowable = TorlaNixApiClient.instance.apiService.createFacebookMemberRegisterRequest(fbAccessToken, countryCode, countryId, phoneNumber, shopId).compose(new SchedulerTransformer());
+        Flowable flowable = TorlaNixApiClient.instance.loginApiService.createFacebookMemberRegisterRequest(fbAccessToken, countryCode, countryId, phoneNumber, shopId).compose(new SchedulerTransformer());
         p.b(flowable, "TorlaNixApiClient.createFa\u2026         shopId\n        )");
         Flowable finallyFlowable = flowable.doFinally(new FbPhoneFinallyAction(fbPhonePresenter));
         LoginResultHandler loginResultHandler = new LoginResultHandler(fbPhonePresenter);

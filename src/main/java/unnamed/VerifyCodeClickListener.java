@@ -17,7 +17,7 @@ import app.login.model.LoginChecksumFragment;
 import app.login.model.PhoneVerifyPresenter;
 import app.login.model.ReturnCodeHandler;
 import app.login.model.VerifyConfig;
-import app.shop.module.login.manager.AppContextHolder;
+import app.login.manager.AppContextHolder;
 import app.widget.SchedulerTransformer;
 
 import io.reactivex.Flowable;
@@ -76,7 +76,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
             int maxRetries = verifyConfig.maxRetries;
             String value = verifyConfig.verifyType.getValue();
             // This branch sends verifyType. The resend path sends resendVerifyType instead.
-            Flowable flowable = TorlaNixApiClient.instance.apiService.confirmTorlaNixMemberVerifyCode(versionTag, resendCountdown, token, maxRetries, editable, value)
+            Flowable flowable = TorlaNixApiClient.instance.loginApiService.confirmTorlaNixMemberVerifyCode(versionTag, resendCountdown, token, maxRetries, editable, value)
                 .compose(new SchedulerTransformer());
             p.b(flowable, "TorlaNixApiClient.confirmN\u2026   verifyType.value\n    )");
             Flowable finallyFlowable = flowable.doFinally(new LoginFinallyAction(0, presenter));
@@ -98,7 +98,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
             String userName = verifyConfig.userName;
             boolean isOptIn = verifyConfig.isOptIn;
             // Here the entered code comes before the access token.
-            Flowable flowable = TorlaNixApiClient.instance.apiService.confirmFacebookMemberVerifyCode(versionTag, resendCountdown, token, maxRetries, editable, accessToken,
+            Flowable flowable = TorlaNixApiClient.instance.loginApiService.confirmFacebookMemberVerifyCode(versionTag, resendCountdown, token, maxRetries, editable, accessToken,
                 "AndroidApp", "Mobile", userName, isOptIn).compose(new SchedulerTransformer());
             p.b(flowable, "TorlaNixApiClient.confirmF\u2026me,\n        isOptIn\n    )");
             Flowable finallyFlowable = flowable.doFinally(new LoginFinallyAction(1, presenter));
@@ -117,7 +117,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
             boolean isOptIn = verifyConfig.isOptIn;
             // The argument order differs from branch 1: here the third-party token comes before
             // the entered code.
-            Flowable flowable = TorlaNixApiClient.instance.apiService.confirmThirdpartyMemberVerifyCode(versionTag, resendCountdown, token, maxRetries, thirdPartyToken, editable,
+            Flowable flowable = TorlaNixApiClient.instance.loginApiService.confirmThirdpartyMemberVerifyCode(versionTag, resendCountdown, token, maxRetries, thirdPartyToken, editable,
                 "AndroidApp", "Mobile", userName, isOptIn).compose(new SchedulerTransformer());
             p.b(flowable, "TorlaNixApiClient.confirmT\u2026me,\n        isOptIn\n    )");
             Flowable finallyFlowable = flowable.doFinally(new LoginFinallyAction(2, presenter));

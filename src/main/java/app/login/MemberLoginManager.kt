@@ -17,7 +17,7 @@ import app.download.TimeUtils
 import app.facebook.FbComponent
 import app.header.HeaderComponent
 import app.login.fragment.LoginVerifyFragment
-import app.login.state.LoginState
+import app.login.manager.LoginState
 import app.login.storage.LoginPreferences
 import app.storage.nongoogleplay.TorlaNixCookieStore
 import app.storage.preference.PreferenceStore

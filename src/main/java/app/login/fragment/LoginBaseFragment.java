@@ -16,7 +16,7 @@ import app.login.UIToolBarProvider;
 import app.login.loading.Marker;
 import e.a.a.b.logincoupon.LoginStepListener;
 import app.login.state.LoginNavigator;
-import app.login.state.LoginTracker;
+import app.login.manager.LoginTracker;
 import app.login.state.ToolbarState;
 import app.startup.SearchStrings;
 

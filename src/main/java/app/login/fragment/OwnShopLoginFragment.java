@@ -22,9 +22,9 @@ import app.login.R;
 import app.login.config.LoginComponentConfig;
 import e.a.a.b.logincoupon.CouponDownloadFlow;
 import app.login.model2.LoginType;
-import app.login.state.AppContextHolder;
-import app.login.state.LoadingManager;
-import app.login.state.LoginState;
+import app.login.manager.AppContextHolder;
+import app.login.manager.LoadingController;
+import app.login.manager.LoginState;
 import app.rx.observers.ApiSubscriber;
 import app.startup.SearchStrings;
 import app.ui.navigation.NavigationHelper;
@@ -80,7 +80,7 @@ public class OwnShopLoginFragment extends LoginBaseFragment {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LoadingManager.getInstance().show();
+                LoadingController.getInstance().show();
                 // Login state is cleared before each attempt, so values from an earlier attempt
                 // don't carry into this one.
                 LoginState.getInstance().clear();
@@ -94,7 +94,7 @@ public class OwnShopLoginFragment extends LoginBaseFragment {
                     public void onNext(LoginThirdPartyReturnCode loginThirdPartyReturnCode) {
                         // Loading is hidden before branching, for every response. The response
                         // must be non-null because getReturnCode is called on it directly.
-                        LoadingManager.getInstance().hide();
+                        LoadingController.getInstance().hide();
                         if ("API3201".equals(loginThirdPartyReturnCode.getReturnCode())) {
                             // A fresh flow whose callback view only toggles the shared
                             // LoadingManager, since this subscriber has no view of its own.

@@ -3,7 +3,7 @@ package app.login.fragment;
 import com.torlanix.data.model.login.LoginThirdPartyReturnCode;
 
 import app.login.loading.LoadingView;
-import app.login.state.LoadingManager;
+import app.login.manager.LoadingController;
 import app.rx.observers.ApiSubscriber;
 
 /**
@@ -19,11 +19,11 @@ public class ThirdPartyRegisterCallback implements LoadingView {
 
     @Override
     public void showLoading() {
-        LoadingManager.getInstance().show();
+        LoadingController.getInstance().show();
     }
 
     @Override
     public void hideLoading() {
-        LoadingManager.getInstance().hide();
+        LoadingController.getInstance().hide();
     }
 }

@@ -6,8 +6,8 @@ import app.login.LoginFlowImpl
 import e.a.a.b.logincoupon.CouponDownloadFlow
 import app.login.model.type.LoginType
 import app.login.register.RegisterType
-import app.login.state.AppContextHolder
-import app.login.state.LoginState
+import app.login.manager.AppContextHolder
+import app.login.manager.LoginState
 import app.rx.observers.ActionObserver
 import app.rx.observers.CompositeDisposableHelper
 import app.util.Helpers
@@ -62,7 +62,7 @@ class PhoneVerifyPresenter(
         when (loginType) {
             LoginType.Normal -> {
                 val source = Helpers.composeChecked(
-                    TorlaNixApiClient.apiService.confirmTorlaNixMemberPhoneDialVerify(
+                    TorlaNixApiClient.instance.loginApiService.confirmTorlaNixMemberPhoneDialVerify(
                         accountId,
                         regionCode,
                         phoneNumber,
@@ -80,7 +80,7 @@ class PhoneVerifyPresenter(
             LoginType.Facebook -> {
                 val deviceToken = AppContextHolder.getInstance().getAccessToken()
                 val source = Helpers.composeChecked(
-                    TorlaNixApiClient.apiService.confirmFacebookMemberPhoneDialVerify(
+                    TorlaNixApiClient.instance.loginApiService.confirmFacebookMemberPhoneDialVerify(
                         accountId,
                         regionCode,
                         phoneNumber,
@@ -101,7 +101,7 @@ class PhoneVerifyPresenter(
             // device token.
             LoginType.ThirdParty -> {
                 val source = Helpers.composeChecked(
-                    TorlaNixApiClient.apiService.confirmThirdpartyMemberPhoneDialVerify(
+                    TorlaNixApiClient.instance.loginApiService.confirmThirdpartyMemberPhoneDialVerify(
                         accountId,
                         regionCode,
                         phoneNumber,

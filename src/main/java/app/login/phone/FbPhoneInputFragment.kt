@@ -19,7 +19,7 @@ import e.a.a.b.login.country.PhoneInputView
 import app.login.fragment.CellPhoneVerifyFragment
 import app.login.fragment.LoginBaseFragment
 import app.login.manager.AppContextHolder
-import app.login.manager.LoadingManager
+import app.login.manager.LoadingController
 import app.login.manager.LoginTracker
 import app.login.model.LoginChecksumFragment
 import app.login.model.type.VerifyType
@@ -75,11 +75,11 @@ class FbPhoneInputFragment : LoginBaseFragment(), FbPhoneInputView {
     }
 
     override fun showLoading() {
-        LoadingManager.getInstance().showLoading()
+        LoadingController.getInstance().showLoading()
     }
 
     override fun hideLoading() {
-        LoadingManager.getInstance().hideLoading()
+        LoadingController.getInstance().hideLoading()
     }
 
     override fun showMessage(message: String) {

@@ -158,7 +158,7 @@ public class LoginPresenterImpl implements LoadingView, LoginPresenter {
                 // request in LoginViewImpl sends it as an int.
                 String countryId = String.valueOf(countryProfile.getId());
 
-                Disposable disposable = (Disposable) Helpers.composeFlowable(TorlaNixApiClient.instance.loginService
+                Disposable disposable = (Disposable) Helpers.composeFlowable(TorlaNixApiClient.instance.loginApiService
                         .getTorlaNixMemberRegisterStatus(siteId, countryCode, countryId, phoneNumber))
                         .subscribeWith(new RegisterStatusSubscriber(
                                 LoginPresenterImpl.this,
@@ -205,7 +205,7 @@ public class LoginPresenterImpl implements LoadingView, LoginPresenter {
             shopId = this.memberSettings.shopId;
             String orderWay = "Mobile";
 
-            disposable = (Disposable) Helpers.composeFlowable(TorlaNixApiClient.instance.loginService
+            disposable = (Disposable) Helpers.composeFlowable(TorlaNixApiClient.instance.loginApiService
                 .getShopThirdpartyAuthInfo(shopId, orderWay))
                 .subscribeWith(new ThirdPartyAuthInfoSubscriber(this));
             disposables.composite.add(disposable);

@@ -336,7 +336,7 @@ public class LoginViewImpl implements LoginView {
                         loginPresenter.loadingView.show();
                         CompositeDisposableHelper disposables = loginPresenter.disposables;
                         int shopId = AppContextHolder.getInstance().getShopId();
-                        Disposable disposable = (Disposable) Helpers.composeFlowable(TorlaNixApiClient.instance.loginService
+                        Disposable disposable = (Disposable) Helpers.composeFlowable(TorlaNixApiClient.instance.loginApiService
                                 .createTorlaNixMemberRegisterRequest(countryCode, countryId, phoneNumber, shopId))
                                 .subscribeWith(new RegisterRequestSubscriber(loginPresenter, countryCode, countryId,
                                         phoneNumber));

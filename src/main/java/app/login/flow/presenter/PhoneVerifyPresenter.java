@@ -44,7 +44,7 @@ public class PhoneVerifyPresenter implements LoginPresenter {
      * view. The view must be a LoginFragment.
      */
     public final void checkPhoneVerifyStatus() {
-        Disposable d = (Disposable) Helpers.composeFlowable(TorlaNixApiClient.instance.loginService.getPhoneDialVerifyStatus("ResetPassword"))
+        Disposable d = (Disposable) Helpers.composeFlowable(TorlaNixApiClient.instance.loginApiService.getPhoneDialVerifyStatus("ResetPassword"))
                 .subscribeWith(new ApiSubscriber<LoginReturnCode>() {
                     @Override
                     public void onNext(LoginReturnCode loginReturnCode) {

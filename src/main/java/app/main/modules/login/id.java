@@ -8,6 +8,7 @@ public final class id {
     public static final int login_country_list_dialog_close = com.torlanix.R.id.login_country_list_dialog_close;
     public static final int login_coutry_list_dialog_list = com.torlanix.R.id.login_coutry_list_dialog_list;
 
+    public static final int login_main_container = com.torlanix.R.id.login_main_container;
     private id() {
     }
 }

@@ -14,9 +14,9 @@ import app.ui.navigation.NavigationHelper
 import app.core.module.login.R
 import e.a.a.b.logincoupon.CouponDownloadFlow
 import app.core.module.login.manager.CouponDetailView
-import app.core.module.login.manager.LoginMainManager
-import app.core.module.login.manager.LoginState
-import app.core.module.login.manager.LoginTracker
+import app.login.manager.AppContextHolder
+import app.login.manager.LoginState
+import app.login.manager.LoginTracker
 import app.login.model2.LoginType
 import app.login.toggle.ToggleUtils
 
@@ -50,7 +50,7 @@ class ThirdPartyLoginFlowHelper(
      * user clicks the error dialog. A successful login never calls it.
      */
     fun loginWithAuthToken(authToken: String, callback: () -> Unit) {
-        val loginContent = LoginMainManager.getInstance()
+        val loginContent = AppContextHolder.getInstance()
         loginContent.authToken = authToken
         val loginTracker = LoginTracker.getInstance()
         loginTracker.trackLoginStart()

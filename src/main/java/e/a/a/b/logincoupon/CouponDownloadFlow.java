@@ -20,7 +20,7 @@ import app.download.CrashLogger;
 import app.login.AppNavigatorImpl;
 import app.login.LoginResultEvent;
 import app.login.R;
-import app.login.core.AppContextHolder;
+import app.login.manager.AppContextHolder;
 import app.login.loading.LoadingView;
 import app.login.model2.LoginType;
 import app.analytics.EventTracker;

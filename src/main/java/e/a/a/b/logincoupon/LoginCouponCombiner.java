@@ -27,7 +27,7 @@ import app.favorite.FavoriteItem;
 import app.login.AppComponent;
 import app.login.AppNavigatorImpl;
 import app.login.R;
-import app.login.core.AppContextHolder;
+import app.login.manager.AppContextHolder;
 import app.route.callback.ActionCallback;
 import app.ui.navigation.NavigationHelper;
 import vip.member.PreferenceHolder;

@@ -60,7 +60,7 @@ public class CountryCodePresenter implements PhoneInputPresenter {
         // Fetching starts as soon as the view attaches. The disposable joins the shared composite
         // so it is cleared with the others.
         Disposable disposable = (Disposable) SchedulerHelper.applySchedulers(
-                TorlaNixApiClient.INSTANCE.apiService.getCountryProfileList(countryIdHolder.countryId))
+                TorlaNixApiClient.instance.loginApiService.getCountryProfileList(countryIdHolder.countryId))
                 .subscribeWith(new CountryProfileSubscriber());
         dataManager.compositeDisposable.add(disposable);
     }
@@ -70,7 +70,7 @@ public class CountryCodePresenter implements PhoneInputPresenter {
         // Same request as attach, but CountryListSubscriber also opens the country dialog after
         // the result is handled.
         Disposable disposable = (Disposable) SchedulerHelper.applySchedulers(
-                TorlaNixApiClient.INSTANCE.apiService.getCountryProfileList(countryIdHolder.countryId))
+                TorlaNixApiClient.instance.loginApiService.getCountryProfileList(countryIdHolder.countryId))
                 .subscribeWith(new CountryListSubscriber(this));
         dataManager.compositeDisposable.add(disposable);
     }
