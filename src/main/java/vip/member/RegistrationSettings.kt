@@ -7,7 +7,10 @@ import com.torlanix.data.model.memberzone.RegistrationSettingMember
  */
 object RegistrationSettings {
 
+    @JvmField
     var isEnabled = false
+    @JvmField
     var isRequired = false
+    @JvmField
     var registrationSetting: RegistrationSettingMember? = null
 }

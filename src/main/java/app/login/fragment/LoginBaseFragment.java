@@ -32,6 +32,10 @@ public class LoginBaseFragment extends BaseFragment2 {
         LoginNavigator.getInstance().show(fragment2, null);
     }
 
+    public void switchFragment(Fragment fragment) {
+        showFragment(fragment);
+    }
+
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 
 import com.torlanix.data.model.layout.LayoutTemplateData;
 import com.torlanix.module.login.LoginMainActivity;
@@ -59,11 +58,6 @@ public class LoginMainFragment extends LoginBaseFragment {
         loginView = new LoginViewImpl(host, view, new LoginNavHolder(new BannerImageHostImpl(host)), presenter);
         presenter.attachView(loginView);
         return view;
-    }
-
-    /** Shows a next step of the login (password page, verification code, Facebook phone, ...). */
-    public void switchFragment(Fragment fragment) {
-        showFragment(fragment);
     }
 
     @Override

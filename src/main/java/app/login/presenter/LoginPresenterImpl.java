@@ -259,7 +259,7 @@ public class LoginPresenterImpl implements LoadingView, LoginPresenter {
                         String orderWay = "Mobile";
                         String channel = LoginPresenterImpl.this.channel;
                         Disposable disposable = (TorlaNixApiClient
-                                .loginThirdPartyByToken(token, siteId, appId, orderWay, channel))
+                                .loginThirdParty(token, siteId, appId, orderWay, channel))
                                 .subscribeWith(new ThirdPartyLoginHandler(LoginPresenterImpl.this));
                         disposables.composite.add(disposable);
                     }
@@ -289,7 +289,7 @@ public class LoginPresenterImpl implements LoadingView, LoginPresenter {
                     loadingView.hide();
                 }
             };
-            Disposable disposable = TorlaNixApiClient.loginThirdParty(siteId, thirdPartyAccessToken,
+            Disposable disposable = TorlaNixApiClient.getThirdPartyToken(siteId, thirdPartyAccessToken,
                     "AndroidApp", orderWay, channel).subscribeWith(loginThirdPartySubscribe);
             disposables.composite.add(disposable);
         }
@@ -343,7 +343,7 @@ public class LoginPresenterImpl implements LoadingView, LoginPresenter {
         // way.
         AppNavigator navController = loginRouter.navigator;
         if (navController != null) {
-            s0.a.b.c.c().l(event);
+            de.greenrobot.event.EventBus.getDefault().postSticky(event);
         }
 
         loginWithThirdParty();

@@ -187,14 +187,14 @@ public class LoginViewImpl implements LoginView {
             public void onClick(View v) {
                 // Hides the keyboard first, as every other entry point on this screen does.
                 phoneInputController.hideKeyboard();
-                ((LoginPresenterImpl) LoginViewImpl.this.presenter).countryPicker.validatePhoneNumber();
+                ((LoginPresenterImpl) LoginViewImpl.this.presenter).countryPicker.validatePhone();
             }
         });
 
         LoginScrollView scrollView = (LoginScrollView) view.findViewById(LoginIds.login_scrollview);
-        scrollView.setOnScrollListener(new LoginScrollView.a() {
+        scrollView.setOnScrollListener(new LoginScrollView.OnScrollListener() {
             @Override
-            public void a(int x, int y, int oldx, int oldy) {
+            public void onScrollChanged(int x, int y, int oldx, int oldy) {
                 // Runs on every scroll callback, so any scrolling closes the keyboard.
                 phoneInputController.hideKeyboard();
             }
@@ -285,7 +285,7 @@ public class LoginViewImpl implements LoginView {
             bannerImage.setVisibility(View.GONE);
         }else {
             LoginNavHolder holder = navHolder;
-            String url = ScreenUtils.formatUrl(Helpers.newBuilderFrom("https:").append(layoutDataList.get(0).getPicturePath().getFullUrl()).toString());
+            String url = ScreenUtils.formatUrl(Helpers.newBuilderFrom("https:").append(layoutDataList.get(0).picturePath.fullUrl).toString());
             ImageView image = bannerImage;
             BannerImageHost imageHost = holder.imageHost;
             // With no image host, nothing is loaded, yet the view is still made visible.
@@ -310,7 +310,7 @@ public class LoginViewImpl implements LoginView {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         LoginPresenterImpl loginPresenter = (LoginPresenterImpl) LoginViewImpl.this.presenter;
-                        String phoneNumber = loginPresenter.countryPicker.getPhoneNumber();
+                        String phoneNumber = loginPresenter.countryPicker.getPhone();
                         int countryId = loginPresenter.countryPicker.getCountryId();
                         String countryCode = loginPresenter.countryPicker.getCountryCode();
                         // newInstance takes country code, then country id, then phone number.
@@ -329,7 +329,7 @@ public class LoginViewImpl implements LoginView {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         LoginPresenterImpl loginPresenter = (LoginPresenterImpl) LoginViewImpl.this.presenter;
-                        String phoneNumber = loginPresenter.countryPicker.getPhoneNumber();
+                        String phoneNumber = loginPresenter.countryPicker.getPhone();
                         String countryCode = loginPresenter.countryPicker.getCountryCode();
                         int countryId = loginPresenter.countryPicker.getCountryId();
                         // The loading indicator is shown before the register request starts.

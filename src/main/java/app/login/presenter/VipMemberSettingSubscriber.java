@@ -20,7 +20,7 @@ public class VipMemberSettingSubscriber extends ApiSubscriber<VIPMemberRegistrat
     @Override
     public void onNext(VIPMemberRegistrationSetting setting) {
         if ("API0001".equals(setting.getReturnCode()) && setting.getData() != null) {
-            RegistrationSettings.INSTANCE.setRegistrationSetting(setting.getData().getRegistrationSettingMember());
+            RegistrationSettings.registrationSetting = setting.getData().getRegistrationSettingMember();
         }
     }
 }
