@@ -1,0 +1,18 @@
+package app.login.fragment;
+
+import app.cache.CacheStoreFactory;
+import app.provider.ListenerProvider;
+
+/**
+ * The part of the login settings a login step takes over (LoginComponentConfig.applyTo).
+ */
+public class LoginFragmentArguments {
+
+    public Integer requestCode;
+
+    public String defaultAccount;
+
+    public ListenerProvider listener;
+
+    public CacheStoreFactory cacheStoreFactory;
+}

@@ -1,0 +1,7 @@
+package app.tracking;
+
+/**
+ * The analytics tracker the login settings carry.
+ */
+public interface Tracker {
+}
