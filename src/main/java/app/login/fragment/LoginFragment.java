@@ -117,8 +117,9 @@ public class LoginFragment extends LoginBaseFragment implements LoginView {
     }
 
     /**
-     * Asks the shop to send the phone a reset code: API3171 sent and API3172 (SMS limit reached, the
-     * phone-call verify remains) open the reset flow's verification step; API3179 shows the message.
+     * Asks the shop to send the phone a reset code: API3051 sent and API3053 (SMS limit reached, the
+     * phone-call verify remains) open the reset flow's verification step; API3052 and API3059 show
+     * the message.
      */
     public void openResetPassword() {
         showLoading();
@@ -129,9 +130,9 @@ public class LoginFragment extends LoginBaseFragment implements LoginView {
                     @Override
                     public void onNext(LoginReturnCode returnCode) {
                         hideLoading();
-                        if ("API3171".equals(returnCode.ReturnCode) || "API3172".equals(returnCode.ReturnCode)) {
+                        if ("API3051".equals(returnCode.ReturnCode) || "API3053".equals(returnCode.ReturnCode)) {
                             showFragment(ResetPasswordFragmentFactory.create(account, countryCode, cellPhone, accountType));
-                        } else if ("API3179".equals(returnCode.ReturnCode)) {
+                        } else if ("API3052".equals(returnCode.ReturnCode) || "API3059".equals(returnCode.ReturnCode)) {
                             showErrorMessage(returnCode.Message);
                         }
                     }

@@ -7,9 +7,9 @@ import app.login.model.type.VerifyType;
 import app.rx.observers.ApiSubscriber;
 
 /**
- * Answer of the register request (J45 -> J47): API3031 the SMS code was sent, API3032 the SMS limit
+ * Answer of the register request (J45 -> J47): API3051 the SMS code was sent, API3053 the SMS limit
  * is reached (the code can still be verified by phone call); both go to the verification code step.
- * API3039 shows the message.
+ * API3052 (the phone can't get a code) and API3059 show the message.
  */
 public class RegisterRequestSubscriber extends ApiSubscriber<LoginReturnCode> {
 
@@ -28,11 +28,11 @@ public class RegisterRequestSubscriber extends ApiSubscriber<LoginReturnCode> {
     @Override
     public void onNext(LoginReturnCode returnCode) {
         presenter.loadingView.hide();
-        boolean sent = "API3031".equals(returnCode.ReturnCode);
-        if (sent || "API3032".equals(returnCode.ReturnCode)) {
+        boolean sent = "API3051".equals(returnCode.ReturnCode);
+        if (sent || "API3053".equals(returnCode.ReturnCode)) {
             presenter.fragmentRouter.switchFragment(LoginChecksumFragment.newInstance(countryCode, countryId,
                     phoneNumber, VerifyType.Register, false, !sent, null));
-        } else if ("API3039".equals(returnCode.ReturnCode)) {
+        } else if ("API3052".equals(returnCode.ReturnCode) || "API3059".equals(returnCode.ReturnCode)) {
             presenter.view.showMessage(returnCode.Message);
         }
     }

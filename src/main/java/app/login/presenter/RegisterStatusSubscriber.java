@@ -7,9 +7,9 @@ import app.login.fragment.PhoneLoginFragment;
 import app.rx.observers.ApiSubscriber;
 
 /**
- * Routes the phone's register status (J45): API3011 registered goes on to the password page,
- * API3012 not registered offers to register, API3013 asks to confirm before the password page,
- * API3014 shows the login-failed dialog, API3019 shows the message.
+ * Routes the phone's register status (J45): API3041 registered goes on to the password page,
+ * API3042 not registered offers to register, API3043 asks to confirm before the password page,
+ * API3044 shows the login-failed dialog, API3049 shows the message.
  */
 public class RegisterStatusSubscriber extends ApiSubscriber<LoginReturnCode> {
 
@@ -26,20 +26,20 @@ public class RegisterStatusSubscriber extends ApiSubscriber<LoginReturnCode> {
     @Override
     public void onNext(LoginReturnCode returnCode) {
         presenter.phoneNumber = phoneNumber;
-        if (!"API3012".equals(returnCode.ReturnCode)) {
+        if (!"API3042".equals(returnCode.ReturnCode)) {
             // The register dialog keeps the indicator until the member answers it.
             presenter.loadingView.hide();
         }
-        if ("API3011".equals(returnCode.ReturnCode)) {
+        if ("API3041".equals(returnCode.ReturnCode)) {
             presenter.fragmentRouter.switchFragment(PhoneLoginFragment.newInstance(
                     countryProfile.getCountryCode(), countryProfile.getId(), phoneNumber));
-        } else if ("API3012".equals(returnCode.ReturnCode)) {
+        } else if ("API3042".equals(returnCode.ReturnCode)) {
             presenter.view.showRegisterDialog(returnCode.Message);
-        } else if ("API3013".equals(returnCode.ReturnCode)) {
+        } else if ("API3043".equals(returnCode.ReturnCode)) {
             presenter.view.showRetryDialog(returnCode.Message);
-        } else if ("API3014".equals(returnCode.ReturnCode)) {
+        } else if ("API3044".equals(returnCode.ReturnCode)) {
             LoginPresenterImpl.showLoginFailedDialog(presenter, returnCode.Message);
-        } else if ("API3019".equals(returnCode.ReturnCode)) {
+        } else if ("API3049".equals(returnCode.ReturnCode)) {
             presenter.view.showMessage(returnCode.Message);
         }
     }
