@@ -5,22 +5,22 @@ import com.torlanix.data.model.login.LoginReturnCode;
 import app.login.model.PhoneVerifyPresenter;
 import app.login.model2.LoginType;
 
-import v.o;
-import v.v.b.l;
-import v.v.c.p;
-import v.v.c.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reacts to the return code of a verify-code request. The index matches the login type ordinal
  * that sent the request: 0, 1 or 2.
  */
-public final class LoginReturnCodeHandler extends q implements l<LoginReturnCode, o> {
+public final class LoginReturnCodeHandler extends Lambda<Unit> implements Function1<LoginReturnCode, Unit> {
   public final int index;
 
   public final Object presenter;
 
   @Override
-  public final o invoke(LoginReturnCode returnCode) {
+  public final Unit invoke(LoginReturnCode returnCode) {
     String code;
     switch (index) {
       default:
@@ -28,30 +28,30 @@ public final class LoginReturnCodeHandler extends q implements l<LoginReturnCode
       case 2:
         // A null return code never reaches the code checks, because this branch throws first.
         if (returnCode == null) {
-          p.j("it");
+          Intrinsics.checkNotNullParameter(returnCode, "it");
           throw null;
         }
         final PhoneVerifyPresenter thirdPartyPresenter = ((PhoneVerifyPresenter) presenter);
         code = returnCode.ReturnCode;
         // Only these five codes have an effect. Any other code leaves the view unchanged.
-        if (p.a(code, "API3221")) {
+        if (Intrinsics.areEqual(code, "API3221")) {
           thirdPartyPresenter.view.showLoading();
           // Loading shows before the login is handed on, so the view stays busy while the login
           // proceeds.
-          thirdPartyPresenter.afterLoginHelper.handleLogin(LoginType.ThirdParty);
-        } else if (p.a(code, "API3222")) {
+          thirdPartyPresenter.afterLoginHelper.onLoginSuccess(LoginType.ThirdParty);
+        } else if (Intrinsics.areEqual(code, "API3222")) {
           thirdPartyPresenter.view.showAccountMessage(returnCode.Message);
-        } else if (p.a(code, "API3223")) {
+        } else if (Intrinsics.areEqual(code, "API3223")) {
           thirdPartyPresenter.view.onLoginFailed();
-        } else if (p.a(code, "API3224")) {
+        } else if (Intrinsics.areEqual(code, "API3224")) {
           thirdPartyPresenter.view.showCouponMessage(returnCode.Message);
-        } else if (p.a(code, "API3229")) {
-          thirdPartyPresenter.view.showReturnMessage(returnCode.Message);
+        } else if (Intrinsics.areEqual(code, "API3229")) {
+          thirdPartyPresenter.view.showLoadingMessage(returnCode.Message);
         }
         break;
       case 1:
         if (returnCode == null) {
-          p.j("it");
+          Intrinsics.checkNotNullParameter(returnCode, "it");
           throw null;
         }
         final PhoneVerifyPresenter facebookPresenter = ((PhoneVerifyPresenter) presenter);
@@ -70,7 +70,7 @@ public final class LoginReturnCodeHandler extends q implements l<LoginReturnCode
                 facebookPresenter.view.showLoading();
                 // Only this code continues the login, as LoginType.FacebookRegist. The other codes
                 // only update the view.
-                facebookPresenter.afterLoginHelper.handleLogin(LoginType.FacebookRegist);
+                facebookPresenter.afterLoginHelper.onLoginSuccess(LoginType.FacebookRegist);
               }
               break;
             case -82485735:
@@ -85,7 +85,7 @@ public final class LoginReturnCodeHandler extends q implements l<LoginReturnCode
               break;
             case -82485729:
               if (code.equals("API3129")) {
-                facebookPresenter.view.showReturnMessage(returnCode.Message);
+                facebookPresenter.view.showLoadingMessage(returnCode.Message);
               }
               break;
           }
@@ -93,7 +93,7 @@ public final class LoginReturnCodeHandler extends q implements l<LoginReturnCode
         break;
       case 0:
         if (returnCode == null) {
-          p.j("it");
+          Intrinsics.checkNotNullParameter(returnCode, "it");
           throw null;
         }
         final PhoneVerifyPresenter torlaNixPresenter = ((PhoneVerifyPresenter) presenter);
@@ -102,7 +102,7 @@ public final class LoginReturnCodeHandler extends q implements l<LoginReturnCode
           switch (code.hashCode()) {
             case -82486571:
               if (code.equals("API3064")) {
-                torlaNixPresenter.view.showAlertMessage(returnCode.Message);
+                torlaNixPresenter.view.showWarningMessage(returnCode.Message);
               }
               break;
             case -82486572:
@@ -119,20 +119,20 @@ public final class LoginReturnCodeHandler extends q implements l<LoginReturnCode
               if (code.equals("API3061")) {
                 // Here the success code only tells the view that verification worked. No login is
                 // handed on.
-                torlaNixPresenter.view.onVerifySuccess();
+                torlaNixPresenter.view.showProgress();
               }
               break;
             case -82486566:
               if (code.equals("API3069")) {
-                torlaNixPresenter.view.showReturnMessage(returnCode.Message);
+                torlaNixPresenter.view.showLoadingMessage(returnCode.Message);
               }
               break;
           }
         }
         break;
     }
-    // Every path that returns gives o.a.
-    return o.a;
+    // Every path that returns gives Unit.
+    return Unit.INSTANCE;
   }
 
   public LoginReturnCodeHandler(int index, Object presenter) {

@@ -18,7 +18,7 @@ import app.widget.SchedulerTransformer;
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 
-import v.v.c.p;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the phone registration dialog: index 0 registers and index 1 cancels.
@@ -45,34 +45,34 @@ public final class PhoneRegisterDialogClickListener implements DialogInterface.O
         FbPhonePresenter fbPhonePresenter = inputFragment.mPresenter;
         // Both presenters must be set by now. Otherwise the click throws and no request is sent.
         if (fbPhonePresenter == null) {
-          p.k("mPresenter");
+          Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
           throw null;
         }
         PhoneInputPresenter phoneInputPresenter = inputFragment.mPhoneNumberInputPresenter;
         if (phoneInputPresenter == null) {
-          p.k("mPhoneNumberInputPresenter");
+          Intrinsics.throwUninitializedPropertyAccessException("mPhoneNumberInputPresenter");
           throw null;
         }
         String countryCode = phoneInputPresenter.getCountryCode();
-        p.b(countryCode, "mPhoneNumberInputPresenter.countryCode");
+        Intrinsics.checkNotNullExpressionValue(countryCode, "mPhoneNumberInputPresenter.countryCode");
         // The country id and phone come through getInputPresenter. The country code comes from the
         // field checked above.
         int countryId = FbPhoneInputFragment.getInputPresenter((FbPhoneInputFragment) fragment).getCountryId();
         String phoneNumber = FbPhoneInputFragment.getInputPresenter((FbPhoneInputFragment) fragment).getPhone();
-        p.b(phoneNumber, "mPhoneNumberInputPresenter.phoneNumber");
+        Intrinsics.checkNotNullExpressionValue(phoneNumber, "mPhoneNumberInputPresenter.phoneNumber");
         // Loading shows before the request. FbPhoneFinallyAction runs once the request completes,
         // fails or is cancelled.
         fbPhonePresenter.view.showLoading();
         CompositeDisposableHelper compositeDisposableHelper = fbPhonePresenter.cache;
         FbPhoneModel fbPhoneModel = fbPhonePresenter.model;
         AppContextHolder appContextHolder = AppContextHolder.getInstance();
-        p.b(appContextHolder, "LoginMainManager.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(appContextHolder, "LoginMainManager.getInstance()");
         int shopId = appContextHolder.getShopId();
         String fbAccessToken = fbPhoneModel.fbAccessToken;
         // The shop id is read at click time from AppContextHolder. The access token comes from the
         // model.
         Flowable flowable = TorlaNixApiClient.instance.loginApiService.createFacebookMemberRegisterRequest(fbAccessToken, countryCode, countryId, phoneNumber, shopId).compose(new SchedulerTransformer());
-        p.b(flowable, "TorlaNixApiClient.createFa\u2026         shopId\n        )");
+        Intrinsics.checkNotNullExpressionValue(flowable, "TorlaNixApiClient.createFa\u2026         shopId\n        )");
         Flowable finallyFlowable = flowable.doFinally(new FbPhoneFinallyAction(fbPhonePresenter));
         LoginResultHandler loginResultHandler = new LoginResultHandler(fbPhonePresenter);
         Disposable disposable = (Disposable) finallyFlowable.subscribeWith(new ActionObserver(loginResultHandler));

@@ -11,7 +11,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import app.rx.observers.ActionObserver;
 import app.rx.observers.ApiSubscriber;
 import app.ui.navigation.NavigationHelper;
-import app.shop.module.login.LoginStrings;
+import app.login.LoginStrings;
 import app.login.model.HideProgressAction;
 import app.login.model.LoginChecksumFragment;
 import app.login.model.PhoneVerifyPresenter;
@@ -24,7 +24,7 @@ import io.reactivex.Flowable;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import v.v.c.p;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the checksum screen: index 1 submits the entered code and index 0 asks for a new one.
@@ -50,7 +50,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
         CustomInputTextLayout etChecksum = loginChecksumFragment.mEtChecksum;
         // The input field must exist by now. Otherwise the click throws before any request.
         if (etChecksum == null) {
-          p.k("mEtChecksum");
+          Intrinsics.throwUninitializedPropertyAccessException("mEtChecksum");
           throw null;
         }
         NavigationHelper.hideKeyboard(activity, etChecksum);
@@ -78,7 +78,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
             // This branch sends verifyType. The resend path sends resendVerifyType instead.
             Flowable flowable = TorlaNixApiClient.instance.loginApiService.confirmTorlaNixMemberVerifyCode(versionTag, resendCountdown, token, maxRetries, editable, value)
                 .compose(new SchedulerTransformer());
-            p.b(flowable, "TorlaNixApiClient.confirmN\u2026   verifyType.value\n    )");
+            Intrinsics.checkNotNullExpressionValue(flowable, "TorlaNixApiClient.confirmN\u2026   verifyType.value\n    )");
             Flowable finallyFlowable = flowable.doFinally(new LoginFinallyAction(0, presenter));
             LoginReturnCodeHandler returnCodeHandler = new LoginReturnCodeHandler(0, presenter);
             subscriber = (ApiSubscriber) finallyFlowable.subscribeWith(new ActionObserver(returnCodeHandler));
@@ -91,16 +91,16 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
             String token = verifyConfig.token;
             int maxRetries = verifyConfig.maxRetries;
             AppContextHolder appContextHolder = AppContextHolder.getInstance();
-            p.b(appContextHolder, "LoginMainManager.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(appContextHolder, "LoginMainManager.getInstance()");
             // This branch sends the access token held by AppContextHolder, not one from
             // verifyParams.
             String accessToken = appContextHolder.getAccessToken();
-            String userName = verifyConfig.userName;
-            boolean isOptIn = verifyConfig.isOptIn;
+            String userName = verifyConfig.mVersionName;
+            boolean isOptIn = verifyConfig.isVerifyRequired;
             // Here the entered code comes before the access token.
             Flowable flowable = TorlaNixApiClient.instance.loginApiService.confirmFacebookMemberVerifyCode(versionTag, resendCountdown, token, maxRetries, editable, accessToken,
                 "AndroidApp", "Mobile", userName, isOptIn).compose(new SchedulerTransformer());
-            p.b(flowable, "TorlaNixApiClient.confirmF\u2026me,\n        isOptIn\n    )");
+            Intrinsics.checkNotNullExpressionValue(flowable, "TorlaNixApiClient.confirmF\u2026me,\n        isOptIn\n    )");
             Flowable finallyFlowable = flowable.doFinally(new LoginFinallyAction(1, presenter));
             LoginReturnCodeHandler returnCodeHandler = new LoginReturnCodeHandler(1, presenter);
             subscriber = (ApiSubscriber) finallyFlowable.subscribeWith(new ActionObserver(returnCodeHandler));
@@ -112,14 +112,14 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
             int resendCountdown = verifyConfig.resendCountdown;
             String token = verifyConfig.token;
             int maxRetries = verifyConfig.maxRetries;
-            String thirdPartyToken = verifyConfig.thirdPartyToken;
-            String userName = verifyConfig.userName;
-            boolean isOptIn = verifyConfig.isOptIn;
+            String thirdPartyToken = verifyConfig.phoneNumber;
+            String userName = verifyConfig.mVersionName;
+            boolean isOptIn = verifyConfig.isVerifyRequired;
             // The argument order differs from branch 1: here the third-party token comes before
             // the entered code.
             Flowable flowable = TorlaNixApiClient.instance.loginApiService.confirmThirdpartyMemberVerifyCode(versionTag, resendCountdown, token, maxRetries, thirdPartyToken, editable,
                 "AndroidApp", "Mobile", userName, isOptIn).compose(new SchedulerTransformer());
-            p.b(flowable, "TorlaNixApiClient.confirmT\u2026me,\n        isOptIn\n    )");
+            Intrinsics.checkNotNullExpressionValue(flowable, "TorlaNixApiClient.confirmT\u2026me,\n        isOptIn\n    )");
             Flowable finallyFlowable = flowable.doFinally(new LoginFinallyAction(2, presenter));
             LoginReturnCodeHandler returnCodeHandler = new LoginReturnCodeHandler(2, presenter);
             subscriber = (ApiSubscriber) finallyFlowable.subscribeWith(new ActionObserver(returnCodeHandler));
@@ -142,11 +142,11 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
         FragmentActivity activity = loginChecksumFragment.activity;
         CustomInputTextLayout mEtChecksum = loginChecksumFragment.mEtChecksum;
         if (mEtChecksum == null) {
-          p.k("mEtChecksum");
+          Intrinsics.throwUninitializedPropertyAccessException("mEtChecksum");
           throw null;
         }
         NavigationHelper.hideKeyboard(activity, mEtChecksum);
-        ((LoginChecksumFragment) view).resendCountdownTimer.start();
+        ((LoginChecksumFragment) view).getResendCountdownTimer().reset();
         PhoneVerifyPresenter presenter = LoginChecksumFragment.getPresenter((LoginChecksumFragment) view);
         presenter.view.onLoginSucceeded();
         presenter.view.showLoading();
@@ -158,19 +158,19 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
             VerifyConfig verifyConfig = presenter.verifyParams;
             // All three resend calls pass resendVerifyType, not verifyType.
             flowable = TorlaNixApiClient.resendVerifyCode(verifyConfig.versionTag, verifyConfig.resendCountdown, verifyConfig.token, verifyConfig.maxRetries, "TorlaNix", verifyConfig.resendVerifyType.getValue());
-            p.b(flowable, "TorlaNixApiClient.resendVe\u2026endVerifyType.value\n    )");
+            Intrinsics.checkNotNullExpressionValue(flowable, "TorlaNixApiClient.resendVe\u2026endVerifyType.value\n    )");
             break;
           }
           case 1: {
             VerifyConfig verifyConfig = presenter.verifyParams;
             flowable = TorlaNixApiClient.resendVerifyCode(verifyConfig.versionTag, verifyConfig.resendCountdown, verifyConfig.token, verifyConfig.maxRetries, "Facebook", verifyConfig.resendVerifyType.getValue());
-            p.b(flowable, "TorlaNixApiClient.resendVe\u2026endVerifyType.value\n    )");
+            Intrinsics.checkNotNullExpressionValue(flowable, "TorlaNixApiClient.resendVe\u2026endVerifyType.value\n    )");
             break;
           }
           case 2: {
             VerifyConfig verifyConfig = presenter.verifyParams;
             flowable = TorlaNixApiClient.resendVerifyCode(verifyConfig.versionTag, verifyConfig.resendCountdown, verifyConfig.token, verifyConfig.maxRetries, "ThirdpartyAuth", verifyConfig.resendVerifyType.getValue());
-            p.b(flowable, "TorlaNixApiClient.resendVe\u2026endVerifyType.value\n    )");
+            Intrinsics.checkNotNullExpressionValue(flowable, "TorlaNixApiClient.resendVe\u2026endVerifyType.value\n    )");
             break;
           }
           default:

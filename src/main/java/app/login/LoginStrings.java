@@ -18,8 +18,10 @@ public final class LoginStrings {
     public static final int ga_label_fb_login_time = com.torlanix.R.string.ga_label_fb_login_time;
     public static final int ga_label_login_register = com.torlanix.R.string.ga_label_login_register;
     public static final int ga_label_privacy = com.torlanix.R.string.ga_label_privacy;
+    public static final int ga_label_resend_checksum = com.torlanix.R.string.ga_label_resend_checksum;
     public static final int ga_label_service_memberright = com.torlanix.R.string.ga_label_service_memberright;
     public static final int ga_login_thirdparty_login_time_page = com.torlanix.R.string.ga_login_thirdparty_login_time_page;
+    public static final int ga_label_verify_checksum = com.torlanix.R.string.ga_label_verify_checksum;
     public static final int learn_more = com.torlanix.R.string.learn_more;
     public static final int login_thirdparty_member_login = com.torlanix.R.string.login_thirdparty_member_login;
     public static final int user_login_failed = com.torlanix.R.string.user_login_failed;

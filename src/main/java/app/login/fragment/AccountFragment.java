@@ -37,7 +37,7 @@ public class AccountFragment extends LoginBaseFragment implements AccountView {
     public String cellPhone;
     public boolean flowFromReset;
 
-    public LoginFlowPresenter presenter;
+    public LoginFlowPresenter flowPresenter;
 
     public CustomInputTextLayout passwordInput;
     public CustomInputTextLayout confirmInput;
@@ -52,7 +52,7 @@ public class AccountFragment extends LoginBaseFragment implements AccountView {
         countryProfileId = args.getInt(LoginFragment.ARG_COUNTRY_PROFILE_ID);
         cellPhone = args.getString(LoginFragment.ARG_CELL_PHONE, "");
         flowFromReset = args.getBoolean(ARG_FLOW_FROM_RESET);
-        presenter = new LoginFlowPresenter(getContext(), AppContextHolder.getInstance().getShopId(),
+        flowPresenter = new LoginFlowPresenter(getContext(), AppContextHolder.getInstance().getShopId(),
                 getClass().getSimpleName(), this, requests, new PreferenceHolder());
     }
 
@@ -86,12 +86,12 @@ public class AccountFragment extends LoginBaseFragment implements AccountView {
             disposable = (Disposable) Helpers.composeFlowable(TorlaNixApiClient.instance.loginApiService
                     .finishTorlaNixMemberResetPassword(countryCode, countryProfileId, cellPhone, shopId, password,
                             "AndroidApp", "Mobile", appVersion()))
-                    .subscribeWith(new ResetPasswordSubscriber(presenter));
+                    .subscribeWith(new ResetPasswordSubscriber(flowPresenter));
         } else {
             disposable = (Disposable) Helpers.composeFlowable(TorlaNixApiClient.instance.loginApiService
                     .finishTorlaNixMemberRegister(countryCode, countryProfileId, cellPhone, shopId, password,
                             "AndroidApp", "Mobile", appVersion(), Boolean.FALSE))
-                    .subscribeWith(new RegisterSubscriber(presenter));
+                    .subscribeWith(new RegisterSubscriber(flowPresenter));
         }
         requests.compositeDisposable.add(disposable);
     }

@@ -50,6 +50,7 @@ import e.a.a.b.login.checksum.button.ResendChecksumButton
 import e.a.a.b.logincoupon.CouponDownloadFlow
 import app.provider.AppContextProvider
 import vip.member.RegistrationSettings
+import app.support.rx.schedulers.SchedulerHelper
 import app.util.TextViewUtils
 import app.helper.LoginHelper
 import unnamed.VerifyCodeClickListener
@@ -57,24 +58,24 @@ import unnamed.VerifyCodeClickListener
 class LoginChecksumFragment : LoginBaseFragment(), LoginView {
 
     private lateinit var rootView: View
-    private lateinit var presenter: PhoneVerifyPresenter
+    lateinit var presenter: PhoneVerifyPresenter
 
-    private lateinit var mBtnNext: LoginChecksumButton
+    lateinit var mBtnNext: LoginChecksumButton
     private lateinit var mBtnResendVerifyCode: LoginChecksumButton
     private lateinit var mBtnDialVerify: LoginChecksumButton
     private lateinit var mBtnDialConfirm: Button
-    private lateinit var mEtChecksum: CustomInputTextLayout
-    private lateinit var mTvNoReceiveSMS: TextView
-    private lateinit var mVerifyBoard: View
-    private lateinit var mBtnDisable: Button
+    lateinit var mEtChecksum: CustomInputTextLayout
+    lateinit var mTvNoReceiveSMS: TextView
+    lateinit var mVerifyBoard: View
+    lateinit var mBtnDisable: Button
 
     private lateinit var optInLayout: LinearLayout
     private lateinit var optInCheckBox: AppCompatCheckBox
 
-    private var servicePhoneNumber = ""
+    var servicePhoneNumber = ""
     private var checksumFlowFromRest = false
     private var smsOutOfLimit = false
-    private var optInChecked = false
+    var optInChecked = false
 
     private lateinit var afterLoginHelper: CouponDownloadFlow
 
@@ -116,7 +117,7 @@ class LoginChecksumFragment : LoginBaseFragment(), LoginView {
      * This runs the same tick scheme as the dial countdown. The resend button stays disabled until
      * this task reaches its else branch.
      */
-    private var resendCountdownTimer = CountdownTimer(30000)
+    var resendCountdownTimer = CountdownTimer(30000)
     private val resendCountdownTask = object : Runnable {
         @SuppressLint("StringFormatInvalid")
         override fun run() {
@@ -139,7 +140,24 @@ class LoginChecksumFragment : LoginBaseFragment(), LoginView {
         }
     }
 
+    /** The names the verification listeners read. */
+    val analyticsTracker: LoginTracker get() = LoginTracker.getInstance()
+    val mActivity: FragmentActivity get() = requireActivity()
+    val mDialPhone: String get() = servicePhoneNumber
+    val checksumInput: CustomInputTextLayout get() = mEtChecksum
+    val verifyBoard: View get() = mVerifyBoard
+    val noReceiveSmsText: TextView get() = mTvNoReceiveSMS
+
     companion object {
+
+        @JvmStatic
+        fun getAnalyticsTracker(fragment: LoginChecksumFragment): LoginTracker = fragment.analyticsTracker
+
+        @JvmStatic
+        fun getChecksumInput(fragment: LoginChecksumFragment): CustomInputTextLayout = fragment.mEtChecksum
+
+        @JvmStatic
+        fun getPresenter(fragment: LoginChecksumFragment): PhoneVerifyPresenter = fragment.presenter
 
         @JvmStatic
         fun newInstance(
@@ -340,7 +358,7 @@ class LoginChecksumFragment : LoginBaseFragment(), LoginView {
         LoadingController.getInstance().hide()
     }
 
-    override fun showMessage(msg: String) {
+    override fun showNotice(msg: String) {
         NavigationHelper.showLoginConfirmDialog(
                 activity,
                 "",
@@ -523,7 +541,7 @@ class LoginChecksumFragment : LoginBaseFragment(), LoginView {
             )
             afterLoginHelper = CouponDownloadFlow(
                     activity,
-                    verifyConfig.appId,
+                    verifyConfig.maxRetries,
                     this,
                     providerCache
             )
@@ -606,8 +624,7 @@ class LoginChecksumFragment : LoginBaseFragment(), LoginView {
         // indicator on success, error or disposal.
         presenter.view.showLoading()
         presenter.disposables.compositeDisposable.add(
-                TorlaNixApiClient.getPhoneDialVerifyStatus(presenter.verifyParams.verifyType.value)
-                        .composeChecked()
+                SchedulerHelper.applySchedulers(TorlaNixApiClient.getPhoneDialVerifyStatus(presenter.verifyParams.verifyType.value))
                         .doFinally(HideLoadingAction(presenter))
                         .subscribeWith(
                                 LoginHelper.wrapObserver(VerifyCodeResultHandler(presenter))

@@ -5,21 +5,21 @@ import com.torlanix.retrofit.TorlaNixApiClient
 import app.login.LoginFlowImpl
 import e.a.a.b.logincoupon.CouponDownloadFlow
 import app.login.model.type.LoginType
-import app.login.register.RegisterType
+import app.login.model2.LoginType as RegisterType
 import app.login.manager.AppContextHolder
 import app.login.manager.LoginState
 import app.rx.observers.ActionObserver
 import app.rx.observers.CompositeDisposableHelper
-import app.util.Helpers
+import app.support.rx.schedulers.SchedulerHelper
 
 /**
  * Confirms a dial-based phone verification on the endpoint that matches the current login type.
  */
 class PhoneVerifyPresenter(
-    val view: LoginView,
-    val disposables: CompositeDisposableHelper,
-    val verifyParams: VerifyConfig,
-    var afterLoginHelper: CouponDownloadFlow
+    @JvmField val view: LoginView,
+    @JvmField val disposables: CompositeDisposableHelper,
+    @JvmField val verifyParams: VerifyConfig,
+    @JvmField var afterLoginHelper: CouponDownloadFlow
 ) {
 
     /**
@@ -48,7 +48,7 @@ class PhoneVerifyPresenter(
                 } ?: false -> LoginType.Normal
                 LoginState.getInstance().isThirdPartyLoginFlow() -> LoginType.ThirdParty
                 else -> {
-                    view.showLoginRequired()
+                    view.onLoginFailed()
                     LoginType.Normal
                 }
             }
@@ -61,7 +61,7 @@ class PhoneVerifyPresenter(
         // loginType is read once here, so its side effect runs at most once per call.
         when (loginType) {
             LoginType.Normal -> {
-                val source = Helpers.composeChecked(
+                val source = SchedulerHelper.applySchedulers(
                     TorlaNixApiClient.instance.loginApiService.confirmTorlaNixMemberPhoneDialVerify(
                         accountId,
                         regionCode,
@@ -79,7 +79,7 @@ class PhoneVerifyPresenter(
             }
             LoginType.Facebook -> {
                 val deviceToken = AppContextHolder.getInstance().getAccessToken()
-                val source = Helpers.composeChecked(
+                val source = SchedulerHelper.applySchedulers(
                     TorlaNixApiClient.instance.loginApiService.confirmFacebookMemberPhoneDialVerify(
                         accountId,
                         regionCode,
@@ -88,7 +88,7 @@ class PhoneVerifyPresenter(
                         deviceToken,
                         "AndroidApp",
                         "Mobile",
-                        verifyParams.versionName,
+                        verifyParams.mVersionName,
                         verifyParams.isVerifyRequired
                     )
                 ).doFinally(HideLoadingAction(this))
@@ -100,7 +100,7 @@ class PhoneVerifyPresenter(
             // This branch sends verifyParams.phoneNumber where the Facebook branch sends the
             // device token.
             LoginType.ThirdParty -> {
-                val source = Helpers.composeChecked(
+                val source = SchedulerHelper.applySchedulers(
                     TorlaNixApiClient.instance.loginApiService.confirmThirdpartyMemberPhoneDialVerify(
                         accountId,
                         regionCode,
@@ -109,7 +109,7 @@ class PhoneVerifyPresenter(
                         verifyParams.phoneNumber,
                         "AndroidApp",
                         "Mobile",
-                        verifyParams.versionName,
+                        verifyParams.mVersionName,
                         verifyParams.isVerifyRequired
                     )
                 ).doFinally(HideLoadingAction(this))
@@ -126,30 +126,30 @@ class PhoneVerifyPresenter(
      */
     private fun handleTorlaNixVerifyResult(code: LoginReturnCode) {
         when (code.ReturnCode) {
-            "API3071" -> view.onTorlaNixPhoneVerified()
-            "API3072" -> view.showVerifyFailedMessage(code.Message)
-            "API3073" -> view.showRetryMessage(code.Message)
-            "API3074" -> view.showRetryMessage(code.Message)
+            "API3071" -> view.showProgress()
+            "API3072" -> view.showAccountMessage(code.Message)
+            "API3073" -> view.showInfoMessage(code.Message)
+            "API3074" -> view.showInfoMessage(code.Message)
             "API3079" -> view.showErrorMessage(code.Message)
         }
     }
 
     private fun handleFacebookVerifyResult(code: LoginReturnCode) {
         when (code.ReturnCode) {
-            "API3131" -> view.onPhoneVerified(RegisterType.FacebookRegist)
-            "API3132" -> view.showVerifyFailedMessage(code.Message)
-            "API3133" -> view.showLoginRequired()
-            "API3134" -> view.showAlertMessage(code.Message)
+            "API3131" -> view.onLoginTypeSelected(RegisterType.FacebookRegist)
+            "API3132" -> view.showAccountMessage(code.Message)
+            "API3133" -> view.onLoginFailed()
+            "API3134" -> view.showWarningMessage(code.Message)
             "API3139" -> view.showErrorMessage(code.Message)
         }
     }
 
     private fun handleThirdPartyVerifyResult(code: LoginReturnCode) {
         when (code.ReturnCode) {
-            "API3231" -> view.onPhoneVerified(RegisterType.ThirdParty)
-            "API3232" -> view.showVerifyFailedMessage(code.Message)
-            "API3233" -> view.showLoginRequired()
-            "API3234" -> view.showAlertMessage(code.Message)
+            "API3231" -> view.onLoginTypeSelected(RegisterType.ThirdParty)
+            "API3232" -> view.showAccountMessage(code.Message)
+            "API3233" -> view.onLoginFailed()
+            "API3234" -> view.showWarningMessage(code.Message)
             "API3239" -> view.showErrorMessage(code.Message)
         }
     }

@@ -8,8 +8,8 @@ class ReturnCodeHandler(val presenter: PhoneVerifyPresenter) : (LoginReturnCode)
         when (result.ReturnCode) {
             "API3051" -> {
             }
-            "API3052" -> presenter.view.showInvalidMessage(result.Message)
-            "API3053" -> presenter.view.showRetryMessage(result.Message)
+            "API3052" -> presenter.view.showAccountMessage(result.Message)
+            "API3053" -> presenter.view.showInfoMessage(result.Message)
             "API3059" -> presenter.view.showErrorMessage(result.Message)
         }
     }

@@ -6,13 +6,13 @@ import app.login.model.type.VerifyType
  * Immutable settings for one verification flow; versionTag, token and phoneNumber may be null.
  */
 class VerifyConfig (
-        val maxRetries: Int,
-        val mVersionName: String,
-        val versionTag: String?,
-        val resendCountdown: Int,
-        val token: String?,
-        val phoneNumber: String?,
-        val verifyType: VerifyType,
-        val resendVerifyType: VerifyType,
-        val isVerifyRequired: Boolean,
+        @JvmField val maxRetries: Int,
+        @JvmField val mVersionName: String,
+        @JvmField val versionTag: String?,
+        @JvmField val resendCountdown: Int,
+        @JvmField val token: String?,
+        @JvmField val phoneNumber: String?,
+        @JvmField val verifyType: VerifyType,
+        @JvmField val resendVerifyType: VerifyType,
+        @JvmField val isVerifyRequired: Boolean,
 )

@@ -2,6 +2,8 @@ package app.login.presenter;
 
 import com.torlanix.data.model.memberzone.VIPMemberRegistrationSetting;
 
+import app.login.LoginRegisterImpl;
+import app.login.manager.LoginState;
 import app.rx.observers.ApiSubscriber;
 import vip.member.RegistrationSettings;
 
@@ -21,6 +23,9 @@ public class VipMemberSettingSubscriber extends ApiSubscriber<VIPMemberRegistrat
     public void onNext(VIPMemberRegistrationSetting setting) {
         if ("API0001".equals(setting.getReturnCode()) && setting.getData() != null) {
             RegistrationSettings.registrationSetting = setting.getData().getRegistrationSettingMember();
+            if (RegistrationSettings.registrationSetting != null) {
+                LoginState.getInstance().registerListener = new LoginRegisterImpl(RegistrationSettings.registrationSetting);
+            }
         }
     }
 }

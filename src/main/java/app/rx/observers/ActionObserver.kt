@@ -1,10 +1,10 @@
 package app.rx.observers
 
 /**
- * Hands each emitted value, possibly null, to action unchanged.
+ * An API subscriber that hands each answer to the given action.
  */
-class ActionObserver<T>(private val action: (result: T?) -> Unit): ApiSubscriber<T?>() {
-    override fun onNext(result: T?) {
-        action(result)
+class ActionObserver<T>(private val action: (T) -> Unit) : ApiSubscriber<T>() {
+    override fun onNext(t: T) {
+        action(t)
     }
 }

@@ -7,6 +7,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.facebook.FacebookCallbackHolder;
+import app.login.CouponListenerImpl;
+import app.login.LoginStepImpl;
+import app.login.manager.CouponListenerHolder;
+import app.provider.AppContextProvider;
+import de.greenrobot.event.EventBus;
 import app.login.AppComponent;
 import app.login.AppNavigatorImpl;
 import app.login.LoginFlowImpl;
@@ -49,6 +54,11 @@ public class LoginMainActivity extends AppCompatActivity {
 
     public int shopId;
 
+    /** When this login began (ms). */
+    public long startTime;
+
+    public final EventBus eventBus = EventBus.getDefault();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,6 +74,11 @@ public class LoginMainActivity extends AppCompatActivity {
         presenter = new LoginMainPresenter(this);
         memberDataStore = new MemberDataStore(this);
         dialogHelper = new FavoriteDialogHelper(this);
+
+        startTime = System.currentTimeMillis();
+        AppContextProvider.getInstance().context = getApplicationContext();
+        LoginTracker.getInstance().providerHolder = new LoginStepImpl(this);
+        CouponListenerHolder.getInstance().couponListener = new CouponListenerImpl(this);
 
         AppContextHolder holder = AppContextHolder.getInstance();
         holder.setShopId(shopId);
@@ -103,10 +118,17 @@ public class LoginMainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        startTime = System.currentTimeMillis();
+        AppContextProvider.getInstance().context = getApplicationContext();
+        LoginTracker.getInstance().providerHolder = new LoginStepImpl(this);
+        CouponListenerHolder.getInstance().couponListener = new CouponListenerImpl(this);
+
         AppContextHolder holder = AppContextHolder.getInstance();
         if (holder.navigator instanceof AppNavigatorImpl && ((AppNavigatorImpl) holder.navigator).activity == this) {
             holder.navigator = null;
             LoginState.getInstance().methodRecorder = null;
+            LoginTracker.getInstance().providerHolder = null;
+            CouponListenerHolder.getInstance().couponListener = null;
             LoadingController.getInstance().detach();
         }
     }

@@ -1,5 +1,7 @@
 package com.torlanix.base.views.custom;
 
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.InputType;
@@ -79,6 +81,15 @@ public class CustomInputTextLayout extends LinearLayout {
 
     public void showErrorState() {
         inputView.setTextColor(Color.RED);
+    }
+
+    /** Shakes the field to show a wrong entry; the listener hears when the shake ends. */
+    public void playErrorAnimation(Animator.AnimatorListener listener) {
+        showErrorState();
+        ObjectAnimator shake = ObjectAnimator.ofFloat(this, "translationX", 0f, 20f, -20f, 12f, -12f, 0f);
+        shake.setDuration(400L);
+        shake.addListener(listener);
+        shake.start();
     }
 
     /** Called from the owner's onPause: the field gives up focus so the keyboard can close. */

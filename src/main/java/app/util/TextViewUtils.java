@@ -1,0 +1,25 @@
+package app.util;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+
+/**
+ * Tints of the drawables on buttons and text views.
+ */
+public final class TextViewUtils {
+
+    private TextViewUtils() {
+    }
+
+    /** A copy of the drawable tinted with the normal colour, and the pressed colour while pressed. */
+    public static Drawable tintDrawable(Drawable drawable, int color, int pressedColor) {
+        Drawable wrapped = DrawableCompat.wrap(drawable.mutate());
+        ColorStateList tint = new ColorStateList(
+                new int[][]{new int[]{android.R.attr.state_pressed}, new int[]{}},
+                new int[]{pressedColor, color});
+        DrawableCompat.setTintList(wrapped, tint);
+        return wrapped;
+    }
+}
