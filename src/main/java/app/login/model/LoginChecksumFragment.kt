@@ -52,7 +52,7 @@ import app.provider.AppContextProvider
 import vip.member.RegistrationSettings
 import app.support.rx.schedulers.SchedulerHelper
 import app.util.TextViewUtils
-import app.helper.LoginHelper
+import helper.LoginHelper
 import unnamed.VerifyCodeClickListener
 
 class LoginChecksumFragment : LoginBaseFragment(), LoginView {
