@@ -58,4 +58,18 @@ public final class LoginHelper {
     public static String normalizeKey(String text) {
         return toLowerCase(text);
     }
+
+    /** A value the login screens put into their arguments and requests, URL-encoded (UTF-8). */
+    public static String encode(String text) {
+        try {
+            return text == null ? "" : java.net.URLEncoder.encode(text, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return text;
+        }
+    }
+
+    /** A subscriber that hands each answer of a login call to the handler. */
+    public static <T> app.rx.observers.ActionObserver<T> wrapObserver(kotlin.jvm.functions.Function1<T, kotlin.Unit> handler) {
+        return new app.rx.observers.ActionObserver<>(handler);
+    }
 }

@@ -92,6 +92,11 @@ public final class AppSettings {
         return shopId;
     }
 
+    /** The shop's market (its country alias, e.g. TW); the login screen picks that country's phone code first. */
+    public String getShopDisplayName() {
+        return value("currency.default");
+    }
+
     public String getAppVersion() {
         return value("app.version");
     }

@@ -98,7 +98,7 @@ public class OwnShopLoginFragment extends LoginBaseFragment {
                         if ("API3201".equals(loginThirdPartyReturnCode.getReturnCode())) {
                             // A fresh flow whose callback view only toggles the shared
                             // LoadingManager, since this subscriber has no view of its own.
-                            CouponDownloadFlow helper = new CouponDownloadFlow(getActivity(), requestCode, new ThirdPartyRegisterCallback(this), disposables);
+                            CouponDownloadFlow helper = new CouponDownloadFlow(getActivity(), requestCode, new ThirdPartyRegisterCallback(this), mCompositeDisposableHelper);
                             helper.onLoginSuccess(LoginType.ThirdParty);
 
                         } else if ("API3202".equals(loginThirdPartyReturnCode.getReturnCode())) {
@@ -123,7 +123,7 @@ public class OwnShopLoginFragment extends LoginBaseFragment {
                 });
                 // Adding to the fragment's disposables ties this request to the fragment's other
                 // subscriptions.
-                disposables.compositeDisposable.add(d);
+                mCompositeDisposableHelper.compositeDisposable.add(d);
             }
 
         });

@@ -543,11 +543,11 @@ class LoginChecksumFragment : LoginBaseFragment(), LoginView {
                     activity,
                     verifyConfig.maxRetries,
                     this,
-                    providerCache
+                    mCompositeDisposableHelper
             )
             presenter = PhoneVerifyPresenter(
                     this,
-                    providerCache,
+                    mCompositeDisposableHelper,
                     verifyConfig,
                     afterLoginHelper
             )

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.startup.AppContextHolder;
+import com.torlanix.data.model.memberzone.RegistrationSettingMember;
 
 /**
  * Shared screen helpers: unit conversion, the keyboard and the app's message dialogs. A dialog
@@ -138,5 +139,37 @@ public final class NavigationHelper {
                                                   CharSequence negativeText, DialogInterface.OnClickListener negative) {
         return showAlertDialogCancelable(context, null, message, positiveText, positive, negativeText, negative,
                 cancelable, null);
+    }
+
+    /** Two buttons (OK / Cancel), not cancelable: the login screens' questions. */
+    public static AlertDialog showForgetPasswordDialog(Context context, CharSequence title, CharSequence message,
+                                                       DialogInterface.OnClickListener ok, DialogInterface.OnClickListener cancel) {
+        return showAlertDialogCancelable(context, title, message, context.getString(android.R.string.ok), ok,
+                context.getString(android.R.string.cancel), cancel, false, null);
+    }
+
+    /** The shop's registration settings apply. */
+    public static boolean hasRegistrationSetting(RegistrationSettingMember setting) {
+        return setting != null && setting.isEnabled;
+    }
+
+    /** Registration asks for the marketing opt-in only, no profile. */
+    public static boolean isOptInWithoutProfile(RegistrationSettingMember setting) {
+        return hasRegistrationSetting(setting) && setting.isOptIn && !setting.isProfileRequired;
+    }
+
+    /** Registration asks for the opt-in and the profile. */
+    public static boolean isOptInAndProfileRequired(RegistrationSettingMember setting) {
+        return hasRegistrationSetting(setting) && setting.isOptIn && setting.isProfileRequired;
+    }
+
+    /** Registration asks for the profile only. */
+    public static boolean isProfileRequiredWithoutOptIn(RegistrationSettingMember setting) {
+        return hasRegistrationSetting(setting) && !setting.isOptIn && setting.isProfileRequired;
+    }
+
+    /** The opt-in box starts checked when the shop asks for the opt-in. */
+    public static boolean isOptInDefaultEnabled(RegistrationSettingMember setting) {
+        return hasRegistrationSetting(setting) && setting.isOptIn;
     }
 }

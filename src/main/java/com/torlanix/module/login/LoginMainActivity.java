@@ -24,6 +24,7 @@ import app.login.manager.AppContextHolder;
 import app.login.manager.LoadingController;
 import app.login.manager.LoginState;
 import app.login.manager.LoginTracker;
+import app.login.state.LoginNavigator;
 import app.main.modules.login.id;
 import app.main.modules.login.layout;
 
@@ -93,6 +94,7 @@ public class LoginMainActivity extends AppCompatActivity {
                 .build();
         LoginTracker.getInstance().resetTiming();
         LoadingController.getInstance().attach(this);
+        LoginNavigator.getInstance().attach(this, id.login_main_container);
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
@@ -103,10 +105,7 @@ public class LoginMainActivity extends AppCompatActivity {
 
     /** Shows a next login step over the current one; back returns to it. */
     public void showFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction()
-                .replace(id.login_main_container, fragment)
-                .addToBackStack(null)
-                .commit();
+        LoginNavigator.getInstance().show(fragment, null);
     }
 
     @Override
@@ -130,6 +129,7 @@ public class LoginMainActivity extends AppCompatActivity {
             LoginTracker.getInstance().providerHolder = null;
             CouponListenerHolder.getInstance().couponListener = null;
             LoadingController.getInstance().detach();
+            LoginNavigator.getInstance().detach(this);
         }
     }
 }
