@@ -16,7 +16,7 @@ import app.login.UIToolBarProvider;
 import app.login.loading.Marker;
 import e.a.a.b.logincoupon.LoginStepListener;
 import app.login.state.LoginNavigator;
-import app.login.state.LoginTracker;
+import app.login.manager.LoginTracker;
 import app.login.state.ToolbarState;
 import app.startup.SearchStrings;
 
@@ -30,6 +30,10 @@ public class LoginBaseFragment extends BaseFragment {
 
     public void showFragment(Fragment fragment2) {
         LoginNavigator.getInstance().show(fragment2, null);
+    }
+
+    public void switchFragment(Fragment fragment) {
+        showFragment(fragment);
     }
 
     @Override
