@@ -4,7 +4,7 @@ import android.view.View
 import app.shoppingcart.checkout.SalePageItem
 import app.shoppingcart.base.BaseHolder
 import app.shoppingcart.listener.PromotionListener
-import app.util.bindView
+import viewbinder.bindView
 import com.torlanix.module.shoppingcart.R
 import com.torlanix.module.shoppingcart.ui.SalePageGiftCouponItemView
 

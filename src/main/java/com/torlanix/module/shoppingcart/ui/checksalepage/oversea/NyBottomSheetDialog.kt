@@ -10,7 +10,7 @@ import app.cart.v4.ResourceIdRes
 import app.cart.v4.ResourceLayoutRes
 import app.core.module.shoppingcart.ui.checksalepage.bottomsheet.BottomSheetCallbackAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import viewbinding.bindView
+import viewbinder.bindView
 
 class NyBottomSheetDialog(context: Context, attrs: AttributeSet?) : CoordinatorLayout(context, attrs, 0) {
     private val container: FrameLayout by bindView(ResourceIdRes.contentContainer)
