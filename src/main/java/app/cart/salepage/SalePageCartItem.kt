@@ -1,7 +1,7 @@
 package app.cart.salepage
 
 import app.config.AppSettings
-import app.shoppingcart.wrapper.ShoppingCartWrapper
+import app.data.shoppingcart.ShoppingCartWrapper
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
 import com.torlanix.data.model.shoppingcart.v4.DeliveryPeriodList
 import com.torlanix.data.model.shoppingcart.v4.SalePageGiftList

@@ -1,7 +1,7 @@
 package app.cart.salepage
 
 import app.config.AppSettings
-import app.core.cart.ShoppingCartWrapper
+import app.data.shoppingcart.ShoppingCartWrapper
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
 import com.torlanix.data.model.shoppingcart.v4.DeliveryPeriodList
 import com.torlanix.data.model.shoppingcart.v4.SalePageGiftList
@@ -22,24 +22,24 @@ class SalePageWrapper2(
 
     override fun isSelectable(): Boolean = false
     override fun isEditable(): Boolean = true
-    override fun getSaleProductShippingTypeDef(): String = salePageList.saleProductShippingTypeDef
+    override val saleProductShippingTypeDef: String get() = salePageList.saleProductShippingTypeDef
     /**
      * A null code becomes an empty string. The other text getters pass their value through
      * unchanged.
      */
-    override fun getCode(): String = salePageList.code.orEmpty()
-    override fun getTitle(): String = salePageList.title
-    override fun getSKUPropertyDisplay(): String = salePageList.skuPropertyDisplay
-    override fun getPicUrl(): String = salePageList.picUrl
-    override fun getTotalPayment(): BigDecimal = salePageList.totalPayment
-    override fun getTotalDiscount(): BigDecimal = salePageList.totalDiscount
+    override val code: String get() = salePageList.code.orEmpty()
+    override val title: String get() = salePageList.title
+    override val skuPropertyDisplay: String get() = salePageList.skuPropertyDisplay
+    override val picUrl: String get() = salePageList.picUrl
+    override val totalPayment: BigDecimal get() = salePageList.totalPayment
+    override val totalDiscount: BigDecimal get() = salePageList.totalDiscount
     override fun setQty(qty: Int) {
         salePageList.qty = qty
     }
 
-    override fun getQty(): Int = salePageList.qty
-    override fun getQtyLimit(): Int = salePageList.qtyLimit
-    override fun getSaleProductSKUId(): Int = salePageList.saleProductSKUId
+    override val qty: Int get() = salePageList.qty
+    override val qtyLimit: Int get() = salePageList.qtyLimit
+    override val saleProductSKUId: Int get() = salePageList.saleProductSKUId
     override fun getSalePageId(): Int = salePageList.salePageId
     override fun getDeliveryPeriodList(): List<DeliveryPeriodList> = salePageList.deliveryPeriodList
     /**
@@ -47,12 +47,12 @@ class SalePageWrapper2(
      * discards its argument.
      */
     override fun getSelectedDeliveryPeriod(): SelectedDeliveryPeriod? = null
-    override fun setSelectedDeliveryPeriod(selectedDeliveryPeriod: SelectedDeliveryPeriod) = Unit
-    override fun isApplicableSelectedECoupon(): Boolean = salePageList.isApplicableSelectedECoupon
+    override fun setSelectedDeliveryPeriod(selected: SelectedDeliveryPeriod) = Unit
+    override val isApplicableSelectedECoupon: Boolean get() = salePageList.isApplicableSelectedECoupon
 
-    override fun isExcludeECouponByPromotion(): Boolean = salePageList.isExcludeECouponByPromotion
+    override val isExcludeECouponByPromotion: Boolean get() = salePageList.isExcludeECouponByPromotion
 
-    override fun getPurchaseExtraAmountThreshold(): BigDecimal = salePageList.purchaseExtraAmountThreshold
+    override val purchaseExtraAmountThreshold: BigDecimal get() = salePageList.purchaseExtraAmountThreshold
 
     override val salePageKindDef: String
         get() = salePageList.salePageKindDef
@@ -61,7 +61,7 @@ class SalePageWrapper2(
     override val isSpecialKind: Boolean
         get() = SalePageKindDef.from(salePageKindDef)?.ordinal == 1
 
-    override fun isPromotionMutuallyExclusive(): Boolean = salePageList.isPromotionMutuallyExclusive
+    override val isPromotionMutuallyExclusive: Boolean get() = salePageList.isPromotionMutuallyExclusive
     /**
      * Promotions and gifts are never exposed through this wrapper: both lists are null and
      * isGiftAvailable is false.
@@ -70,7 +70,7 @@ class SalePageWrapper2(
     /**
      * This must match the 25 that SalePageViewHolder2 passes when binding.
      */
-    override fun getViewType(): Int = 25
+    override val itemType: Int get() = 25
     override val isExcludeECouponDiscount: Boolean
         get() = salePageList.isExcludeECouponDiscount
 
@@ -79,9 +79,7 @@ class SalePageWrapper2(
     override val isEnableBookingPickupDate: Boolean
         get() = salePageList.isEnableBookingPickupDate
 
-    override fun isPurchaseExtra(): Boolean {
-        return salePageList.isPurchaseExtra
-    }
+    override val isPurchaseExtra: Boolean get() = salePageList.isPurchaseExtra
 
     override val isPointsPayPair: Boolean
         get() = salePageList.isPointsPayPair
@@ -107,8 +105,7 @@ class SalePageWrapper2(
     override val defaultQuantity: Int
         get() = AppSettings.instance.getDefaultQuantity()
 
-    override val giftList: List<SalePageGiftList>?
-        get() = null
+    override fun getGiftList(): List<SalePageGiftList>? = null
     override val salePageGroupSeq: Int
         get() = salePageList.salePageGroupSeq
     /**

@@ -1,7 +1,7 @@
 package app.cart.salepage
 
 import app.config.AppSettings
-import app.core.cart.ShoppingCartWrapper
+import app.data.shoppingcart.ShoppingCartWrapper
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
 import com.torlanix.data.model.shoppingcart.v4.DeliveryPeriodList
 import com.torlanix.data.model.shoppingcart.v4.SalePageGiftList
@@ -22,33 +22,33 @@ class SimpleSalePageWrapper(
 
     override fun isSelectable(): Boolean = false
     override fun isEditable(): Boolean = false
-    override fun getSaleProductShippingTypeDef(): String? = salePageList.saleProductShippingTypeDef
+    override val saleProductShippingTypeDef: String? get() = salePageList.saleProductShippingTypeDef
     /**
      * Unlike SalePageWrapper2, the nullable values are returned as they are, and a null code stays
      * null.
      */
-    override fun getCode(): String? = salePageList.code
-    override fun getTitle(): String? = salePageList.title
-    override fun getSKUPropertyDisplay(): String? = salePageList.skuPropertyDisplay
-    override fun getPicUrl(): String? = salePageList.picUrl
-    override fun getTotalPayment(): BigDecimal? = salePageList.totalPayment
-    override fun getTotalDiscount(): BigDecimal? = salePageList.totalDiscount
+    override val code: String? get() = salePageList.code
+    override val title: String? get() = salePageList.title
+    override val skuPropertyDisplay: String? get() = salePageList.skuPropertyDisplay
+    override val picUrl: String? get() = salePageList.picUrl
+    override val totalPayment: BigDecimal? get() = salePageList.totalPayment
+    override val totalDiscount: BigDecimal? get() = salePageList.totalDiscount
     override fun setQty(qty: Int) = Unit
-    override fun getQty(): Int = salePageList.qty
-    override fun getQtyLimit(): Int = salePageList.qtyLimit
-    override fun getSaleProductSKUId(): Int = salePageList.saleProductSKUId
+    override val qty: Int get() = salePageList.qty
+    override val qtyLimit: Int get() = salePageList.qtyLimit
+    override val saleProductSKUId: Int get() = salePageList.saleProductSKUId
     override fun getSalePageId(): Int = salePageList.salePageId
     override fun getDeliveryPeriodList(): List<DeliveryPeriodList>? = salePageList.deliveryPeriodList
     /**
      * No delivery period is stored: the getter returns null and the setter drops the value.
      */
     override fun getSelectedDeliveryPeriod(): SelectedDeliveryPeriod? = null
-    override fun setSelectedDeliveryPeriod(selectedDeliveryPeriod: SelectedDeliveryPeriod) = Unit
-    override fun isApplicableSelectedECoupon(): Boolean = salePageList.isApplicableSelectedECoupon
+    override fun setSelectedDeliveryPeriod(selected: SelectedDeliveryPeriod) = Unit
+    override val isApplicableSelectedECoupon: Boolean get() = salePageList.isApplicableSelectedECoupon
 
-    override fun isExcludeECouponByPromotion(): Boolean = salePageList.isExcludeECouponByPromotion
+    override val isExcludeECouponByPromotion: Boolean get() = salePageList.isExcludeECouponByPromotion
 
-    override fun getPurchaseExtraAmountThreshold(): BigDecimal? = salePageList.purchaseExtraAmountThreshold
+    override val purchaseExtraAmountThreshold: BigDecimal? get() = salePageList.purchaseExtraAmountThreshold
 
     override val salePageKindDef: String?
         get() = salePageList.salePageKindDef
@@ -57,7 +57,7 @@ class SimpleSalePageWrapper(
     override val isSpecialKind: Boolean
         get() = SalePageKindDef.from(salePageKindDef)?.ordinal == 1
 
-    override fun isPromotionMutuallyExclusive(): Boolean = salePageList.isPromotionMutuallyExclusive
+    override val isPromotionMutuallyExclusive: Boolean get() = salePageList.isPromotionMutuallyExclusive
     /**
      * There are no promotions or gifts: both lists are always null and isGiftAvailable is false.
      */
@@ -65,7 +65,7 @@ class SimpleSalePageWrapper(
     /**
      * 27 separates these rows from SalePageWrapper2's 25.
      */
-    override fun getViewType(): Int = 27
+    override val itemType: Int get() = 27
     override val isExcludeECouponDiscount: Boolean
         get() = salePageList.isExcludeECouponDiscount
 
@@ -74,9 +74,7 @@ class SimpleSalePageWrapper(
     override val isEnableBookingPickupDate: Boolean
         get() = salePageList.isEnableBookingPickupDate
 
-    override fun isPurchaseExtra(): Boolean {
-        return salePageList.isPurchaseExtra
-    }
+    override val isPurchaseExtra: Boolean get() = salePageList.isPurchaseExtra
 
     override val isPointsPayPair: Boolean
         get() = salePageList.isPointsPayPair
@@ -106,8 +104,7 @@ class SimpleSalePageWrapper(
     override val defaultQuantity: Int
         get() = AppSettings.instance.getDefaultQuantity()
 
-    override val giftList: List<SalePageGiftList>?
-        get() = null
+    override fun getGiftList(): List<SalePageGiftList>? = null
     override val salePageGroupSeq: Int
         get() = salePageList.salePageGroupSeq
     /**

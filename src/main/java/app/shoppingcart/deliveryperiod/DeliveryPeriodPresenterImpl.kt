@@ -1,7 +1,7 @@
 package app.shoppingcart.deliveryperiod
 
-import app.main.core.data.cart.ShoppingCartDataManager
-import app.main.core.data.cart.ShoppingCartWrapper
+import app.data.shoppingcart.ShoppingCartDataManager
+import app.data.shoppingcart.ShoppingCartWrapper
 import com.torlanix.data.model.shoppingcart.v4.DeliveryPeriodList
 import com.torlanix.data.model.shoppingcart.v4.SelectedDeliveryPeriod
 
@@ -20,8 +20,8 @@ internal class DeliveryPeriodPresenterImpl(
                 shoppingCartData.cartId,
                 deliveryPeriod.periodValue,
                 deliveryPeriod.periodTypeDef)
-        shoppingCartData.selectedDeliveryPeriod = selectedDeliveryPeriod
-        dataManager.saveDeliveryPeriod(shoppingCartData)
+        shoppingCartData.setSelectedDeliveryPeriod(selectedDeliveryPeriod)
+        dataManager.updateSelectedDeliveryPeriod(shoppingCartData)
         listener.onPeriodSelected(deliveryPeriod)
     }
 }
