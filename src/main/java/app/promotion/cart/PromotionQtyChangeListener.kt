@@ -8,7 +8,7 @@ import promotion.engine.basket.calculate.BasketItemTagListener
  */
 class PromotionQtyChangeListener(private val fragment: PromotionDetailFragment) : BasketItemTagListener {
     @SuppressLint("StringFormatInvalid")
-    override fun onQtyChanged(qty: Int) {
+    override fun onMaxQtyReached(qty: Int) {
         fragment.showQtyMessage(qty)
     }
 }

@@ -17,7 +17,7 @@ class CalculateRequestFunction(
      * add-to-cart observable.
      */
     override fun apply(salePage: PromotionEngineCalculateSalePage): Observable<String> {
-        repository.onSalePageRequested(salePage.salePageId)
+        repository.onCheckoutProgress(salePage.salePageId.toLong())
 
         return TorlaNixApiClient.addShoppingCartItem(
             AppSettings.instance.maxItemCount,

@@ -4,7 +4,7 @@ import app.rx.observers.ApiSubscriber
 import com.torlanix.data.model.promotion.v3.PromotionEngineCalculateReturnCode
 
 class CalculateResultObserver(private val calculateView: CalculateCallback)
-    : ApiSubscriber() {
+    : ApiSubscriber<Any>() {
 
     /**
      * Forwards the return code. Any stream error goes to onCalculateFailed with no detail.

@@ -2,7 +2,7 @@ package promotion.engine.basket.calculate
 
 import app.rx.observers.ApiSubscriber
 
-class ReturnCodeObserver : ApiSubscriber() {
+class ReturnCodeObserver : ApiSubscriber<Any>() {
 
     /**
      * Subscribers of this class need only the request's effect, not its result.

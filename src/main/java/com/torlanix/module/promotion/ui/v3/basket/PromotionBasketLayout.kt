@@ -40,8 +40,8 @@ import promotion.engine.basket.calculate.ReturnCodeObserver
 import promotion.engine.basket.calculate.SellingQtyObserver
 import promotion.engine.basket.calculate.SpacingItemDecoration
 import app.main.modules.promotion.ui.engine.salepage.PromotionSalePageItem
-import app.main.modules.promotion.ui.cart.CheckoutCallback
-import app.main.modules.promotion.ui.cart.CheckoutSubscriber
+import app.promotion.checkout.CheckoutCallback
+import app.promotion.checkout.CheckoutSubscriber
 import app.config.AppSettings
 import app.cache.CountRepository
 import app.main.core.data.cart.ShoppingCartDataManager
@@ -206,7 +206,7 @@ class PromotionBasketLayout(context: Context, attrs: AttributeSet?) : RelativeLa
                             stock = newStock,
                             tagId = tagId
                         )
-                        listener.onTagQuantityChanged(newStock)
+                        listener.onMaxQtyReached(newStock)
                     } else {
                         // 庫存夠
                         mItemManager.addSalePage(
