@@ -15,9 +15,10 @@ import java.math.BigDecimal
  */
 class SalePageCartItem(
     private val salePageList: SalePageList,
-    position: Int,
+    private val position: Int,
     private val areaId: Int
 ) : ShoppingCartWrapper {
+    override fun getPosition(): Int = position
 
     override fun getSalePageId(): Int = this.salePageList.salePageId
 
@@ -25,54 +26,53 @@ class SalePageCartItem(
      * Fixed at 4 for this class. The sibling item classes here use 28, 7 and 17, and this value is
      * the only thing that tells them apart.
      */
-    override val itemType: Int = 4
+    override fun getItemType(): Int = 4
 
     /**
      * Getters like this read the wrapped SalePageList on every access, so later changes to that
      * object show through.
      */
-    override val title: String? get() = this.salePageList.title
+    override fun getTitle(): String? = this.salePageList.title
 
-    override val skuPropertyDisplay: String? get() = this.salePageList.skuPropertyDisplay
+    override fun getSkuPropertyDisplay(): String? = this.salePageList.skuPropertyDisplay
 
-    override val picUrl: String? get() = this.salePageList.picUrl
+    override fun getPicUrl(): String? = this.salePageList.picUrl
 
-    override val code: String? get() = this.salePageList.code
+    override fun getCode(): String? = this.salePageList.code
 
-    override val qty: Int get() = this.salePageList.qty
+    override fun getQty(): Int = this.salePageList.qty
 
-    override val totalPayment: BigDecimal? get() = this.salePageList.totalPayment
+    override fun getTotalPayment(): BigDecimal? = this.salePageList.totalPayment
 
-    override val totalDiscount: BigDecimal? get() = this.salePageList.totalDiscount
+    override fun getTotalDiscount(): BigDecimal? = this.salePageList.totalDiscount
 
-    override val saleProductShippingTypeDef: String? get() = this.salePageList.saleProductShippingTypeDef
+    override fun getSaleProductShippingTypeDef(): String? = this.salePageList.saleProductShippingTypeDef
 
-    override val isPurchaseExtra: Boolean get() = this.salePageList.isPurchaseExtra
+    override fun isPurchaseExtra(): Boolean = this.salePageList.isPurchaseExtra
 
-    override val purchaseExtraAmountThreshold: BigDecimal? get() = this.salePageList.purchaseExtraAmountThreshold
+    override fun getPurchaseExtraAmountThreshold(): BigDecimal? = this.salePageList.purchaseExtraAmountThreshold
 
-    override val isPromotionMutuallyExclusive: Boolean get() = this.salePageList.isPromotionMutuallyExclusive
+    override fun isPromotionMutuallyExclusive(): Boolean = this.salePageList.isPromotionMutuallyExclusive
 
     /**
      * A missing flag in the data model counts as not app-only.
      */
-    override val isAppOnlyPromotion: Boolean get() = this.salePageList.appOnlyPromotion ?: false
+    override fun isAppOnlyPromotion(): Boolean = this.salePageList.appOnlyPromotion ?: false
 
-    override val isRetailStoreSalePage: Boolean get() = this.salePageList.isRetailStoreSalePage
+    override fun isRetailStoreSalePage(): Boolean = this.salePageList.isRetailStoreSalePage
 
-    override val qtyLimit: Int get() = this.salePageList.qtyLimit
+    override fun getQtyLimit(): Int = this.salePageList.qtyLimit
 
-    override val isExcludeECouponDiscount: Boolean get() = this.salePageList.isExcludeECouponDiscount
+    override fun isExcludeECouponDiscount(): Boolean = this.salePageList.isExcludeECouponDiscount
 
-    override val salePageKindDef: String? get() = this.salePageList.salePageKindDef
+    override fun getSalePageKindDef(): String? = this.salePageList.salePageKindDef
 
-    override val position: Int = position
 
-    override val isSplitShipment: Boolean = false
+    override fun isSplitShipment(): Boolean = false
 
-    override val isRestricted: Boolean = false
+    override fun isRestricted(): Boolean = false
 
-    override val saleProductSKUId: Int get() = this.salePageList.saleProductSKUId
+    override fun getSaleProductSKUId(): Int = this.salePageList.saleProductSKUId
 
     /**
      * Always null. Both setters below ignore their input, so a set followed by a get still returns
@@ -84,47 +84,47 @@ class SalePageCartItem(
 
     override fun getSelectedDeliveryPeriod(): SelectedDeliveryPeriod? = null
 
-    override fun setSelectedDeliveryPeriod(selected: SelectedDeliveryPeriod) { /* no-op */ }
+    override fun setSelectedDeliveryPeriod(selected: SelectedDeliveryPeriod?) { /* no-op */ }
 
     override fun setSelectedIndex(selectedSequence: Int) { /* no-op */ }
 
     override fun getAreaId(): Int = areaId
 
-    override val isPriceLocked: Boolean = false
+    override fun isPriceLocked(): Boolean = false
 
     /**
      * Read from the app-wide member source on each access, not from the wrapped sale page.
      */
-    override val defaultSource: Int get() = AppSettings.instance.memberSource
+    override fun getDefaultSource(): Int = AppSettings.instance.memberSource
 
-    override val salePageGroupSeq: Int get() = this.salePageList.salePageGroupSeq
+    override fun getSalePageGroupSeq(): Int = this.salePageList.salePageGroupSeq
 
-    override val isPointsPayPair: Boolean get() = this.salePageList.isPointsPayPair
+    override fun isPointsPayPair(): Boolean = this.salePageList.isPointsPayPair
 
     /**
      * Without a points-pay pair the price is zero, not null. The id and points below fall back to
      * 0 in the same way.
      */
-    override val pointsPayPrice: BigDecimal?
-        get() = if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.pairsPrice else BigDecimal.ZERO
+    override fun getPointsPayPrice(): BigDecimal? =
+            if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.PairsPrice else BigDecimal.ZERO
 
-    override val pointsPayId: Int
-        get() = if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.pointsPayId else 0
+    override fun getPointsPayId(): Int =
+            if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.PointsPayId else 0
 
-    override val pairsPoints: Int
-        get() = if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.pairsPoints else 0
-    override val isExcludeECouponByPromotion: Boolean get() = this.salePageList.isExcludeECouponByPromotion()
-    override val isApplicableSelectedECoupon: Boolean get() = this.salePageList.isApplicableSelectedECoupon()
+    override fun getPairsPoints(): Int =
+            if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.PairsPoints else 0
+    override fun isExcludeECouponByPromotion(): Boolean = this.salePageList.isExcludeECouponByPromotion
+    override fun isApplicableSelectedECoupon(): Boolean = this.salePageList.isApplicableSelectedECoupon
 
-    override val isEnableBookingPickupDate: Boolean get() = this.salePageList.isEnableBookingPickupDate()
+    override fun isEnableBookingPickupDate(): Boolean = this.salePageList.isEnableBookingPickupDate
 
     override fun getDeliveryPeriodList(): List<DeliveryPeriodList>? {
         return this.salePageList.deliveryPeriodList
     }
 
     // Only the second SalePageKindDef constant counts as special
-    override val isSalePageKindSpecial: Boolean
-        get() = when (SalePageKindDef.from(this.salePageList.salePageKindDef)?.ordinal) {
+    override fun isSalePageKindSpecial(): Boolean =
+            when (SalePageKindDef.from(this.salePageList.salePageKindDef)?.ordinal) {
             // A null or unrecognized kind gives a null ordinal and so false. Reordering the enum
             // constants changes which kind counts.
             1 -> true

@@ -4,7 +4,7 @@ import app.shoppingcart.wrapper.ShoppingCartShippingItem
 import com.torlanix.data.model.shoppingcart.v4.SalePageList
 
 class SalePageShippingTypeItem(
-    private val salePageList: SalePageList,
+    val salePageList: SalePageList,
     private val shippingType: String,
     private val areaId: Int
 ) : ShoppingCartShippingItem {
@@ -12,7 +12,7 @@ class SalePageShippingTypeItem(
     /**
      * Row type 26. getAreaId returns the id fixed at construction.
      */
-    override val itemType: Int = 26
+    override fun getItemType(): Int = 26
 
     override fun getAreaId(): Int = areaId
 }

@@ -17,7 +17,7 @@ internal class SalePageGroupDeliveryUpdater(
 internal class DeliveryPeriodUpdater(private val wrapper: ShoppingCartWrapper) : (JsonElement) -> Unit {
     override fun invoke(element: JsonElement) {
         val period = element.asJsonObject
-        val selected = wrapper.getSelectedDeliveryPeriod() ?: return
+        val selected = wrapper.selectedDeliveryPeriod ?: return
         if (period["SaleProductSKUId"]?.asLong == wrapper.saleProductSKUId.toLong()) {
             period.addProperty("PeriodValue", selected.periodValue)
             period.addProperty("PeriodTypeDef", selected.periodTypeDef)

@@ -128,8 +128,8 @@ class ShoppingCartV4Store : ShoppingCartDataManager {
             if (productSKUId == wrapper.saleProductSKUId.toLong()) {
                 // Gson writes a JSON null here when selectedDeliveryPeriod is null. The loop has
                 // no break, so every entry with this SKU is updated.
-                period.addProperty("PeriodValue", wrapper.getSelectedDeliveryPeriod()?.periodValue)
-                period.addProperty("PeriodTypeDef", wrapper.getSelectedDeliveryPeriod()?.periodTypeDef)
+                period.addProperty("PeriodValue", wrapper.selectedDeliveryPeriod?.periodValue)
+                period.addProperty("PeriodTypeDef", wrapper.selectedDeliveryPeriod?.periodTypeDef)
                 isMatched = true
             }
         }
@@ -139,8 +139,8 @@ class ShoppingCartV4Store : ShoppingCartDataManager {
         if (!isMatched) {
             val period = JsonObject()
             period.addProperty("SaleProductSKUId", wrapper.saleProductSKUId)
-            period.addProperty("PeriodValue", wrapper.getSelectedDeliveryPeriod()?.periodValue)
-            period.addProperty("PeriodTypeDef", wrapper.getSelectedDeliveryPeriod()?.periodTypeDef)
+            period.addProperty("PeriodValue", wrapper.selectedDeliveryPeriod?.periodValue)
+            period.addProperty("PeriodTypeDef", wrapper.selectedDeliveryPeriod?.periodTypeDef)
             selectedPeriodList.add(period)
         }
         store.saveJson(DeviceInfo.gson.toJson(root))

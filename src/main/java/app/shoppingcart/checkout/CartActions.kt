@@ -1,7 +1,7 @@
 package app.shoppingcart.checkout
 
 import android.os.Bundle
-import app.shop.common.shoppingcart.data.CartItem
+import app.core.list.ShoppingCartItem as CartItem
 import app.shop.common.shoppingcart.data.ShoppingCartWrapper
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 import java.util.ArrayList

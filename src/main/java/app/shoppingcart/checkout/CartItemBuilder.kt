@@ -3,8 +3,8 @@ package app.shoppingcart.checkout
 import androidx.annotation.VisibleForTesting
 import app.startup.AppContextHolder
 import app.shop.common.promotion.PromotionTypeChecker
-import app.shop.common.shoppingcart.data.CartItem
-import app.shop.common.shoppingcart.data.ShoppingCartDataManager
+import app.core.list.ShoppingCartItem as CartItem
+import app.data.shoppingcart.ShoppingCartDataManager
 import app.ui.navigation.NavigationHelper
 import app.shoppingcart.viewholder.PromotionMatchItem
 import app.shoppingcart.viewholder.PromotionNonMatchItem
@@ -31,7 +31,7 @@ class CartItemBuilder(private val shoppingCart: ShoppingCartV4?,
                 for (page in pages) {
                     // saleProductSKUId is narrowed with toInt, so values outside the Int range
                     // wrap.
-                    val period = dataManager.getSelectedDeliveryPeriod(page.saleProductSKUId.toInt())
+                    val period = dataManager.findSelectedDeliveryPeriod(page.saleProductSKUId.toLong())
                     val item = SalePageDeliveryItem(page, skuId, ecoupon, period)
                     target.add(item)
                 }

@@ -1,6 +1,6 @@
 package app.shoppingcart.checkout
 
-import app.shop.common.shoppingcart.data.CartItem
+import app.core.list.ShoppingCartItem as CartItem
 import com.torlanix.data.model.shoppingcart.v4.IPromotionListWrapper
 import com.torlanix.data.model.shoppingcart.v4.PromotionList
 import com.torlanix.data.model.shoppingcart.v4.PromotionTypeDef

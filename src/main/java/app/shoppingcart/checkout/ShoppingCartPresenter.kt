@@ -8,7 +8,7 @@ import app.R
 import app.analytics.EventTracker
 import app.base.shoppingcart.ShoppingCartCallback
 import app.base.shoppingcart.ShoppingCartDataManager
-import app.base.shoppingcart.ShoppingCartItem
+import app.core.list.ShoppingCartItem
 import app.base.shoppingcart.ShoppingCartWrapper
 import app.base.ui.showAlert
 import app.callback.ErrorCallback
@@ -593,9 +593,9 @@ class ShoppingCartPresenter(
             // gives no row unless a coupon id is selected.
             if (!wrapper.hasECouponCode() && count <= 0 || enableStatus) {
                 if (wrapper.isECouponCannotUseNow() && count > 0 && wrapper.hasECouponCode()) {
-                    couponList.add(ECouponItem(ECouponType.CANNOT_USE_NOW, null, deductPrice))
+                    couponList.add(ECouponItem(ECouponType.CODE_COUPON, null, deductPrice))
                 } else if (wrapper.isECouponCannotUseNow() && count > 0 && !wrapper.hasECouponCode()) {
-                    couponList.add(ECouponItem(ECouponType.CANNOT_USE_NOW_NO_CODE, null, deductPrice))
+                    couponList.add(ECouponItem(ECouponType.INVALID_COUPON, null, deductPrice))
                 } else if (selectedECouponId > 0) {
                     // Only the details that ECouponIdPredicate accepts for the selected id become
                     // TICKET rows.
@@ -604,15 +604,15 @@ class ShoppingCartPresenter(
                     )
                     CommonUtils.filter(eCouponDetails, ECouponIdPredicate(selectedECouponId))
                     eCouponDetails.forEach { couponDetail ->
-                        couponList.add(ECouponItem(ECouponType.TICKET, couponDetail, deductPrice))
+                        couponList.add(ECouponItem(ECouponType.ENABLE_COUPON, couponDetail, deductPrice))
                     }
                 } else if (wrapper.hasECouponCode() && count == 0) {
-                    couponList.add(ECouponItem(ECouponType.CODE, null, deductPrice))
+                    couponList.add(ECouponItem(ECouponType.EMPTY_COUPON, null, deductPrice))
                 } else if ((wrapper.hasECouponCode() || count > 0) && selectedECouponId == 0) {
-                    couponList.add(ECouponItem(ECouponType.NONE, null, deductPrice))
+                    couponList.add(ECouponItem(ECouponType.GROUP_NOT_USE, null, deductPrice))
                 }
             } else {
-                couponList.add(ECouponItem(ECouponType.DISABLE, null, deductPrice))
+                couponList.add(ECouponItem(ECouponType.COUPON_ALL_EXCLUDES_SALEPAGE, null, deductPrice))
             }
 
             eCoupons.addAll(couponList)

@@ -20,7 +20,7 @@ internal class DeliveryPeriodPresenterImpl(
                 shoppingCartData.cartId,
                 deliveryPeriod.periodValue,
                 deliveryPeriod.periodTypeDef)
-        shoppingCartData.setSelectedDeliveryPeriod(selectedDeliveryPeriod)
+        shoppingCartData.selectedDeliveryPeriod = selectedDeliveryPeriod
         dataManager.updateSelectedDeliveryPeriod(shoppingCartData)
         listener.onPeriodSelected(deliveryPeriod)
     }

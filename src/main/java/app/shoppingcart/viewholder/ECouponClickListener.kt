@@ -7,6 +7,6 @@ class ECouponClickListener(val owner: ECouponViewHolder) : View.OnClickListener 
      * If the owner's listener is null, the click does nothing.
      */
     override fun onClick(v: View?) {
-        owner.listener?.onECouponClick()
+        owner.listener?.onOpenCouponPage()
     }
 }

@@ -36,7 +36,7 @@ public class ECouponItem implements ShoppingCartItem {
     }
 
     @Override
-    public int getItemSpacing() {
+    public int getSpanSize() {
         // Converts 14 dp to pixels on every call.
         return Helpers.dpToPx(14f);
     }

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import e.a.d.n.price.PriceFormatHelper
 import app.shophome.mapper.CouponDiscountUtils
-import app.shoppingcart.PromotionDetailGroup
+import app.shoppingcart.checkout.ECouponType as PromotionDetailGroup
 import app.shoppingcart.base.BaseHolder
-import app.shoppingcart.listener.PromotionListener
+import app.shoppingcart.checkout.CartAdapter.PromotionListener
 import com.torlanix.data.model.ecoupon.ECouponCouponDetail
 import com.torlanix.module.shoppingcart.R
 import java.math.BigDecimal
@@ -33,7 +33,7 @@ class ECouponViewHolder(itemView: View, listener: PromotionListener) :
      * whatever the previous coupon set. Each branch below overrides only what differs.
      */
     override fun bind(wrapper: ECouponItem) {
-        val coupon: ECouponCouponDetail = wrapper.coupon
+        val coupon = wrapper.coupon
         discountTitle.setTextColor(Color.parseColor("#9b9b9b"))
         useTitle.setTextColor(
             ContextCompat.getColor(

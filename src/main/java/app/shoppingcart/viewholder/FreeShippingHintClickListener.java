@@ -14,6 +14,6 @@ public class FreeShippingHintClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.listener.onFreeShippingClick();
+        holder.listener.onShippingInfoClick();
     }
 }

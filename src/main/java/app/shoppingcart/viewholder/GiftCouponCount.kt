@@ -1,16 +1,16 @@
 package app.shoppingcart.viewholder
 
 import app.startup.AppContextHolder
-import app.main.core.data.cart.CouponDetailView
+import app.core.list.ShoppingCartItem as CouponDetailView
 import app.ui.navigation.NavigationHelper
 
 class GiftCouponCount(val count: Int) : CouponDetailView {
 
-    override fun getViewType(): Int {
+    override fun getItemType(): Int {
         return 24
     }
 
-    override fun getSpacing(): Int {
+    override fun getSpanSize(): Int {
         // 14dp converted to pixels with the app's display metrics.
         return NavigationHelper.dpToPx(14f, AppContextHolder.getAppResources().displayMetrics)
     }

@@ -1,28 +1,27 @@
 package app.shoppingcart.viewholder
 
 import android.view.View
-import app.main.core.data.cart.CouponDetailView
+import app.core.list.ShoppingCartItem as CouponDetailView
 import app.main.module.shoppingcart.R
-import app.main.module.shoppingcart.ui.checkout.base.BaseHolder
-import app.main.module.shoppingcart.ui.checkout.listener.PromotionListener
+import app.shoppingcart.base.BaseHolder
+import app.shoppingcart.checkout.CartAdapter.PromotionListener
 import app.cart.salepage.SalePageShippingTypeItem
-import binding.LoginHelper
 import com.torlanix.module.shoppingcart.ui.SalePageGiftCouponItemView
 
 class GiftCouponSalePageViewHolder(
         itemView: View,
         listener: PromotionListener
-) : BaseHolder(itemView) {
+) : BaseHolder<CouponDetailView>(itemView) {
 
     /**
      * Looked up lazily. The init block forces the lookup so the click listener is attached at
      * construction.
      */
-    private val salePageItemViewLazy: Lazy<SalePageGiftCouponItemView> = LoginHelper.bindView(itemView,
-            R.id.shoppingcart_salepage_item_view)
+    private val salePageItemViewLazy: Lazy<SalePageGiftCouponItemView> = lazy {
+            itemView.findViewById<SalePageGiftCouponItemView>(R.id.shoppingcart_salepage_item_view) }
 
     init {
-        salePageItemViewLazy.value.setOnItemClickListener(listener)
+        salePageItemViewLazy.value.onItemClickListener = listener
     }
 
     override fun bind(entity: CouponDetailView) {

@@ -3,15 +3,15 @@ package app.shoppingcart.viewholder
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.main.core.data.cart.CouponDetailView
+import app.core.list.ShoppingCartItem as CouponDetailView
 import app.main.module.shoppingcart.R
-import app.main.module.shoppingcart.ui.checkout.base.BaseHolder
-import app.main.module.shoppingcart.ui.checkout.listener.PromotionListener
+import app.shoppingcart.base.BaseHolder
+import app.shoppingcart.checkout.CartAdapter.PromotionListener
 
 class GiftCouponViewHolder(
         itemView: View,
         clickListener: PromotionListener
-) : BaseHolder(itemView) {
+) : BaseHolder<CouponDetailView>(itemView) {
 
     private val entranceLayout: ConstraintLayout = itemView.findViewById(R.id.giftCouponChooserEntranceLayout)
     private val contentText: TextView = itemView.findViewById(R.id.giftCouponContent)
@@ -36,7 +36,7 @@ class GiftCouponViewHolder(
     private class ClickListener internal constructor(private val listener: PromotionListener) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            listener.onGiftCouponEntranceClick()
+            listener.onOpenCart()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.shoppingcart.viewholder
 import android.view.View
 import app.shoppingcart.checkout.SalePageItem
 import app.shoppingcart.base.BaseHolder
-import app.shoppingcart.listener.PromotionListener
+import app.shoppingcart.checkout.CartAdapter.PromotionListener
 import viewbinder.bindView
 import com.torlanix.module.shoppingcart.R
 import com.torlanix.module.shoppingcart.ui.SalePageGiftCouponItemView
@@ -19,7 +19,7 @@ class GiftCouponViewHolder2(
      * replaces it.
      */
     init {
-        giftCouponView.setOnItemClickListener(listener)
+        giftCouponView.onItemClickListener = listener
     }
 
     override fun bind(wrapper: SalePageItem) {

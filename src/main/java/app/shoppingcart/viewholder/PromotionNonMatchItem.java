@@ -17,7 +17,7 @@ public class PromotionNonMatchItem implements ShoppingCartItem {
     }
 
     @Override
-    public int getItemSpacing() {
+    public int getSpanSize() {
         return Helpers.dpToPx(14f);
     }
 }

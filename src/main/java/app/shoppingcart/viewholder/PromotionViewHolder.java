@@ -16,7 +16,7 @@ import com.torlanix.data.model.shoppingcart.v4.PayShippingTargetTypeDef;
 import com.torlanix.data.model.shoppingcart.v4.PromotionTypeDef;
 
 import app.shoppingcart.base.BaseHolder;
-import app.shoppingcart.listener.PromotionListener;
+import app.shoppingcart.checkout.CartAdapter.PromotionListener;
 import app.core.list.ShoppingCartItem;
 import e.a.d.n.price.PriceFormatHelper;
 import app.core.type.CalculateType;

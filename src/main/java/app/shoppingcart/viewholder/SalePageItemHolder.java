@@ -8,7 +8,7 @@ import app.cart.v4.ResourceIdRes;
 import com.torlanix.module.shoppingcart.ui.SalePageItemView;
 
 import app.shoppingcart.base.BaseHolder;
-import app.shoppingcart.listener.PromotionListener;
+import app.shoppingcart.checkout.CartAdapter.PromotionListener;
 import app.core.list.ShoppingCartItem;
 
 public class SalePageItemHolder extends BaseHolder {

@@ -1,17 +1,17 @@
 package app.shoppingcart.viewholder
 
 import android.view.View
-import app.main.core.data.cart.CouponDetailView
+import app.core.list.ShoppingCartItem as CouponDetailView
 import app.main.module.shoppingcart.R
-import app.main.module.shoppingcart.ui.checkout.base.BaseHolder
-import app.main.module.shoppingcart.ui.checkout.listener.PromotionListener
+import app.shoppingcart.base.BaseHolder
+import app.shoppingcart.checkout.CartAdapter.PromotionListener
 import app.cart.salepage.SimpleSalePageWrapper
 import com.torlanix.module.shoppingcart.ui.SalePageItemView
 
 class SalePageViewHolder(
         itemView: View,
         private val listener: PromotionListener
-) : BaseHolder(itemView) {
+) : BaseHolder<CouponDetailView>(itemView) {
 
     private val salePageItemView: SalePageItemView = itemView.findViewById(R.id.shoppingcart_salepage_item_view)
 

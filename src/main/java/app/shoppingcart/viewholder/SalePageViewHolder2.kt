@@ -3,7 +3,7 @@ package app.shoppingcart.viewholder
 import android.view.View
 import app.cart.salepage.SalePageWrapper2
 import app.shoppingcart.base.BaseHolder
-import app.shoppingcart.listener.PromotionListener
+import app.shoppingcart.checkout.CartAdapter.PromotionListener
 import com.torlanix.module.shoppingcart.R
 import com.torlanix.module.shoppingcart.ui.SalePageItemView
 

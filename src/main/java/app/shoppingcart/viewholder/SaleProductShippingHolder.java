@@ -9,7 +9,7 @@ import com.torlanix.data.model.shoppingcart.v4.SaleProductShippingTypeDef;
 import com.torlanix.module.shoppingcart.ui.SalePageItemView;
 
 import app.shoppingcart.base.BaseHolder;
-import app.shoppingcart.listener.PromotionListener;
+import app.shoppingcart.checkout.CartAdapter.PromotionListener;
 import app.core.list.ShoppingCartItem;
 
 /**

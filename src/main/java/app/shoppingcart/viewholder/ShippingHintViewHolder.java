@@ -15,7 +15,7 @@ import com.torlanix.data.model.shoppingcart.v4.SalePageGroupList;
 import com.torlanix.data.model.shoppingcart.v4.TemperatureTypeDef;
 
 import app.shoppingcart.base.BaseHolder;
-import app.shoppingcart.listener.PromotionListener;
+import app.shoppingcart.checkout.CartAdapter.PromotionListener;
 import app.core.list.ShoppingCartItem;
 import e.a.d.n.price.PriceFormatHelper;
 import e.a.d.n.price.PriceFormatter;

@@ -6,14 +6,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.config.AppSettings
-import app.main.core.data.cart.CouponDetailView
+import app.core.list.ShoppingCartItem as CouponDetailView
 import app.download.CurrencyUtils
 import app.main.core.util.price.PriceFormatFactory
 import app.ui.navigation.ButtonThemer
 import app.ui.navigation.NavigationHelper
 import app.main.module.shoppingcart.R
 import app.shoppingcart.checkout.ShoppingCartDataItem
-import app.main.module.shoppingcart.ui.checkout.base.BaseHolder
+import app.shoppingcart.base.BaseHolder
 import java.math.BigDecimal
 
 /**
@@ -23,7 +23,7 @@ import java.math.BigDecimal
 @SuppressLint("StringFormatInvalid")
 class SummaryViewHolder(
         itemView: View
-) : BaseHolder(itemView) {
+) : BaseHolder<CouponDetailView>(itemView) {
 
     private val totalPriceTextView: TextView = itemView.findViewById(R.id.sale_item_totalprice)
 

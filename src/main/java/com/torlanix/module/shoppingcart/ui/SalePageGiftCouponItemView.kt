@@ -14,7 +14,7 @@ import app.download.CrashReporter
 import e.a.d.n.price.PriceFormatHelper
 import app.ui.navigation.ButtonThemer
 import com.torlanix.module.shoppingcart.R
-import com.torlanix.module.shoppingcart.cart.item.PromotionCallbacks.PromotionListener
+import app.shoppingcart.checkout.CartAdapter.PromotionListener
 import app.shoppingcart.checkout.SalePageItem
 import app.cart.salepage.SalePageShippingTypeItem
 import viewbinder.bindView
@@ -66,12 +66,12 @@ class SalePageGiftCouponItemView(context: Context, attr: AttributeSet) : Constra
         // listener assigned later still takes effect.
         cancelButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                onItemClickListener?.onCancelClicked(wrapper.salePageList)
+                onItemClickListener?.onDeleteRequested(wrapper.salePageList)
             }
         })
         this.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                onItemClickListener?.onItemClicked(wrapper.salePageList)
+                onItemClickListener?.onSalePageClick(wrapper.salePageList)
             }
         })
     }
@@ -106,12 +106,12 @@ class SalePageGiftCouponItemView(context: Context, attr: AttributeSet) : Constra
         productImageMaskText.visibility = View.INVISIBLE
         cancelButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                onItemClickListener?.onCancelClicked(wrapper.salePageList)
+                onItemClickListener?.onDeleteRequested(wrapper.salePageList)
             }
         })
         this.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                onItemClickListener?.onItemClicked(wrapper.salePageList)
+                onItemClickListener?.onSalePageClick(wrapper.salePageList)
             }
         })
     }

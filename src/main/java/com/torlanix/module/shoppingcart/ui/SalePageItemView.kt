@@ -14,7 +14,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
 
 import com.torlanix.TorlaNixApp
-import com.torlanix.base.data.shoppingcart.ShoppingCartWrapper
+import app.data.shoppingcart.ShoppingCartWrapper
 import com.torlanix.base.utils.ImageLoader
 import com.torlanix.base.utils.price.CurrencyFormatter
 import e.a.d.n.price.PriceFormatter2
@@ -23,7 +23,7 @@ import com.torlanix.data.model.shoppingcart.v4.DeliveryPeriodList
 import com.torlanix.data.model.shoppingcart.v4.SalePagePromotionList
 import com.torlanix.data.model.shoppingcart.v4.SaleProductShippingTypeDef
 import com.torlanix.module.shoppingcart.R
-import com.torlanix.module.shoppingcart.ui.checkout.ShoppingCartAdapter
+import app.shoppingcart.checkout.CartAdapter as ShoppingCartAdapter
 import app.shoppingcart.deliveryperiod.DeliveryPeriodDropdownView
 import app.shoppingcart.deliveryperiod.DeliveryPeriodPresenterImpl
 import app.shoppingcart.deliveryperiod.OnPeriodSelectedListener
@@ -80,7 +80,7 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
     private lateinit var productTagView: ProductTagView
     private lateinit var unPurchaseExtraLayout: LinearLayout
     private lateinit var unPurchaseExtraThresholdView: TextView
-    private lateinit var listener: ShoppingCartAdapter.PromotionListener
+    internal lateinit var listener: ShoppingCartAdapter.PromotionListener
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun updateExcludeEcoupon(wrapper: ShoppingCartWrapper) {
@@ -267,7 +267,7 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
                 paymentView.setTextColor(ContextCompat.getColor(context, R.color.cms_color_black_40))
                 paymentView.visibility = View.VISIBLE
                 if (wrapper.isPointsPayPair()) {
-                    paymentView.text = formatPoints(wrapper.getPairsPoints4(), wrapper.getPointsPayPrice())
+                    paymentView.text = formatPoints(wrapper.getPairsPoints(), wrapper.getPointsPayPrice())
                 }
                 skuView.visibility = View.VISIBLE
                 excludeEcouponView.visibility = View.GONE
@@ -301,7 +301,7 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
                 paymentView.visibility = View.VISIBLE
                 soldOutTextView.visibility = View.INVISIBLE
                 if (wrapper.isPointsPayPair()) {
-                    paymentView.text = formatPoints(wrapper.getPairsPoints4(), wrapper.getPointsPayPrice())
+                    paymentView.text = formatPoints(wrapper.getPairsPoints(), wrapper.getPointsPayPrice())
                 } else {
                     val paymentText = CurrencyFormatter.format(wrapper.getTotalPayment())
                     paymentText.showCurrencySymbol = true
@@ -412,7 +412,7 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
     fun bindSkuReduceListener(wrapper: ShoppingCartWrapper) {
         // The listener field is read when the click happens, so the most recently bound listener
         // receives it.
-        skuReduceButton.setOnClickListener { listener.onSkuReduce(wrapper) }
+        skuReduceButton.setOnClickListener { listener.onFavoriteRequested(wrapper) }
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)

@@ -1,13 +1,13 @@
 package e.a.a.a.clicks
 
 import android.view.View
-import app.shop.common.shoppingcart.data.ShoppingCartWrapper
+import app.data.shoppingcart.ShoppingCartWrapper
 import com.torlanix.module.shoppingcart.ui.SalePageItemView
 
 class SalePageLimitClick(val itemView: SalePageItemView, val item: ShoppingCartWrapper) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // The listener is resolved at click time; the item stays the one passed at construction.
-        SalePageItemView.getListener(itemView).onLimitClick(item)
+        itemView.listener.onRemoveRequested(item)
     }
 }

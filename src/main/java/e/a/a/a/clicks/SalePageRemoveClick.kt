@@ -1,7 +1,7 @@
 package e.a.a.a.clicks
 
 import android.view.View
-import app.shop.common.shoppingcart.data.ShoppingCartWrapper
+import app.data.shoppingcart.ShoppingCartWrapper
 import com.torlanix.module.shoppingcart.ui.SalePageItemView
 
 class SalePageRemoveClick(val itemView: SalePageItemView, val item: ShoppingCartWrapper) : View.OnClickListener {
@@ -9,6 +9,6 @@ class SalePageRemoveClick(val itemView: SalePageItemView, val item: ShoppingCart
     override fun onClick(view: View?) {
         // The listener is looked up from itemView on each click, while the item is fixed when this
         // object is built.
-        SalePageItemView.getListener(itemView).onRemoveClick(item)
+        itemView.listener.onCancelRequested(item)
     }
 }

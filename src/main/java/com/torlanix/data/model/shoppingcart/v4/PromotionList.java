@@ -24,4 +24,46 @@ public class PromotionList {
     public boolean isPromotionMatchCondition;
     @SerializedName("CanUseECoupon")
     public boolean canUseECoupon;
+    @SerializedName("IsPromotionEngine")
+    public boolean isPromotionEngine;
+    @SerializedName("PromotionConditionTypeDef")
+    public String promotionConditionTypeDef;
+    @SerializedName("PromotionConditionDiscountTypeDef")
+    public String promotionConditionDiscountTypeDef;
+
+    public int getPromotionId() {
+        return promotionId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPromotionTypeTitle() {
+        return promotionTypeTitle;
+    }
+
+    public String getPromotionConditionTitle() {
+        return promotionConditionTitle;
+    }
+
+    public String getPromotionDiscountTitle() {
+        return promotionDiscountTitle;
+    }
+
+    public String getCalculateTypeDef() {
+        return calculateTypeDef;
+    }
+
+    public String getPayShippingTargetTypeDef() {
+        return payShippingTargetTypeDef;
+    }
+
+    public boolean isPromotionMatchCondition() {
+        return isPromotionMatchCondition;
+    }
+
+    public boolean getCanUseECoupon() {
+        return canUseECoupon;
+    }
 }
