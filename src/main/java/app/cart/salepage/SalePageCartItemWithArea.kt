@@ -108,13 +108,13 @@ class SalePageCartItemWithArea(
      * below fall back to 0.
      */
     override fun getPointsPayPrice(): BigDecimal? =
-            if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.PairsPrice else BigDecimal.ZERO
+            if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.pairsPrice else BigDecimal.ZERO
 
     override fun getPointsPayId(): Int =
-            if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.PointsPayId else 0
+            if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.pointsPayId else 0
 
     override fun getPairsPoints(): Int =
-            if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.PairsPoints else 0
+            if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.pairsPoints else 0
     override fun isExcludeECouponByPromotion(): Boolean = this.salePageList.isExcludeECouponByPromotion
     override fun isApplicableSelectedECoupon(): Boolean = this.salePageList.isApplicableSelectedECoupon
 

@@ -92,13 +92,13 @@ class SalePageWrapper2(
      * Without a pointsPayPair, the points, the id and the price all read as zero.
      */
     override fun getPairsPoints(): Int =
-            salePageList.pointsPayPair?.PairsPoints ?: 0
+            salePageList.pointsPayPair?.pairsPoints ?: 0
 
     override fun getPointsPayId(): Int =
-            salePageList.pointsPayPair?.PointsPayId ?: 0
+            salePageList.pointsPayPair?.pointsPayId ?: 0
 
     override fun getPointsPairsPrice(): BigDecimal =
-            salePageList.pointsPayPair?.PairsPrice ?: BigDecimal.ZERO
+            salePageList.pointsPayPair?.pairsPrice ?: BigDecimal.ZERO
 
     override fun isRetailStoreSalePage(): Boolean =
             salePageList.isRetailStoreSalePage

@@ -87,17 +87,17 @@ class SimpleSalePageWrapper(
      * Without a pointsPayPair, the points and the id read as zero.
      */
     override fun getPairsPoints(): Int =
-            salePageList.pointsPayPair?.PairsPoints ?: 0
+            salePageList.pointsPayPair?.pairsPoints ?: 0
 
     override fun getPointsPayId(): Int =
-            salePageList.pointsPayPair?.PointsPayId ?: 0
+            salePageList.pointsPayPair?.pointsPayId ?: 0
 
     /**
      * Zero when there is no pair. Otherwise pairsPrice is returned as it is, which the nullable
      * type allows to be null.
      */
     override fun getPointsPairsPrice(): BigDecimal? =
-            if (salePageList.pointsPayPair != null) salePageList.pointsPayPair.PairsPrice else BigDecimal.ZERO
+            if (salePageList.pointsPayPair != null) salePageList.pointsPayPair.pairsPrice else BigDecimal.ZERO
 
     override fun isRetailStoreSalePage(): Boolean =
             salePageList.isRetailStoreSalePage

@@ -47,9 +47,9 @@ class SaleProductShippingItem(
     override fun isApplicableSelectedECoupon(): Boolean = salePageCartItem.isApplicableSelectedECoupon
     override fun isEnableBookingPickupDate(): Boolean = salePageCartItem.isEnableBookingPickupDate
     override fun isPointsPayPair(): Boolean = salePageCartItem.isPointsPayPair
-    override fun getPointsPayId(): Int = salePageCartItem.pointsPayPair?.PointsPayId ?: 0
-    override fun getPairsPoints(): Int = salePageCartItem.pointsPayPair?.PairsPoints ?: 0
-    override fun getPointsPayPrice(): BigDecimal? = salePageCartItem.pointsPayPair?.PairsPrice ?: BigDecimal.ZERO
+    override fun getPointsPayId(): Int = salePageCartItem.pointsPayPair?.pointsPayId ?: 0
+    override fun getPairsPoints(): Int = salePageCartItem.pointsPayPair?.pairsPoints ?: 0
+    override fun getPointsPayPrice(): BigDecimal? = salePageCartItem.pointsPayPair?.pairsPrice ?: BigDecimal.ZERO
     override fun isSalePageKindSpecial(): Boolean =
             SalePageKindDef.from(salePageCartItem.salePageKindDef)?.ordinal == 1
 

@@ -37,19 +37,19 @@ class LoyaltyPointFooterView(context: Context, attrs: AttributeSet?) : Constrain
 
     private fun View.bind(displayType: DisplayType, data: LoyaltyPointFooterData) {
         isVisible = true
-        // LegacyInputBox and InputBox share one layout. Any other type inflates nothing and binds
+        // RedeemedPoints and Unavailable share one layout. Any other type inflates nothing and binds
         // nothing, leaving the view visible but empty.
         val viewHolder: LoyaltyPointViewHolder? = when (displayType) {
-            DisplayType.LegacyInputBox,
-            DisplayType.InputBox -> LoyaltyPointFooterHolder(
+            DisplayType.RedeemedPoints,
+            DisplayType.Unavailable -> LoyaltyPointFooterHolder(
                 inflate(context, ResourceLayoutRes.shoppingcart_loyalty_point_footer, this@LoyaltyPointFooterView),
                 presenter
             )
-            DisplayType.InputBoxV2 -> LoyaltyPointInputBoxHolder(
+            DisplayType.RedeemPartialOrAllPoints -> LoyaltyPointInputBoxHolder(
                 inflate(context, ResourceLayoutRes.shoppingcart_loyalty_point_footer_input_box, this@LoyaltyPointFooterView),
                 presenter
             )
-            DisplayType.CheckBox -> LoyaltyPointCheckBoxHolder(
+            DisplayType.RedeemAllPoints -> LoyaltyPointCheckBoxHolder(
                 inflate(context, ResourceLayoutRes.shoppingcart_loyalty_point_footer_check_box, this@LoyaltyPointFooterView),
                 presenter
             )
