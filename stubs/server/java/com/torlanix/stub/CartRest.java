@@ -1,0 +1,578 @@
+package com.torlanix.stub;
+
+import static com.torlanix.stub.ShopData.bool;
+import static com.torlanix.stub.ShopData.integer;
+import static com.torlanix.stub.ShopData.map;
+import static com.torlanix.stub.ShopData.maps;
+import static com.torlanix.stub.ShopData.number;
+import static com.torlanix.stub.ShopData.string;
+import static com.torlanix.stub.ShopData.values;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torlanix.stub.StubBackend.Reply;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The shopping cart (ShoppingCartV4), its buy-extra offers and the promotion engine of the stand-in.
+ * The cart is StubState.cart (salePageId, skuId, qty); every answer is computed from it and from the
+ * shop data: sale pages and stock from "products", promotions met and not met from "promotions"
+ * (a total-price rule takes the best threshold reached, a total-quantity rule its rate), the shipping fee,
+ * quantity limit and points from the "cart" block, the member's points from "member".
+ */
+final class CartRest {
+    static final String OK = "API0001";
+    static final String QTY_OVER_LIMIT = "API5102";
+    static final String SOLD_OUT = "API5101";
+    static final String NOT_IN_CART = "API5103";
+
+    private CartRest() {
+    }
+
+    static void register(StubBackend backend) {
+        ShopData data = backend.data;
+        StubState state = backend.state;
+
+        backend.route("/WebAPI/ShoppingCartV4/GetShoppingCart", request ->
+                Reply.json(cart(data, state)));
+
+        backend.route("/WebAPI/ShoppingCartV4/AddItem", request -> {
+            int salePageId = request.intParam("salePageId", 0);
+            int skuId = request.intParam("saleProductSKUId", 0);
+            int qty = request.intParam("qty", 1);
+            synchronized (state) {
+                Map<String, Object> sku = sku(data, salePageId, skuId);
+                if (sku == null || integer(sku, "stock") <= 0) {
+                    return Reply.envelope(SOLD_OUT, "This item is sold out.", null);
+                }
+                Map<String, Object> line = line(state, salePageId, skuId);
+                int inCart = line == null ? 0 : ((Number) line.get("qty")).intValue();
+                int limit = qtyLimit(data, sku);
+                if (inCart + qty > limit) {
+                    return Reply.envelope(QTY_OVER_LIMIT, "At most " + limit + " of this item.", null);
+                }
+                if (line == null) {
+                    line = new LinkedHashMap<>();
+                    line.put("salePageId", salePageId);
+                    line.put("skuId", skuId);
+                    line.put("qty", 0);
+                    state.cart.add(line);
+                }
+                line.put("qty", inCart + qty);
+            }
+            return Reply.envelope(OK, "Added to the cart.", null);
+        });
+
+        backend.route("/WebAPI/ShoppingCartV4/UpdateQty", request -> {
+            JsonObject body = bodyObject(request);
+            int salePageId = body.has("SalePageId") ? body.get("SalePageId").getAsInt() : 0;
+            int skuId = body.has("SaleProductSKUId") ? body.get("SaleProductSKUId").getAsInt() : 0;
+            int qty = body.has("Qty") ? body.get("Qty").getAsInt() : 0;
+            synchronized (state) {
+                Map<String, Object> line = line(state, salePageId, skuId);
+                if (line == null) {
+                    return Reply.envelope(NOT_IN_CART, "This item is not in the cart.", null);
+                }
+                if (qty <= 0) {
+                    state.cart.remove(line);
+                    return Reply.envelope(OK, "", null);
+                }
+                int limit = qtyLimit(data, sku(data, salePageId, skuId));
+                if (qty > limit) {
+                    return Reply.envelope(QTY_OVER_LIMIT, "At most " + limit + " of this item.", null);
+                }
+                line.put("qty", qty);
+            }
+            return Reply.envelope(OK, "", null);
+        });
+
+        // actionType 1 moves the item to the favourites before taking it out of the cart.
+        backend.route("/WebAPI/ShoppingCartV4/DeleteItem", request -> {
+            int salePageId = request.intParam("salePageId", 0);
+            int skuId = request.intParam("saleProductSKUId", 0);
+            synchronized (state) {
+                Map<String, Object> line = line(state, salePageId, skuId);
+                if (line == null) {
+                    return Reply.envelope(NOT_IN_CART, "This item is not in the cart.", null);
+                }
+                state.cart.remove(line);
+                if (request.intParam("actionType", 0) == 1) {
+                    state.favorites.add(salePageId);
+                }
+            }
+            return Reply.envelope(OK, "", null);
+        });
+
+        backend.route("/WebAPI/ShoppingCartV4/GetBuyExtra", request ->
+                Reply.envelope(OK, "", extraGroup(data, state, false)));
+        backend.route("/WebAPI/ShoppingCartV4/GetThresholdBuyExtra", request ->
+                Reply.envelope(OK, "", extraGroup(data, state, true)));
+
+        backend.route("/WebAPI/PromotionEngine/GetDetail", request -> {
+            Map<String, Object> promotion = promotion(data, request.intParam("promotionId", 0));
+            if (promotion == null) {
+                return Reply.envelope("API0002", "No such promotion.", null);
+            }
+            return Reply.envelope(OK, "", promotionDetail(promotion));
+        });
+
+        backend.route("/WebAPI/PromotionEngine/GetSalePageList", request -> {
+            Map<String, Object> promotion = promotion(data, request.intParam("promotionId", 0));
+            List<Map<String, Object>> salePages = new ArrayList<>();
+            int start = request.intParam("startIndex", 0);
+            int max = request.intParam("maxCount", 50);
+            if (promotion != null) {
+                List<Object> ids = values(promotion.get("salePageIds"));
+                for (int i = start; i < ids.size() && salePages.size() < max; i++) {
+                    Map<String, Object> product = data.product(((Number) ids.get(i)).intValue());
+                    if (product != null) {
+                        salePages.add(promotionSalePage(data, product));
+                    }
+                }
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("SalePageList", salePages);
+            answer.put("TotalSize", promotion == null ? 0 : values(promotion.get("salePageIds")).size());
+            return Reply.envelope(OK, "", answer);
+        });
+
+        backend.route("/WebAPI/PromotionEngine/GetBasketListAfterCalculate", request -> {
+            JsonObject body = bodyObject(request);
+            int promotionId = body.has("PromotionId") ? body.get("PromotionId").getAsInt() : 0;
+            Map<String, Object> promotion = promotion(data, promotionId);
+            List<Map<String, Object>> lines = new ArrayList<>();
+            if (body.has("SalePageList")) {
+                body.getAsJsonArray("SalePageList").forEach(element -> {
+                    JsonObject item = element.getAsJsonObject();
+                    Map<String, Object> line = new LinkedHashMap<>();
+                    line.put("salePageId", item.get("SalePageId").getAsInt());
+                    line.put("skuId", item.get("SaleProductSKUId").getAsInt());
+                    line.put("qty", item.get("Qty").getAsInt());
+                    lines.add(line);
+                });
+            }
+            return Reply.envelope(OK, "", basket(data, promotion, lines));
+        });
+    }
+
+    // ---- the cart ----
+
+    /** The whole GetShoppingCart answer for the current cart. */
+    static Map<String, Object> cart(ShopData data, StubState state) {
+        List<Map<String, Object>> lines;
+        synchronized (state) {
+            lines = new ArrayList<>();
+            for (Map<String, Object> line : state.cart) {
+                lines.add(new LinkedHashMap<>(line));
+            }
+        }
+        Map<String, Object> settings = data.object("cart");
+        Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+        List<Map<String, Object>> soldOut = new ArrayList<>();
+        BigDecimal totalPrice = BigDecimal.ZERO;
+        int totalQty = 0;
+        for (Map<String, Object> line : lines) {
+            Map<String, Object> product = data.product(integer(line, "salePageId"));
+            Map<String, Object> sku = sku(data, integer(line, "salePageId"), integer(line, "skuId"));
+            if (product == null || sku == null) {
+                continue;
+            }
+            Map<String, Object> salePage = salePage(data, product, sku, integer(line, "qty"));
+            if (integer(sku, "stock") <= 0) {
+                soldOut.add(salePage);
+                continue;
+            }
+            String temperature = product.containsKey("temperature") ? string(product, "temperature") : "Normal";
+            groups.computeIfAbsent(temperature, key -> new ArrayList<>()).add(salePage);
+            totalPrice = totalPrice.add((BigDecimal) salePage.get("TotalPayment"));
+            totalQty += integer(line, "qty");
+        }
+
+        List<Map<String, Object>> groupList = new ArrayList<>();
+        for (Map.Entry<String, List<Map<String, Object>>> entry : groups.entrySet()) {
+            BigDecimal groupTotal = BigDecimal.ZERO;
+            for (Map<String, Object> salePage : entry.getValue()) {
+                groupTotal = groupTotal.add((BigDecimal) salePage.get("TotalPayment"));
+            }
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("TemperatureTypeDef", entry.getKey());
+            group.put("TotalPayment", groupTotal);
+            group.put("SalePageList", entry.getValue());
+            groupList.add(group);
+        }
+
+        List<Map<String, Object>> promotionList = new ArrayList<>();
+        BigDecimal promotionDiscount = BigDecimal.ZERO;
+        for (Map<String, Object> promotion : data.list("promotions")) {
+            Map<String, Object> result = promotionResult(data, promotion, lines);
+            if (result != null) {
+                promotionList.add(result);
+                promotionDiscount = promotionDiscount.add((BigDecimal) result.get("DiscountPrice"));
+            }
+        }
+
+        BigDecimal subTotal = totalPrice.subtract(promotionDiscount);
+        BigDecimal fee = BigDecimal.ZERO;
+        if (totalQty > 0 && subTotal.compareTo(BigDecimal.valueOf(number(settings, "freeShippingOver"))) < 0) {
+            fee = BigDecimal.valueOf(number(settings, "shippingFee"));
+        }
+
+        Map<String, Object> cart = new LinkedHashMap<>();
+        cart.put("CartId", 1);
+        cart.put("ShopName", string(data.object("shop"), "name"));
+        cart.put("SalePageCount", lines.size() - soldOut.size());
+        cart.put("TotalSalePageCount", lines.size());
+        cart.put("TotalQty", totalQty);
+        cart.put("TotalPrice", totalPrice);
+        cart.put("NormalPromotionDiscount", promotionDiscount.negate());
+        cart.put("MemberTierPromotionDiscount", BigDecimal.ZERO);
+        cart.put("ECouponDiscount", BigDecimal.ZERO);
+        cart.put("TotalFee", fee);
+        cart.put("SubTotalPayment", subTotal);
+        cart.put("TotalPayment", subTotal.add(fee));
+        cart.put("UnReachPurchaseExtraAmount", unReachAmount(settings, subTotal));
+        cart.put("SelectedECouponSlaveId", 0);
+        cart.put("HasActiveEcouponCode", false);
+        cart.put("EnableECouponSelect", true);
+        cart.put("CanOverseaShipping", false);
+        cart.put("HasCrmShopContract", bool(data.object("shop"), "isCRMEnabled"));
+        Map<String, Object> tier = new LinkedHashMap<>();
+        tier.put("CrmShopMemberCardName", string(data.object("member"), "tier"));
+        cart.put("CrmMemberTier", tier);
+        cart.put("LoyaltyPoint", loyaltyPoint(data, settings, subTotal));
+        cart.put("SalePageGroupList", groupList);
+        cart.put("PromotionList", promotionList);
+        cart.put("ECouponCouponDetailList", new ArrayList<>());
+        cart.put("SoldoutSalePageList", soldOut);
+        cart.put("UnMappingCheckoutSalePageList", new ArrayList<>());
+        cart.put("NoAvailableCheckoutPeriodSalePageList", new ArrayList<>());
+        cart.put("InsufficientPointsSalePageList", new ArrayList<>());
+        cart.put("UnReachPurchaseExtraAmountThresholdSalePageList", new ArrayList<>());
+        cart.put("SelectedDeliveryPeriodList", new ArrayList<>());
+        cart.put("ShippingAreaList", new ArrayList<>());
+
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("ReturnCode", totalQty > 0 || !soldOut.isEmpty() ? OK : "API0002");
+        answer.put("Message", totalQty > 0 || !soldOut.isEmpty() ? "" : "The cart is empty.");
+        answer.put("Data", cart);
+        return answer;
+    }
+
+    /** One cart line as a SalePageList. */
+    static Map<String, Object> salePage(ShopData data, Map<String, Object> product, Map<String, Object> sku, int qty) {
+        BigDecimal price = BigDecimal.valueOf(number(sku, "price"));
+        int salePageId = integer(product, "salePageId");
+        Map<String, Object> salePage = new LinkedHashMap<>();
+        salePage.put("SalePageId", salePageId);
+        salePage.put("SaleProductSKUId", integer(sku, "skuId"));
+        salePage.put("Title", string(product, "title"));
+        salePage.put("PicUrl", "//" + hostOf(data) + "/stub/img/product-" + salePageId + ".png");
+        salePage.put("SkuPropertyDisplay", string(sku, "name"));
+        salePage.put("Qty", qty);
+        salePage.put("QtyLimit", qtyLimit(data, sku));
+        salePage.put("Price", price);
+        salePage.put("TotalPayment", price.multiply(BigDecimal.valueOf(qty)));
+        salePage.put("TotalDiscount", BigDecimal.ZERO);
+        salePage.put("Code", "");
+        salePage.put("SalePageKindDef", "Normal");
+        salePage.put("SaleProductShippingTypeDef", "Normal");
+        salePage.put("SalePageGroupSeq", 1);
+        List<Map<String, Object>> promotions = new ArrayList<>();
+        for (Map<String, Object> promotion : data.list("promotions")) {
+            if (values(promotion.get("salePageIds")).stream().anyMatch(id -> ((Number) id).intValue() == salePageId)) {
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("PromotionId", integer(promotion, "id"));
+                entry.put("Title", string(promotion, "name"));
+                entry.put("TypeDef", string(promotion, "typeDef"));
+                promotions.add(entry);
+            }
+        }
+        salePage.put("PromotionList", promotions);
+        return salePage;
+    }
+
+    /**
+     * A promotion for the cart lines it covers (null when the cart has none of its sale pages): met or
+     * not, the discount it gives, and what is missing when not met.
+     */
+    static Map<String, Object> promotionResult(ShopData data, Map<String, Object> promotion,
+                                               List<Map<String, Object>> lines) {
+        List<Object> ids = values(promotion.get("salePageIds"));
+        BigDecimal amount = BigDecimal.ZERO;
+        int qty = 0;
+        for (Map<String, Object> line : lines) {
+            int salePageId = integer(line, "salePageId");
+            if (ids.stream().noneMatch(id -> ((Number) id).intValue() == salePageId)) {
+                continue;
+            }
+            Map<String, Object> sku = sku(data, salePageId, integer(line, "skuId"));
+            if (sku == null || integer(sku, "stock") <= 0) {
+                continue;
+            }
+            amount = amount.add(BigDecimal.valueOf(number(sku, "price")).multiply(BigDecimal.valueOf(integer(line, "qty"))));
+            qty += integer(line, "qty");
+        }
+        if (qty == 0) {
+            return null;
+        }
+        boolean byQty = "TotalQty".equals(string(promotion, "conditionType"));
+        BigDecimal reached = byQty ? BigDecimal.valueOf(qty) : amount;
+        Map<String, Object> best = null;
+        Map<String, Object> next = null;
+        for (Map<String, Object> rule : maps(promotion.get("rules"))) {
+            BigDecimal threshold = BigDecimal.valueOf(number(rule, "threshold"));
+            if (reached.compareTo(threshold) >= 0) {
+                if (best == null || threshold.compareTo(BigDecimal.valueOf(number(best, "threshold"))) > 0) {
+                    best = rule;
+                }
+            } else if (next == null || threshold.compareTo(BigDecimal.valueOf(number(next, "threshold"))) < 0) {
+                next = rule;
+            }
+        }
+        BigDecimal discount = best == null ? BigDecimal.ZERO : discount(promotion, best, amount);
+
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("PromotionId", integer(promotion, "id"));
+        result.put("Title", string(promotion, "name"));
+        result.put("PromotionTypeTitle", byQty ? "Quantity offer" : "Spend offer");
+        result.put("PromotionConditionTypeDef", string(promotion, "conditionType"));
+        result.put("PromotionConditionDiscountTypeDef", string(promotion, "discountType"));
+        result.put("CalculateTypeDef", "Compatible");
+        result.put("PayShippingTargetTypeDef", "");
+        result.put("CanUseECoupon", true);
+        result.put("IsPromotionEngine", false);
+        result.put("IsPromotionMatchCondition", best != null);
+        result.put("DiscountPrice", discount);
+        Map<String, Object> shown = best != null ? best : next;
+        result.put("PromotionConditionTitle", condition(byQty, shown));
+        if (best != null) {
+            result.put("PromotionDiscountTitle", "Saved " + money(discount));
+        } else {
+            BigDecimal missing = BigDecimal.valueOf(number(next, "threshold")).subtract(reached);
+            result.put("PromotionDiscountTitle", byQty
+                    ? missing.intValue() + " more item(s) for " + offer(promotion, next)
+                    : money(missing) + " more for " + offer(promotion, next));
+        }
+        return result;
+    }
+
+    static BigDecimal discount(Map<String, Object> promotion, Map<String, Object> rule, BigDecimal amount) {
+        if ("DiscountRate".equals(string(promotion, "discountType"))) {
+            BigDecimal rate = BigDecimal.valueOf(number(rule, "discountRate"));
+            return amount.subtract(amount.multiply(rate)).setScale(0, RoundingMode.HALF_UP);
+        }
+        return BigDecimal.valueOf(number(rule, "discount"));
+    }
+
+    private static String condition(boolean byQty, Map<String, Object> rule) {
+        BigDecimal threshold = BigDecimal.valueOf(number(rule, "threshold"));
+        return byQty ? "Buy " + threshold.intValue() + " or more" : "Spend " + money(threshold);
+    }
+
+    private static String offer(Map<String, Object> promotion, Map<String, Object> rule) {
+        if ("DiscountRate".equals(string(promotion, "discountType"))) {
+            int percent = 100 - (int) Math.round(number(rule, "discountRate") * 100);
+            return percent + "% off";
+        }
+        return money(BigDecimal.valueOf(number(rule, "discount"))) + " off";
+    }
+
+    private static String money(BigDecimal value) {
+        return "NT$" + value.setScale(0, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** Points: the member's balance, worth pointsPerDollar points a dollar, up to maxPointsShare of the total. */
+    private static Map<String, Object> loyaltyPoint(ShopData data, Map<String, Object> settings, BigDecimal subTotal) {
+        BigDecimal balance = BigDecimal.valueOf(number(data.object("member"), "points"));
+        BigDecimal perDollar = BigDecimal.valueOf(number(settings, "pointsPerDollar"));
+        BigDecimal byPoints = balance.divide(perDollar, 0, RoundingMode.DOWN);
+        BigDecimal byShare = subTotal.multiply(BigDecimal.valueOf(number(settings, "maxPointsShare")))
+                .setScale(0, RoundingMode.DOWN);
+        Map<String, Object> ratio = new LinkedHashMap<>();
+        ratio.put("Points", perDollar);
+        ratio.put("Dollars", BigDecimal.ONE);
+        Map<String, Object> point = new LinkedHashMap<>();
+        point.put("DisplayType", balance.signum() > 0 ? "RedeemPartialOrAllPoints" : "Unavailable");
+        point.put("LoyaltyPointConvertRatio", ratio);
+        point.put("TotalBalancePoint", balance);
+        point.put("DiscountPrice", byPoints.min(byShare));
+        point.put("IsUsing", false);
+        point.put("CheckoutPoints", BigDecimal.ZERO);
+        point.put("CheckoutDiscountPrice", BigDecimal.ZERO);
+        point.put("Prompt", perDollar.toPlainString() + " points = NT$1");
+        point.put("RuleDescription", "Points pay up to " + Math.round(number(settings, "maxPointsShare") * 100)
+                + "% of the order.");
+        point.put("Description", "You have " + balance.toPlainString() + " points.");
+        return point;
+    }
+
+    private static BigDecimal unReachAmount(Map<String, Object> settings, BigDecimal subTotal) {
+        BigDecimal threshold = BigDecimal.valueOf(number(settings, "buyExtraThreshold"));
+        return threshold.subtract(subTotal).max(BigDecimal.ZERO);
+    }
+
+    /**
+     * The extra-purchase offer: sale pages in stock that are not in the cart; the threshold offer
+     * only once the cart reaches the "cart" block's buyExtraThreshold.
+     */
+    static Map<String, Object> extraGroup(ShopData data, StubState state, boolean threshold) {
+        Map<String, Object> cart = map(cart(data, state).get("Data"));
+        if (threshold && ((BigDecimal) cart.get("UnReachPurchaseExtraAmount")).signum() > 0) {
+            return null;
+        }
+        List<Map<String, Object>> salePages = new ArrayList<>();
+        for (Map<String, Object> product : data.list("products")) {
+            int salePageId = integer(product, "salePageId");
+            boolean inCart;
+            synchronized (state) {
+                inCart = state.cart.stream().anyMatch(line -> ((Number) line.get("salePageId")).intValue() == salePageId);
+            }
+            Map<String, Object> sku = firstInStock(product);
+            if (!inCart && sku != null) {
+                Map<String, Object> salePage = salePage(data, product, sku, 1);
+                salePage.put("IsPurchaseExtra", true);
+                salePages.add(salePage);
+            }
+        }
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("TemperatureTypeDef", "Normal");
+        group.put("SalePageList", salePages.subList(0, Math.min(salePages.size(), integer(data.object("cart"), "buyExtraCount"))));
+        return group;
+    }
+
+    // ---- the promotion engine ----
+
+    private static Map<String, Object> promotionDetail(Map<String, Object> promotion) {
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("PromotionId", integer(promotion, "id"));
+        detail.put("Name", string(promotion, "name"));
+        detail.put("Description", string(promotion, "description"));
+        detail.put("TypeDef", string(promotion, "typeDef"));
+        detail.put("ConditionTypeDef", string(promotion, "conditionType"));
+        detail.put("DiscountTypeDef", string(promotion, "discountType"));
+        detail.put("StartDateTime", promotion.get("startTime"));
+        detail.put("EndDateTime", promotion.get("endTime"));
+        List<String> rules = new ArrayList<>();
+        boolean byQty = "TotalQty".equals(string(promotion, "conditionType"));
+        for (Map<String, Object> rule : maps(promotion.get("rules"))) {
+            rules.add(condition(byQty, rule) + ": " + offer(promotion, rule));
+        }
+        detail.put("Rules", rules);
+        return detail;
+    }
+
+    private static Map<String, Object> promotionSalePage(ShopData data, Map<String, Object> product) {
+        Map<String, Object> salePage = new LinkedHashMap<>();
+        int salePageId = integer(product, "salePageId");
+        Map<String, Object> sku = firstInStock(product);
+        salePage.put("SalePageId", salePageId);
+        salePage.put("Title", string(product, "title"));
+        salePage.put("Price", BigDecimal.valueOf(number(product, "price")));
+        salePage.put("SuggestPrice", BigDecimal.valueOf(number(product, "suggestPrice")));
+        salePage.put("PicUrl", "//" + hostOf(data) + "/stub/img/product-" + salePageId + ".png");
+        salePage.put("IsSoldOut", sku == null);
+        return salePage;
+    }
+
+    /** The basket with the promotion's result for it. */
+    static Map<String, Object> basket(ShopData data, Map<String, Object> promotion, List<Map<String, Object>> lines) {
+        List<Map<String, Object>> salePages = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (Map<String, Object> line : lines) {
+            Map<String, Object> product = data.product(integer(line, "salePageId"));
+            Map<String, Object> sku = sku(data, integer(line, "salePageId"), integer(line, "skuId"));
+            if (product == null || sku == null) {
+                continue;
+            }
+            Map<String, Object> salePage = salePage(data, product, sku, integer(line, "qty"));
+            total = total.add((BigDecimal) salePage.get("TotalPayment"));
+            salePages.add(salePage);
+        }
+        Map<String, Object> result = promotion == null ? null : promotionResult(data, promotion, lines);
+        BigDecimal discount = result == null ? BigDecimal.ZERO : (BigDecimal) result.get("DiscountPrice");
+        Map<String, Object> basket = new LinkedHashMap<>();
+        basket.put("SalePageList", salePages);
+        basket.put("TotalPrice", total);
+        basket.put("TotalDiscount", discount);
+        basket.put("TotalPayment", total.subtract(discount));
+        basket.put("IsMatched", result != null && Boolean.TRUE.equals(result.get("IsPromotionMatchCondition")));
+        basket.put("PromotionConditionTitle", result == null ? "" : result.get("PromotionConditionTitle"));
+        basket.put("PromotionDiscountTitle", result == null ? "" : result.get("PromotionDiscountTitle"));
+        return basket;
+    }
+
+    // ---- lookups ----
+
+    /** The JSON body; the app's Gson converter sends a String body as a JSON string holding the object. */
+    private static JsonObject bodyObject(StubBackend.Request request) {
+        if (request.body == null || request.body.isEmpty()) {
+            return new JsonObject();
+        }
+        JsonElement element = JsonParser.parseString(request.body);
+        if (element.isJsonPrimitive()) {
+            element = JsonParser.parseString(element.getAsString());
+        }
+        return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+    }
+
+    private static Map<String, Object> promotion(ShopData data, int id) {
+        for (Map<String, Object> promotion : data.list("promotions")) {
+            if (integer(promotion, "id") == id) {
+                return promotion;
+            }
+        }
+        return null;
+    }
+
+    static Map<String, Object> sku(ShopData data, int salePageId, int skuId) {
+        Map<String, Object> product = data.product(salePageId);
+        if (product == null) {
+            return null;
+        }
+        for (Map<String, Object> sku : maps(product.get("skus"))) {
+            if (integer(sku, "skuId") == skuId) {
+                return sku;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> firstInStock(Map<String, Object> product) {
+        for (Map<String, Object> sku : maps(product.get("skus"))) {
+            if (integer(sku, "stock") > 0) {
+                return sku;
+            }
+        }
+        return null;
+    }
+
+    /** The most of one SKU a cart takes: its stock, capped by the "cart" block's qtyLimit. */
+    static int qtyLimit(ShopData data, Map<String, Object> sku) {
+        return Math.min(integer(sku, "stock"), integer(data.object("cart"), "qtyLimit"));
+    }
+
+    private static Map<String, Object> line(StubState state, int salePageId, int skuId) {
+        Iterator<Map<String, Object>> it = state.cart.iterator();
+        while (it.hasNext()) {
+            Map<String, Object> line = it.next();
+            if (((Number) line.get("salePageId")).intValue() == salePageId
+                    && ((Number) line.get("skuId")).intValue() == skuId) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    private static String hostOf(ShopData data) {
+        String path = string(data.object("shop"), "imageRoutePath");
+        return path.replaceFirst("^https?://", "").replaceFirst("/.*$", "");
+    }
+}
