@@ -61,6 +61,16 @@ public final class AppSettings {
         shopId = Integer.parseInt(value("shop.id"));
     }
 
+    /** The member source the cart rows report. */
+    public int getMemberSource() {
+        return Integer.parseInt(value("cart.memberSource"));
+    }
+
+    /** The quantity a sale page goes into the cart with. */
+    public int getDefaultQuantity() {
+        return Integer.parseInt(value("cart.defaultQuantity"));
+    }
+
     public static AppSettings getInstance() {
         return INSTANCE;
     }

@@ -21,4 +21,14 @@ public final class CollectionUtils {
     public static boolean isPlayServicesAvailable(Context context) {
         return !"robolectric".equals(android.os.Build.FINGERPRINT);
     }
+
+    /** Runs action on each item in order (a null list is empty). */
+    public static <T> void forEach(Iterable<T> items, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> action) {
+        if (items == null) {
+            return;
+        }
+        for (T item : items) {
+            action.invoke(item);
+        }
+    }
 }

@@ -11,7 +11,7 @@ public class ShippingArea {
     @SerializedName("Name")
     public String name;
     @SerializedName("DeliveryTypeId")
-    public Long deliveryTypeId;
+    public int deliveryTypeId;
     @SerializedName("DeliveryTypeName")
     public String deliveryTypeName;
     @SerializedName("IsDisplayDeliveryType")
