@@ -55,6 +55,7 @@ public final class StubBackend {
             StartupRest::register,
             LoginRest::register,
             CouponRest::register);
+            CartRest::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 

@@ -11,6 +11,8 @@ public class LoyaltyPoint {
     public String displayType;
     @SerializedName("LoyaltyPointConvertRatio")
     public LoyaltyPointConvertRatio loyaltyPointConvertRatio;
+    @SerializedName("IsUsingPointsPay")
+    public boolean isUsingPointsPay;
     @SerializedName("IsUsing")
     public Boolean isUsing;
     @SerializedName("DiscountPrice")
