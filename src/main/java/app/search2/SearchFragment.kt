@@ -28,6 +28,7 @@ import app.context.AppContextProvider
 import app.login.LoginHelper
 import app.resource.drawable.ColorIds
 import app.search.SearchRepository
+import app.search2.item.SearchItem
 import app.search2.item.SearchSuggestWrapper
 import app.startup.AppContextHolder
 import app.startup.PromotionDetailTracker
@@ -195,7 +196,8 @@ class SearchFragment : BaseFragment2() {
         // Load the hot suggestions and keep the subscription with the view model
         searchViewModel.apply {
             // Runs on every view creation, so a recreated view issues a fresh hot-suggest request.
-            val hotSuggestSubscriber = repository.getHotSuggestList()
+            val hotSuggestSubscriber = repository.getHotKeywords()
+                    .map { keywords -> keywords.filterNotNull().map { SearchSuggestWrapper(it, SearchItem.HOT) } }
                     .doOnNext(HotSuggestConsumer<Any>(this))
                     .subscribeWith(LoginHelper.createApiSubscriber())
             disposables.add(hotSuggestSubscriber)

@@ -35,6 +35,9 @@ class SearchHistoryStore(context: Context) {
         historyMergedString = toPreference
     }
 
+    fun clear() {
+        historyMergedString = DeviceInfo.gson.toJson(arrayListOf<String>())
+    }
 
     companion object {
         private const val SHARED_PREF_NAME = "com.torlanix.searchview.searchResult"

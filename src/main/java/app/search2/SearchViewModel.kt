@@ -20,18 +20,18 @@ import java.util.Locale
 
 class SearchViewModel(
     injectApplication: Application,
-    private val repo: SearchRepository,
+    val repository: SearchRepository,
     private val searchViewSharedPreference: SearchHistoryStore,
 ) : AndroidViewModel(injectApplication) {
     private var expanded: Boolean = false
-    private val disposables = CompositeDisposable()
-    private var queryProcessor = PublishProcessor.create<String>()
-    private var query = ""
-    private val mutableQueryOptions = MutableLiveData<SearchState>()
+    val disposables = CompositeDisposable()
+    var queryProcessor = PublishProcessor.create<String>()
+    var query = ""
+    val mutableQueryOptions = MutableLiveData<SearchState>()
     val queryOptions: LiveData<SearchState> = mutableQueryOptions
     private var selectedIndex = -1
-    private val items = arrayListOf<SearchItem<*>>()
-    private val mutableItems = MutableLiveData<ArrayList<SearchItem<*>>>()
+    val items = arrayListOf<SearchItem<*>>()
+    val mutableItems = MutableLiveData<ArrayList<SearchItem<*>>>()
     val itemsLiveData: LiveData<ArrayList<SearchItem<*>>> = mutableItems
 
     /**
@@ -130,6 +130,23 @@ class SearchViewModel(
         return history
     }
 
+    fun toggleExpanded() {
+        expanded = !expanded
+        refreshHistoryItems()
+    }
+
+    fun clearHistory() {
+        searchViewSharedPreference.clear()
+        expanded = false
+        refreshHistoryItems()
+    }
+
+    private fun refreshHistoryItems() {
+        removeHistoryItems()
+        items.addAll(0, buildHistoryItems())
+        mutableItems.value = items
+    }
+
     fun removeHistoryItems() {
         val itemsToDelete = arrayListOf<SearchItem<*>>()
 
@@ -152,7 +169,7 @@ class SearchViewModel(
     /**
      * Drops every history and suggestion row without posting, and the caller posts the result.
      */
-    private fun removeDuplicateItems() {
+    fun removeDuplicateItems() {
         val historyItems = ArrayList<SearchItem<*>>()
         for (item in items) {
             if (item is HistoryItem) {

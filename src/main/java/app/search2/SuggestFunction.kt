@@ -3,20 +3,20 @@ package app.search2
 import app.config.AppSettings
 import app.search.EmptyListErrorMapper
 import app.search.SuggestKeywordMapper
-import app.search2.item.SearchSuggestWrapper
-import app.ui.navigation.NavigationHelper
+import app.network.extensions.mapApolloResponseWithDefault
+import app.network.extensions.mapPythiaResponse
 import com.torlanix.graphql.api.search.Android_searchSuggestKeywordsQuery
 import com.torlanix.retrofit.TorlaNixApiClient
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 
-class SuggestFunction<T : Any?, R : Any?>(private val viewModel: SearchViewModel) : Function<String, Flowable<List<SearchSuggestWrapper<Any>>>?> {
+class SuggestFunction<T : Any?, R : Any?>(private val viewModel: SearchViewModel) : Function<String, Flowable<List<String?>>?> {
 
     /**
      * Empty text yields no request and no emission. Because of switchMap, it still cancels any
      * pending request.
      */
-    override fun apply(text: String): Flowable<List<SearchSuggestWrapper<Any>>>? {
+    override fun apply(text: String): Flowable<List<String?>>? {
         return if (text.isEmpty()) {
             Flowable.empty()
         } else {
@@ -25,10 +25,9 @@ class SuggestFunction<T : Any?, R : Any?>(private val viewModel: SearchViewModel
 
             val apiResultFlowable = TorlaNixApiClient.query(req)
 
-            NavigationHelper.mapApolloResponseWithDefault(
-                    NavigationHelper.mapPythiaResponse(apiResultFlowable), null)
-                    .map<List<SearchSuggestWrapper<Any>>>(SuggestKeywordMapper.getInstance())
-                    .onErrorReturn(EmptyListErrorMapper.getInstance())
+            apiResultFlowable.mapPythiaResponse().mapApolloResponseWithDefault()
+                    .map(SuggestKeywordMapper)
+                    .onErrorReturn(EmptyListErrorMapper)
         }
 
     }
