@@ -3,7 +3,7 @@ package app.search
 import app.R
 import app.analytics.EventTracker
 import app.analytics.listing.ItemClickListener
-import app.salepage.ui.model.SalePage
+import app.salepage.ui.model.SalePage2 as SalePage
 
 class SearchItemClickListener(val fragment: SearchResultFragment.SearchFragment) : ItemClickListener {
     override fun onItemClick(item: Any, position: Int) {

@@ -27,6 +27,8 @@ import app.analytics.SearchPagingData
 import app.base.BaseListFragment
 import app.base.InfiniteScrollListener
 import app.config.AppSettings
+import app.network.extensions.mapApolloResponseWithDefault
+import app.network.extensions.mapPythiaResponse
 import app.download.CurrencyUtils
 import e.a.d.p.favorite.InfiniteScrollHelper
 import app.product.ProductPageFlag
@@ -75,7 +77,7 @@ class SearchResultFragment : BaseListFragment(), InfiniteScrollHelper.PromotionD
     private val viewModel: SearchViewModel by activityViewModels { SearchViewModelFactory(context?.applicationContext as Application, SearchRepository()) }
     private var loadMoreHelper: InfiniteScrollHelper? = null
     private var pagingHelper: SearchPagingData<SalePage2>? = null
-    private var hasLoadedFirstPage = false
+    var hasLoadedFirstPage = false
 
     private var itemDecoration: SalePageItemDecoration? = null
     private lateinit var searchType: String
@@ -94,7 +96,7 @@ class SearchResultFragment : BaseListFragment(), InfiniteScrollHelper.PromotionD
 
     private val recyclerView by lazy { root.findViewById<TripleLayoutRecyclerView>(R.id.recyclerview) }
 
-    private val tabBar by lazy { root.findViewById<LinearLayout>(R.id.salepage_list_tabbar) }
+    val tabBar by lazy { root.findViewById<LinearLayout>(R.id.salepage_list_tabbar) }
 
     private val hotSuggestLayout by lazy { root.findViewById<View>(R.id.search_hotsuggest_layout) }
 
@@ -103,8 +105,8 @@ class SearchResultFragment : BaseListFragment(), InfiniteScrollHelper.PromotionD
     private val filterButton by lazy { root.findViewById<Button>(R.id.salepage_list_filter_button) }
 
     private val orderButton by lazy { root.findViewById<Button>(R.id.salepage_list_orderby_button) }
-    private val filterLayout by lazy { root.findViewById<DropdownLayout>(R.id.dropdown_filter) }
-    private val orderLayout by lazy { root.findViewById<DropdownLayout>(R.id.dropdown_order) }
+    val filterLayout by lazy { root.findViewById<DropdownLayout>(R.id.dropdown_filter) }
+    val orderLayout by lazy { root.findViewById<DropdownLayout>(R.id.dropdown_order) }
 
     private val adapter by lazy {
         SalePageCategoryAdapter()
@@ -218,9 +220,9 @@ class SearchResultFragment : BaseListFragment(), InfiniteScrollHelper.PromotionD
             when (emptyState) {
                 0 -> ScreenUtils.showToast(activity, getText(R.string.search_no_more_data))
                 1 -> {
-                    viewModel.compositeDisposable.add(
+                    viewModel.disposables.add(
                         viewModel.repository.getHotKeywords()
-                            .doOnNext(HotKeywordsConsumer(viewModel))
+                            .doOnNext(KeywordsConsumer(viewModel))
                             .subscribeWith(createSubscriber())
                     )
                     emptyView.visibility = View.VISIBLE
@@ -341,12 +343,12 @@ class SearchResultFragment : BaseListFragment(), InfiniteScrollHelper.PromotionD
 
         filterLayout.setToggleListener(dropdownToggleListener)
         orderLayout.setToggleListener(dropdownToggleListener)
-        tabBar.viewTreeObserver.addOnPreDrawListener(SearchTabBarPreDrawListener(this))
+        tabBar.viewTreeObserver.addOnPreDrawListener(TabBarPreDrawListener(this))
 
-        filterButton.setOnClickListener(SearchFilterClickListener(this))
+        filterButton.setOnClickListener(OrderClickListener(this))
 
         orderButton.text = SearchOrderType.DEFAULT.orderTypeString
-        orderButton.setOnClickListener(SearchOrderClickListener(this))
+        orderButton.setOnClickListener(FilterClickListener(this))
 
         (filterLayout.content as SearchFilterLayout)
             .setSearchResultViewModel(viewModel)
@@ -385,7 +387,7 @@ class SearchResultFragment : BaseListFragment(), InfiniteScrollHelper.PromotionD
         // already shown never reloads.
         if (adapter.itemCount == 0 && with(viewModel.queryOptions) {
                 minPriceText == null && maxPriceText == null && paymentTypes.isNullOrEmpty() && shippingTypes.isNullOrEmpty() && categoryId == null
-            } && viewModel.isTotalLengthUnknown
+            } && viewModel.isTotalLengthUnknown()
         ) {
             progressBar.visibility = View.VISIBLE
             viewModel.queryOptions.apply {
@@ -398,7 +400,7 @@ class SearchResultFragment : BaseListFragment(), InfiniteScrollHelper.PromotionD
             val keyword = viewModel.keyword
             // This is read before the load starts, so on a first search it can still be null, and
             // number_of_result is then left out of both events.
-            val resultCount = viewModel.pagingInfo.value?.totalCount
+            val resultCount = viewModel.paging.value?.totalCount
             EventTracker.firebaseTracker.firebaseAnalytics.logEvent(
                 "search",
                 Bundle().apply {
@@ -421,8 +423,8 @@ class SearchResultFragment : BaseListFragment(), InfiniteScrollHelper.PromotionD
             val searchQueryOptions = SearchQueryOptions(
                 Input.fromNullable(queryOptions.orderType?.orderType),
                 Input.fromNullable(queryOptions.categoryId),
-                Input.fromNullable(queryOptions.minPrice),
-                Input.fromNullable(queryOptions.maxPrice),
+                Input.fromNullable(queryOptions.minPrice()),
+                Input.fromNullable(queryOptions.maxPrice()),
                 Input.fromNullable(queryOptions.joinedPaymentTypes),
                 Input.fromNullable(queryOptions.joinedShippingTypes),
                 Input.fromNullable(queryOptions.matchScore),
@@ -432,11 +434,11 @@ class SearchResultFragment : BaseListFragment(), InfiniteScrollHelper.PromotionD
             // The filters query is built from the same queryOptions as the result load, so both
             // reflect one set of options.
             val filtersQuery = Android_searchFiltersQuery(AppSettings.instance.shopId, viewModel.keyword, Input.fromNullable(searchQueryOptions))
-            viewModel.compositeDisposable.add(
-                NavigationHelper.handleError(NavigationHelper.applySchedulers(TorlaNixApiClient.query(filtersQuery)))
+            viewModel.disposables.add(
+                TorlaNixApiClient.query(filtersQuery).mapPythiaResponse().mapApolloResponseWithDefault()
                     .map(SearchFiltersResponseMapper)
                     .onErrorReturn(SearchFiltersErrorMapper)
-                    .doOnNext(SearchFiltersConsumer(viewModel))
+                    .doOnNext(FilterResultConsumer(viewModel))
                     .subscribeWith(createSubscriber())
             )
         }

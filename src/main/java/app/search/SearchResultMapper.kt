@@ -2,7 +2,7 @@ package app.search
 
 import com.torlanix.data.model.search.SearchPriceRange
 import com.torlanix.graphql.api.search.Android_searchProductByKeywordQuery
-import app.salepage.ui.model.SalePage
+import app.salepage.ui.model.SalePage2 as SalePage
 import app.search3.SearchProductResultWrapper
 import app.paging.PagingInfo
 import io.reactivex.functions.Function
@@ -23,7 +23,7 @@ object SearchResultMapper : Function<Android_searchProductByKeywordQuery.Data, S
                     it.fragments.salePageFromSearch.title,
                     it.fragments.salePageFromSearch.price?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO,
                     true, it.fragments.salePageFromSearch.picUrl,
-                    it.fragments.salePageFromSearch.picList?.toList() ?: emptyList(),
+                    it.fragments.salePageFromSearch.picList?.filterNotNull() ?: emptyList(),
                     it.fragments.salePageFromSearch.picUrl,
                     it.fragments.salePageFromSearch.suggestPrice?.let { BigDecimal(it.toString()) }
                             ?: BigDecimal.ZERO,

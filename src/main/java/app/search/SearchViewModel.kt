@@ -15,9 +15,9 @@ import e.a.d.o.livedata.MutableNonNullLiveData
 import app.network.extensions.mapApolloResponseWithDefault
 import app.network.extensions.mapPythiaResponse
 import app.paging.PagingInfo
-import app.salepage.ui.model.SalePage
+import app.salepage.ui.model.SalePage2 as SalePage
 import io.reactivex.disposables.CompositeDisposable
-import subscribers.createSubscriber
+import common.createSubscriber
 
 class SearchViewModel(application: Application, val repository: SearchRepository) : AndroidViewModel(application) {
     val disposables = CompositeDisposable()
@@ -56,11 +56,11 @@ class SearchViewModel(application: Application, val repository: SearchRepository
      */
     fun loadByType(type: SearchType) {
         when (type) {
-            SearchType.KEYWORD_SEARCH -> {
+            SearchType.NORMAL -> {
                 pagingLiveData.value = PagingInfo()
                 loadProducts(false)
             }
-            SearchType.FILTER_SEARCH -> loadProducts(true)
+            SearchType.LOAD_MORE -> loadProducts(true)
         }
     }
 

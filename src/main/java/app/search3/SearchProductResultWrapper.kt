@@ -1,6 +1,6 @@
 package app.search3
 
-import app.core.paging.PagingInfo
+import app.paging.PagingInfo
 import app.salepage.ui.model.SalePage2
 import com.torlanix.data.model.search.SearchPriceRange
 
@@ -8,7 +8,7 @@ import com.torlanix.data.model.search.SearchPriceRange
  * One page of search results, with its paging state and price range.
  */
 data class SearchProductResultWrapper(
-        val dataList: MutableList<SalePage2>,
+        val dataList: List<SalePage2>,
         val paging: PagingInfo,
         val priceRange: SearchPriceRange
 )

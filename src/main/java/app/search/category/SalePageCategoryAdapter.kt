@@ -30,7 +30,7 @@ import com.torlanix.category.ui.SalePageSmallItemCardView
  */
 class SalePageCategoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items: MutableList<SalePageItem<*>> = mutableListOf()
+    val items: MutableList<SalePageItem<*>> = mutableListOf()
 
     /**
      * Appends to what is already there and never replaces it. notifyDataSetChanged rebinds every
@@ -107,7 +107,7 @@ class SalePageCategoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             else -> {
                 val cardHolder = h as BaseCategoryViewHolder.CardViewHolder
-                val m = m as SalePageItemDataHolder
+                val m = m as SalePageItemEvent
                 cardHolder.data = m
                 val data = m.data
                 val view = cardHolder.itemView

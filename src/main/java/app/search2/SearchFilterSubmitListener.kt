@@ -1,0 +1,6 @@
+package app.search2
+
+/** Told when the filter panel's options are applied. */
+interface SearchFilterSubmitListener {
+    fun onFilterSubmit()
+}

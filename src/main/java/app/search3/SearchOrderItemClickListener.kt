@@ -1,0 +1,5 @@
+package app.search3
+
+interface SearchOrderItemClickListener {
+    fun onOrderItemClick(orderBy: SearchOrderItem)
+}
