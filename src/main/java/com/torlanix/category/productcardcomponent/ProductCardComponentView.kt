@@ -24,7 +24,7 @@ import app.salepage.mapper.ProductCardClickDelegate
 import app.salepage.mapper.ProductCardClickListener
 import app.salepage.mapper.ProductCardEntity
 import app.salepage.mapper.ProductCardViewModel
-import app.salepage.mapper.SalePageIdGetter
+import app.salepage.mapper.SalePageIdSelector
 import app.salepage.mapper.SendEcommerceEvent
 import app.salepage.mapper.ShoppingCartButtonGetter
 import app.salepage.mapper.ShowSkuEvent
@@ -56,7 +56,7 @@ abstract class ProductCardComponentView(
      */
     private val vmLazy = lazy(ViewModelFactory.instance)
 
-    private val vm: ProductCardViewModel
+    val viewModel: ProductCardViewModel
         get() = vmLazy.value
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -64,25 +64,25 @@ abstract class ProductCardComponentView(
 
         // Each observer is tagged with a kind code that tells onChanged which cast to apply, so
         // the code must match the payload type of its LiveData.
-        vm.uiEvents.observe(owner, ProductCardObserver(UI_EVENTS, this))
-        vm.skuEvents.observe(owner, ProductCardObserver(SKU_EVENTS, this))
-        vm.ecommerceEvents.observe(owner, ProductCardObserver(ECOMMERCE_EVENTS, this))
-        vm.commandEvents.observe(owner, ProductCardObserver(COMMAND_EVENTS, this))
+        viewModel.uiEvents.observe(owner, ProductCardObserver(UI_EVENTS, this))
+        viewModel.skuEvents.observe(owner, ProductCardObserver(SKU_EVENTS, this))
+        viewModel.ecommerceEvents.observe(owner, ProductCardObserver(ECOMMERCE_EVENTS, this))
+        viewModel.commandEvents.observe(owner, ProductCardObserver(COMMAND_EVENTS, this))
 
         // The card data is split into one mapped LiveData per concern, so each part of the card is
         // refreshed by its own observer.
-        vm.productCardLiveData.map(SalePageIdGetter.instance).observe(owner, ProductCardObserver(
+        viewModel.productCardLiveData.map(SalePageIdSelector).observe(owner, ProductCardObserver(
             SALE_PAGE_ID, this))
-        vm.productCardLiveData.map(NameSelector).observe(owner, NameObserver(owner, this))
-        vm.productCardLiveData.map(EdgeAndTagsSelector).observe(owner, ProductCardObserver(
+        viewModel.productCardLiveData.map(NameSelector).observe(owner, NameObserver(owner, this))
+        viewModel.productCardLiveData.map(EdgeAndTagsSelector).observe(owner, ProductCardObserver(
             EDGE_AND_TAGS, this))
-        vm.productCardLiveData.map(SoldOutGetter.instance).observe(owner, ProductCardObserver(
+        viewModel.productCardLiveData.map(SoldOutGetter).observe(owner, ProductCardObserver(
             SOLD_OUT, this))
-        vm.productCardLiveData.map(ComingSoonGetter.instance).observe(owner, ProductCardObserver(
+        viewModel.productCardLiveData.map(ComingSoonGetter).observe(owner, ProductCardObserver(
             COMING_SOON, this))
-        vm.productCardLiveData.map(FavButtonSettingMapper.instance).observe(owner, ProductCardObserver(
+        viewModel.productCardLiveData.map(FavButtonSettingMapper).observe(owner, ProductCardObserver(
             FAV_BUTTON, this))
-        vm.productCardLiveData.map(ShoppingCartButtonGetter.instance).observe(owner, ProductCardObserver(
+        viewModel.productCardLiveData.map(ShoppingCartButtonGetter).observe(owner, ProductCardObserver(
             ADD_SHOPPING_CART_BUTTON, this))
     }
 
@@ -259,7 +259,7 @@ abstract class ProductCardComponentView(
      */
     fun setup(productCardEntity: ProductCardEntity) {
         // LiveData.setValue must run on the main thread.
-        vm.productCardLiveData.value = productCardEntity
+        viewModel.productCardLiveData.value = productCardEntity
         imageView.setOnClickListener(ProductCardClickDelegate(this))
         addToShoppingCartButton.setOnClickListener(ProductCardClickListener(this))
 

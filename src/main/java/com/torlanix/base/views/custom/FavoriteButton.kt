@@ -33,14 +33,14 @@ class FavoriteButton(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     var mode = 0
     private var checked = false
     var viewId = 0
-    var favoriteTag: String? = null
+    var itemName: String? = null
     lateinit var from: String
     var animatorSet: AnimatorSet? = null
     private var animationType = 0
     private var listener: OnFavoriteChangedListener? = null
     private val unselectedIcon: IconTextView
     private val selectedIcon: IconTextView
-    private var ratio = 0.0
+    var price = 0.0
     lateinit var apiHelper: CouponDetailPresenter
 
     @VisibleForTesting

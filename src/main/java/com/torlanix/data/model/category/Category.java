@@ -19,6 +19,8 @@ public class Category implements ICategory, Parcelable {
     public int count;
     @SerializedName("ParentId")
     public int parentId;
+    @SerializedName("IsCuratorable")
+    public boolean isCuratorable;
     @SerializedName("ChildList")
     public java.util.ArrayList<Category> childList;
 

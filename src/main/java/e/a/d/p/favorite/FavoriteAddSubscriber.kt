@@ -15,7 +15,7 @@ class FavoriteAddSubscriber(private val favoriteButton: FavoriteButton, private 
         helper!!.addFavoriteId(itemId)
         CommonUtils.showToast(favoriteButton.context, favoriteButton.context.getString(R.string.toast_favorite_add_success))
         // Fires the same event name as the remove path.
-        s0.a.b.c.c().f("onTraceItemAddOrRemoveSuccess")
+        de.greenrobot.event.EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess")
         AnalyticsManager.getInstance().tracker.trackEvent(
             favoriteButton.from,
             favoriteButton.context.getString(R.string.ga_data_action_favorite_add_trace),
@@ -23,8 +23,8 @@ class FavoriteAddSubscriber(private val favoriteButton: FavoriteButton, private 
         )
         AnalyticsManager.getInstance().tracker.trackAddFavorite(
             itemId.toString(),
-            favoriteButton.tag,
-            favoriteButton.ratio,
+            favoriteButton.itemName,
+            favoriteButton.price,
             favoriteButton.viewType
         )
     }

@@ -16,7 +16,7 @@ class FavoriteRemoveSubscriber(private val favoriteButton: FavoriteButton, priva
         // Called after the removal so listeners see the updated favorites.
         helper.notifyChanged()
         CommonUtils.showToast(favoriteButton.context, favoriteButton.context.getString(R.string.toast_favorite_cancel))
-        s0.a.b.c.c().f("onTraceItemAddOrRemoveSuccess")
+        de.greenrobot.event.EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess")
         AnalyticsManager.getInstance().tracker.trackEvent(
             favoriteButton.from,
             favoriteButton.context.getString(R.string.ga_data_action_favorite_remove_trace),
@@ -24,8 +24,8 @@ class FavoriteRemoveSubscriber(private val favoriteButton: FavoriteButton, priva
         )
         AnalyticsManager.getInstance().tracker.trackRemoveFavorite(
             itemId.toString(),
-            favoriteButton.tag,
-            favoriteButton.ratio
+            favoriteButton.itemName,
+            favoriteButton.price
         )
     }
 }
