@@ -13,8 +13,8 @@ enum class SalePageOrderType(val orderType: String, val orderTypeString: String)
     PRICE_DESC("PriceDesc", "Price: high to low");
 
     companion object {
-        /** The order whose orderType is the given value, or null. */
+        /** The order whose orderType is the given value; NEWEST for a value it does not know. */
         @JvmStatic
-        fun from(orderType: String?): SalePageOrderType? = values().firstOrNull { it.orderType == orderType }
+        fun getByOrderType(orderType: String?): SalePageOrderType = values().firstOrNull { it.orderType == orderType } ?: NEWEST
     }
 }

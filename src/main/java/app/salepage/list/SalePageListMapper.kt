@@ -26,18 +26,18 @@ object SalePageListMapper : Function<Android_getSalePagePagingQuery.Data, List<S
             it?.fragments?.run {
                 // Missing fields fall back to defaults: id 0, prices zero, flags false.
                 SalePage2(
-                    id = salePage.salePageId ?: 0,
-                    name = salePage.title,
+                    salePageId = salePage.salePageId ?: 0,
+                    title = salePage.title,
                     price = salePage.price?.let {
                         // Parsing the printed form keeps its digits, so a value printed as 19.9
                         // becomes exactly 19.9.
                         BigDecimal(it.toString())
                     } ?: BigDecimal.ZERO,
-                    isDynamicProduct = salePage.isDynamicPic ?: false,
-                    dynamicProductGifUrl = salePage.dynamicPicUrl,
-                    pictureUrlList = salePage.picList?.toList() ?: emptyList(),
-                    thumbnailImageUrl = salePage.picUrl,
-                    marketPrice = salePage.suggestPrice?.let {
+                    isDynamicPic = salePage.isDynamicPic ?: false,
+                    dynamicPicUrl = salePage.dynamicPicUrl,
+                    picList = salePage.picList?.filterNotNull() ?: emptyList(),
+                    picUrl = salePage.picUrl,
+                    suggestPrice = salePage.suggestPrice?.let {
                         BigDecimal(it.toString())
                     } ?: BigDecimal.ZERO,
                     isSoldOut = salePage.isSoldOut ?: false,

@@ -168,6 +168,24 @@ class SalePageListPresenter(
     }
 
 
+    /**
+     * Loads the page after the items shown, unless one is loading or all totalSize items are in.
+     */
+    fun loadNextPage() {
+        if (loading || salePageItems.size >= nextPage) return
+        loading = true
+        view.showLoading()
+        disposables.compositeDisposable.add(
+            (curatorable?.let { Flowable.just(it) } ?: curatorableFlow)
+                .map(SalePageListParamsMapper(this))
+                .flatMap(PagingQueryFunction(this))
+                .doOnNext(SalePageListConsumer(this))
+                .doOnError(LoadErrorConsumer(this))
+                .doOnComplete(ResetLoadingAction(this))
+                .subscribeWith(NoOpObserver())
+        )
+    }
+
     //endregion
 
     //region Share
@@ -208,21 +226,21 @@ class SalePageListPresenter(
         @JvmStatic
         fun toSalePageListItem(presenter: SalePageListPresenter, salePage: SalePage2): ProductCardEntity = with(salePage) {
             ProductCardEntity(
-                id = salePageId,
+                salePageId = salePageId,
                 title = title.orEmpty(),
                 multiplePicUrls = picList?.map { "https:$it" } ?: emptyList(),
-                imageUrl = if (isDynamicPic)
-                    "https:$picUrl"
+                singlePicUrl = if (isDynamicPic)
+                    "https:$dynamicPicUrl"
                 else
-                    "https:$dynamicPicUrl",
-                finalPrice = price,
-                originPrice = suggestPrice,
+                    "https:$picUrl",
+                price = price,
+                suggestPrice = suggestPrice,
                 isSoldOut = isSoldOut,
-                isShowSpotEndTimeCountDown = isComingSoon,
-                isFavoriteButtonVisible = presenter.productCardAttribute.isFavButtonVisible,
+                isComingSoon = isComingSoon,
+                isFavButtonVisible = presenter.productCardAttribute.isFavButtonVisible,
                 isShoppingCartButtonVisible = presenter.productCardAttribute.isShoppingCartButtonVisible,
                 // "width:height" ratio string; any zero, parse error or malformed value falls back to 1.0
-                imgRatio = presenter.productCardAttribute.imgRatio.let {
+                imgRatio = presenter.productCardAttribute.imgRatio.orEmpty().let {
                     try {
                         it.split(":").map { it.toDouble() }
                             .takeIf {

@@ -12,6 +12,7 @@ import app.salepage.ui.model.SalePage2
 import app.core.search.view.SalePageBaseItemCardView
 import com.torlanix.data.model.layout.LayoutTemplateData
 import com.torlanix.event.SalePageHeadClickEvent
+import de.greenrobot.event.EventBus
 
 /**
  * Sealed, so the adapter's casts cover every holder that can exist.
@@ -57,7 +58,7 @@ sealed class BaseCategoryViewHolder<T>(view: View) : RecyclerView.ViewHolder(vie
                         null
                 )
                 // data!! throws if the header is clicked before onBindViewHolder has set data.
-                s0.a.b.c.c().f(SalePageHeadClickEvent(data!!.data))
+                EventBus.getDefault().post(SalePageHeadClickEvent(data!!.data))
             }
         }
     }

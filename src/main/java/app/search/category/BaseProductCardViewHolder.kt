@@ -12,6 +12,7 @@ import app.salepage.mapper.ProductCardEntity
 import com.torlanix.category.productcardcomponent.ProductCardComponentView
 import com.torlanix.data.model.layout.LayoutTemplateData
 import com.torlanix.event.SalePageHeadClickEvent
+import de.greenrobot.event.EventBus
 import app.salepage.ui.model.SalePage2
 
 sealed class BaseProductCardViewHolder<T>(view: View): RecyclerView.ViewHolder(view) {
@@ -67,7 +68,7 @@ sealed class BaseProductCardViewHolder<T>(view: View): RecyclerView.ViewHolder(v
                         null
                 )
                 // data!! throws if the banner is clicked before onBindViewHolder has set data.
-                s0.a.b.c.c().f(SalePageHeadClickEvent(data!!.data))
+                EventBus.getDefault().post(SalePageHeadClickEvent(data!!.data))
             }
         }
     }

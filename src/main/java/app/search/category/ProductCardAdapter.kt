@@ -25,7 +25,7 @@ import unnamed.SmallProductCardComponentView
  */
 class ProductCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items: MutableList<SalePageItem<*>> = mutableListOf()
+    val items: MutableList<SalePageItem<*>> = mutableListOf()
 
     /**
      * Appends to the current rows and redraws the whole list, and never clears it.

@@ -29,14 +29,14 @@ class SearchOrderLayout @JvmOverloads constructor(
     }
 
     /**
-     * Builds the rows: listType 1 lists the search orders, any other the sale-page orders, the
-     * curator order only when showCurator.
+     * Builds the rows: listType SEARCH_ORDERS (1) lists the search orders, SALE_PAGE_ORDERS the
+     * sale-page orders, the curator order only when showCurator.
      */
     fun setup(context: Context?, listType: Int, showCurator: Boolean) {
         val ctx = context ?: getContext()
         removeAllViews()
         rows.clear()
-        val items = if (listType == 1) {
+        val items = if (listType == SEARCH_ORDERS) {
             SearchOrderType.values().map { Triple(it.name, it.orderType, it.orderTypeString) }
         } else {
             SalePageOrderType.values()
@@ -70,5 +70,10 @@ class SearchOrderLayout @JvmOverloads constructor(
             row.isSelected = type == orderType
             row.setTextColor(if (type == orderType) Color.parseColor("#ff5353") else Color.parseColor("#333333"))
         }
+    }
+
+    companion object {
+        const val SEARCH_ORDERS = 1
+        const val SALE_PAGE_ORDERS = 2
     }
 }
