@@ -34,7 +34,11 @@ object SearchResultMapper : Function<Android_searchProductByKeywordQuery.Data, S
         // treats as the last page.
         val paging = PagingInfo(searchPaging?.length ?: 0, searchPaging?.totalLength ?: 0, searchPaging?.next
                 ?: -1)
-        val priceRange = SearchPriceRange(searchResultResponse?.priceRange?.fragments?.priceRangeFromSearch)
+        val priceRangeFromSearch = searchResultResponse?.priceRange?.fragments?.priceRangeFromSearch
+        val priceRange = SearchPriceRange().apply {
+            Min = priceRangeFromSearch?.min
+            Max = priceRangeFromSearch?.max
+        }
         return SearchProductResultWrapper(dataList, paging, priceRange)
     }
 }

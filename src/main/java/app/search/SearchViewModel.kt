@@ -83,11 +83,11 @@ class SearchViewModel(application: Application, val repository: SearchRepository
                         Input.fromNullable(queryOptions.categoryId),
                         Input.fromNullable(queryOptions.minPrice()),
                         Input.fromNullable(queryOptions.maxPrice()),
-                        Input.fromNullable(queryOptions.brandFilter()),
-                        Input.fromNullable(queryOptions.sellerFilter()),
-                        Input.fromNullable(queryOptions.minRating),
-                        Input.fromNullable(queryOptions.inStockOnly),
-                        Input.fromNullable(queryOptions.freeShippingOnly))),
+                        Input.fromNullable(queryOptions.joinedPaymentTypes),
+                        Input.fromNullable(queryOptions.joinedShippingTypes),
+                        Input.fromNullable(queryOptions.matchScore),
+                        Input.fromNullable(queryOptions.isLoading),
+                        Input.fromNullable(queryOptions.isAccurateComparison))),
                 Input.fromNullable(PagingInput(paging.count, paging.startIndex))))
                 .mapPythiaResponse()
                 .mapApolloResponseWithDefault()

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class SearchViewModelFactory(val application: Application, val repository: SearchRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts SearchViewModel or any of its supertypes, with an unchecked cast. Any other
         // class throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(SearchViewModel::class.java)) {

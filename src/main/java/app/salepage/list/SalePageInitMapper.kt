@@ -1,6 +1,7 @@
 package app.salepage.list
 
 import com.torlanix.data.model.layout.LayoutTemplateData
+import com.torlanix.data.model.layout.PicturePath
 import com.torlanix.graphql.api.salePageList.Android_getSalePageInitQuery
 
 import app.layout2.LayoutItem
@@ -20,7 +21,13 @@ object SalePageInitMapper : Function<Android_getSalePageInitQuery.Data, SalePage
         return SalePageListResult(
             layoutTemplates = t.layoutTemplate?.filterNotNull()
                 ?.map { LayoutItem(it.fragments.layoutTemplateData) }
-                ?.map { LayoutTemplateData(it) }
+                ?.map { item ->
+                    LayoutTemplateData().apply {
+                        title = item.title
+                        linkUrl = item.link
+                        picturePath = item.picturePath?.let { path -> PicturePath().apply { fullUrl = path.fullUrl } }
+                    }
+                }
                 ?: emptyList(),
             salePageResponse = t.shopCategory?.salePageList?.fragments?.salePageListResponse?.let { SalePageListData(it) },
             cardAttribute = t.shopCategory?.productCardAttribute?.let {

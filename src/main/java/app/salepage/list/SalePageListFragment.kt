@@ -23,7 +23,6 @@ import app.search3.SearchOrderItem
 import app.search3.SearchOrderItemClickListener
 import app.share.ShareContent
 import com.torlanix.data.model.layout.LayoutTemplateData
-import com.torlanix.product.ProductPageActivity
 import com.torlanix.searchview.ui.DropdownLayout
 import com.torlanix.searchview.ui.SearchOrderLayout
 import com.torlanix.ui.StackLayout
@@ -100,7 +99,7 @@ class SalePageListFragment : Fragment(), SalePageListView, InfiniteScrollHelper.
         listener = object : OnProductClickListener {
             override fun onItemClick(salePageId: Int, title: String?, position: Int) {
                 val activity = activity ?: return
-                startActivity(Intent(activity, ProductPageActivity::class.java).putExtra(
+                startActivity(Intent().setClassName(activity, PRODUCT_PAGE).putExtra(
                     "com.torlanix.base.utils.navigator.argument.provider.ProductPageArgumentProvider.SalePageId", salePageId))
             }
         }
@@ -164,6 +163,7 @@ class SalePageListFragment : Fragment(), SalePageListView, InfiniteScrollHelper.
     companion object {
         const val EXTRA_CATEGORY_ID = "com.torlanix.extra.categoryId"
         private const val SALE_PAGE_LIST = "SalePageList"
+        private const val PRODUCT_PAGE = "com.torlanix.product.ProductPageActivity"
 
         fun newInstance(categoryId: Int) = SalePageListFragment().apply {
             arguments = Bundle().apply { putInt(EXTRA_CATEGORY_ID, categoryId) }

@@ -9,5 +9,5 @@ class PreciseCheckBoxProvider(private val host: PriceFilterView) : (() -> AppCom
      * Looks the view up again on every call. The cast fails if the id is missing or is not an
      * AppCompatCheckBox.
      */
-    override fun invoke () : AppCompatCheckBox = host.viewOf.findViewById<View>(R.id.precise_search_checkbox) as AppCompatCheckBox
+    override fun invoke () : AppCompatCheckBox = host.findViewById<View>(R.id.precise_search_checkbox) as AppCompatCheckBox
 }

@@ -43,7 +43,6 @@ import app.payment.PayType
 import app.shipping.ShippingProfileType
 import e.a.d.o.livedata.MutableNonNullLiveData
 import app.widget.lazyValue
-import v.a0.k
 
 class PriceFilterView(context: Context): LinearLayout(context) {
     private val view: View by lazyValue {
@@ -65,7 +64,7 @@ class PriceFilterView(context: Context): LinearLayout(context) {
     private val selectPayTypes: HashSet<String> by lazyValue { HashSet<String>() }
     private val selectShippingTypes: HashSet<String> by lazyValue { HashSet<String>() }
 
-    private lateinit var queryOptions: MutableNonNullLiveData<SearchOptions>
+    lateinit var queryOptions: MutableNonNullLiveData<SearchOptions>
 
     private val preciseSearchCheckBox: AppCompatCheckBox by lazyValue {
         view.findViewById(SearchIdResources.cb_precise_search_enable)
@@ -84,7 +83,7 @@ class PriceFilterView(context: Context): LinearLayout(context) {
         resetText.setOnClickListener { clearFilters() }
 
         preciseSearchCheckBox.isChecked = AppSettings.enableFooterLinks
-        preciseSearchCheckBox.setOnCheckedChangeListener { _, _ -> }
+        preciseSearchCheckBox.setOnCheckedChangeListener(PreciseSearchCheckedListener(this))
     }
 
     // 付款或物流篩選產生的checkbox view
@@ -210,7 +209,7 @@ class PriceFilterView(context: Context): LinearLayout(context) {
                     selection.payTypes.forEach { payType ->
                         for (type in PayType.values()) {
                             val typeDef = payType.typeDef
-                            if (typeDef != null && k.c(typeDef, type.name, false, 2)) {
+                            if (typeDef != null && typeDef.contains(type.name)) {
                                 val payCheckBox = createFilterCheckBox(payType).apply {
                                     setOnCheckedChangeListener(payCheckedListener)
                                 }
@@ -232,7 +231,7 @@ class PriceFilterView(context: Context): LinearLayout(context) {
                             val typeDef = shippingType.typeDef
                             // A CashOnDelivery shipping type never gets a checkbox, even when it
                             // matches.
-                            if (typeDef != null && k.c(typeDef, type.name, false, 2) && typeDef != ShippingProfileType.CashOnDelivery.name) {
+                            if (typeDef != null && typeDef.contains(type.name) && typeDef != ShippingProfileType.CashOnDelivery.name) {
                                 val shippingCheckBox = createFilterCheckBox(shippingType).apply {
                                     setOnCheckedChangeListener(shippingCheckedListener)
                                 }
