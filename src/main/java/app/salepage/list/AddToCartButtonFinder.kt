@@ -11,6 +11,6 @@ internal class AddToCartButtonFinder(
     private val cardView: ListProductCardComponentView
 ) : () -> View {
     override fun invoke(): View {
-        return cardView.contentView.findViewById(IdResources.product_card_add_to_shopping_cart)
+        return cardView.findViewById(IdResources.product_card_add_to_shopping_cart)
     }
 }

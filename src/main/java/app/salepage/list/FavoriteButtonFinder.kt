@@ -12,6 +12,6 @@ internal class FavoriteButtonFinder(
 ) : () -> FavoriteButton {
 
     override fun invoke(): FavoriteButton {
-        return cardView.contentView.findViewById(IdResources.product_card_fav_button)
+        return cardView.findViewById(IdResources.product_card_fav_button)
     }
 }

@@ -11,6 +11,6 @@ internal class ProductImageFinder(
     private val cardView: ListProductCardComponentView
 ) : () -> ProductInfoSmallImageView {
     override fun invoke(): ProductInfoSmallImageView {
-        return cardView.contentView.findViewById(IdResources.product_card_product_img)
+        return cardView.findViewById(IdResources.product_card_product_img)
     }
 }

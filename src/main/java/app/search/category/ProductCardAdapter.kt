@@ -160,7 +160,7 @@ class ProductCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             ViewType.LIST -> {
                 BaseProductCardViewHolder.CardViewHolder(
-                        ListProductCardComponentView(context),
+                        ListProductCardComponentView(context, null, 0),
                         listener,
                         from!!,
                         viewTypeForTracking!!

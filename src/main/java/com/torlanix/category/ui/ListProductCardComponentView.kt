@@ -7,14 +7,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.torlanix.R
-import com.torlanix.base.helper.ImageLoader
+import app.download.CrashReporter
 import com.torlanix.base.helper.ext.strikeThrough
 import custom.setting.CustomSetting
 import com.torlanix.base.views.custom.FavoriteButton
 import com.torlanix.base.views.productinfo.ProductInfoSmallImageView
 import com.torlanix.category.productcardcomponent.ProductCardComponentView
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
-import v.r.f
 
 /**
  * Card laid out from product_card_component_list. attrs and defStyleAttr are accepted, but the
@@ -25,7 +24,7 @@ class ListProductCardComponentView(
     attrs: AttributeSet?,
     defStyleAttr: Int
 ) :
-    ProductCardComponentView(context, null) {
+    ProductCardComponentView(context!!, null) {
 
     /**
      * Nothing is loaded for an empty list, yet the ratio and scale settings below are still
@@ -33,7 +32,7 @@ class ListProductCardComponentView(
      */
     override fun setProductImages(imageScale: CmsProductCardEdge, picList: List<String>) {
         if (picList.isNotEmpty()) {
-            ImageLoader.getInstance(context).displayImage(f.o(picList), imageView)
+            CrashReporter.getInstance(context).displayImage(picList.first(), imageView)
         }
 
         val customSetting = CustomSetting()
