@@ -15,7 +15,7 @@ class CategoryTreeHelper private constructor() {
 
     private fun find(list: List<Category>?, categoryId: Int): Category? {
         for (category in list.orEmpty()) {
-            if (category.id == categoryId) return category
+            if (category.categoryId == categoryId) return category
             find(category.childList, categoryId)?.let { return it }
         }
         return null
