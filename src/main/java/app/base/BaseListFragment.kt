@@ -1,7 +1,6 @@
 package app.base
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.navigation.ElevationLevel
 
@@ -9,14 +8,9 @@ import app.ui.navigation.ElevationLevel
  * A fragment showing a list that pulls to refresh (onRefresh) and loads more at its end
  * (onLoadMore). The subclass assigns swipeRefreshLayout, then calls initRefreshOffset.
  */
-abstract class BaseListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener {
+abstract class BaseListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     var swipeRefreshLayout: SwipeRefreshLayout? = null
-
-    val actionBarActivity: AppCompatActivity?
-        get() = activity as? AppCompatActivity
-
-    val actionBarHelper = ActionBarHelper()
 
     /** How far the host's action bar stands out above this list. */
     open fun getElevationLevel(): ElevationLevel = ElevationLevel.LevelOne
@@ -30,15 +24,8 @@ abstract class BaseListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshL
 
     override fun onResume() {
         super.onResume()
-        actionBarActivity?.findViewById<View>(androidx.appcompat.R.id.action_bar)?.let {
+        activity?.findViewById<View>(androidx.appcompat.R.id.action_bar)?.let {
             ElevationLevel.elevate(it, getElevationLevel())
-        }
-    }
-
-    class ActionBarHelper {
-        fun setTitle(title: CharSequence, activity: AppCompatActivity?) {
-            val actionBar = activity?.supportActionBar
-            if (actionBar != null) actionBar.title = title else activity?.title = title
         }
     }
 }

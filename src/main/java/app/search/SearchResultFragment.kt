@@ -236,7 +236,7 @@ class SearchResultFragment : BaseListFragment(), InfiniteScrollHelper.PromotionD
         // by the keyword, or only the prefix when the keyword is empty.
         val searchString = viewModel.getApplication<Application>().resources.getString(R.string.search_salepage_title) + viewModel.keyword
         if (isAdded) {
-            actionBarHelper.setTitle(searchString, actionBarActivity)
+            setActionBarTitle(searchString)
         }
 
         val searchResultScrollConfig = SearchResultScrollConfig(tabBar, NavigationHelper.getDimenPixelSize(R.dimen.salepage_list_tabbar_height), 0)
