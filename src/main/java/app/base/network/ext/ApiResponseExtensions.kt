@@ -5,14 +5,16 @@ import com.apollographql.apollo.exception.ApolloException
 import com.torlanix.data.model.category.Category
 import com.torlanix.data.model.category.ShopCategoryListReturnCode
 import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /** The success code of the web API's answers. */
 private const val API_SUCCESS = "API0001"
 
 /**
- * The data of a GraphQL answer; an answer with errors or without data fails the stream.
+ * The data of a GraphQL answer, handed on on the main thread (the callers update views); an answer
+ * with errors or without data fails the stream.
  */
-fun <D> Flowable<Response<D>>.checkGraphQLResponse(): Flowable<D> = map { response ->
+fun <D> Flowable<Response<D>>.checkGraphQLResponse(): Flowable<D> = observeOn(AndroidSchedulers.mainThread()).map { response ->
     val errors = response.errors
     if (!errors.isNullOrEmpty()) throw ApolloException(errors.joinToString("; ") { it.message })
     response.data ?: throw ApolloException("GraphQL response without data")
