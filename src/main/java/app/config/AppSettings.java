@@ -92,6 +92,16 @@ public final class AppSettings {
         return shopId;
     }
 
+    /** The shop's store host that share links use; empty when the shop has none. */
+    public String getStoreCdnUrl() {
+        return value("storeCdnUrl");
+    }
+
+    /** The shop's web site host, which share links use when there is no store host. */
+    public String getCountryName() {
+        return host("host.website");
+    }
+
     public String getAppVersion() {
         return value("app.version");
     }
