@@ -1,12 +1,12 @@
 package app.salepage2
 
-import app.scalar.DateTime
+import app.core.graphql.type.scalar.Timestamp as DateTime
 import com.torlanix.graphql.api.salePage.Android_salePage_extraQuery
 
 /**
  * All fields are nullable, so missing query values pass through as null.
  */
-data class Promotion(
+data class Promotion2(
     val promotionId: Int?,
     val name: String?,
     val isPromotionEngine: Boolean?,

@@ -2,7 +2,7 @@ package app.salepage2
 
 import com.torlanix.graphql.api.salePage.Android_salePageQuery
 
-data class SKUData(val title: String?,
+data class SkuData(val title: String?,
                    val propertyList: List<SKUProperty>?,
                    val displayPropertyName: String?
 ) {

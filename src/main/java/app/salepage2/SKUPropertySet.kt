@@ -3,7 +3,7 @@ package app.salepage2
 import com.torlanix.graphql.api.salePage.Android_salePageQuery
 import java.math.BigDecimal
 
-data class SKUPropertySet(
+data class SkuPropertySet(
          val goodsSKUId: Int?,
          val propertySet: String?,
          val saleProductSKUId: Int?,

@@ -2,7 +2,7 @@ package app.salepage2
 
 import com.torlanix.graphql.api.salePage.Android_salePageQuery
 
-data class SalePageGift(val salePageId: Int?, val picUrl: String?, val title: String?, val sellingQty: Int?) {
+data class SalePageGift2(val salePageId: Int?, val picUrl: String?, val title: String?, val sellingQty: Int?) {
     /**
      * Straight copy of the gift entry; any field may be null.
      */

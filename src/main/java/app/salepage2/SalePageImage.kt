@@ -2,7 +2,7 @@ package app.salepage2
 
 import com.torlanix.graphql.api.salePage.Android_salePageQuery
 
-data class SalePageImage(val picUrl: String?, val skuPropertyNameSet: String?, val type: String?) {
+data class SalePageImage2(val picUrl: String?, val skuPropertyNameSet: String?, val type: String?) {
     /**
      * Copies picUrl, skuPropertyNameSet and type unchanged; each may be null.
      */

@@ -17,4 +17,14 @@ public class SalePageRealTimeData {
     public String statusDef;
     @SerializedName("StockQty")
     public int stockQty;
+
+    public SalePageRealTimeData() {
+    }
+
+    /** The real-time data of the BFF realtime query. */
+    public SalePageRealTimeData(app.salepage2.SalePageRealTimeData2 data) {
+        price = data.getPrice();
+        suggestPrice = data.getSuggestPrice();
+        statusDef = data.getStatusDef();
+    }
 }

@@ -68,6 +68,102 @@ public class Data {
     @SerializedName("ECouponList")
     public List<com.torlanix.data.model.ecoupon.ECouponShopECoupon> eCouponList;
 
+    public Data() {
+    }
+
+    /** The main info of the BFF sale-page queries, read into the fields the legacy answer fills. */
+    public Data(app.salepage2.SalePageMainInfoResponse info) {
+        if (info == null) {
+            return;
+        }
+        salePageId = intOf(info.getId());
+        shopId = intOf(info.getShopId());
+        shopName = info.getShopName();
+        shopCategoryId = intOf(info.getShopCategoryId());
+        shopCategoryText = info.getCategoryName();
+        title = info.getTitle();
+        shortDescription = info.getShortDescription();
+        subDescript = info.getSubDescript();
+        suggestPrice = info.getSuggestPrice();
+        price = info.getPrice();
+        hasSKU = Boolean.TRUE.equals(info.getHasSKU());
+        isShowStockQty = Boolean.TRUE.equals(info.isShowStockQty());
+        isShareToBuy = Boolean.TRUE.equals(info.isShareToBuy());
+        isAPPOnlyPromotion = Boolean.TRUE.equals(info.isAPPOnlyPromotion());
+        isPurchaseExtra = Boolean.TRUE.equals(info.isPurchaseExtra());
+        canOverseaShipping = Boolean.TRUE.equals(info.getCanOverseaShipping());
+        statusDef = info.getStatusDef();
+        salePageKindDef = info.getSalePageKindDef();
+        if (info.getFreeShippingTypeTag() != null && Boolean.TRUE.equals(info.getFreeShippingTypeTag().getHasTag())) {
+            freeShippingTag = info.getFreeShippingTypeTag().getBestTag();
+        }
+        if (info.getImageList() != null) {
+            imageList = new ArrayList<>();
+            for (app.salepage2.SalePageImage2 image : info.getImageList()) {
+                com.torlanix.data.model.salepage.SalePageImage legacy = new com.torlanix.data.model.salepage.SalePageImage();
+                legacy.PicUrl = image.getPicUrl();
+                imageList.add(legacy);
+            }
+            mainImageList = imageList;
+        }
+        if (info.getSkuPropertySetList() != null) {
+            skuPropertySetList = new ArrayList<>();
+            for (app.salepage2.SkuPropertySet sku : info.getSkuPropertySetList()) {
+                com.torlanix.data.model.salepage.SKUPropertySet legacy = new com.torlanix.data.model.salepage.SKUPropertySet();
+                legacy.SaleProductSKUId = intOf(sku.getSaleProductSKUId());
+                legacy.Price = sku.getPrice();
+                legacy.SuggestPrice = sku.getSuggestPrice();
+                legacy.MaxQty = intOf(sku.getOnceQty());
+                legacy.PropertyNameSet = sku.getPropertyNameSet();
+                skuPropertySetList.add(legacy);
+            }
+        }
+        if (info.getPointsPayPairsList() != null) {
+            pointsPayPairsList = new ArrayList<>();
+            for (app.salepage2.PointsPayPair pair : info.getPointsPayPairsList()) {
+                pointsPayPairsList.add(new PointsPayPairs(intOf(pair.getPairsPoints()),
+                        pair.getPairsPrice() == null ? BigDecimal.ZERO : pair.getPairsPrice(), intOf(pair.getPointsPayId())));
+            }
+        }
+        if (info.getMajorList() != null) {
+            majorList = new ArrayList<>();
+            for (app.salepage2.SalePageMajor2 major : info.getMajorList()) {
+                SalePageMajor legacy = new SalePageMajor();
+                legacy.ShippingTypeDef = major.getShippingTypeDef() != null && major.getShippingTypeDef().matches("\\d+")
+                        ? Integer.parseInt(major.getShippingTypeDef()) : 0;
+                majorList.add(legacy);
+            }
+        }
+        if (info.getSalePageGiftList() != null) {
+            giftList = new ArrayList<>();
+            for (app.salepage2.SalePageGift2 gift : info.getSalePageGiftList()) {
+                com.torlanix.data.model.salepage.SalePageGift legacy = new com.torlanix.data.model.salepage.SalePageGift();
+                legacy.SalePageId = intOf(gift.getSalePageId());
+                legacy.Title = gift.getTitle();
+                legacy.PicUrl = gift.getPicUrl();
+                giftList.add(legacy);
+            }
+        }
+        if (info.getPromotion() != null) {
+            promotionList = new ArrayList<>();
+            for (app.salepage2.Promotion2 promotion : info.getPromotion()) {
+                Promotion legacy = new Promotion();
+                legacy.id = intOf(promotion.getPromotionId());
+                legacy.title = promotion.getName();
+                legacy.typeDef = promotion.getTypeDef();
+                legacy.discountTypeDef = promotion.getDiscountTypeDef();
+                legacy.isPromotionEngine = Boolean.TRUE.equals(promotion.isPromotionEngine());
+                legacy.startDateTime = app.salepage.bff.raw.DecimalValue.toTorlanixDate(promotion.getStartDateTime());
+                legacy.endDateTime = app.salepage.bff.raw.DecimalValue.toTorlanixDate(promotion.getEndDateTime());
+                promotionList.add(legacy);
+            }
+        }
+    }
+
+    private static int intOf(Integer value) {
+        return value == null ? 0 : value;
+    }
+
     public boolean getHasSKU() {
         return hasSKU;
     }

@@ -24,10 +24,10 @@ class SalePageListData(
         response.run {
             dataSource
             // Inside run, `this` is the response, so `this.` reads the response field.
-            listModeDef = this.listModeDef
-            orderByDef = this.orderByDef
+            this@SalePageListData.listModeDef = this.listModeDef
+            this@SalePageListData.orderByDef = this.orderByDef
             // A null list becomes empty, and null items are skipped.
-            salePageList = this.salePageList?.mapNotNull {
+            this@SalePageListData.salePageList = this.salePageList?.mapNotNull {
                 it?.let { item ->
                     item.fragments.salePage.run {
                         // A missing id or price becomes 0, missing flags become false, and a null
@@ -49,9 +49,9 @@ class SalePageListData(
             }
                 ?: emptyList()
             shopCategoryId
-            shopCategoryName = this.shopCategoryName
-            statusDef = this.statusDef
-            totalSize = this.totalSize
+            this@SalePageListData.shopCategoryName = this.shopCategoryName
+            this@SalePageListData.statusDef = this.statusDef
+            this@SalePageListData.totalSize = this.totalSize
         }
     }
 }
