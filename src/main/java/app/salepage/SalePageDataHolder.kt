@@ -14,6 +14,6 @@ data class SalePageDataHolder(val salePageV2Info: SalePageV2Info?, val salePageA
         /**
          * Shared by all instances. Companion members take no part in equals or copy.
          */
-        var loaded: Boolean = false
+        @JvmField var usingBffSalePageApi: Boolean = false
     }
 }

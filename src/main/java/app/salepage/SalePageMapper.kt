@@ -3,5 +3,5 @@ package app.salepage
 /**
  * Implements SalePageMapperContract, which declares no members to override.
  */
-class SalePageMapper : SalePageMapperContract {
+class SalePageMapper : SalePageZipper {
 }

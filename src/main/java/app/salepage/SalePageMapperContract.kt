@@ -3,6 +3,6 @@ package app.salepage
 /**
  * Declares no members, so any class satisfies it.
  */
-interface SalePageMapperContract {
+interface SalePageZipper {
 
 }

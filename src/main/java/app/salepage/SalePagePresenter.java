@@ -102,7 +102,7 @@ public abstract class SalePagePresenter extends BaseActivity {
                             GraphQLRxHelper.applySchedulers(TorlaNixApiClient.fetchGraphQL(
                                     new Android_salePageQuery(shopId, salePageId, SalePageSourceType.ANDROIDAPP))),
                             null, 1)
-                            .map(SalePageInfoMapper.INSTANCE)
+                            .map(SalePageDataUnwrapper.INSTANCE)
                             .doOnError(SalePageInfoErrorLogger.INSTANCE);
 
                     Flowable extraFlowable = GraphQLRxHelper.mapData(
@@ -111,21 +111,21 @@ public abstract class SalePagePresenter extends BaseActivity {
                                             new Input<>("c", true), "MobileHome", "SpItemAd",
                                             new Input<>("ShopCategory", true)))),
                             null, 1)
-                            .map(SalePageExtraMapper.INSTANCE)
-                            .doOnError(SalePageExtraErrorLogger.INSTANCE);
+                            .map(ExtraDataUnwrapper.INSTANCE)
+                            .doOnError(ExtraErrorLogger.INSTANCE);
 
                     Flowable realTimeInfoFlowable = GraphQLRxHelper.mapData(
                             GraphQLRxHelper.applySchedulers(TorlaNixApiClient.queryGraphQL(
                                     new Android_salePage_realtime_infoQuery(shopId, salePageId, SalePageSourceType.ANDROIDAPP))),
                             null, 1)
-                            .map(RealTimeInfoMapper.INSTANCE)
-                            .doOnError(RealTimeInfoErrorLogger.INSTANCE);
+                            .map(RealtimeDataUnwrapper.INSTANCE)
+                            .doOnError(RealtimeErrorLogger.INSTANCE);
 
                     // zip emits only after all three queries have emitted. An error in any one of
                     // them fails the whole result, which SalePageObserver reports as a load error.
                     // Each source logs its own error first.
                     Flowable salePageDataFlowable = Flowable.zip(salePageFlowable, extraFlowable, realTimeInfoFlowable,
-                            new SalePageDataZipper(salePageRepository));
+                            new SalePageDataCombiner(salePageRepository));
                     SalePagePresenter.this.addDisposable(
                             (Disposable) salePageDataFlowable.subscribeWith(new SalePageObserver(SalePagePresenter.this)));
                 } else {
