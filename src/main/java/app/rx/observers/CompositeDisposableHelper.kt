@@ -11,6 +11,9 @@ class CompositeDisposableHelper {
     val compositeDisposable = CompositeDisposable()
 
     @JvmField
+    val set: CompositeDisposable = compositeDisposable
+
+    @JvmField
     val composite: CompositeDisposable = compositeDisposable
 
     @JvmField

@@ -131,6 +131,23 @@ public class Data {
                 SalePageMajor legacy = new SalePageMajor();
                 legacy.ShippingTypeDef = major.getShippingTypeDef() != null && major.getShippingTypeDef().matches("\\d+")
                         ? Integer.parseInt(major.getShippingTypeDef()) : 0;
+                if (major.getSkuList() != null) {
+                    legacy.SKUList = new ArrayList<>();
+                    for (app.salepage2.SkuData level : major.getSkuList()) {
+                        SalePageMajor.SKU sku = new SalePageMajor.SKU();
+                        sku.Title = level.getTitle();
+                        sku.PropertyList = new ArrayList<>();
+                        if (level.getPropertyList() != null) {
+                            for (app.salepage2.SKUProperty option : level.getPropertyList()) {
+                                SalePageMajor.Property property = new SalePageMajor.Property();
+                                property.Name = option.getName();
+                                property.PropertyNameSet = option.getPropertyNameSet();
+                                sku.PropertyList.add(property);
+                            }
+                        }
+                        legacy.SKUList.add(sku);
+                    }
+                }
                 majorList.add(legacy);
             }
         }

@@ -10,4 +10,21 @@ public class SalePageMajor {
     public int ShippingTypeDef;
     @SerializedName("Title")
     public String Title;
+    /** The SKU levels (e.g. colour, then size), each with its options. */
+    @SerializedName("SKUList")
+    public java.util.List<SKU> SKUList;
+
+    public static class SKU {
+        @SerializedName("Title")
+        public String Title;
+        @SerializedName("PropertyList")
+        public java.util.List<Property> PropertyList;
+    }
+
+    public static class Property {
+        @SerializedName("Name")
+        public String Name;
+        @SerializedName("PropertyNameSet")
+        public String PropertyNameSet;
+    }
 }
