@@ -8,7 +8,7 @@ import com.torlanix.data.model.salepagev2info.SalePageV2Info
 /**
  * stockQty is nullable here, but SalePageDataCombiner always passes a number.
  */
-data class SalePageDataHolder(val salePageV2Info: SalePageV2Info?, val salePageAdditionalInfo: SalePageAdditionalInfo?, val salePageHotList: SalePageHotList?, val layoutTemplateDataList: ArrayList<String>?, val salePageRealTimeData: SalePageRealTimeData?, val stockQty: Int?) {
+data class SalePageDataHolder(@JvmField val salePageV2Info: SalePageV2Info?, @JvmField val salePageAdditionalInfo: SalePageAdditionalInfo?, @JvmField val salePageHotList: SalePageHotList?, @JvmField val layoutTemplateDataList: ArrayList<String>?, @JvmField val salePageRealTimeData: SalePageRealTimeData?, @JvmField val stockQty: Int?) {
 
     companion object {
         /**

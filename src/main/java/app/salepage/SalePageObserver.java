@@ -6,7 +6,6 @@ import com.torlanix.product.ProductPageActivity;
 import app.rx.observers.ApiSubscriber;
 import app.download.CrashLogger;
 
-import q0.c;
 
 /**
  * Passes the combined BFF result to the presenter. On error it casts the presenter to
@@ -24,7 +23,7 @@ public class SalePageObserver extends ApiSubscriber<SalePageDataHolder>  {
     @Override
     public void onError(Throwable e) {
 
-        c.E(e);
+        e.printStackTrace();
         CrashLogger.getInstance().recordException2(e);
 
         ((ProductPageActivity)presenter).onSalePageLoadError();

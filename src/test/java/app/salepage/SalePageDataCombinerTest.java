@@ -63,8 +63,8 @@ public class SalePageDataCombinerTest {
                         .parse(new Buffer().writeUtf8(REALTIME)).getData());
 
         SalePageDataHolder holder = new SalePageDataCombiner(new SalePageMapper()).apply(main, extra, realtime);
-        SalePageWrapper page = new SalePageWrapper(holder.getSalePageV2Info(), holder.getSalePageAdditionalInfo(),
-                holder.getSalePageRealTimeData(), holder.getStockQty());
+        SalePageWrapper page = new SalePageWrapper(holder.salePageV2Info, holder.salePageAdditionalInfo,
+                holder.salePageRealTimeData, holder.stockQty);
 
         assertEquals(321, page.getSalePageId());
         assertEquals("Oolong tea 600g", page.getTitle());
@@ -78,8 +78,8 @@ public class SalePageDataCombinerTest {
         assertEquals("SoldOut", page.getStatusDef());
         assertEquals("<p>Grown at 1200 m</p>", page.getSaleProductDescContent());
         // Untitled templates are dropped; the first non-null selling entry gives the stock.
-        assertEquals(1, holder.getLayoutTemplateDataList().size());
+        assertEquals(1, holder.layoutTemplateDataList.size());
         assertEquals(0, page.stockQty);
-        assertNull(holder.getSalePageHotList());
+        assertNull(holder.salePageHotList);
     }
 }

@@ -39,7 +39,7 @@ class NonGooglePlayStore private constructor(context: Context) {
         prefs, "com.torlanix.nongoogleplay.updatetime", 0L
     )
 
-    private val isNonGooglePlay by PreferenceProperty(
+    val isNonGooglePlay by PreferenceProperty(
         prefs, "com.torlanix.nongoogleplay", false
     )
 

@@ -126,8 +126,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import v.r.f;
-import v.z.r;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Product page with two stacked screens in a drag layout. Shopping-cart mode hides the floating
@@ -349,7 +350,7 @@ public class ProductPageActivity extends SalePagePresenter implements ElevationP
         }
         activityModels.addAll(giftModels);
 
-        PointsPayPairs pairs = f.q(salePageWrapper.getPointsPayPairs());
+        PointsPayPairs pairs = CollectionsKt.firstOrNull(salePageWrapper.getPointsPayPairs());
         // Coupons are only listed when the product has no points-pay pair with a positive point
         // count; a missing pair counts as 0.
         if (!((pairs != null ? pairs.getPairsPoints() : 0) > 0)) {
@@ -359,36 +360,36 @@ public class ProductPageActivity extends SalePagePresenter implements ElevationP
             List couponModels;
             // Coupon details go through the availability filter and then the visibility filter
             // before mapping. Without a usable coupon list nothing is added.
-            if (eCoupons != null && (coupon = f.q(eCoupons)) != null && (couponDetails = coupon.ECouponList) != null) {
-                v.z.h couponSequence = f.b(couponDetails);
-                v.z.e_2 availableCoupons = new v.z.e_2<>(couponSequence, true, ECouponDetailFilters.IS_AVAILABLE);
-                couponModels = v.a.a.a.u0.m.l1.a.A0(v.a.a.a.u0.m.l1.a.c0(
-                        new v.z.e_2<>(availableCoupons, true, ECouponDetailFilters.IS_VISIBLE),
+            if (eCoupons != null && (coupon = CollectionsKt.firstOrNull(eCoupons)) != null && (couponDetails = coupon.ECouponList) != null) {
+                Sequence<ECouponDetail> couponSequence = CollectionsKt.asSequence(couponDetails);
+                Sequence<ECouponDetail> availableCoupons = SequencesKt.filter(couponSequence, ECouponDetailFilters.IS_AVAILABLE);
+                couponModels = SequencesKt.toList(SequencesKt.map(
+                        SequencesKt.filter(availableCoupons, ECouponDetailFilters.IS_VISIBLE),
                         ECouponDetailToActivityModel.INSTANCE));
             } else {
-                couponModels = v.r.v_2.a_4;
+                couponModels = Collections.emptyList();
             }
             activityModels.addAll(couponModels);
         }
 
-        PointsPayPairs pointsPairs = f.q(salePageWrapper.getPointsPayPairs());
-        r promotionModels;
+        PointsPayPairs pointsPairs = CollectionsKt.firstOrNull(salePageWrapper.getPointsPayPairs());
+        Sequence<ProductApplicableActivityDetailModel> promotionModels;
         // For points-pay products the running promotions pass through FreeGiftPromotionFilter and
         // the points-pay mapper. Other products map every running promotion with TO_MODEL. The
         // final order is gifts, then coupons, then promotions.
         if ((pointsPairs != null ? pointsPairs.getPairsPoints() : 0) > 0) {
             if (normalPromotions != null) {
-                v.z.h pointsPayPromotions = v.a.a.a.u0.m.l1.a.F(f.b(normalPromotions), FreeGiftPromotionFilter.INSTANCE);
-                promotionModels = new r<>(pointsPayPromotions, PromotionModelMappers.TO_POINTS_PAY_MODEL);
+                Sequence<Promotion> pointsPayPromotions = SequencesKt.filter(CollectionsKt.asSequence(normalPromotions), FreeGiftPromotionFilter.INSTANCE);
+                promotionModels = SequencesKt.map(pointsPayPromotions, PromotionModelMappers.TO_POINTS_PAY_MODEL);
             } else {
                 promotionModels = null;
             }
         } else if (normalPromotions != null) {
-            promotionModels = new r<>(f.b(normalPromotions), PromotionModelMappers.TO_MODEL);
+            promotionModels = SequencesKt.map(CollectionsKt.asSequence(normalPromotions), PromotionModelMappers.TO_MODEL);
         } else {
             promotionModels = null;
         }
-        activityModels.addAll(promotionModels != null ? v.a.a.a.u0.m.l1.a.A0(promotionModels) : v.r.v_2.a_4);
+        activityModels.addAll(promotionModels != null ? SequencesKt.toList(promotionModels) : Collections.emptyList());
         applicableActivities = activityModels;
 
         // The tags are built before the cart check, so cart mode keeps its tags and only loses the
@@ -477,7 +478,7 @@ public class ProductPageActivity extends SalePagePresenter implements ElevationP
         // set, which onResume does before loading, because switching on null throws
         // NullPointerException.
         switch (salePageKindDef) {
-            case General:
+            case Normal:
                 EventTracker.trackViewItem(salePageWrapper.getTitle(),
                         String.valueOf(salePageWrapper.getSalePageId()),
                         salePageWrapper.getPrice().doubleValue(),
@@ -514,8 +515,7 @@ public class ProductPageActivity extends SalePagePresenter implements ElevationP
          * Customer rate tracking
          */
         NonGooglePlayStore nonGooglePlayStore = NonGooglePlayStore.Companion.getInstance(this);
-        boolean isNonGooglePlay = (Boolean) nonGooglePlayStore.nonGooglePlay.getValue(nonGooglePlayStore,
-                NonGooglePlayStore.properties[2]);
+        boolean isNonGooglePlay = nonGooglePlayStore.isNonGooglePlay();
 
         if (!isNonGooglePlay) {
 
@@ -788,7 +788,7 @@ public class ProductPageActivity extends SalePagePresenter implements ElevationP
             switch (salePageKindDef) {
                 // General pages are requested by the numeric requestId and Hidden pages by the
                 // code string.
-                case General: {
+                case Normal: {
                     // general sale page request
                     checkBffAndLoad(AppSettings.instance.getShopId(), String
                             .valueOf(requestId));
@@ -1059,6 +1059,12 @@ public class ProductPageActivity extends SalePagePresenter implements ElevationP
         alertDialog.positiveListener = positiveListener;
         alertDialog.negativeListener = null;
         alertDialog.show(supportFragmentManager, "com.torlanix.dialogs.alertDialog");
+    }
+
+    /** A page that failed to load, or that does not exist, says so and then closes. */
+    public void onSalePageLoadError() {
+        progressBar.setVisibility(View.GONE);
+        showNotAvailableDialog();
     }
 
     public void onDismissClick(final DialogInterface dialog, final int which) {

@@ -1,0 +1,36 @@
+package core.app.base.dialog.common;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * An alert kept across recreation. Arguments: "title", "message", "cancelable",
+ * "positiveButtonText" and "negativeButtonText" (a null text leaves its button out).
+ */
+public class AlertDialogFragment extends DialogFragment {
+
+    public DialogInterface.OnClickListener positiveListener;
+    public DialogInterface.OnClickListener negativeListener;
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = requireArguments();
+        setCancelable(args.getBoolean("cancelable", true));
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
+                .setTitle(args.getString("title"))
+                .setMessage(args.getString("message"));
+        if (args.getString("positiveButtonText") != null) {
+            builder.setPositiveButton(args.getString("positiveButtonText"), positiveListener);
+        }
+        if (args.getString("negativeButtonText") != null) {
+            builder.setNegativeButton(args.getString("negativeButtonText"), negativeListener);
+        }
+        return builder.create();
+    }
+}
