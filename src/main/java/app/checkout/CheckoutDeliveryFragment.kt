@@ -32,14 +32,14 @@ import com.torlanix.views.ProgressBarView
 import app.shop.AppStrings
 import app.analytics.EventTracker
 import app.config.AppSettings
-import app.shop.core.data.cart.ShoppingCartDataManager
+import app.data.shoppingcart.ShoppingCartDataManager
 import app.shop.core.page.base.BaseFragment
 import app.shop.core.ui.fragment.FragmentNavigationHelper
 import app.shop.core.ui.fragment.FragmentNavigator
 import app.ui.navigation.ButtonThemer
-import app.shop.core.ui.navigation.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import e.a.d.n.price.PriceFormatHelper
-import app.shop.core.ui.price.PriceNotFree
+import e.a.d.n.price.PriceFormatter
 import app.shop.installment.InstallmentListActivity
 import app.resource.drawable.ColorIds
 import app.shop.module.shoppingcart.CmsColorRes
@@ -61,7 +61,7 @@ import app.shipping.radio.ShippingViewItemClickListener
 import app.shop.module.shoppingcart.ui.promotion.PromotionFragment
 import app.shop.module.shoppingcart.ui.web.CheckoutWebFragment
 import app.shop.router.ActionRouter
-import app.shop.shipping.ShippingProfileType
+import app.shipping.ShippingProfileType
 import app.util.Helpers
 import helper.LoginHelper
 import java.math.BigDecimal
@@ -199,35 +199,35 @@ class CheckoutDeliveryFragment : BaseFragment(), CheckoutView {
                 presenter.submitCheckout()
             }
 
-            checkoutList.setOnCheckoutViewItemClickListener(object : CheckoutViewItemClickListener {
-                override fun onPaymentSelected(position: Int, item: PaymentTypeItem) {
+            checkoutList.onCheckoutViewItemClickListener = object : CheckoutViewItemClickListener {
+                override fun onRadioClick(position: Int, item: PaymentTypeItem) {
                     // Only the position is forwarded. It matches the index i given to bind in
                     // showPaymentTypes.
                     presenter.selectPaymentOption(position)
                 }
 
-                override fun onInstallmentListClick(position: Int, item: PaymentTypeItem) {
+                override fun onBankClick(position: Int, item: PaymentTypeItem) {
                     // The installment screen receives the payment's display type as a parcelable
                     // under this key.
                     val b = Bundle()
                     b.putParcelable(
                         "com.extra.shopinstallmentlist",
-                        item.displayType
+                        item.displayPayType
                     )
 
                     ActionRouter.create(InstallmentListActivity::class.java).apply {
                         extras = b
                     }.start(activity)
                 }
-            })
+            }
 
-            shippingLayout.setOnShippingViewItemClickListener(object : ShippingViewItemClickListener {
-                override fun onShippingOptionSelected(position: Int, item: ShippingRadioWrapper) {
+            shippingLayout.onShippingViewItemClickListener = object : ShippingViewItemClickListener {
+                override fun onRadioClick(position: Int, item: ShippingRadioWrapper) {
                     presenter.selectShippingOption(position)
                 }
 
-                override fun onDeliveryOptionSelected(position: Int) {
-                    presenter.selectDeliveryOption(position)
+                override fun onOverseaClick(deliveryTypeId: Long) {
+                    presenter.selectDeliveryOption(deliveryTypeId.toInt())
                 }
 
                 override fun onOtherOptionClick(position: Int, item: ShippingRadioWrapper) {
@@ -239,7 +239,7 @@ class CheckoutDeliveryFragment : BaseFragment(), CheckoutView {
                     )
                     FragmentNavigationHelper.openOtherOption(activity, position)
                 }
-            })
+            }
 
             return rootView
         }
@@ -334,7 +334,7 @@ class CheckoutDeliveryFragment : BaseFragment(), CheckoutView {
         ViewCompat.setElevation(dataLayout, 1f)
 
         for (i in payments.indices) {
-            val info = payments[i].displayType
+            val info = payments[i].displayPayType
 
             val statisticsTypeDef = info.statisticsTypeDef
             // Listed payment types get an item view that reports clicks through the list's
@@ -355,7 +355,7 @@ class CheckoutDeliveryFragment : BaseFragment(), CheckoutView {
                 StatisticsTypeDef.FreeOfCharge.value,
                 StatisticsTypeDef.PayMe.value -> {
                     val view = CheckoutRadioItemView(checkoutList.context)
-                    view.setOnCheckRadioClickListener(checkoutList.onItemClickListener)
+                    view.setOnCheckRadioClickListener(checkoutList.onCheckoutViewItemClickListener)
                     view
                 }
                 else -> CheckoutRadioView(checkoutList, checkoutList.context)
@@ -398,7 +398,7 @@ class CheckoutDeliveryFragment : BaseFragment(), CheckoutView {
         ViewCompat.setElevation(dataLayout, 1f)
 
         for (i in shippings.indices) {
-            val info = shippings[i].displayType
+            val info = shippings[i].displayShippingType
 
             // A type that ShippingProfileType.from does not recognise gives null. It then falls to
             // ShippingRadioView2, like those outside the range.
@@ -432,7 +432,7 @@ class CheckoutDeliveryFragment : BaseFragment(), CheckoutView {
         )
     }
 
-    override fun showCheckoutFailure(
+    override fun showApiError(
         returnCode: ReturnCode,
         statisticsTypeDef: String,
         payClickTimes: Int,
@@ -444,7 +444,7 @@ class CheckoutDeliveryFragment : BaseFragment(), CheckoutView {
             activity, null, returnCode.Message, getString(
                 StringRes.shoppingcart_continue
             ),
-            DialogInterface.OnClickListener { _, _ -> showPaymentFailure(returnCode, statisticsTypeDef, payClickTimes, deliveryClickTimes) },
+            DialogInterface.OnClickListener { _, _ -> showPaymentApiError(returnCode, statisticsTypeDef, payClickTimes, deliveryClickTimes) },
             null, null, false, null
         )
     }
@@ -457,7 +457,7 @@ class CheckoutDeliveryFragment : BaseFragment(), CheckoutView {
         }
     }
 
-    override fun setMessage(message: String) {
+    override fun showMessage(message: String) {
         if (message.isNotEmpty()) {
             messageTextHint.text = message
             messageTextHint.visibility = View.VISIBLE
@@ -466,7 +466,7 @@ class CheckoutDeliveryFragment : BaseFragment(), CheckoutView {
         }
     }
 
-    override fun showPaymentFailure(returnCode: ReturnCode, statisticsTypeDef: String, payClickTimes: Int, deliveryClickTimes: Int) {
+    override fun showPaymentApiError(returnCode: ReturnCode, statisticsTypeDef: String, payClickTimes: Int, deliveryClickTimes: Int) {
         EventTracker.initLogger(activity, statisticsTypeDef)
         EventTracker.trackEventCategory(
             getString(AppStrings.ga_shoppingcart_payment_and_delivery_category),
@@ -544,13 +544,13 @@ class CheckoutDeliveryFragment : BaseFragment(), CheckoutView {
             false, null
         )
     }
-    override fun isPaymentAvailable(packageName: String, minVersion: Int): Boolean {
+    override fun isPaymentAvailable(packageName: String?, minVersion: Int): Boolean {
         // This is false when the package is missing or older than minVersion.
         return LoginHelper.isPackageInstalled(getContext(), packageName, minVersion)
     }
-    override fun showPaymentTypeUnavailable(title: String, packageName: String) {
+    override fun showPaymentUnavailable(title: String, packageName: String) {
         val onListener = DialogInterface.OnClickListener { _, _ ->
-            val uri = Uri.parse(Helpers.newStringBuilder("market://details?id=").append(packageName).toString())
+            val uri = Uri.parse(Helpers.newBuilderFrom("market://details?id=").append(packageName).toString())
             val intent = Intent(Intent.ACTION_VIEW, uri)
             // NEW_TASK is set because the intent is started from a Context rather than from this
             // fragment.
@@ -604,7 +604,7 @@ class CheckoutDeliveryFragment : BaseFragment(), CheckoutView {
         footerTotalPayment.setTextColor(ButtonThemer.getInstance().toThemeColor(
             ContextCompat.getColor(context, CmsColorRes.cms_color_regularRed)
         ))
-        val notFree: PriceNotFree = PriceFormatHelper.parse(str).apply {
+        val notFree: PriceFormatter = PriceFormatHelper.parse(str).apply {
             showCurrencySymbol = true
         }
         footerTotalPayment.text = notFree.toString()

@@ -5,7 +5,7 @@ import app.R
 import app.api.ApiReturnCode
 import e.a.a.a.clicks.CheckoutLoader
 import app.config.payment.PaymentType
-import app.data.shoppingcart.ShoppingCartAction
+import app.data.shoppingcart.ShoppingCartDataManager.ShoppingCartAction
 import app.rx.ObserverFactory
 import app.shipping.ShippingProfileType
 import app.util.Helpers
@@ -221,13 +221,13 @@ class CheckoutPresenter(
 
     override fun refresh() {
         // Branches on the ShoppingCartAction ordinal
-        when (store.dataManager.getAction().ordinal) {
+        when (store.dataManager.getStatus().ordinal) {
             // Ordinals follow ShoppingCartAction's declaration order. The third branch sets the
             // action to FromJson before reloading.
             0 -> renderCart(getShoppingCart())
             1 -> view.showWarning("")
             2 -> {
-                store.dataManager.setAction(ShoppingCartAction.FromJson)
+                store.dataManager.setStatus(ShoppingCartAction.FromJson)
                 loadCart()
             }
             else -> Unit
@@ -238,21 +238,21 @@ class CheckoutPresenter(
         // The local list is rebuilt at once from the updated data manager, then the cart is
         // reloaded.
         choosePayID += 1
-        store.dataManager.setPaymentType(position)
+        store.dataManager.selectPayType(position)
         buildPaymentList(getShoppingCart())
         loadCart()
     }
 
     override fun selectShippingOption(position: Int) {
         chooseShipID += 1
-        store.dataManager.setShippingType(position)
+        store.dataManager.selectCheckoutShippingType(position)
         buildShippingList(getShoppingCart())
         loadCart()
     }
 
     override fun selectDeliveryOption(position: Int) {
         chooseShipID += 1
-        store.dataManager.setDeliveryType(position)
+        store.dataManager.selectDeliveryType(position)
         buildShippingList(getShoppingCart())
         loadCart()
     }
@@ -303,7 +303,7 @@ class CheckoutPresenter(
             return
         }
 
-        val data = store.dataManager.generateCartData()
+        val data = store.dataManager.getCheckoutJson()
         // Added to the store's composite so that detach disposes it.
         val d = TorlaNixApiClient.requestPayProcess(data)
             .compose(Helpers.checkInternet<ReturnCode>())
@@ -344,6 +344,6 @@ class CheckoutPresenter(
 
     fun getShoppingCart(): ShoppingCartV4 {
         // Never null. An empty ShoppingCartV4 is returned when the data manager holds no cart.
-        return store.dataManager.getCart() ?: ShoppingCartV4()
+        return store.dataManager.shoppingCart ?: ShoppingCartV4()
     }
 }

@@ -155,7 +155,7 @@ public class OtherOptionViewHolder extends DeliveryOptionViewHolder {
         // previously selected row's red bold fee would persist.
         if (item.isSelected()) {
             this.radioButton.setChecked(true);
-            Helpers.setThemedTextColor(this.itemView.getContext().getResources(),
+            Helpers.setTextColor(this.itemView.getContext().getResources(),
                     ResourceColorRes.cms_color_regularRed,
                     ButtonThemer.getInstance(), this.feeView);
             this.feeView.setTypeface(Typeface.DEFAULT_BOLD);

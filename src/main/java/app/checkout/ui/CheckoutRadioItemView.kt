@@ -18,7 +18,7 @@ import app.checkout.PaymentTypeItem
 import app.startup.tint.AppCompatTintUtil
 import app.ui.navigation.ThemeUtils
 import app.download.time.DateRangeFormatter
-import app.download.time.TimeUtils
+import app.time.TimeUtils
 import e.a.d.n.price.PriceFormatHelper
 import app.util.findView
 import app.util.isNullOrBlank
@@ -207,7 +207,7 @@ class CheckoutRadioItemView(context: Context,
         holder.position = position
         val view = holder.view
 
-        val isChecked = wrapper.isChecked
+        val isChecked = wrapper.isSelected
         val displayPayType = wrapper.displayPayType
         val displayName = displayPayType?.displayName ?: ""
 

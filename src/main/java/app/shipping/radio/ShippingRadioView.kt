@@ -37,7 +37,7 @@ import e.a.d.n.price.PriceFormatHelper
 import app.resource.drawable.ResourceSchemeRes
 import app.shipping.ShippingProfileType
 import app.time.TimeUtils
-import app.tint.AppCompatTintUtil
+import app.startup.tint.AppCompatTintUtil
 import app.ui.navigation.ButtonThemer
 import app.ui.navigation.NavigationHelper
 import app.ui.navigation.ThemeUtils
@@ -354,7 +354,7 @@ class ShippingRadioView(context: Context, attrs: AttributeSet? = null, defStyle:
 
         if (ThemeUtils.isValidColor(tagTextBgColor)) {
             // The same colour is passed for both tint arguments.
-            val modifiedBg = AppCompatTintUtil.tintBackground(
+            val modifiedBg = AppCompatTintUtil.tintDrawable(
                 promotionTagText.background,
                 Color.parseColor(tagTextBgColor),
                 Color.parseColor(tagTextBgColor)
@@ -389,7 +389,7 @@ class ShippingRadioView(context: Context, attrs: AttributeSet? = null, defStyle:
 
         if (ThemeUtils.isValidColor(promoteBgColor)) {
             // One colour drives both the tag background and the message text colour.
-            val modifiedBg = AppCompatTintUtil.createRadioBackground(
+            val modifiedBg = AppCompatTintUtil.getTintedDrawable(
                 ResourceDrawableRes.shipping_bg_radio_is_lowest, Color.parseColor(promoteBgColor), Color.parseColor(promoteBgColor)
             )
             promoteTagText.background = modifiedBg

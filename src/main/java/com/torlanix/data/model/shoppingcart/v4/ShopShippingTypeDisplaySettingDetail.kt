@@ -8,7 +8,7 @@ import com.torlanix.data.model.gson.TorlanixDate
  * the tag and then the message.
  */
 data class ShopShippingTypeDisplaySettingDetail(
-    @SerializedName("ColorCode") val colorCode: String?,
+    @SerializedName("ColorCode") val colorCode: String,
     @SerializedName("DisplayEndDateTime") val displayEndDateTime: TorlanixDate,
     @SerializedName("DisplayStartDateTime") val displayStartDateTime: TorlanixDate,
     @SerializedName("DisplayText") val displayText: List<String>,

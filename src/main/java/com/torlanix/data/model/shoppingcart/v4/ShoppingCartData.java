@@ -13,7 +13,7 @@ public class ShoppingCartData {
     @SerializedName("ShopName")
     public String shopName;
     @SerializedName("SalePageCount")
-    public int salePageCount;
+    public Integer salePageCount;
     @SerializedName("TotalSalePageCount")
     public int totalSalePageCount;
     @SerializedName("TotalQty")
@@ -93,7 +93,7 @@ public class ShoppingCartData {
         return shopName;
     }
 
-    public int getSalePageCount() {
+    public Integer getSalePageCount() {
         return salePageCount;
     }
 

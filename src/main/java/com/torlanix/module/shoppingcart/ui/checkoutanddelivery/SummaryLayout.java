@@ -70,7 +70,7 @@ public class SummaryLayout extends RelativeLayout {
         freezerFeeText = (TextView) view.findViewById(ResourceIdRes.shipping_delivery_summary_shipping_fee_freezer);
         totalQtyText = (TextView) view.findViewById(ResourceIdRes.shipping_summary_total_qty);
         totalPaymentText = (TextView) view.findViewById(ResourceIdRes.shipping_summary_shipping_totalpayment);
-        Helpers.applyTextColor(getContext().getResources(), ResourceColorRes.cms_color_regularRed, ButtonThemer.getInstance(), totalPaymentText);
+        Helpers.setTextColor(getContext().getResources(), ResourceColorRes.cms_color_regularRed, ButtonThemer.getInstance(), totalPaymentText);
 
         currencyDescText = (TextView) view.findViewById(ResourceIdRes.shipping_summary_currency_desc);
         // The currency code from CurrencyUtils fills the placeholder of the "pay in NTD" wording.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.main.PromotionDetailTracker;
+import app.core.PromotionDetailTracker;
 import app.main.activity.SingleFragmentActivity;
 import app.checkout.deliveryoption.OtherOptionBackClickListener;
 import app.main.module.cart.ui.checkout.delivery.OtherOptionFragment;
@@ -37,6 +37,6 @@ public class ShoppingCartDeliveryOtherOptionActivity extends SingleFragmentActiv
         OtherOptionBackClickListener backClickListener = new OtherOptionBackClickListener(this);
         // The back listener and tracker are set up after super.onCreate, on each creation.
         this.setOnBackListener(backClickListener);
-        PromotionDetailTracker.INSTANCE.register(this, true);
+        PromotionDetailTracker.INSTANCE.track(this, true);
     }
 }

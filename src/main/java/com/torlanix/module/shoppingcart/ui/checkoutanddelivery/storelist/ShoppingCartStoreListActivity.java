@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.main.PromotionDetailTracker;
+import app.core.PromotionDetailTracker;
 import app.main.activity.SingleFragmentActivity;
 import app.main.module.cart.ui.checkout.storelist.StoreListBackClickListener;
 import app.main.module.cart.ui.checkout.storelist.StoreListFragment;
@@ -25,6 +25,6 @@ public class ShoppingCartStoreListActivity extends SingleFragmentActivity {
         StoreListBackClickListener backClickListener = new StoreListBackClickListener(this);
         this.setOnBackListener(backClickListener);
         // Registered with the tracker in the same way as the other checkout option screen.
-        PromotionDetailTracker.INSTANCE.register(this, true);
+        PromotionDetailTracker.INSTANCE.track(this, true);
     }
 }
