@@ -44,6 +44,9 @@ public final class AppSettings {
     public static final Lazy<Object> trackingEnabled = LazyKt.lazy(() -> INSTANCE.flag("trackingEnabled"));
     public static final Lazy<Object> configStoreFlag = LazyKt.lazy(() -> INSTANCE.flag("configStoreFlag"));
     public static final Lazy<Object> cacheManagerSize = LazyKt.lazy(() -> Integer.parseInt(INSTANCE.value("cacheManagerSize")));
+    /** The checkout's web step opens in the promotion fragment (else the plain checkout web fragment). */
+    public static boolean enablePromotions = Boolean.parseBoolean(INSTANCE.value("enablePromotions"));
+    public static final Lazy<Object> enableGuestCheckout = LazyKt.lazy(() -> INSTANCE.flag("enableGuestCheckout"));
 
     private Map<String, CurrencyInfo> currencyInfoMap;
 
@@ -81,6 +84,12 @@ public final class AppSettings {
 
     private byte[] bytes(String key) {
         return value(key).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The pay app of this pay type ("payment.<type>=<app package>:<lowest version code>"), or null when there is none. */
+    public app.config.payment.PaymentUnit findUnitByEnum(app.config.payment.PaymentType type) {
+        String[] unit = value("payment." + type.name()).split(":");
+        return unit.length == 2 ? new app.config.payment.PaymentUnit(unit[0], Integer.parseInt(unit[1])) : null;
     }
 
     public int getShopId() {
