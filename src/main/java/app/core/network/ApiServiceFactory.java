@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Finishes the Retrofit builders of the app's services (client, Gson converter, RxJava2 calls)
@@ -25,6 +26,8 @@ public final class ApiServiceFactory {
 
     public static Retrofit.Builder applyClient(Retrofit.Builder builder, OkHttpClient client) {
         return builder.client(client)
+                // JSON-text bodies and plain-text answers (String) go as they are, before Gson quotes them
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(NetworkGlobals.gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     }

@@ -1,7 +1,9 @@
 package com.torlanix.launch;
 
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Starts the stand-in back end before Robolectric creates NyApp: StubBackend.start() sets the
@@ -12,6 +14,14 @@ public class BackendRunner extends RobolectricTestRunner {
     public BackendRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         startBackend();
+    }
+
+    /** Tests reach the running stand-in (its state) as it is: its classes are not loaded again in the sandbox. */
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("com.torlanix.stub")
+                .build();
     }
 
     static void startBackend() {

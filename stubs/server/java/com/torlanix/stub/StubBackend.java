@@ -53,7 +53,8 @@ public final class StubBackend {
             GraphQlEndpoint::register,
             Pictures::register,
             StartupRest::register,
-            LoginRest::register);
+            LoginRest::register,
+            CheckoutRest::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -95,6 +96,9 @@ public final class StubBackend {
                     .heldCertificate(certificate)
                     .build();
             trust(certificate);
+            // TLS's named groups are set up now, with the JDK's EC provider: a Robolectric test installs Conscrypt
+            // first in the JVM later, and Conscrypt can't set them up (binary-field curves).
+            serverCertificates.sslContext().createSSLEngine();
 
             HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(serverCertificates.sslContext()));

@@ -33,6 +33,8 @@ public final class StubState {
     public final Set<String> couponsTaken = new LinkedHashSet<>();
     /** Favourite sale page ids. */
     public final Set<Integer> favorites = new LinkedHashSet<>();
+    /** Orders placed at checkout (pay process requested): id, payType, deliveryTypeIds, total. */
+    public final List<Map<String, Object>> orders = new ArrayList<>();
 
     public synchronized String registerDevice() {
         String guid = UUID.randomUUID().toString();
