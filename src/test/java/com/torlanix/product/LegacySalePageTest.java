@@ -12,7 +12,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.ConscryptMode;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -26,7 +25,6 @@ import core.app.model.salepage.SalePageStatusDef;
  * (GetSalePageV2Info, the real-time data, the selling quantities) give the page the data file holds.
  */
 @RunWith(BackendRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class LegacySalePageTest {
 
     private static SalePageWrapper load(int salePageId) {
