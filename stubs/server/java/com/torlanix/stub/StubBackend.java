@@ -57,6 +57,7 @@ public final class StubBackend {
             CouponRest::register,
             CartRest::register,
             CheckoutRest::register);
+            SalePageRest::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
