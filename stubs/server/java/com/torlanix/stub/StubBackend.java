@@ -56,7 +56,7 @@ public final class StubBackend {
             LoginRest::register,
             CouponRest::register,
             CartRest::register,
-            CheckoutRest::register);
+            CheckoutRest::register,
             SalePageRest::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
