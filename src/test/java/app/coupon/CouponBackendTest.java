@@ -17,13 +17,13 @@ import com.torlanix.data.model.php.PhpCouponTakeStatus;
 import com.torlanix.data.model.php.PhpCouponUseStatus;
 import com.torlanix.launch.BackendRunner;
 import com.torlanix.retrofit.TorlaNixApiClient;
-import com.torlanix.stub.StubBackend;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,6 +40,7 @@ import io.reactivex.schedulers.Schedulers;
  * stand-in back end) and the coupon classes that make them, as the test member.
  */
 @RunWith(BackendRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class CouponBackendTest {
 
     private int shopId;
@@ -50,21 +51,15 @@ public class CouponBackendTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RuntimeEnvironment.getApplication();
         shopId = AppSettings.INSTANCE.getShopId();
-        StubBackend backend = StubBackend.get();
-        synchronized (backend.state) {
-            backend.state.signIn();
-            backend.state.eCouponsTaken.clear();
-            backend.state.couponsTaken.clear();
-            backend.state.couponsUsed.clear();
-            backend.state.pointsSpent = 0;
-        }
+        // the test member signs in (the data file's Facebook member)
+        assertEquals("API0001", TorlaNixApiClient.loginFacebookMember("fb-test-token", shopId, "AndroidApp", "Mobile",
+                AppSettings.INSTANCE.getPromoText()).blockingFirst().ReturnCode);
     }
 
     @After
     public void tearDown() {
         RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
-        StubBackend.get().state.signOut();
     }
 
     private static int points() {
@@ -119,7 +114,7 @@ public class CouponBackendTest {
     /** J40: a point exchange lowers the member's points by the cost; cancelling gives them back. */
     @Test
     public void pointExchangeLowersPointsByTheCost() {
-        assertEquals(1200, points());
+        int before = points();
         CouponErrorHandler coupons = new CouponErrorHandler(AppSettings.INSTANCE.getPromoText());
 
         ExchangePointCouponReturnCode exchanged = coupons.exchangePointCoupon(shopId, 504, 300, null, null, "Online")
@@ -127,7 +122,7 @@ public class CouponBackendTest {
 
         assertEquals("API0001", exchanged.ReturnCode);
         assertNotEquals(0L, exchanged.getECouponSlaveId());
-        assertEquals(900, points());
+        assertEquals(before - 300, points());
         List<ECouponListItem> mine = TorlaNixApiClient.instance.eCouponService.getMemberECouponList(shopId, "ECoupon")
                 .blockingFirst().Data;
         assertEquals(504, mine.get(0).ECouponId);
@@ -135,17 +130,18 @@ public class CouponBackendTest {
         ReturnCode refund = TorlaNixApiClient.instance.eCouponService
                 .refundECouponExchangePoint(shopId, exchanged.getECouponSlaveId(), coupons.token).blockingFirst();
         assertEquals("API0001", refund.ReturnCode);
-        assertEquals(1200, points());
+        assertEquals(before, points());
     }
 
     /** J40: an exchange the member can't make is refused with the server's message. */
     @Test
     public void exchangeOfANonPointCouponIsRefused() {
+        int before = points();
         ExchangePointCouponReturnCode refused = new CouponErrorHandler(AppSettings.INSTANCE.getPromoText())
                 .exchangePointCoupon(shopId, 501, 0, null, null, "Online").blockingFirst();
 
         assertNotEquals("API0001", refused.ReturnCode);
-        assertEquals(1200, points());
+        assertEquals(before, points());
     }
 
     /** J42: the store the page names is looked up before the exchange is confirmed. */
