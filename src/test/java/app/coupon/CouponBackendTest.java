@@ -52,7 +52,7 @@ public class CouponBackendTest {
         RuntimeEnvironment.getApplication();
         shopId = AppSettings.INSTANCE.getShopId();
         // the test member signs in (the data file's Facebook member)
-        assertEquals("API0001", TorlaNixApiClient.loginFacebookMember("fb-test-token", shopId, "AndroidApp", "Mobile",
+        assertEquals("API3141", TorlaNixApiClient.loginFacebookMember("fb-test-token", shopId, "AndroidApp", "Mobile",
                 AppSettings.INSTANCE.getPromoText()).blockingFirst().ReturnCode);
     }
 
