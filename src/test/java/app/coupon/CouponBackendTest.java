@@ -15,7 +15,7 @@ import com.torlanix.data.model.php.PhpCouponItem;
 import com.torlanix.data.model.php.PhpCouponList;
 import com.torlanix.data.model.php.PhpCouponTakeStatus;
 import com.torlanix.data.model.php.PhpCouponUseStatus;
-import com.torlanix.launch.BackendRunner;
+import com.torlanix.StubBackendRunner;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import org.junit.After;
@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers;
  * The coupon calls of the coupon screens, through the app's own client (NyApp set up against the
  * stand-in back end) and the coupon classes that make them, as the test member.
  */
-@RunWith(BackendRunner.class)
+@RunWith(StubBackendRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class CouponBackendTest {
 

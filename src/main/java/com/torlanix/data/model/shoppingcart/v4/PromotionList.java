@@ -30,4 +30,40 @@ public class PromotionList {
     public String promotionConditionTypeDef;
     @SerializedName("PromotionConditionDiscountTypeDef")
     public String promotionConditionDiscountTypeDef;
+
+    public int getPromotionId() {
+        return promotionId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPromotionTypeTitle() {
+        return promotionTypeTitle;
+    }
+
+    public String getPromotionConditionTitle() {
+        return promotionConditionTitle;
+    }
+
+    public String getPromotionDiscountTitle() {
+        return promotionDiscountTitle;
+    }
+
+    public String getCalculateTypeDef() {
+        return calculateTypeDef;
+    }
+
+    public String getPayShippingTargetTypeDef() {
+        return payShippingTargetTypeDef;
+    }
+
+    public boolean isPromotionMatchCondition() {
+        return isPromotionMatchCondition;
+    }
+
+    public boolean getCanUseECoupon() {
+        return canUseECoupon;
+    }
 }

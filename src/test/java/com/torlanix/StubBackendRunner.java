@@ -1,0 +1,28 @@
+package com.torlanix;
+
+import com.torlanix.stub.StubBackend;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * Robolectric's runner, with the stand-in back end started before NyApp is created:
+ * StubBackend.start() sets the torlanix.host setting (and makes the JVM trust its certificate), so
+ * every host of the app's settings points at it.
+ */
+public class StubBackendRunner extends RobolectricTestRunner {
+    public StubBackendRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+        System.out.println("back end: " + StubBackend.start());
+    }
+
+    /** Tests reach the running stand-in (its state) as it is: its classes are not loaded again in the sandbox. */
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("com.torlanix.stub")
+                .build();
+    }
+}
