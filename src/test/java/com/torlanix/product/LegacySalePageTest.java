@@ -7,7 +7,7 @@ import com.torlanix.data.model.salepage.SalePageRealTimeData;
 import com.torlanix.data.model.salepage.SellingQty;
 import com.torlanix.data.model.salepagev2info.SalePageV2Info;
 import com.torlanix.data.model.salepagev2info.SalePageWrapper;
-import com.torlanix.launch.BackendRunner;
+import com.torlanix.StubBackendRunner;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import org.junit.Test;
@@ -24,7 +24,7 @@ import core.app.model.salepage.SalePageStatusDef;
  * J20, legacy path, against the stand-in back end: the sale page calls the presenter chains
  * (GetSalePageV2Info, the real-time data, the selling quantities) give the page the data file holds.
  */
-@RunWith(BackendRunner.class)
+@RunWith(StubBackendRunner.class)
 public class LegacySalePageTest {
 
     private static SalePageWrapper load(int salePageId) {
