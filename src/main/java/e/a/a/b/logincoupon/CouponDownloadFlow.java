@@ -64,7 +64,7 @@ public class CouponDownloadFlow {
     public void onLoginSuccess(LoginType type) {
         AppNavigator navigator = AppContextHolder.getInstance().navigator;
         if (navigator != null) {
-            ((AppNavigatorImpl)navigator).loginActivity.presenter.handleLoginSuccess(this.context);
+            ((AppNavigatorImpl)navigator).activity.presenter.handleLoginSuccess(this.context);
         }
 
         // When the registration-setting flow applies, this toast is skipped and the combiner
@@ -80,12 +80,12 @@ public class CouponDownloadFlow {
         if (type.name().equals(LoginType.FacebookRegist.name())) {
             navigator = AppContextHolder.getInstance().navigator;
             if (navigator != null) {
-                SocialLoginHelper.getInstance().delegate.startFacebookRegistration(((AppNavigatorImpl)navigator).loginActivity);
+                SocialLoginHelper.getInstance().delegate.startFacebookRegistration(((AppNavigatorImpl)navigator).activity);
             }
         } else if (type.name().equals(LoginType.TorlaNixRegist.name())) {
             navigator = AppContextHolder.getInstance().navigator;
             if (navigator != null) {
-                SocialLoginHelper.getInstance().delegate.startTorlaNixRegistration(((AppNavigatorImpl)navigator).loginActivity);
+                SocialLoginHelper.getInstance().delegate.startTorlaNixRegistration(((AppNavigatorImpl)navigator).activity);
             }
         }
         // Each login type maps to one analytics event. Types not listed here send nothing.

@@ -61,7 +61,7 @@ public class LoginCouponCombiner implements Function6<VipMemberDataRoot,String, 
         // With no navigator, the member data is not stored, but the rest of the flow still runs.
         AppNavigator navigator = AppContextHolder.getInstance().navigator;
         if (navigator != null) {
-            ((AppNavigatorImpl)navigator).loginActivity.memberDataStore.saveMemberData(vipMemberDataRoot);
+            ((AppNavigatorImpl)navigator).activity.memberDataStore.saveMemberData(vipMemberDataRoot);
         }
 
         AppComponent.getInstance().getComponent().refresh();
@@ -72,7 +72,7 @@ public class LoginCouponCombiner implements Function6<VipMemberDataRoot,String, 
             if (items != null ) {
                 navigator = AppContextHolder.getInstance().navigator;
                 if (navigator != null) {
-                    ((AppNavigatorImpl)navigator).loginActivity.dialogHelper.updateFavorites(items);
+                    ((AppNavigatorImpl)navigator).activity.dialogHelper.updateFavorites(items);
                 }           }
         }
 
