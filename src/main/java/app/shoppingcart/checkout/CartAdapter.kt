@@ -76,27 +76,27 @@ class CartAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder<ShoppingCartItem> {
         val listener = promotionListener
         val holder: BaseHolder<*> = when (viewType) {
-            TYPE_REFRIGERATED_HEADER -> RefrigeratorHolder(inflate(parent, R.layout.shoppingcart_row_temperature))
-            TYPE_FROZEN_HEADER -> FreezerHolder(inflate(parent, R.layout.shoppingcart_row_temperature))
-            TYPE_SOLD_OUT -> SalePageItemHolderB(inflate(parent, R.layout.shoppingcart_row_salepage), listener)
-            TYPE_UNMAPPED_SHIPPING -> SalePageFreeItemHolder(inflate(parent, R.layout.shoppingcart_row_salepage), listener)
-            TYPE_UNMAPPED_AREA -> SalePageItemHolder(inflate(parent, R.layout.shoppingcart_row_salepage), listener)
-            TYPE_UNDER_THRESHOLD -> SalePageIndexItemHolder(inflate(parent, R.layout.shoppingcart_row_salepage), listener)
-            TYPE_POINTS_NOT_ENOUGH -> SalePageViewHolder2(inflate(parent, R.layout.shoppingcart_row_salepage), listener)
-            TYPE_NO_DELIVERY_PERIOD -> SalePageViewHolder(inflate(parent, R.layout.shoppingcart_row_salepage), listener)
-            TYPE_SALE_PAGE -> SaleProductShippingHolder(inflate(parent, R.layout.shoppingcart_row_salepage), listener)
-            TYPE_GIFT_SALE_PAGE_UNMAPPED -> GiftCouponSalePageViewHolder(inflate(parent, R.layout.shoppingcart_row_gift_salepage), listener)
-            TYPE_GIFT_SALE_PAGE -> GiftCouponViewHolder2(inflate(parent, R.layout.shoppingcart_row_gift_salepage), listener)
-            TYPE_ECOUPON -> ECouponViewHolder(inflate(parent, R.layout.shoppingcart_row_ecoupon), listener)
-            TYPE_PROMOTION_MATCH -> PromotionMatchHolder(inflate(parent, R.layout.shoppingcart_row_promotion_title))
-            TYPE_PROMOTION_NON_MATCH -> PromotionNonMatchHolder(inflate(parent, R.layout.shoppingcart_row_promotion_title))
-            TYPE_PROMOTION, TYPE_PROMOTION_TOTAL_PRICE, TYPE_PROMOTION_ENGINE ->
+            CartRowType.REFRIGERATED_HEADER -> RefrigeratorHolder(inflate(parent, R.layout.shoppingcart_row_temperature))
+            CartRowType.FROZEN_HEADER -> FreezerHolder(inflate(parent, R.layout.shoppingcart_row_temperature))
+            CartRowType.SOLD_OUT -> SalePageItemHolderB(inflate(parent, R.layout.shoppingcart_row_salepage), listener)
+            CartRowType.UNMAPPED_SHIPPING -> SalePageFreeItemHolder(inflate(parent, R.layout.shoppingcart_row_salepage), listener)
+            CartRowType.UNMAPPED_AREA -> SalePageItemHolder(inflate(parent, R.layout.shoppingcart_row_salepage), listener)
+            CartRowType.UNDER_THRESHOLD -> SalePageIndexItemHolder(inflate(parent, R.layout.shoppingcart_row_salepage), listener)
+            CartRowType.POINTS_NOT_ENOUGH -> SalePageViewHolder2(inflate(parent, R.layout.shoppingcart_row_salepage), listener)
+            CartRowType.NO_DELIVERY_PERIOD -> SalePageViewHolder(inflate(parent, R.layout.shoppingcart_row_salepage), listener)
+            CartRowType.SALE_PAGE -> SaleProductShippingHolder(inflate(parent, R.layout.shoppingcart_row_salepage), listener)
+            CartRowType.GIFT_SALE_PAGE_UNMAPPED -> GiftCouponSalePageViewHolder(inflate(parent, R.layout.shoppingcart_row_gift_salepage), listener)
+            CartRowType.GIFT_SALE_PAGE -> GiftCouponViewHolder2(inflate(parent, R.layout.shoppingcart_row_gift_salepage), listener)
+            CartRowType.ECOUPON -> ECouponViewHolder(inflate(parent, R.layout.shoppingcart_row_ecoupon), listener)
+            CartRowType.PROMOTION_MATCH -> PromotionMatchHolder(inflate(parent, R.layout.shoppingcart_row_promotion_title))
+            CartRowType.PROMOTION_NON_MATCH -> PromotionNonMatchHolder(inflate(parent, R.layout.shoppingcart_row_promotion_title))
+            CartRowType.PROMOTION, CartRowType.PROMOTION_TOTAL_PRICE, CartRowType.PROMOTION_ENGINE ->
                 PromotionViewHolder(inflate(parent, R.layout.shoppingcart_row_promotion), listener)
-            TYPE_GIFT_COUPON_COUNT -> GiftCouponViewHolder(inflate(parent, R.layout.shoppingcart_row_gift_coupon), listener)
-            TYPE_FREE_SHIPPING -> ShippingHintViewHolder(inflate(parent, R.layout.shoppingcart_row_shipping_hint), listener)
-            TYPE_SUMMARY -> SummaryViewHolder(inflate(parent, R.layout.shoppingcart_row_summary))
-            TYPE_PLACEHOLDER -> PlaceholderItemHolder(inflate(parent, R.layout.shoppingcart_row_empty))
-            TYPE_EMPTY -> EmptyHolder(inflate(parent, R.layout.shoppingcart_row_empty))
+            CartRowType.GIFT_COUPON_COUNT -> GiftCouponViewHolder(inflate(parent, R.layout.shoppingcart_row_gift_coupon), listener)
+            CartRowType.FREE_SHIPPING -> ShippingHintViewHolder(inflate(parent, R.layout.shoppingcart_row_shipping_hint), listener)
+            CartRowType.SUMMARY -> SummaryViewHolder(inflate(parent, R.layout.shoppingcart_row_summary))
+            CartRowType.PLACEHOLDER -> PlaceholderItemHolder(inflate(parent, R.layout.shoppingcart_row_empty))
+            CartRowType.EMPTY -> EmptyHolder(inflate(parent, R.layout.shoppingcart_row_empty))
             else -> DefaultHolder(inflate(parent, R.layout.shoppingcart_row_empty))
         }
         return holder as BaseHolder<ShoppingCartItem>
@@ -109,28 +109,4 @@ class CartAdapter(
     private fun inflate(parent: ViewGroup, layout: Int): View =
         LayoutInflater.from(parent.context).inflate(layout, parent, false)
 
-    companion object {
-        const val TYPE_EMPTY = 0
-        const val TYPE_REFRIGERATED_HEADER = 1
-        const val TYPE_FROZEN_HEADER = 2
-        const val TYPE_SOLD_OUT = 4
-        const val TYPE_FREE_SHIPPING = 5
-        const val TYPE_SUMMARY = 6
-        const val TYPE_UNMAPPED_SHIPPING = 7
-        const val TYPE_PLACEHOLDER = 8
-        const val TYPE_ECOUPON = 9
-        const val TYPE_PROMOTION_MATCH = 10
-        const val TYPE_PROMOTION_NON_MATCH = 11
-        const val TYPE_PROMOTION = 12
-        const val TYPE_PROMOTION_TOTAL_PRICE = 14
-        const val TYPE_SALE_PAGE = 15
-        const val TYPE_UNDER_THRESHOLD = 17
-        const val TYPE_PROMOTION_ENGINE = 21
-        const val TYPE_GIFT_SALE_PAGE = 23
-        const val TYPE_GIFT_COUPON_COUNT = 24
-        const val TYPE_POINTS_NOT_ENOUGH = 25
-        const val TYPE_GIFT_SALE_PAGE_UNMAPPED = 26
-        const val TYPE_NO_DELIVERY_PERIOD = 27
-        const val TYPE_UNMAPPED_AREA = 28
-    }
 }

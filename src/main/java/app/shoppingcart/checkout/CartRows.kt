@@ -9,13 +9,13 @@ import java.math.BigDecimal
 
 /** Heading above the refrigerated groups of the cart. */
 class RefrigeratedHeaderItem(val temperatureTypeDef: String?, private val spanSize: Int) : ShoppingCartItem {
-    override fun getItemType(): Int = CartAdapter.TYPE_REFRIGERATED_HEADER
+    override fun getItemType(): Int = CartRowType.REFRIGERATED_HEADER
     override fun getSpanSize(): Int = spanSize
 }
 
 /** Heading above the frozen groups of the cart. */
 class FrozenHeaderItem(val temperatureTypeDef: String?, private val spanSize: Int) : ShoppingCartItem {
-    override fun getItemType(): Int = CartAdapter.TYPE_FROZEN_HEADER
+    override fun getItemType(): Int = CartRowType.FROZEN_HEADER
     override fun getSpanSize(): Int = spanSize
 }
 
@@ -31,7 +31,7 @@ class FreeShippingItem(
     private val spanSize: Int
 ) : ShoppingCartItem {
     fun getTemperatureType(): String? = shippingProfile.temperatureTypeDef
-    override fun getItemType(): Int = CartAdapter.TYPE_FREE_SHIPPING
+    override fun getItemType(): Int = CartRowType.FREE_SHIPPING
     override fun getSpanSize(): Int = spanSize
 }
 
@@ -41,12 +41,12 @@ typealias ShippingFeeItem = FreeShippingItem
 class ShoppingCartDataItem(val shoppingCartData: ShoppingCartData, private val spanSize: Int) : ShoppingCartItem {
     /** Points are paid with in this checkout (the member chose to redeem them in the cart). */
     fun isPointsPayUsed(): Boolean = shoppingCartData.loyaltyPoint?.isUsing == true
-    override fun getItemType(): Int = CartAdapter.TYPE_SUMMARY
+    override fun getItemType(): Int = CartRowType.SUMMARY
     override fun getSpanSize(): Int = spanSize
 }
 
 /** An empty row that keeps room at the end of the list. */
 class PlaceholderItem(private val spanSize: Int) : ShoppingCartItem {
-    override fun getItemType(): Int = CartAdapter.TYPE_PLACEHOLDER
+    override fun getItemType(): Int = CartRowType.PLACEHOLDER
     override fun getSpanSize(): Int = spanSize
 }

@@ -21,7 +21,7 @@ class SaleProductShippingItem(
     private var selectedDeliveryPeriod: SelectedDeliveryPeriod?
 ) : ShoppingCartWrapper {
 
-    override fun getItemType(): Int = CartAdapter.TYPE_SALE_PAGE
+    override fun getItemType(): Int = CartRowType.SALE_PAGE
     override fun getPosition(): Int = selectedECouponSlaveId
 
     override fun getSalePageId(): Int = salePageCartItem.salePageId
