@@ -112,7 +112,7 @@ class CartItemBuilder(private val shoppingCart: ShoppingCartV4?,
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun dpToPx(dp: Int): Int {
         val ctx = AppContextHolder.getAppResources()
-        return NavigationHelper.dpToPx(dp, ctx.displayMetrics)
+        return NavigationHelper.dpToPx(dp.toFloat(), ctx.displayMetrics)
     }
 
     /**

@@ -16,13 +16,13 @@ import java.math.BigDecimal
  */
 class SaleProductShippingItem(
     @JvmField val salePageCartItem: SalePageList,
-    private val selectedECouponSlaveId: Int,
+    private val selectedECouponSlaveId: Long,
     val hasECoupon: Boolean,
     private var selectedDeliveryPeriod: SelectedDeliveryPeriod?
 ) : ShoppingCartWrapper {
 
     override fun getItemType(): Int = CartRowType.SALE_PAGE
-    override fun getPosition(): Int = selectedECouponSlaveId
+    override fun getPosition(): Int = selectedECouponSlaveId.toInt()
 
     override fun getSalePageId(): Int = salePageCartItem.salePageId
     override fun getSaleProductSKUId(): Int = salePageCartItem.saleProductSKUId

@@ -61,7 +61,7 @@ public class DeliveryPeriodTest {
         assertFalse(store.isDeliveryPeriodMissing());
 
         SalePageList salePage = store.getShoppingCart().getShoppingCartData().salePageGroupList.get(0).salePageList.get(0);
-        SaleProductShippingItem row = new SaleProductShippingItem(salePage, 0, false,
+        SaleProductShippingItem row = new SaleProductShippingItem(salePage, 0L, false,
                 store.findSelectedDeliveryPeriod(salePage.saleProductSKUId));
         List<DeliveryPeriodList> periods = row.getDeliveryPeriodList();
 
