@@ -17,7 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.torlanix.StubBackendRunner;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
@@ -31,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * stand-in's totals, follows quantity changes within the limit, shows a promotion met with its discount and
  * one not met with what is missing, and drops a deleted item.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubBackendRunner.class)
 @Config(application = android.app.Application.class)
 public class CartStandInTest {
 

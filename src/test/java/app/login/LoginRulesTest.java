@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.torlanix.StubBackendRunner;
 import org.robolectric.annotation.Config;
 
 import app.config.LoginMode;
@@ -21,7 +21,7 @@ import app.login.storage.LoginPreferences;
 import app.login.validation.PasswordValidator;
 
 /** The rules the login jobs rest on: password form (J46), verify type and resend countdown (J47), stored login type (J51). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubBackendRunner.class)
 @Config(application = Application.class)
 public class LoginRulesTest {
 

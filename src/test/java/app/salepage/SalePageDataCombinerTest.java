@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.Input;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.torlanix.StubBackendRunner;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
@@ -25,7 +25,7 @@ import okio.Buffer;
  * J20, BFF path: the three sale-page answers go through the unwrappers and SalePageDataCombiner
  * into the SalePageWrapper the product page shows.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubBackendRunner.class)
 @Config(application = android.app.Application.class)
 public class SalePageDataCombinerTest {
 

@@ -8,7 +8,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
- * Robolectric's runner, with the stand-in back end started before NyApp is created:
+ * Robolectric's runner for every test here (one sandbox set-up, so the stand-in's classes are shared), with the
+ * stand-in back end started before NyApp is created:
  * StubBackend.start() sets the torlanix.host setting (and makes the JVM trust its certificate), so
  * every host of the app's settings points at it.
  */

@@ -17,7 +17,7 @@ import com.torlanix.base.views.toolbartab.SlidingTabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.torlanix.StubBackendRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * J35/J36: the coupon tab screens' layout holds a tab strip over a pager; the pager's pages are
  * the coupon pages, each tab shows its page's title and tapping a tab opens its page.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubBackendRunner.class)
 @Config(application = android.app.Application.class)
 public class CouponTabsTest {
 

@@ -12,7 +12,7 @@ import com.torlanix.data.model.shoppingcart.v4.LoyaltyPoint;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.torlanix.StubBackendRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -20,7 +20,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 
 /** Rules of the stored cart the checkout JSON is built from (J25 points, gift coupons). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubBackendRunner.class)
 @Config(application = Application.class)
 public class CartStoreRulesTest {
 

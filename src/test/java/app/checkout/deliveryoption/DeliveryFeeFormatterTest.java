@@ -6,12 +6,12 @@ import com.torlanix.data.model.shoppingcart.v4.DeliveryType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.torlanix.StubBackendRunner;
 
 import java.math.BigDecimal;
 
 /** The fee rule of a delivery type: fixed (and weight billing) charge, free, or free over a price. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubBackendRunner.class)
 public class DeliveryFeeFormatterTest {
 
     private final DeliveryFeeFormatter formatter = new DeliveryFeeFormatter();

@@ -13,7 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.torlanix.StubBackendRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -39,7 +39,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * J42: after the store page names a store, the app looks the store up and exchanges the coupon's
  * points at it (offline), sending the app version with the exchange.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubBackendRunner.class)
 @Config(application = android.app.Application.class)
 public class CouponErrorHandlerTest {
     private final List<HttpUrl> sent = new ArrayList<>();

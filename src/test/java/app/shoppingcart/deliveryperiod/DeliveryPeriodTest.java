@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.torlanix.StubBackendRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,7 +35,7 @@ import java.util.List;
  * J26: a regular-order sale page of the stored cart gets its delivery period from the picker; the
  * choice is saved in the cart store, and the cart no longer lacks a period.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubBackendRunner.class)
 @Config(application = Application.class)
 public class DeliveryPeriodTest {
 

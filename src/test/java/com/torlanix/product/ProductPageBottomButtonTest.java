@@ -23,14 +23,14 @@ import com.torlanix.ui.ProductBottomButton;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.torlanix.StubBackendRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J23 and the bottom button modes: the product page's foot as its layout builds it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubBackendRunner.class)
 @Config(application = android.app.Application.class)
 public class ProductPageBottomButtonTest {
 

@@ -9,14 +9,14 @@ import com.torlanix.data.model.php.PhpCouponItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.torlanix.StubBackendRunner;
 import org.robolectric.annotation.Config;
 
 /**
  * J38: taking the first-download coupon flags it as picked on this device, so it is not offered
  * again.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubBackendRunner.class)
 @Config(application = android.app.Application.class)
 public class CouponDataSourceImplTest {
 

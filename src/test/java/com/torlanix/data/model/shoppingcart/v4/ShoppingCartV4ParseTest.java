@@ -7,12 +7,12 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.torlanix.StubBackendRunner;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubBackendRunner.class)
 @Config(application = android.app.Application.class)
 public class ShoppingCartV4ParseTest {
 

@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.torlanix.StubBackendRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -31,7 +31,7 @@ import app.rx.observers.CompositeDisposableHelper;
  * J45's phone check on the login main screen: the phone must fit the chosen country's pattern before
  * the register status is asked; no country or a wrong number shows its error instead.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubBackendRunner.class)
 @Config(application = Application.class)
 public class CountryCodeRulesTest {
 

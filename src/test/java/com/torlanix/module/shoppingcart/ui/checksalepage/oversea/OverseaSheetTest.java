@@ -18,12 +18,12 @@ import com.torlanix.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.torlanix.StubBackendRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J24: the cart's oversea shipping-area sheet opens over a scrim; a tap on the scrim closes both. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubBackendRunner.class)
 @Config(application = Application.class)
 public class OverseaSheetTest {
 
