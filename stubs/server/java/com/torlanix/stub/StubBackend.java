@@ -53,7 +53,8 @@ public final class StubBackend {
             GraphQlEndpoint::register,
             Pictures::register,
             StartupRest::register,
-            LoginRest::register);
+            LoginRest::register,
+            SearchRest::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
