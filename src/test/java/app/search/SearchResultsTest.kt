@@ -2,7 +2,7 @@ package app.search
 
 import android.app.Application
 import android.os.Looper
-import com.torlanix.launch.BackendRunner
+import com.torlanix.StubBackendRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +14,7 @@ import org.robolectric.annotation.ConscryptMode
 /** J17: the search results view model against the stand-in back end's products. */
 // Conscrypt would take over the JVM's TLS, which the stand-in's HTTPS server needs.
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@RunWith(BackendRunner::class)
+@RunWith(StubBackendRunner::class)
 class SearchResultsTest {
 
     private val viewModel = SearchViewModel(RuntimeEnvironment.getApplication() as Application, SearchRepository())
