@@ -7,7 +7,7 @@ import app.salepage.mapper.ProductCardEntity
 import app.search3.SalePageOrderType
 import app.share.ShareContent
 import com.torlanix.data.model.layout.LayoutTemplateData
-import com.torlanix.launch.BackendRunner
+import com.torlanix.StubBackendRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +19,7 @@ import org.robolectric.annotation.ConscryptMode
 /** J18: a category's sale-page list, driven by its presenter against the stand-in back end. */
 // Conscrypt would take over the JVM's TLS, which the stand-in's HTTPS server needs.
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@RunWith(BackendRunner::class)
+@RunWith(StubBackendRunner::class)
 class CategoryListTest {
 
     private class ScreenRecorder : SalePageListView {
