@@ -1,6 +1,7 @@
 package app.core.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,6 +14,25 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseFragmentActivity extends AppCompatActivity {
 
     public abstract Fragment createFragment();
+
+    private View.OnClickListener onBackListener;
+
+    /** The action bar's back (up) button runs this listener. */
+    public void setOnBackListener(View.OnClickListener listener) {
+        onBackListener = listener;
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        if (onBackListener == null) {
+            return super.onSupportNavigateUp();
+        }
+        onBackListener.onClick(findViewById(com.torlanix.R.id.content_frame));
+        return true;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

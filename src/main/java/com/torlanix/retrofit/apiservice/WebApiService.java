@@ -4,6 +4,8 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.layout.LayoutTemplateReturnCode;
 import com.torlanix.data.model.memberzone.VIPMemberDisplaySettings;
 import com.torlanix.data.model.memberzone.VipMemberDataRoot;
+import com.torlanix.data.model.newo2o.LocationDetailListRequest;
+import com.torlanix.data.model.newo2o.LocationDetailListResponse;
 import com.torlanix.data.model.newo2o.RefundECouponExPointToggleResponse;
 import com.torlanix.data.model.notify.AppPushProfile;
 import com.torlanix.data.model.php.PhpCouponFirstDownloadByAutoRequest;
@@ -49,6 +51,9 @@ public interface WebApiService {
 
     @GET("/WebAPI/ECoupon/GetRefundECouponExchangePointEnabled")
     Flowable<RefundECouponExPointToggleResponse> getRefundECouponExchangePointEnabled(@Query("shopId") int shopId);
+
+    @POST("/WebAPI/Location/GetLocationDetailList")
+    Flowable<LocationDetailListResponse> getLocationDetailList(@Body LocationDetailListRequest request);
 
     @GET("/WebAPI/SalePage/GetIsGiftSalePage")
     Flowable<ReturnCode> getIsGiftSalePage(@Query("salePageId") int salePageId);
