@@ -2,7 +2,7 @@ package app.search
 
 import com.torlanix.data.model.search.SearchPriceRange
 import com.torlanix.graphql.api.search.Android_searchProductByKeywordQuery
-import app.salepage.ui.model.SalePage
+import app.salepage.ui.model.SalePage2 as SalePage
 import app.search3.SearchProductResultWrapper
 import app.paging.PagingInfo
 import io.reactivex.functions.Function
@@ -23,7 +23,7 @@ object SearchResultMapper : Function<Android_searchProductByKeywordQuery.Data, S
                     it.fragments.salePageFromSearch.title,
                     it.fragments.salePageFromSearch.price?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO,
                     true, it.fragments.salePageFromSearch.picUrl,
-                    it.fragments.salePageFromSearch.picList?.toList() ?: emptyList(),
+                    it.fragments.salePageFromSearch.picList?.filterNotNull() ?: emptyList(),
                     it.fragments.salePageFromSearch.picUrl,
                     it.fragments.salePageFromSearch.suggestPrice?.let { BigDecimal(it.toString()) }
                             ?: BigDecimal.ZERO,
@@ -34,7 +34,11 @@ object SearchResultMapper : Function<Android_searchProductByKeywordQuery.Data, S
         // treats as the last page.
         val paging = PagingInfo(searchPaging?.length ?: 0, searchPaging?.totalLength ?: 0, searchPaging?.next
                 ?: -1)
-        val priceRange = SearchPriceRange(searchResultResponse?.priceRange?.fragments?.priceRangeFromSearch)
+        val priceRangeFromSearch = searchResultResponse?.priceRange?.fragments?.priceRangeFromSearch
+        val priceRange = SearchPriceRange().apply {
+            Min = priceRangeFromSearch?.min
+            Max = priceRangeFromSearch?.max
+        }
         return SearchProductResultWrapper(dataList, paging, priceRange)
     }
 }

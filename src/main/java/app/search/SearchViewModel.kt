@@ -15,9 +15,9 @@ import e.a.d.o.livedata.MutableNonNullLiveData
 import app.network.extensions.mapApolloResponseWithDefault
 import app.network.extensions.mapPythiaResponse
 import app.paging.PagingInfo
-import app.salepage.ui.model.SalePage
+import app.salepage.ui.model.SalePage2 as SalePage
 import io.reactivex.disposables.CompositeDisposable
-import subscribers.createSubscriber
+import common.createSubscriber
 
 class SearchViewModel(application: Application, val repository: SearchRepository) : AndroidViewModel(application) {
     val disposables = CompositeDisposable()
@@ -56,11 +56,11 @@ class SearchViewModel(application: Application, val repository: SearchRepository
      */
     fun loadByType(type: SearchType) {
         when (type) {
-            SearchType.KEYWORD_SEARCH -> {
+            SearchType.NORMAL -> {
                 pagingLiveData.value = PagingInfo()
                 loadProducts(false)
             }
-            SearchType.FILTER_SEARCH -> loadProducts(true)
+            SearchType.LOAD_MORE -> loadProducts(true)
         }
     }
 
@@ -83,11 +83,11 @@ class SearchViewModel(application: Application, val repository: SearchRepository
                         Input.fromNullable(queryOptions.categoryId),
                         Input.fromNullable(queryOptions.minPrice()),
                         Input.fromNullable(queryOptions.maxPrice()),
-                        Input.fromNullable(queryOptions.brandFilter()),
-                        Input.fromNullable(queryOptions.sellerFilter()),
-                        Input.fromNullable(queryOptions.minRating),
-                        Input.fromNullable(queryOptions.inStockOnly),
-                        Input.fromNullable(queryOptions.freeShippingOnly))),
+                        Input.fromNullable(queryOptions.joinedPaymentTypes),
+                        Input.fromNullable(queryOptions.joinedShippingTypes),
+                        Input.fromNullable(queryOptions.matchScore),
+                        Input.fromNullable(queryOptions.isLoading),
+                        Input.fromNullable(queryOptions.isAccurateComparison))),
                 Input.fromNullable(PagingInput(paging.count, paging.startIndex))))
                 .mapPythiaResponse()
                 .mapApolloResponseWithDefault()

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.torlanix.data.model.apiresponse.ReturnCode;
-import com.torlanix.launch.BackendRunner;
+import com.torlanix.StubBackendRunner;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.stub.StubBackend;
 
@@ -22,7 +22,7 @@ import okhttp3.Response;
  * J32 submit: the checkout JSON with the chosen pay type and delivery type goes to the pay-process
  * request; the answer's Data is the checkout page of the order recorded for the cart's total.
  */
-@RunWith(BackendRunner.class)
+@RunWith(StubBackendRunner.class)
 public class PayProcessTest {
 
     private static Map<String, Object> line(int salePageId, int skuId, int qty) {

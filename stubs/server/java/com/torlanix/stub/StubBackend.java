@@ -54,6 +54,8 @@ public final class StubBackend {
             Pictures::register,
             StartupRest::register,
             LoginRest::register,
+            CouponRest::register,
+            CartRest::register,
             CheckoutRest::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
