@@ -47,7 +47,7 @@ public class PayProcessTest {
 
         ReturnCode answer = TorlaNixApiClient.requestPayProcess(checkoutJson).blockingFirst();
 
-        assertEquals("API0001", answer.ReturnCode);
+        assertEquals(answer.Message, "API0001", answer.ReturnCode);
         assertTrue(answer.Data, answer.Data.startsWith(backend.baseUrl() + "/V2/Checkout/Pay?orderId="));
         try (Response page = new OkHttpClient().newCall(new Request.Builder().url(answer.Data).build()).execute()) {
             String html = page.body().string();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlanix.launch.BackendRunner;
+import com.torlanix.StubBackendRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J34: the pick-up store list shows the shop's stores as the back end lists them. */
-@RunWith(BackendRunner.class)
+@RunWith(StubBackendRunner.class)
 public class StoreListTest {
 
     @Test
