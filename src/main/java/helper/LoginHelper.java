@@ -58,4 +58,14 @@ public final class LoginHelper {
     public static String normalizeKey(String text) {
         return toLowerCase(text);
     }
+
+    /** The first item the predicate accepts, or null. */
+    public static <T> T find(java.util.List<T> items, app.core.common.ui.Predicate predicate) {
+        for (T item : items) {
+            if (predicate.evaluate(item)) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

@@ -6,4 +6,4 @@ import com.torlanix.data.model.appmain.ForceLogoutVersion
 /**
  * Plain holder for both lists; neither may be null, though either may be empty.
  */
-class AnnouncementData(val actions: List<AnnouncementAction>, val forceLogoutVersions: List<ForceLogoutVersion>)
+class AnnouncementData(@JvmField val actions: List<AnnouncementAction>, @JvmField val forceLogoutVersions: List<ForceLogoutVersion>)

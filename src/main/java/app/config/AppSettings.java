@@ -83,6 +83,16 @@ public final class AppSettings {
         return value(key).getBytes(StandardCharsets.UTF_8);
     }
 
+    /** A shop feature (feature.NAME in the settings); on unless set to false. */
+    public boolean isFeatureEnabled(Object key) {
+        return !"false".equals(value("feature." + key));
+    }
+
+    /** Store coupons (feature.Coupon); on unless set to false. */
+    public boolean isCouponEnabled() {
+        return isFeatureEnabled("Coupon");
+    }
+
     public int getShopId() {
         return shopId;
     }

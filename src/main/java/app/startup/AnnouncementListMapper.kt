@@ -5,19 +5,19 @@ import com.torlanix.data.model.appmain.AnnouncementAction
 import com.torlanix.graphql.api.AppAnnouncementQuery
 import io.reactivex.functions.Function
 
-object AnnouncementListMapper : Function<Response<*>, List<AnnouncementAction>> {
+object AnnouncementListMapper : Function<Response<*>, @JvmSuppressWildcards List<AnnouncementAction>> {
     /**
      * Missing data gives an empty list. A null entry still maps to an action with a code of 0 and
      * null fields.
      */
     override fun apply(t: Response<*>): List<AnnouncementAction> =
-        (t.data as AppAnnouncementQuery.Data?)?.getWelcomePage()?.getAppAnnouncementList()?.getActions()
+        (t.data as AppAnnouncementQuery.Data?)?.welcomePage?.appAnnouncementList?.actions
             ?.map { action: AppAnnouncementQuery.Action? ->
                 AnnouncementAction().apply {
-                    setCode(action?.getCode()?.toInt() ?: 0)
-                    setMessage(action?.getMessage())
-                    setAnnouncementId(action?.getAnnouncementId())
-                    setFrequency(action?.getFrequency())
+                    setCode(action?.code?.toInt() ?: 0)
+                    setMessage(action?.message)
+                    setAnnouncementId(action?.announcementId?.toString())
+                    setFrequency(action?.frequency)
                 }
             } ?: arrayListOf()
 }

@@ -9,9 +9,9 @@ import io.reactivex.functions.BiFunction
  * Pairs the announcement and forced-logout lists into one result for a zip.
  */
 object AnnouncementLogoutCombiner :
-    BiFunction<List<AnnouncementAction>, List<ForceLogoutVersion>, AnnouncementData> {
+    BiFunction<@JvmSuppressWildcards List<AnnouncementAction>, Any, AnnouncementData> {
     override fun apply(
         announcementList: List<AnnouncementAction>,
-        forceLogoutList: List<ForceLogoutVersion>
-    ) = AnnouncementData(announcementList, forceLogoutList)
+        forceLogoutList: Any
+    ) = AnnouncementData(announcementList, (forceLogoutList as List<*>).filterIsInstance<ForceLogoutVersion>())
 }

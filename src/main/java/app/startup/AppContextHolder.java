@@ -33,6 +33,9 @@ public class AppContextHolder {
     /** The activity last started (set by ActivityStackCallbacks). */
     public static Activity currentActivity;
 
+    /** Whether the main screen may pop up the coupon promotions (on unless the app turns it off). */
+    public static Boolean flag = Boolean.TRUE;
+
     public ProviderRegistry providerRegistry;
     public ServerConfig serverConfig;
     public OkHttpClient okHttpClient;

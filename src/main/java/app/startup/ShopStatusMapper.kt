@@ -10,7 +10,7 @@ object ShopStatusMapper : Function<Response<*>, ShopStatus> {
     override fun apply(t: Response<*>): ShopStatus {
         val output = ShopStatus()
         // Any missing level reads as disabled.
-        output.IsEnable = (t.data as AppEnableStatusQuery.Data?)?.getAppState()?.getAppEnableStatus()?.isEnable() ?: false
+        output.IsEnable = (t.data as AppEnableStatusQuery.Data?)?.appState?.appEnableStatus?.isEnable ?: false
         return output
     }
 

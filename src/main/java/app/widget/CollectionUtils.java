@@ -21,4 +21,9 @@ public final class CollectionUtils {
     public static boolean isPlayServicesAvailable(Context context) {
         return !"robolectric".equals(android.os.Build.FINGERPRINT);
     }
+
+    /** A flag that may be unset: only TRUE counts. */
+    public static boolean isEnabled(Boolean flag) {
+        return Boolean.TRUE.equals(flag);
+    }
 }

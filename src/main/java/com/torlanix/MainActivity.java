@@ -85,7 +85,7 @@ import app.core.resource.drawable.LayoutIds;
 import app.core.resource.drawable.StringIds;
 import app.core.sidebar.state.RefereeState;
 import app.widget.CollectionUtils;
-import app.util.Helpers;
+import app.widget.SchedulerTransformer;
 import helper.LoginHelper;
 
 import io.reactivex.Flowable;
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 				// The loaded flags on the coordinator stop a list from being fetched twice.
 				if (AppSettings.instance.isFeatureEnabled(FeatureKey.ECoupon) && !coordinator.eCouponListLoaded) {
 					Flowable flowable = TorlaNixApiClient.queryCdn(new ECouponListQuery(AppSettings.instance.getMaxItemCount()))
-							.observeOn(Schedulers.computation()).map(ECouponListMapper.instance)
+							.observeOn(Schedulers.computation()).map(ECouponListMapper.INSTANCE)
 							.observeOn(AndroidSchedulers.mainThread());
 					Disposable disposable = (Disposable) flowable.subscribeWith(new ECouponListSubscriber(coordinator));
 					// These subscriptions are cleared in onPause, so an in-flight load is dropped
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 				}
 				if (AppSettings.instance.isCouponEnabled() && !coordinator.couponListLoaded) {
 					Flowable flowable = TorlaNixApiClient.queryCdn(new CouponListQuery(AppSettings.instance.getMaxItemCount(), "list"))
-							.observeOn(Schedulers.computation()).map(CouponListMapper.instance)
+							.observeOn(Schedulers.computation()).map(CouponListMapper.INSTANCE)
 							.observeOn(AndroidSchedulers.mainThread());
 					Disposable disposable = (Disposable) flowable.subscribeWith(new CouponListSubscriber(coordinator));
 					coordinator.disposableHelper.disposables.add(disposable);
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 		}
 
 		this.repository = new MainRepository();
-		CountRepository.instance.loadCount(null);
+		CountRepository.INSTANCE.loadCount(null);
 		MainActivity activity = this;
 
 		couponCoordinator = new CouponCoordinator(activity);
@@ -289,13 +289,13 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 		AppPreferences appPreferences = new AppPreferences();
 		// Loads the preferences only when they are not yet available.
 		if (appPreferences.prefs == null) {
-			appPreferences.init();
+			appPreferences.initPreferences();
 		}
 
 		// Push profiles are synced only once an app GUID is stored.
 		if (appPreferences.prefs.contains("com.torlanix.app.guid")) {
 			String appGUID = appPreferences.getGuid();
-			this.addDisposable((Disposable) Helpers.composeFlowable(TorlaNixApiClient.instance.service.getAllAppPhshProfileDataV2(appGUID))
+			this.addDisposable((Disposable) TorlaNixApiClient.instance.webApiService.getAllAppPhshProfileDataV2(appGUID).compose(new SchedulerTransformer<>())
 							.flatMap(code -> {
 								int lastUpgradeVersion = preferences.getInt("lastUpgradedAppVersion", 0);
 
@@ -350,13 +350,13 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 		// announcements through without a logout check.
 		Flowable announcementFlowable = Flowable.zip(
 				TorlaNixApiClient.queryCdn(new AppAnnouncementQuery(shopId, "Android", versionName, "Android_" + Build.VERSION.SDK_INT))
-						.observeOn(Schedulers.computation()).map(AnnouncementListMapper.instance)
+						.observeOn(Schedulers.computation()).map(AnnouncementListMapper.INSTANCE)
 						.observeOn(AndroidSchedulers.mainThread()),
 				isLoggedIn
 						? TorlaNixApiClient.query(new AppForcedLogoutVersionListQuery(shopId)).observeOn(Schedulers.computation())
-						.map(ForcedLogoutVersionMapper.instance).observeOn(AndroidSchedulers.mainThread())
+						.map(ForcedLogoutVersionMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread())
 						: Flowable.just(new ArrayList()),
-				AnnouncementLogoutCombiner.instance);
+				AnnouncementLogoutCombiner.INSTANCE);
 		this.addDisposable((Disposable) announcementFlowable
 				.subscribeWith(new ApiSubscriber<AnnouncementData>() {
 					@Override
@@ -375,7 +375,7 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 
 						boolean force_logout_version_listSizeIsLargerThanZero = announcementData.forceLogoutVersions.size() > 0;
 						if (force_logout_version_listSizeIsLargerThanZero) {
-							ForceLogoutChecker forceLogoutChecker = new ForceLogoutChecker(MainActivity.this, AppContextHolder.settingsProvider.getSettings());
+							ForceLogoutChecker forceLogoutChecker = new ForceLogoutChecker(MainActivity.this, AppContextHolder.instance.appInfo);
 							List<ForceLogoutVersion> forceLogoutVersions = announcementData.forceLogoutVersions;
 							ArrayList<ForceLogoutItem> forceLogoutItems = new ArrayList<>();
 							for (ForceLogoutVersion forceLogoutVersion : forceLogoutVersions) {
@@ -452,8 +452,8 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 				}));
 
 		// shop setting
-		this.addDisposable((Disposable) Helpers.composeNotNull(TorlaNixApiClient.instance.service.getGetShopStaticSettingByGroupNameKey(shopId, "AppFirstDownload", "IsDisplay"),
-				"TorlaNixApiClient.getShopS\u2026y(shopId, groupName, key)")
+		this.addDisposable((Disposable) TorlaNixApiClient.instance.webApiService.getGetShopStaticSettingByGroupNameKey(shopId, "AppFirstDownload", "IsDisplay")
+				.compose(new SchedulerTransformer<>())
 				.subscribeWith(new ApiSubscriber<ShopStaticSettingByGroupNameKeyResponse>() {
 
 					@Override
@@ -544,7 +544,7 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 		// notice each time.
 		int shopId = AppSettings.instance.getMaxItemCount();
 		Flowable shopStatusFlowable = TorlaNixApiClient.queryCdn(new AppEnableStatusQuery(shopId, "Android"))
-				.observeOn(Schedulers.computation()).map(ShopStatusMapper.instance).observeOn(AndroidSchedulers.mainThread());
+				.observeOn(Schedulers.computation()).map(ShopStatusMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread());
 		this.addDisposable((Disposable) shopStatusFlowable
 				.subscribeWith(new ApiSubscriber<ShopStatus>() {
 					@Override
@@ -594,9 +594,9 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 			// then.
 			final Dialog dialog = dialogBuilder.show();
 			Button button = ((androidx.appcompat.app.AlertDialog) dialog).getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE);
-			Helpers.setButtonColor(getResources(), ColorIds.ui_default, ButtonThemer.create(), button);
+			button.setTextColor(ButtonThemer.create().getButtonTextColor(getResources().getColor(ColorIds.ui_default)));
 			button = ((androidx.appcompat.app.AlertDialog) dialog).getButton(androidx.appcompat.app.AlertDialog.BUTTON_NEGATIVE);
-			Helpers.setButtonColor(getResources(), ColorIds.ui_default, ButtonThemer.create(), button);
+			button.setTextColor(ButtonThemer.create().getButtonTextColor(getResources().getColor(ColorIds.ui_default)));
 
 		} else if (!dialogShowing) {
 			loadCouponLists();

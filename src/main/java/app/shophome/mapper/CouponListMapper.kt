@@ -1,12 +1,12 @@
 package app.shophome.mapper
 
-import app.client.api.model.ApiResponse
+import com.apollographql.apollo.api.Response
 import app.startup.data.model.coupon.CouponModel
 import com.torlanix.graphql.api.CouponListQuery
 import io.reactivex.functions.Function
 
-internal object CouponListMapper : Function<ApiResponse, List<CouponModel>> {
-    override fun apply(response: ApiResponse): List<CouponModel> {
+object CouponListMapper : Function<Response<*>, List<CouponModel>> {
+    override fun apply(response: Response<*>): List<CouponModel> {
         // Missing data or feed yields an empty list rather than an error.
         val data = response.data as CouponListQuery.Data?
         val feed = data?.couponList?.feed ?: ArrayList()

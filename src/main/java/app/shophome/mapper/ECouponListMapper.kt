@@ -1,14 +1,14 @@
 package app.shophome.mapper
 
-import app.client.api.model.ApiResponse
+import com.apollographql.apollo.api.Response
 import com.torlanix.data.model.ecoupon.ECouponDetail
 import com.torlanix.data.model.gson.TorlanixDate
 import com.torlanix.graphql.api.ECouponListQuery
 import io.reactivex.functions.Function
 import java.math.BigDecimal
 
-internal object ECouponListMapper : Function<ApiResponse, List<ECouponDetail>> {
-    override fun apply(response: ApiResponse): List<ECouponDetail> {
+object ECouponListMapper : Function<Response<*>, List<ECouponDetail>> {
+    override fun apply(response: Response<*>): List<ECouponDetail> {
         val data = response.data as ECouponListQuery.Data?
         val eCouponList: List<ECouponListQuery.ECouponList?> =
             data?.shopECouponList?.getOrNull(0)?.eCouponList ?: ArrayList()

@@ -139,4 +139,18 @@ public final class NavigationHelper {
         return showAlertDialogCancelable(context, null, message, positiveText, positive, negativeText, negative,
                 cancelable, null);
     }
+
+    /** Opens the member login page (extras and the page it came from go along; a request code asks for a result). */
+    public static void navigateToLogin(Context context, android.os.Bundle extras, String from, Integer requestCode) {
+        android.content.Intent intent = new android.content.Intent().setClassName(context, "com.torlanix.module.login.LoginMainActivity")
+                .putExtra("com.torlanix.login.from", from);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (requestCode != null && context instanceof android.app.Activity) {
+            ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            context.startActivity(context instanceof android.app.Activity ? intent : intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
 }

@@ -1,0 +1,35 @@
+package app.startup;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The launch action of a dynamic link: the link is opened in the app (the deep-link bridge routes
+ * it) and the main screen holds back its coupon pop-up.
+ */
+public final class DeepLinkAction implements Function0<Boolean> {
+    public final ShareSettingHolder holder;
+    public final String link;
+
+    public DeepLinkAction(ShareSettingHolder holder, String link) {
+        this.holder = holder;
+        this.link = link;
+    }
+
+    @Override
+    public Boolean invoke() {
+        Activity activity = holder.activity.get();
+        if (activity == null || link == null || link.isEmpty()) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(activity.getPackageName());
+        if (intent.resolveActivity(activity.getPackageManager()) == null) {
+            return false;
+        }
+        activity.startActivity(intent);
+        return true;
+    }
+}
