@@ -1,0 +1,178 @@
+package com.torlanix.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.torlanix.MainActivity;
+import com.torlanix.launch.BackendRunner;
+import com.torlanix.stub.StubBackend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.core.common.cache.BlurNotifyFlags;
+import app.core.ecoupon.share.CouponCoordinator;
+import helper.LoginHelper;
+
+/** J10–J13: what the main screen does on start and resume, against the stand-in back end. */
+@RunWith(BackendRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class MainScreenJobsTest {
+    private Context context;
+    private SharedPreferences appPrefs;
+    private SharedPreferences defaultPrefs;
+
+    @BeforeClass
+    public static void sameBackEnd() {
+        // the test sandbox has its own copy of the stand-in's class: start it before the app
+        // is made, so that the app and the test talk to the same stand-in
+        StubBackend.get();
+    }
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        appPrefs = context.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
+        defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context);
+        // the guest log-in prompt has its own test; here it would stand in front of the others
+        appPrefs.edit().putBoolean(BlurNotifyFlags.PREF_ENABLED, false).commit();
+        // the coupon pop-up too, unless a test clears this
+        defaultPrefs.edit().putLong(CouponCoordinator.PREF_LAST_TRIGGER, System.currentTimeMillis()).commit();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static String messageOf(Dialog dialog) {
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : String.valueOf(message.getText());
+    }
+
+    private static Dialog dialogSaying(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && text.equals(messageOf(dialog))) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void j10_showsTheShopsAnnouncement() {
+        start();
+        waitFor(() -> dialogSaying("Welcome to the test shop: free shipping over NT$1,000.") != null);
+    }
+
+    @Test
+    public void j10_aMemberOnAForcedLogoutVersionMustLogOut() {
+        appPrefs.edit().putLong("com.login.member.member.cardid", 42L).commit();
+        start();
+        waitFor(() -> dialogSaying("Please sign in again after this update.") != null);
+        Dialog dialog = dialogSaying("Please sign in again after this update.");
+        assertFalse(org.robolectric.Shadows.shadowOf(dialog).isCancelable());
+        ((android.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(LoginHelper.isLoggedIn());
+    }
+
+    @Test
+    public void j11_aClosedShopShowsANoticeThatClosesTheApp() {
+        Map<String, Object> shop = StubBackend.get().data.object("shop");
+        shop.put("enabled", false);
+        try {
+            MainActivity activity = start();
+            String closed = context.getString(com.torlanix.R.string.shop_closed);
+            waitFor(() -> dialogSaying(closed) != null);
+            Dialog dialog = dialogSaying(closed);
+            assertFalse(org.robolectric.Shadows.shadowOf(dialog).isCancelable());
+            ((android.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(activity.isFinishing());
+        } finally {
+            shop.put("enabled", true);
+        }
+    }
+
+    @Test
+    public void j12_firstRunSwitchesEveryPushProfileOnAndRecordsTheVersion() {
+        String guid = StubBackend.get().state.registerDevice();
+        appPrefs.edit().putString("com.torlanix.app.guid", guid).commit();
+        start();
+        waitFor(() -> appPrefs.contains("lastUpgradedAppVersion"));
+        Map<String, Boolean> on = StubBackend.get().state.pushProfiles.get(guid);
+        assertEquals(4, on.size());
+        assertFalse(on.containsValue(false));
+    }
+
+    @Test
+    public void j13_firstDownloadPopUpAtMostOnceADay() {
+        defaultPrefs.edit().remove(CouponCoordinator.PREF_LAST_TRIGGER).commit();
+        start();
+        String promo = context.getString(com.torlanix.R.string.first_download_ecoupon_message);
+        waitFor(() -> dialogSaying(promo) != null);
+        long shownAt = defaultPrefs.getLong(CouponCoordinator.PREF_LAST_TRIGGER, 0L);
+        assertTrue(System.currentTimeMillis() - shownAt < 60_000);
+
+        // a second main screen the same day loads no lists and shows nothing
+        dialogSaying(promo).dismiss();
+        MainActivity again = start();
+        ShadowLooper.idleMainLooper();
+        assertFalse(again.couponCoordinator.eCouponListLoaded);
+        assertNull(dialogSaying(promo));
+    }
+
+    @Test
+    public void j13_aGuestIsAskedToLogInOnTheFirstResume() {
+        appPrefs.edit().remove(BlurNotifyFlags.PREF_ENABLED).commit();
+        MainActivity activity = start();
+        androidx.appcompat.app.AlertDialog prompt = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+                prompt = (androidx.appcompat.app.AlertDialog) dialog;
+            }
+        }
+        assertNotNull(prompt);
+        Button login = prompt.getButton(Dialog.BUTTON_POSITIVE);
+        assertEquals("Log in", String.valueOf(login.getText()));
+        login.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("com.torlanix.module.login.LoginMainActivity",
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
