@@ -31,10 +31,10 @@ public final class AppSettings {
 
     private final Properties values = new Properties();
 
-    public static final Lazy<Object> ecouponServerHost = LazyKt.lazy(() -> INSTANCE.host("host.ecoupon"));
-    public static final Lazy<Object> trackDomain = LazyKt.lazy(() -> INSTANCE.host("host.track"));
-    public static final Lazy<Object> cmsServerHost = LazyKt.lazy(() -> INSTANCE.host("host.cms"));
-    public static final Lazy<Object> graphQLHost = LazyKt.lazy(() -> INSTANCE.host("host.graphQL"));
+    public static final Lazy<Object> ecouponServerHost = new HostSetting("host.ecoupon");
+    public static final Lazy<Object> trackDomain = new HostSetting("host.track");
+    public static final Lazy<Object> cmsServerHost = new HostSetting("host.cms");
+    public static final Lazy<Object> graphQLHost = new HostSetting("host.graphQL");
     public static final Lazy<Object> aesKey = LazyKt.lazy(() -> INSTANCE.bytes("aes.key"));
     public static final Lazy<Object> aesIv = LazyKt.lazy(() -> INSTANCE.bytes("aes.iv"));
     public static final Lazy<Object> aesFallback = LazyKt.lazy(() -> INSTANCE.bytes("aes.fallback"));
@@ -44,6 +44,9 @@ public final class AppSettings {
     public static final Lazy<Object> trackingEnabled = LazyKt.lazy(() -> INSTANCE.flag("trackingEnabled"));
     public static final Lazy<Object> configStoreFlag = LazyKt.lazy(() -> INSTANCE.flag("configStoreFlag"));
     public static final Lazy<Object> cacheManagerSize = LazyKt.lazy(() -> Integer.parseInt(INSTANCE.value("cacheManagerSize")));
+    /** The checkout's web step opens in the promotion fragment (else the plain checkout web fragment). */
+    public static boolean enablePromotions = Boolean.parseBoolean(INSTANCE.value("enablePromotions"));
+    public static final Lazy<Object> enableGuestCheckout = LazyKt.lazy(() -> INSTANCE.flag("enableGuestCheckout"));
 
     private Map<String, CurrencyInfo> currencyInfoMap;
 
@@ -59,6 +62,16 @@ public final class AppSettings {
             throw new IllegalStateException("app settings cannot be read", e);
         }
         shopId = Integer.parseInt(value("shop.id"));
+    }
+
+    /** The member source the cart rows report. */
+    public int getMemberSource() {
+        return Integer.parseInt(value("cart.memberSource"));
+    }
+
+    /** The quantity a sale page goes into the cart with. */
+    public int getDefaultQuantity() {
+        return Integer.parseInt(value("cart.defaultQuantity"));
     }
 
     public static AppSettings getInstance() {
@@ -93,6 +106,31 @@ public final class AppSettings {
         return isFeatureEnabled("Coupon");
     }
 
+    /** A host setting, read on each use so the torlanix.host setting applies whenever it is set. */
+    private static final class HostSetting implements Lazy<Object> {
+        private final String key;
+
+        HostSetting(String key) {
+            this.key = key;
+        }
+
+        @Override
+        public Object getValue() {
+            return INSTANCE.host(key);
+        }
+
+        @Override
+        public boolean isInitialized() {
+            return true;
+        }
+    }
+
+    /** The pay app of this pay type ("payment.<type>=<app package>:<lowest version code>"), or null when there is none. */
+    public app.config.payment.PaymentUnit findUnitByEnum(app.config.payment.PaymentType type) {
+        String[] unit = value("payment." + type.name()).split(":");
+        return unit.length == 2 ? new app.config.payment.PaymentUnit(unit[0], Integer.parseInt(unit[1])) : null;
+    }
+
     public int getShopId() {
         return shopId;
     }
@@ -100,6 +138,21 @@ public final class AppSettings {
     /** The shop id again: the callers of this name pass it wherever the back end asks for the shop id. */
     public int getMaxItemCount() {
         return shopId;
+    }
+
+    /** The shop's market (its country alias, e.g. TW); the login screen picks that country's phone code first. */
+    public String getShopDisplayName() {
+        return value("currency.default");
+    }
+
+    /** The shop's store host that share links use; empty when the shop has none. */
+    public String getStoreCdnUrl() {
+        return value("storeCdnUrl");
+    }
+
+    /** The shop's web site host, which share links use when there is no store host. */
+    public String getCountryName() {
+        return host("host.website");
     }
 
     public String getAppVersion() {

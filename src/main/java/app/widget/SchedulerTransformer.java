@@ -7,8 +7,11 @@ import io.reactivex.FlowableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-/** Runs a call on the io scheduler and delivers its results on the main thread. */
+/**
+ * Runs a request on the I/O scheduler and delivers its answer on the main thread.
+ */
 public class SchedulerTransformer<T> implements FlowableTransformer<T, T> {
+
     @Override
     public Publisher<T> apply(Flowable<T> upstream) {
         return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -6,7 +6,7 @@ import com.torlanix.data.model.ecoupon.IECoupon;
 import com.torlanix.data.model.gson.TorlanixDate;
 import com.torlanix.data.model.newo2o.LocationListDataList;
 
-import app.coupon.core.CouponManager;
+import app.coupon.manager.CouponManager;
 import app.shophome.mapper.CouponDiscountUtils;
 
 import java.math.BigDecimal;
@@ -50,7 +50,17 @@ public class ECouponModel implements IECoupon {
     public boolean exchangeLocation;
     public CouponStatus status;
     @Nullable
-    public LocationListDataList locationList;
+    public LocationListDataList location;
+    /** The member's own copy of the coupon once taken or exchanged; 0 before. */
+    public long slaveId;
+    public TorlanixDate usingStartDateTime;
+    public String note = "";
+    public boolean canUse;
+    public boolean canCheckout;
+    public boolean isAvailable;
+    public boolean isExchanged;
+    public boolean isGiftExchange;
+    public boolean isPointExchange;
     public CouponManager.Info statusInfo;
 
     public BigDecimal maxDiscountLimit;

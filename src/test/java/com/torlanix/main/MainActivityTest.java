@@ -7,13 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 
 import com.torlanix.MainActivity;
-import com.torlanix.launch.BackendRunner;
+import com.torlanix.StubBackendRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,8 +22,7 @@ import app.core.home.HomeFragment;
 import app.startup.IdResources;
 
 /** J9: the main screen against the stand-in back end: home in the content frame, back twice to leave. */
-@RunWith(BackendRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(StubBackendRunner.class)
 public class MainActivityTest {
 
     static MainActivity start() {

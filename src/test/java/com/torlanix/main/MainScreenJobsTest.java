@@ -14,16 +14,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.torlanix.MainActivity;
-import com.torlanix.launch.BackendRunner;
+import com.torlanix.StubBackendRunner;
 import com.torlanix.stub.StubBackend;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,19 +33,11 @@ import app.core.ecoupon.share.CouponCoordinator;
 import helper.LoginHelper;
 
 /** J10–J13: what the main screen does on start and resume, against the stand-in back end. */
-@RunWith(BackendRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(StubBackendRunner.class)
 public class MainScreenJobsTest {
     private Context context;
     private SharedPreferences appPrefs;
     private SharedPreferences defaultPrefs;
-
-    @BeforeClass
-    public static void sameBackEnd() {
-        // the test sandbox has its own copy of the stand-in's class: start it before the app
-        // is made, so that the app and the test talk to the same stand-in
-        StubBackend.get();
-    }
 
     @Before
     public void setUp() {
