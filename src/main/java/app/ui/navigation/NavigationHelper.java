@@ -186,4 +186,34 @@ public final class NavigationHelper {
     public static boolean isOptInDefaultEnabled(RegistrationSettingMember setting) {
         return hasRegistrationSetting(setting) && setting.isOptIn;
     }
+
+    /** Brings the main screen (home) to the top, closing the screens above it. */
+    public static void openMainActivityTop(Context context) {
+        openScreen(context, "com.torlanix.MainActivity", android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    }
+
+    public static void openHome(Context context) {
+        openMainActivityTop(context);
+    }
+
+    /** The home tab of the bottom bar: the main screen with its home page. */
+    public static void buildHomeRoute(Context context) {
+        openMainActivityTop(context);
+    }
+
+    /** The shopping cart. */
+    public static void openCart(Context context) {
+        openScreen(context, "com.torlanix.module.shoppingcart.ui.ShoppingCartActivity", 0);
+    }
+
+    /** The search page. */
+    public static void openSearch(Context context) {
+        openScreen(context, "com.torlanix.searchview.SearchPageActivity", 0);
+    }
+
+    private static void openScreen(Context context, String activityClass, int flags) {
+        android.content.Intent intent = new android.content.Intent().setClassName(context, activityClass)
+                .addFlags(flags | (context instanceof android.app.Activity ? 0 : android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        context.startActivity(intent);
+    }
 }
