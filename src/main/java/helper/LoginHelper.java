@@ -59,6 +59,16 @@ public final class LoginHelper {
         return toLowerCase(text);
     }
 
+    /** The first item the predicate accepts, or null. */
+    public static <T> T find(java.util.List<T> items, app.core.common.ui.Predicate predicate) {
+        for (T item : items) {
+            if (predicate.evaluate(item)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
     /** A value the login screens put into their arguments and requests, URL-encoded (UTF-8). */
     public static String encode(String text) {
         try {
