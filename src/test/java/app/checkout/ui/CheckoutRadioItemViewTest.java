@@ -10,7 +10,7 @@ import com.torlanix.data.model.shoppingcart.v4.CheckoutPayType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.torlanix.StubBackendRunner;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -18,7 +18,7 @@ import java.util.Arrays;
 import app.checkout.PaymentTypeItem;
 
 /** J32 pay rows: only a card installment row shows the price of each installment and its banks. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubBackendRunner.class)
 public class CheckoutRadioItemViewTest {
 
     private static CheckoutRadioItemView bind(String statisticsTypeDef, CheckoutPayType.InstallmentType installment) {
