@@ -10,8 +10,8 @@ class MemberSettings private constructor(context: Context) {
     /**
      * Reading prefsLazy.value here opens the file at construction; both flags default to false.
      */
-    val locationMemberPref = PreferenceProperty(prefsLazy.value, LOCATION_MEMBER_PREF, false)
-    val memberModulePref = PreferenceProperty(prefsLazy.value, MEMBER_MODULE_PREF, false)
+    var locationMember: Boolean by PreferenceProperty(prefsLazy.value, LOCATION_MEMBER_PREF, false)
+    var memberModule: Boolean by PreferenceProperty(prefsLazy.value, MEMBER_MODULE_PREF, false)
 
     companion object {
         private var instance: MemberSettings? = null
