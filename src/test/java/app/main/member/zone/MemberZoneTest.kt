@@ -1,0 +1,54 @@
+package app.main.member.zone
+
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.torlanix.R
+import com.torlanix.StubBackendRunner
+import com.torlanix.stub.StubBackend
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+
+/** J52: after login the member zone shows the test member's tier, name, code and points from the stand-in. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(StubBackendRunner::class)
+class MemberZoneTest {
+
+    private fun open(): MemberZoneFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = MemberZoneFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun showsTheSignedInMembersTierAndPoints() {
+        StubBackend.get().state.signIn()
+        // The app's sign-in stores the member card id; LoginHelper reads it.
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE)
+            .edit().putLong("com.login.member.member.cardid", 90001L).commit()
+        val fragment = open()
+        val end = System.currentTimeMillis() + 15_000
+        while ((fragment.pointsView.text.isEmpty() || fragment.nameView.text.isEmpty()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("VIP", fragment.tierView.text.toString())
+        assertEquals("Test Member", fragment.nameView.text.toString())
+        assertEquals("M90001", fragment.codeView.text.toString())
+        assertEquals("Points: " + (1200 - StubBackend.get().state.pointsSpent), fragment.pointsView.text.toString())
+    }
+
+    @Test
+    fun aSignedOutVisitorIsAskedToLogIn() {
+        val fragment = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(fragment.getString(R.string.member_zone_not_logged_in), fragment.tierView.text.toString())
+        assertEquals("", fragment.pointsView.text.toString())
+    }
+}
