@@ -5,6 +5,9 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.torlanix.R
 import com.torlanix.StubBackendRunner
+import com.torlanix.retrofit.TorlaNixApiClient
+import app.config.AppSettings
+import java.util.concurrent.TimeUnit
 import com.torlanix.stub.StubBackend
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,5 +53,13 @@ class MemberZoneTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(fragment.getString(R.string.member_zone_not_logged_in), fragment.tierView.text.toString())
         assertEquals("", fragment.pointsView.text.toString())
+    }
+
+    @Test
+    fun memberRightInfoGivesTheShopsMemberRightsPage() {
+        RuntimeEnvironment.getApplication()
+        val answer = TorlaNixApiClient.getMemberRightInfo(AppSettings.instance.shopId).timeout(20, TimeUnit.SECONDS).blockingFirst()
+        assertEquals("API0001", answer.ReturnCode)
+        assertEquals("https://" + StubBackend.get().host + "/v2/member/rights", answer.Data)
     }
 }
