@@ -58,7 +58,8 @@ public final class StubBackend {
             CartRest::register,
             CheckoutRest::register,
             SalePageRest::register,
-            SearchRest::register);
+            SearchRest::register,
+            MemberRest::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
