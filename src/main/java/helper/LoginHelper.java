@@ -29,6 +29,16 @@ public final class LoginHelper {
         return isLoggedIn();
     }
 
+    /** Signs the member out here (the server ended the session): the member card id goes. */
+    public static void logout() {
+        AppContextHolder.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(KEY_MEMBER_CARD_ID).commit();
+    }
+
+    /** Google Play services' status code (ConnectionResult); 1 (missing) where they are not available. */
+    public static int getPlayServicesStatus(Context context) {
+        return app.widget.CollectionUtils.isPlayServicesAvailable(context) ? 0 : 1;
+    }
+
     /** A failed call that the screen does not show: it goes to the crash log as a handled error. */
     public static void logError(Throwable error) {
         CrashLogger.getInstance().recordException(error);

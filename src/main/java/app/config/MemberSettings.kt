@@ -10,8 +10,10 @@ class MemberSettings private constructor(context: Context) {
     /**
      * Reading prefsLazy.value here opens the file at construction; both flags default to false.
      */
-    val locationMemberPref = PreferenceProperty(prefsLazy.value, LOCATION_MEMBER_PREF, false)
-    val memberModulePref = PreferenceProperty(prefsLazy.value, MEMBER_MODULE_PREF, false)
+    internal val locationMemberPref = PreferenceProperty(prefsLazy.value, LOCATION_MEMBER_PREF, false)
+    internal val memberModulePref = PreferenceProperty(prefsLazy.value, MEMBER_MODULE_PREF, false)
+    var locationMember: Boolean by locationMemberPref
+    var memberModule: Boolean by memberModulePref
 
     companion object {
         private var instance: MemberSettings? = null

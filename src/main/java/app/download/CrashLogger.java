@@ -46,6 +46,10 @@ public class CrashLogger {
         write(Log.WARN, "api failure: " + api + ": " + message);
     }
 
+    public void logCustom(String tag, String message) {
+        write(Log.INFO, tag + ": " + message);
+    }
+
     public void logDeprecated(String message) {
         write(Log.WARN, "deprecated: " + message);
     }

@@ -52,6 +52,21 @@ public class AppContextHolder {
         appInfo = new AppInfo(app);
     }
 
+    /** The member's sign-in state (helper.LoginHelper). */
+    public MemberManager getMemberManager() {
+        return new MemberManager();
+    }
+
+    public static final class MemberManager {
+        public boolean isLogin() {
+            return helper.LoginHelper.isLogin();
+        }
+
+        public void logout() {
+            helper.LoginHelper.logout();
+        }
+    }
+
     public static AppContextHolder getInstance() {
         return instance;
     }

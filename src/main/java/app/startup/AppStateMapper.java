@@ -23,7 +23,7 @@ public class AppStateMapper implements Function<String, Flowable> {
     public Flowable apply(String adid) throws Exception {
         activity.adidTime = System.currentTimeMillis() - activity.startTime;
         activity.logTiming("adid", activity.adidTime);
-        Flowable flowable = TorlaNixApiClient.queryGraphQL(new AppStateQuery()).map(AppStateDataMapper.INSTANCE);
+        Flowable flowable = TorlaNixApiClient.queryGraphQL(new AppStateQuery()).map(AppStatusMapper.INSTANCE);
         return flowable;
     }
 }

@@ -4,8 +4,7 @@ import com.torlanix.WelcomePageActivity;
 import com.torlanix.data.model.censor.CensorInfo;
 
 import app.cache.CensorCache;
-import app.storage.nongoogleplay.NonGooglePlayPrefs;
-import app.logging.LoggingManager;
+import app.storage.nongoogleplay.NonGooglePlayStore;
 import app.rx.observers.ApiSubscriber;
 
 import retrofit2.HttpException;
@@ -34,18 +33,18 @@ public class CensorInfoSubscriber extends ApiSubscriber {
     CensorCache.versionCode = versionCode;
     CensorCache.isCancelable = isCancelable;
 
-    NonGooglePlayPrefs.from(LoggingManager.getInstance().context)
-        .prefs
+    NonGooglePlayStore.Companion.getInstance(AppContextHolder.context)
+        .getPrefs()
         .edit()
         .putInt("com.torlanix.adultcensor.expiretime", expireTime)
         .commit();
-    NonGooglePlayPrefs.from(LoggingManager.getInstance().context)
-        .prefs
+    NonGooglePlayStore.Companion.getInstance(AppContextHolder.context)
+        .getPrefs()
         .edit()
         .putInt("com.torlanix.adultcensor.versioncode", versionCode)
         .commit();
-    NonGooglePlayPrefs.from(LoggingManager.getInstance().context)
-        .prefs
+    NonGooglePlayStore.Companion.getInstance(AppContextHolder.context)
+        .getPrefs()
         .edit()
         .putBoolean("com.torlanix.adultcensor.cancelable", isCancelable)
         .commit();

@@ -5,7 +5,7 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
 
 import app.rx.observers.ApiSubscriber;
 import app.download.CrashLogger;
-import app.startup.model.DeviceInfo;
+import app.util.DeviceInfo;
 import helper.LoginHelper;
 
 /**

@@ -48,10 +48,10 @@ public class MemberCodeLoader implements Runnable {
                         String memberCode = data.getDatum().getMemberCode();
                         // The preferences are opened on first use so the editor below has a store
                         // to write to.
-                        if (prefs.sharedPreferences == null) {
-                            prefs.init();
+                        if (prefs.prefs == null) {
+                            prefs.initPreferences();
                         }
-                        SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
+                        SharedPreferences.Editor editor = prefs.prefs.edit();
                         editor.putString("com.login.member.member.code", memberCode);
                         // commit writes synchronously, so the member code is stored before the
                         // trackers start on the next line.

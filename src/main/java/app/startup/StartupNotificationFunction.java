@@ -10,8 +10,6 @@ import com.torlanix.data.model.openapp.AppNotificationData;
 
 import app.download.CrashLogger;
 import app.widget.CollectionUtils;
-import app.widget.ScreenUtils;
-import app.util.Helpers;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
@@ -37,7 +35,7 @@ public class StartupNotificationFunction implements Function {
 
         activity.notificationDuration = System.currentTimeMillis() - activity.startTime;
         activity.logDuration("and", activity.notificationDuration);
-        activity.notificationTrace.log(Helpers.newBuilderFrom("status: ")
+        activity.notificationTrace.log(new StringBuilder("status: ")
                 .append(notificationData.Status)
                 .toString());
 
@@ -47,7 +45,7 @@ public class StartupNotificationFunction implements Function {
         // letter case, takes the offline branch.
         if (notificationData.Status.equals("online")) {
             checkPlayService();
-            runMemberLogin = Flowable.just(TorlaNixApp.instance
+            runMemberLogin = Flowable.just(AppContextHolder.instance
                     .getMemberManager()
                     .isLogin());
         } else {
@@ -74,7 +72,7 @@ public class StartupNotificationFunction implements Function {
     private void checkPlayService() {
         //檢查 Google play service
         if (CollectionUtils.isNotificationEnabled(activity)) {
-            if (!ScreenUtils.isPlayServicesAvailable(TorlaNixApp.context)) {
+            if (!CollectionUtils.isPlayServicesAvailable(AppContextHolder.context)) {
                 int connectionResult = LoginHelper.getPlayServicesStatus(activity);
                 activity.notificationTrace.log("connectionResult: " + connectionResult);
                 activity.toString();
@@ -86,7 +84,7 @@ public class StartupNotificationFunction implements Function {
                 WelcomePageActivity.registerPushToken(activity, gcm, 1);
             }
         } else {
-            if (!ScreenUtils.isPlayServicesAvailable(TorlaNixApp.context)) {
+            if (!CollectionUtils.isPlayServicesAvailable(AppContextHolder.context)) {
                 int connectionResult = LoginHelper.getPlayServicesStatus(activity);
                 activity.notificationTrace.log("connectionResult: " + connectionResult);
                 activity.toString();

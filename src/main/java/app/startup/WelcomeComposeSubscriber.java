@@ -54,7 +54,7 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
     // The server reports the session as ended, so local login state is cleared before isLogin is
     // read below.
     if ("Logout".equals(loginMemberStatus.status)) {
-      TorlaNixApp.instance.getMemberManager().logout();
+      AppContextHolder.instance.getMemberManager().logout();
     }
 
     activity.cdnTrace = new FeatureFlagStore.FlagEvent("com.torlanix.apiflaghelper.getcdnhost");
@@ -64,7 +64,7 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
     AppPreferences prefs = new AppPreferences();
     // Because the logout above runs first, a member logged out by the server skips the member-code
     // fetch.
-    if (TorlaNixApp.instance.getMemberManager().isLogin() && "".equals(prefs.getMemberCode())) {
+    if (AppContextHolder.instance.getMemberManager().isLogin() && "".equals(prefs.getMemberCode())) {
       // Calling run() rather than start() runs the loader on this thread. It only issues the
       // request, and the result arrives later.
       new Thread(new MemberCodeLoader(activity)).run();
@@ -77,7 +77,7 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
     // The domain is stored before the CDN service is rebuilt and placed on the API client.
     AppSettings.cdnDomainDelegate.setValue(
         AppSettings.instance, AppSettings.delegatedProperties[2], cdnDomain);
-    CdnService cdnService = RetrofitFactory.createCdnService(TorlaNixApp.instance.apiConfig);
+    CdnService cdnService = RetrofitFactory.createCdnService(AppContextHolder.instance.apiConfig);
     TorlaNixApiClient.instance.cdnService = cdnService;
     activity.cdnTrace.log("cdnDomain: " + cdnDomain);
 
@@ -128,7 +128,7 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
     activity.isShopContractLoaded = true;
     // Mode 0 is private to the app. apply writes in the background, while the other preference
     // writes in this class use commit.
-    TorlaNixApp.context.getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", 0)
+    AppContextHolder.context.getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", 0)
         .edit()
         .putBoolean("com.torlanix.shopapp.iscrmenabled", shopContractSetting.isCrmEnabled)
         .apply();

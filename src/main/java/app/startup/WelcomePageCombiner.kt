@@ -1,6 +1,7 @@
 package app.startup
 
 import app.config.MemberSettings
+import app.startup.AppContextHolder as TorlaNixApp
 import app.salepage.bff.raw.RawValue
 import app.welcome.model.AppProfile
 import app.welcome.model.CmsState

@@ -22,6 +22,11 @@ public final class CollectionUtils {
         return !"robolectric".equals(android.os.Build.FINGERPRINT);
     }
 
+    /** True when the user lets the app post notifications. */
+    public static boolean isNotificationEnabled(Context context) {
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
     /** Runs action on each item in order (a null list is empty). */
     public static <T> void forEach(Iterable<T> items, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> action) {
         if (items == null) {

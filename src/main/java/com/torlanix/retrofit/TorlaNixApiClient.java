@@ -208,6 +208,10 @@ public class TorlaNixApiClient {
         return client().webApiService.getMemberRightInfo(shopId);
     }
 
+    public static Flowable<ReturnCode> registerDevice(String token, String device) {
+        return client().webApiService.registerDevice(token, device);
+    }
+
     public static Flowable<ReturnCode> registerGcmToken(String guid, String token, String device,
                                                         String advertisingId) {
         return client().webApiService.registerGcmToken(guid, token, device, advertisingId);

@@ -28,7 +28,7 @@ class FeatureFlagStore {
         var mIsReturn: Boolean = false
 
         fun log(msg: String) {
-            CrashLogger.instance.logCustom(mTag, msg)
+            CrashLogger.getInstance().logCustom(mTag, msg)
         }
 
         fun recordReturn() {
@@ -46,9 +46,19 @@ class FeatureFlagStore {
             logTiming()
         }
 
+        fun complete() = recordReturn()
+
+        /** The call failed or was dropped: its time is logged, and it counts as not returned. */
+        fun fail() {
+            mEndTime = System.currentTimeMillis()
+            logTiming()
+        }
+
+        fun dismiss() = fail()
+
         fun logTiming() {
-            CrashLogger.instance.logCustom(mTag, "isReturn: " + mIsReturn)
-            CrashLogger.instance.logCustom(mTag, "time spend: " + (mEndTime - mStartTime) + " ms")
+            CrashLogger.getInstance().logCustom(mTag, "isReturn: " + mIsReturn)
+            CrashLogger.getInstance().logCustom(mTag, "time spend: " + (mEndTime - mStartTime) + " ms")
         }
 
         /**

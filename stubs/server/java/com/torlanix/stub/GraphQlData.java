@@ -73,14 +73,18 @@ final class GraphQlData {
 
     private Object appState() {
         return obj(
-                "webAPIStatus", obj("status", string(shop(), "status"), "offlineMessage",
-                        "online".equals(string(shop(), "status")) ? null : string(shop(), "offlineMessage")),
+                "webAPIStatus", obj("status", webApiStatus(), "offlineMessage",
+                        "online".equals(webApiStatus()) ? null : string(shop(), "offlineMessage")),
                 "appEnableStatus", (DataFetcher<?>) env -> obj("isEnable", bool(shop(), "enabled")),
                 "mobileAppSettings", (DataFetcher<?>) env -> obj("cdnDomain", backend.host,
                         "officialShopAvailable", true, "officialShopDomain", backend.host, "mobileDomain", backend.host,
                         "isFBFanPageWebView", false, "isAntiFraud", false),
                 "cmsState", (DataFetcher<?>) env -> obj("result", true, "themeColorInfo", shop().get("themeColor"),
                         "globalStyleData", obj("fontSize", "Normal"), "errorMessage", null));
+    }
+
+    private String webApiStatus() {
+        return backend.state.webApiStatus != null ? backend.state.webApiStatus : string(shop(), "status");
     }
 
     private Object welcomePage() {

@@ -33,9 +33,14 @@ final class StartupRest {
     static void register(StubBackend backend) {
         StubState state = backend.state;
 
-        // the device register call is in no service interface yet: path named after its answer (GUID + uAUTH)
+        // WebApiService.registerDevice: the push token, when given, is kept for the new device
         backend.route("/WebAPI/AppPushProfile/Register", request -> {
             String guid = state.registerDevice();
+            if (request.param("token") != null && !request.param("token").isEmpty()) {
+                synchronized (state) {
+                    state.devices.put(guid, request.param("token"));
+                }
+            }
             Map<String, Object> answer = obj("ReturnCode", OK, "Message", "", "Data", guid, "uAUTH", guid);
             return Reply.json(answer).header("Set-Cookie", "uAUTH=" + guid + "; Path=/");
         });

@@ -40,6 +40,9 @@ public final class StubState {
     /** Orders placed at checkout (pay process requested): id, payType, deliveryTypeIds, total. */
     public final List<Map<String, Object>> orders = new ArrayList<>();
 
+    /** The web API's status the app-state query answers; null: the data file's ("online"). A test sets "offline". */
+    public volatile String webApiStatus;
+
     public synchronized String registerDevice() {
         String guid = UUID.randomUUID().toString();
         devices.put(guid, null);

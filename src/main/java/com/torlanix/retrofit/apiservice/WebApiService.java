@@ -42,6 +42,10 @@ public interface WebApiService {
     @POST("/WebAPI/AppPushProfile/UpdateAppPushProfile")
     Flowable<ReturnCode> updateAppPushProfile(@Body AppPushProfile profile);
 
+    /** Registers the device: Data holds its GUID, uAUTH the auth cookie; the push token may be null. */
+    @POST("/WebAPI/AppPushProfile/Register")
+    Flowable<ReturnCode> registerDevice(@Query("token") String token, @Query("device") String device);
+
     @POST("/WebAPI/AppPushProfile/RegisterGcmToken")
     Flowable<ReturnCode> registerGcmToken(@Query("guid") String guid, @Query("token") String token,
                                           @Query("device") String device, @Query("advertisingId") String advertisingId);
