@@ -14,7 +14,7 @@ import app.config.OfficialUrlSettings;
 import app.logging.ThirdPartyAuthStore;
 import app.rx.observers.ApiSubscriber;
 import app.download.CrashLogger;
-import app.api.query.RetrofitFactory;
+import app.core.network.ApiServiceFactory;
 import app.network.GsonProvider;
 import app.welcome.model.AppProfile;
 import app.welcome.model.CmsState;
@@ -23,7 +23,6 @@ import app.welcome.model.RemoteConfigWelcomePageData;
 import app.welcome.model.ShopContractSetting;
 import app.welcome.model.ShopStaticSetting;
 import app.welcome.model.WelcomeComposeData;
-import app.util.Helpers;
 
 import java.util.Map;
 
@@ -48,12 +47,12 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
   @Override
   public void onNext(Object apiReturnCode) {
     WelcomeComposeData composeData = (WelcomeComposeData) apiReturnCode;
-    WelcomePageActivity.onShopContractLoaded(activity, composeData.shopContract);
+    WelcomePageActivity.onShopContractLoaded(activity, composeData.getShopContract());
 
-    LoginMemberStatus loginMemberStatus = composeData.loginMemberStatus;
+    LoginMemberStatus loginMemberStatus = composeData.getLoginMemberStatus();
     // The server reports the session as ended, so local login state is cleared before isLogin is
     // read below.
-    if ("Logout".equals(loginMemberStatus.status)) {
+    if ("Logout".equals(loginMemberStatus.getStatus())) {
       AppContextHolder.instance.getMemberManager().logout();
     }
 
@@ -70,47 +69,47 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
       new Thread(new MemberCodeLoader(activity)).run();
     }
 
-    AppProfile appProfile = composeData.appProfile;
+    AppProfile appProfile = composeData.getAppProfile();
     activity.appProfileDuration = System.currentTimeMillis() - activity.startTime;
     activity.logDuration("ap", activity.appProfileDuration);
-    String cdnDomain = appProfile.cdnDomain;
+    String cdnDomain = appProfile.getCdnDomain();
     // The domain is stored before the CDN service is rebuilt and placed on the API client.
     AppSettings.cdnDomainDelegate.setValue(
         AppSettings.instance, AppSettings.delegatedProperties[2], cdnDomain);
-    CdnService cdnService = RetrofitFactory.createCdnService(AppContextHolder.instance.apiConfig);
+    CdnService cdnService = ApiServiceFactory.createCdnService(AppContextHolder.instance.okHttpClient);
     TorlaNixApiClient.instance.cdnService = cdnService;
     activity.cdnTrace.log("cdnDomain: " + cdnDomain);
 
-    boolean isOfficialUrlEnabled = appProfile.isOfficialUrlEnabled;
+    boolean isOfficialUrlEnabled = appProfile.isOfficialUrlAvailable();
     OfficialUrlSettings enabledSettings = AppSettings.instance.getOfficialUrlSettings();
     enabledSettings.officialUrlEnabledDelegate.setValue(
         enabledSettings, OfficialUrlSettings.delegatedProperties[0], isOfficialUrlEnabled);
 
-    String officialUrl = appProfile.officialUrl;
+    String officialUrl = appProfile.getOfficialUrl();
     OfficialUrlSettings urlSettings = AppSettings.instance.getOfficialUrlSettings();
     urlSettings.officialUrlDelegate.setValue(
         urlSettings, OfficialUrlSettings.delegatedProperties[1], officialUrl);
     activity.cdnTrace.log(
-        Helpers.newBuilderFrom("officialUrl: ").append(appProfile.officialUrl).toString());
+        new StringBuilder("officialUrl: ").append(appProfile.getOfficialUrl()).toString());
 
-    String mobileDomain = appProfile.mobileDomain;
+    String mobileDomain = appProfile.getMobileDomain();
     OfficialUrlSettings domainSettings = AppSettings.instance.getOfficialUrlSettings();
     domainSettings.mobileDomainDelegate.setValue(
         domainSettings, OfficialUrlSettings.delegatedProperties[2], mobileDomain);
     activity.cdnTrace.log(
-        Helpers.newBuilderFrom("mobileDomain: ").append(appProfile.mobileDomain).toString());
+        new StringBuilder("mobileDomain: ").append(appProfile.getMobileDomain()).toString());
 
-    boolean isFbFanPageWebView = appProfile.isFbFanPageWebView;
+    boolean isFbFanPageWebView = appProfile.isFbFanPageWebView();
     FbFanPageSettings fbFanPageSettings = (FbFanPageSettings) AppSettings.fbFanPageSettingsDelegate
         .getValue(AppSettings.instance, AppSettings.delegatedProperties[0]);
     fbFanPageSettings.fanPageWebViewDelegate.setValue(
         fbFanPageSettings, FbFanPageSettings.delegatedProperties[0], isFbFanPageWebView);
-    activity.cdnTrace.log(Helpers.newBuilderFrom("isFBFanPageWebView: ")
-        .append(appProfile.isFbFanPageWebView).toString());
+    activity.cdnTrace.log(new StringBuilder("isFBFanPageWebView: ")
+        .append(appProfile.isFbFanPageWebView()).toString());
 
-    AppSettings.isAntiFraud = appProfile.isAntiFraud;
+    AppSettings.isAntiFraud = appProfile.isAntiFraud();
     activity.cdnTrace.log(
-        Helpers.newBuilderFrom("isAntiFraud: ").append(appProfile.isAntiFraud).toString());
+        new StringBuilder("isAntiFraud: ").append(appProfile.isAntiFraud()).toString());
     activity.isAppProfileLoaded = true;
     activity.cdnTrace.complete();
 
@@ -119,9 +118,9 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
     activity.flagStore.setFlag(
         "com.torlanix.apiflaghelper.getshopcontractsetting", activity.shopContractTrace);
 
-    ShopContractSetting shopContractSetting = composeData.shopContractSetting;
+    ShopContractSetting shopContractSetting = composeData.getShopContractSetting();
     activity.shopContractDuration = System.currentTimeMillis() - activity.startTime;
-    activity.shopContractTrace.log(Helpers.newBuilderFrom("shopContractSettingData: ")
+    activity.shopContractTrace.log(new StringBuilder("shopContractSettingData: ")
         .append(GsonProvider.gson.toJson(shopContractSetting, ShopContractSetting.class))
         .toString());
     activity.logDuration("scs", activity.shopContractDuration);
@@ -130,7 +129,7 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
     // writes in this class use commit.
     AppContextHolder.context.getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", 0)
         .edit()
-        .putBoolean("com.torlanix.shopapp.iscrmenabled", shopContractSetting.isCrmEnabled)
+        .putBoolean("com.torlanix.shopapp.iscrmenabled", shopContractSetting.isCrmEnable())
         .apply();
     activity.shopContractTrace.complete();
 
@@ -140,7 +139,7 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
     activity.flagStore.setFlag(
         "com.torlanix.apiflaghelper.getshopcontractsetting", activity.staticSettingTrace);
 
-    ShopStaticSetting shopStaticSetting = composeData.shopStaticSetting;
+    ShopStaticSetting shopStaticSetting = composeData.getShopStaticSetting();
     activity.staticSettingDuration = System.currentTimeMillis() - activity.startTime;
     activity.logDuration("sss", activity.staticSettingDuration);
     boolean isLoginRequired = shopStaticSetting.isLoginRequired;
@@ -164,7 +163,7 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
           authStore, ThirdPartyAuthStore.delegatedProperties[1], Boolean.FALSE);
     }
 
-    CmsState cmsState = composeData.cmsState;
+    CmsState cmsState = composeData.getCmsState();
     CmsContext.getInstance().addConfig((Map) cmsState.headerSettings);
     CmsContext.getInstance().addConfig((Map) cmsState.footerSettings);
     CmsConfig cmsConfig = CmsConfig.getInstance();
@@ -173,20 +172,20 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
     // value.
     if (hasCms == null) {
       CrashLogger.getInstance().recordException(new Exception(
-          Helpers.concat("CmsConfig error, Exception: ", "CMS enable state get null")));
+          "CmsConfig error, Exception: " + "CMS enable state get null"));
     } else {
       cmsConfig.prefs.edit().putBoolean("com.torlanix.shopapp.cms.hascms", hasCms).commit();
       cmsConfig.hasCms = hasCms;
     }
     activity.cmsDuration = System.currentTimeMillis() - activity.startTime;
-    activity.cmsTrace.log(Helpers.newBuilderFrom("cmsStatus: ")
+    activity.cmsTrace.log(new StringBuilder("cmsStatus: ")
         .append(GsonProvider.gson.toJson(cmsState, CmsState.class))
         .toString());
     activity.logDuration("cms", activity.cmsDuration);
     activity.isCmsLoaded = true;
     activity.cmsTrace.complete();
 
-    RemoteConfigWelcomePageData remoteConfig = composeData.remoteConfig;
+    RemoteConfigWelcomePageData remoteConfig = composeData.getRemoteConfig();
     FontSettings fontSettings = (FontSettings) AppSettings.fontSettingsLazy.getValue();
     // instanceof is false for null, so a missing remoteConfig leaves the font config unchanged.
     if (remoteConfig instanceof RemoteConfigWelcomePageData) {
