@@ -48,7 +48,7 @@ public class GcmTokenSubscriber extends ApiSubscriber {
             activity.continueStartup();
         } else {
             activity.loadingView.log(new StringBuilder("result: ")
-                    .append(DeviceInfo.gson.toJson(item, ReturnCode.class))
+                    .append(DeviceInfo.INSTANCE.getGson().toJson(item, ReturnCode.class))
                     .toString());
             CrashLogger.getInstance().recordException2(
                     new Exception("logGetGCMTokenReturnCodeNotApi0001Exception, returnCode: " + returnCode));

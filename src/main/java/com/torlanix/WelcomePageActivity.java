@@ -198,7 +198,7 @@ public class WelcomePageActivity extends FragmentActivity {
     }
 
     public static void onShopContractLoaded(WelcomePageActivity activity, ShopContract shopContract) {
-        MemberSettings settings = MemberSettings.getInstance(activity);
+        MemberSettings settings = MemberSettings.Companion.getInstance(activity);
         settings.setMemberModule(shopContract.getMemberModule());
         settings.setLocationMember(shopContract.getLocationMember());
     }
