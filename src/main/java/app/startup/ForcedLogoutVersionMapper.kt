@@ -5,7 +5,7 @@ import com.torlanix.data.model.appmain.ForceLogoutVersion
 import com.torlanix.graphql.api.AppForcedLogoutVersionListQuery
 import io.reactivex.functions.Function
 
-object ForcedLogoutVersionMapper : Function<Response<*>, List<ForceLogoutVersion>> {
+object ForcedLogoutVersionMapper : Function<Response<*>, @JvmSuppressWildcards List<ForceLogoutVersion>> {
     /**
      * Missing data gives an empty list. A null entry still yields a ForceLogoutVersion with a null
      * message and version.

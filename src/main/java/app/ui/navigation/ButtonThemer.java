@@ -60,6 +60,11 @@ public final class ButtonThemer {
         return orDefault(color, defaultColorId);
     }
 
+    /** A button's text colour: the theme's text colour, else the default given. */
+    public int getButtonTextColor(int color) {
+        return getTextColor(color);
+    }
+
     public int getTextColor(int color) {
         return color;
     }
