@@ -7,11 +7,11 @@ class PageVisibility {
          * Single instance, created lazily on first access and synchronized by the default lazy
          * mode.
          */
-        private val instance: PageVisibility by lazy(PageVisibilityFactory)
+        private val sharedInstance: PageVisibility by lazy(PageVisibilityFactory)
 
         @JvmStatic
         fun getInstance(): PageVisibility {
-            return instance
+            return sharedInstance
         }
     }
 
