@@ -22,6 +22,11 @@ public final class CollectionUtils {
         return !"robolectric".equals(android.os.Build.FINGERPRINT);
     }
 
+    /** True when the user lets the app post notifications. */
+    public static boolean isNotificationEnabled(Context context) {
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
     /** A flag that may be unset: only TRUE counts. */
     public static boolean isEnabled(Boolean flag) {
         return Boolean.TRUE.equals(flag);
