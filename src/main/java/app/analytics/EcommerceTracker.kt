@@ -9,7 +9,7 @@ import java.util.HashMap
 class EcommerceTracker(context: Context, appPreferences: AppPreferences?,
                        registry: Registry?, advertisingIdProvider: ImageLoaderConfig) {
 
-    private val tracker: EventSender = EventSender(context, appPreferences,
+    @JvmField val sender: EventSender = EventSender(context, appPreferences,
             registry, advertisingIdProvider)
 
     /**
@@ -63,16 +63,24 @@ class EcommerceTracker(context: Context, appPreferences: AppPreferences?,
         // numbering.
         shoppingCart.shoppingCartData.salePageGroupList.forEach { addSalePageItems(dataMap, it) }
 
-        tracker.send(dataMap)
+        sender.send(dataMap)
     }
 
-    class PurchaseEventBuilder {
+    /** The builder of one event of the event log, made through the tracker (eventLogger.new ParamsBuilder()). */
+    inner class ParamsBuilder : PurchaseEventBuilder()
+
+    /** Push extra data joins the event's params, after the fixed keys. */
+    fun putExtraData(params: HashMap<String, String>, extraData: HashMap<String, String>?) {
+        extraData?.let { params.putAll(it) }
+    }
+
+    open class PurchaseEventBuilder {
 
         /**
          * build() returns this same output map, so later setEventName or build calls change the
          * returned instance.
          */
-        private val params = HashMap<String, @JvmSuppressWildcards Any?>()
+        @JvmField val params = HashMap<String, @JvmSuppressWildcards Any?>()
         private val output = HashMap<String, String>()
 
         private val eventNameKey = "evtn"

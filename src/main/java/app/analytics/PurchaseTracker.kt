@@ -20,7 +20,9 @@ class PurchaseTracker {
         }
     }
 
-    private val firebaseAnalytics: FirebaseAnalytics get() = firebaseLazy.value
+    val firebaseAnalytics: FirebaseAnalytics get() = firebaseLazy.value
+
+    val analytics: FirebaseAnalytics get() = firebaseAnalytics
 
     fun trackPurchase(currency: String?, revenue: Double?, transactionId: String?, quantityInCart: Double?, shipping: Double?, coupon: String?) {
         val eventBundle = Bundle()

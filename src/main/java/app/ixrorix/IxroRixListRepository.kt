@@ -12,7 +12,7 @@ import com.torlanix.graphql.api.ixrorix.GetIxroRixAndFilterQuery
 import com.torlanix.graphql.api.ixrorix.GetIxroRixListQuery
 import com.torlanix.graphql.api.type.PagingInput
 import com.torlanix.graphql.api.type.WorkFilterInput
-import e.d.a.g.i
+import com.apollographql.apollo.api.Input
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -46,29 +46,24 @@ class IxroRixListRepository {
         pagingInput: PagingInput
     ): IxroRixListResult {
         val query = GetIxroRixAndFilterQuery(
-            activityLength = AppSettings.instance.maxItemCount,
-            input = i(
-                PagingInput(i(null, false), 0),
-                true
+            shopId = AppSettings.instance.maxItemCount,
+            boardPagingOpts = Input.optional(
+                PagingInput(Input.absent(), 0)
             ),
-            paging = i(
-                pagingInput,
-                true
+            workPagingOpts = Input.optional(
+                pagingInput
             )
         )
 
         // The query runs on the IO dispatcher, so the calling coroutine's thread is not blocked by
         // the network call.
         val response = withContext(Dispatchers.IO) {
-            QueryCoroutine<GetIxroRixAndFilterQuery.Data>(
-                query = query,
-                callback = null
-            ).invoke()
+            QueryCoroutine(query)
         }
 
         // Only the first board is read; a null response, module or board list returns a default
         // result without touching the stored fields.
-        val ixroRix = response?.b?.boardModule?.boardContent?.boards?.get(0) ?: return IxroRixListResult()
+        val ixroRix = response?.data?.boardModule?.boardContent?.boards?.get(0) ?: return IxroRixListResult()
 
         // Without work content, paging and items keep their earlier values. Information "30"
         // becomes collage text "30 cm", and null becomes "".
@@ -136,29 +131,23 @@ class IxroRixListRepository {
         filters: List<WorkFilterInput>
     ): IxroRixListResult {
         val query = GetIxroRixListQuery(
-            activityLength = AppSettings.instance.maxItemCount,
-            input = i(
-                PagingInput(i(null, false), 0),
-                true
+            shopId = AppSettings.instance.maxItemCount,
+            boardPagingOpts = Input.optional(
+                PagingInput(Input.absent(), 0)
             ),
-            paging = i(
-                pagingInput,
-                true
+            workPagingOpts = Input.optional(
+                pagingInput
             ),
-            filter = i(
-                filters,
-                true
+            workFilters = Input.optional<List<WorkFilterInput?>>(
+                filters
             )
         )
 
         val response = withContext(Dispatchers.IO) {
-            QueryCoroutine<GetIxroRixListQuery.Data>(
-                query = query,
-                callback = null
-            ).invoke()
+            QueryCoroutine(query)
         }
 
-        val ixroRix = response?.b?.boardModule?.boardContent?.boards?.get(0) ?: return IxroRixListResult()
+        val ixroRix = response?.data?.boardModule?.boardContent?.boards?.get(0) ?: return IxroRixListResult()
 
         ixroRix.workContent?.let {
             paging = IxroRixPaging(

@@ -57,7 +57,8 @@ public final class StubBackend {
             CouponRest::register,
             CartRest::register,
             CheckoutRest::register,
-            SalePageRest::register);
+            SalePageRest::register,
+            TrackRest::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 

@@ -1,0 +1,9 @@
+package app.ixrorix.model
+
+/** The resized main images of one work (small, medium, large and the original). */
+data class IxroRixImages(
+    val small: String? = null,
+    val medium: String? = null,
+    val large: String? = null,
+    val origin: String? = null
+)

@@ -1,0 +1,36 @@
+package e.a.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.torlanix.StubBackendRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.config.AppSettings;
+
+/** Sharing a product builds its web URL on the store host with the product id, the shop and the campaign. */
+@RunWith(StubBackendRunner.class)
+public class ShareUrlBuilderTest {
+
+    private static String base() {
+        AppSettings settings = AppSettings.instance;
+        return "https://" + (settings.getStoreCdnUrl().isEmpty() ? settings.getCountryName() : settings.getStoreCdnUrl()) + "/";
+    }
+
+    @Test
+    public void productShareUrlCarriesTheProductIdAndCampaign() {
+        String url = new ShareUrlBuilder().buildUrl(PageType.SalePageShare, 1234);
+
+        String start = base() + "SalePage/Index/1234?shopId=" + AppSettings.instance.getMaxItemCount()
+                + "&utm_source=app_sharing&utm_medium=cpc&utm_campaign=";
+        assertTrue(url, url.startsWith(start));
+        assertTrue(url, url.endsWith("[-1234]"));
+    }
+
+    @Test
+    public void infoDetailUrlHasNoCampaign() {
+        assertEquals(base() + "Video/Detail/5", new ShareUrlBuilder().buildUrl(PageType.VideoInfoDetail, 5));
+    }
+}
