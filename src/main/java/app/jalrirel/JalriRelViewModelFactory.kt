@@ -7,7 +7,7 @@ class JalriRelViewModelFactory(private val repo: JalriRelRepo) :
     ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only JalriRelViewModel is supported; this check makes the unchecked cast hold,
         // and any other class throws.
         if (modelClass.isAssignableFrom(JalriRelViewModel::class.java)) {

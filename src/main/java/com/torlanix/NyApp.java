@@ -549,6 +549,8 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         // This holds the same client as apiClient.graphQLClient, including null when there is no
         // host.
         GraphQLClientHolder.client = graphQLClient;
+        // QueryCoroutine (the IxroRix and staff-board screens) runs its queries on the same client.
+        app.api.query.ApiClientHolder.INSTANCE.setClient(graphQLClient);
 
         if (FacebookApiHolder.instance == null) {
             FacebookApiHolder.instance = new FacebookApiHolder();
