@@ -96,6 +96,16 @@ public final class AppSettings {
         return value(key).getBytes(StandardCharsets.UTF_8);
     }
 
+    /** A shop feature (feature.NAME in the settings); on unless set to false. */
+    public boolean isFeatureEnabled(Object key) {
+        return !"false".equals(value("feature." + key));
+    }
+
+    /** Store coupons (feature.Coupon); on unless set to false. */
+    public boolean isCouponEnabled() {
+        return isFeatureEnabled("Coupon");
+    }
+
     /** A host setting, read on each use so the torlanix.host setting applies whenever it is set. */
     private static final class HostSetting implements Lazy<Object> {
         private final String key;

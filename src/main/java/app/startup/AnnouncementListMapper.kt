@@ -5,7 +5,7 @@ import com.torlanix.data.model.appmain.AnnouncementAction
 import com.torlanix.graphql.api.AppAnnouncementQuery
 import io.reactivex.functions.Function
 
-object AnnouncementListMapper : Function<Response<*>, List<AnnouncementAction>> {
+object AnnouncementListMapper : Function<Response<*>, @JvmSuppressWildcards List<AnnouncementAction>> {
     /**
      * Missing data gives an empty list. A null entry still maps to an action with a code of 0 and
      * null fields.

@@ -22,6 +22,11 @@ public final class CollectionUtils {
         return !"robolectric".equals(android.os.Build.FINGERPRINT);
     }
 
+    /** A flag that may be unset: only TRUE counts. */
+    public static boolean isEnabled(Boolean flag) {
+        return Boolean.TRUE.equals(flag);
+    }
+
     /** Runs action on each item in order (a null list is empty). */
     public static <T> void forEach(Iterable<T> items, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> action) {
         if (items == null) {

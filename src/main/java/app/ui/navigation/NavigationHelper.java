@@ -141,6 +141,20 @@ public final class NavigationHelper {
                 cancelable, null);
     }
 
+    /** Opens the member login page (extras and the page it came from go along; a request code asks for a result). */
+    public static void navigateToLogin(Context context, android.os.Bundle extras, String from, Integer requestCode) {
+        android.content.Intent intent = new android.content.Intent().setClassName(context, "com.torlanix.module.login.LoginMainActivity")
+                .putExtra("com.torlanix.login.from", from);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (requestCode != null && context instanceof android.app.Activity) {
+            ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            context.startActivity(context instanceof android.app.Activity ? intent : intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
     /** Two buttons (OK / Cancel), not cancelable: the login screens' questions. */
     public static AlertDialog showForgetPasswordDialog(Context context, CharSequence title, CharSequence message,
                                                        DialogInterface.OnClickListener ok, DialogInterface.OnClickListener cancel) {
@@ -171,5 +185,35 @@ public final class NavigationHelper {
     /** The opt-in box starts checked when the shop asks for the opt-in. */
     public static boolean isOptInDefaultEnabled(RegistrationSettingMember setting) {
         return hasRegistrationSetting(setting) && setting.isOptIn;
+    }
+
+    /** Brings the main screen (home) to the top, closing the screens above it. */
+    public static void openMainActivityTop(Context context) {
+        openScreen(context, "com.torlanix.MainActivity", android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    }
+
+    public static void openHome(Context context) {
+        openMainActivityTop(context);
+    }
+
+    /** The home tab of the bottom bar: the main screen with its home page. */
+    public static void buildHomeRoute(Context context) {
+        openMainActivityTop(context);
+    }
+
+    /** The shopping cart. */
+    public static void openCart(Context context) {
+        openScreen(context, "com.torlanix.module.shoppingcart.ui.ShoppingCartActivity", 0);
+    }
+
+    /** The search page. */
+    public static void openSearch(Context context) {
+        openScreen(context, "com.torlanix.searchview.SearchPageActivity", 0);
+    }
+
+    private static void openScreen(Context context, String activityClass, int flags) {
+        android.content.Intent intent = new android.content.Intent().setClassName(context, activityClass)
+                .addFlags(flags | (context instanceof android.app.Activity ? 0 : android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        context.startActivity(intent);
     }
 }

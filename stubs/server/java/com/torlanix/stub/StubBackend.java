@@ -58,6 +58,7 @@ public final class StubBackend {
             CartRest::register,
             CheckoutRest::register,
             SalePageRest::register,
+            SearchRest::register,
             TrackRest::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
