@@ -59,7 +59,8 @@ public final class StubBackend {
             CheckoutRest::register,
             SalePageRest::register,
             SearchRest::register,
-            MemberRest::register);
+            MemberRest::register,
+            TrackRest::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
