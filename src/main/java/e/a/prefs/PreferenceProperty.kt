@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
  * Delegate backed by SharedPreferences; T must be Long, String, Int, Boolean or Float, or get and
  * set throw.
  */
-internal class PreferenceProperty<T : Any>(
+class PreferenceProperty<T : Any>(
     private val preferences: SharedPreferences,
     private val key: String,
     private val defaultValue: T,
