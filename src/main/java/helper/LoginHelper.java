@@ -13,6 +13,9 @@ import app.startup.AppContextHolder;
  * coupon and login code make (one class; the other LoginHelper imports point here).
  */
 public final class LoginHelper {
+    /** The Google Analytics trackers by id (EventTracker.initTrackers fills it); every hit goes to each. */
+    public static java.util.Map<app.analytics.TrackerId, com.google.android.gms.analytics.Tracker> providerHolder = new java.util.HashMap<>();
+
     private static final String PREFS = "com.torlanix.shared.preference";
     private static final String KEY_MEMBER_CARD_ID = "com.login.member.member.cardid";
 
@@ -91,5 +94,45 @@ public final class LoginHelper {
     /** A subscriber that hands each answer of a login call to the handler. */
     public static <T> app.rx.observers.ActionObserver<T> wrapObserver(kotlin.jvm.functions.Function1<T, kotlin.Unit> handler) {
         return new app.rx.observers.ActionObserver<>(handler);
+    }
+
+    /** An event hit with the key as category and the value as action, to every tracker. */
+    public static void sendEvent(String key, String value) {
+        sendHit(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory(key).setAction(value).build());
+    }
+
+    public static void sendLabeledEvent(String category, String action, String label) {
+        sendHit(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
+    }
+
+    public static void sendScreenView(String screenName) {
+        for (com.google.android.gms.analytics.Tracker tracker : providerHolder.values()) {
+            tracker.setScreenName(screenName);
+            tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+        }
+    }
+
+    /** The checkout step hit with every cart item, as EventTracker.trackCheckout sends step 1. */
+    public static void sendCheckoutStep(com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4 cart, int step) {
+        com.google.android.gms.analytics.ecommerce.ProductAction action =
+                new com.google.android.gms.analytics.ecommerce.ProductAction(com.google.android.gms.analytics.ecommerce.ProductAction.ACTION_CHECKOUT);
+        action.setCheckoutStep(step);
+        com.google.android.gms.analytics.HitBuilders.EventBuilder builder = new com.google.android.gms.analytics.HitBuilders.EventBuilder().setProductAction(action);
+        for (com.torlanix.data.model.shoppingcart.v4.SalePageGroupList group : cart.getShoppingCartData().getSalePageGroupList()) {
+            for (com.torlanix.data.model.shoppingcart.v4.SalePageList item : group.getSalePageList()) {
+                builder.addProduct(new com.google.android.gms.analytics.ecommerce.Product()
+                        .setId(String.valueOf(item.getSalePageId()))
+                        .setName(String.format("(%s)%s", item.getSalePageId(), item.getTitle()))
+                        .setPrice(item.getAveragePayment().doubleValue())
+                        .setQuantity(item.getQty()));
+            }
+        }
+        sendHit(builder.build());
+    }
+
+    private static void sendHit(java.util.Map<String, String> hit) {
+        for (com.google.android.gms.analytics.Tracker tracker : providerHolder.values()) {
+            tracker.send(hit);
+        }
     }
 }

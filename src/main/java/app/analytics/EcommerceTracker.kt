@@ -97,6 +97,10 @@ class EcommerceTracker(context: Context, appPreferences: AppPreferences?,
             params[key] = value
         }
 
+        fun putInt(key: String, value: Int) {
+            params[key] = value
+        }
+
         /**
          * Flattens the params into numbered key and typed value entries; null values are skipped
          */

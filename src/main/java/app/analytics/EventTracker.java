@@ -26,11 +26,11 @@ import app.startup.SearchStrings;
 import app.config.AppSettings;
 import app.config.CmsConfig;
 import app.core.config.LayoutTheme;
-import app.core.data.member.HeaderComponent;
+import app.header.HeaderComponent;
 import app.download.CrashLogger;
-import e.a.d.n.utm.UtmInfo;
+import e.a.d.n.utm.UTMInfo;
 import e.a.d.n.utm.UtmKey;
-import app.device.DeviceInfo;
+import app.util.DeviceInfo;
 import app.search3.SalePageOrderType;
 import app.search3.SearchOrderType;
 import kotlin.text.StringsKt;
@@ -934,17 +934,17 @@ public class EventTracker {
     public static void trackCampaignParams(Uri uri) {
         // dynamic UTM
         if ( uri.getQuery() != null ) {
-            UtmInfo utmInfo = getUtmInfo(uri);
+            UTMInfo utmInfo = getUtmInfo(uri);
 
             if (utmInfo != null) {
                 Bundle bundle = new Bundle();
-                bundle.putString("campaign", utmInfo.campaign);
-                bundle.putString("medium", utmInfo.medium);
-                bundle.putString("source", utmInfo.source);
-                bundle.putString("content", utmInfo.content);
-                bundle.putString("term", utmInfo.term);
-                bundle.putString("aclid", utmInfo.aclid);
-                bundle.putString("cp1", utmInfo.cp1);
+                bundle.putString("campaign", utmInfo.getUtmCampaign());
+                bundle.putString("medium", utmInfo.getUtmMedium());
+                bundle.putString("source", utmInfo.getUtmSource());
+                bundle.putString("content", utmInfo.getUtmContent());
+                bundle.putString("term", utmInfo.getUtmTerm());
+                bundle.putString("aclid", utmInfo.getUtmACLID());
+                bundle.putString("cp1", utmInfo.getUtmCP1());
                 firebaseTracker.getAnalytics().logEvent("campaign_parameters", bundle);
 
                 // The raw query is sent as "dl" with a leading "?", such as "?utm_source=fb", and
@@ -960,9 +960,8 @@ public class EventTracker {
     }
 
     // Reads the UTM parameters from the query part of the uri; null when there are none
-    private static UtmInfo getUtmInfo(Uri uri) {
-        UtmInfo utmInfo = new UtmInfo(null, null, null, null, null, null, null, null, null, null, null, null,
-                4095);
+    private static UTMInfo getUtmInfo(Uri uri) {
+        UTMInfo utmInfo = new UTMInfo();
         String tempUrl = uri.toString();
         // An empty uri yields null.
         if (tempUrl.length() == 0) {
@@ -991,37 +990,37 @@ public class EventTracker {
                 String key = pair.get(0);
                 String value = pair.get(1);
                 if (key.equals(UtmKey.UTM_CAMPAIGN.getKey())) {
-                    utmInfo.campaign = value;
+                    utmInfo.setUtmCampaign(value);
                 } else if (key.equals(UtmKey.UTM_SOURCE.getKey())) {
-                    utmInfo.source = value;
+                    utmInfo.setUtmSource(value);
                 } else if (key.equals(UtmKey.UTM_MEDIUM.getKey())) {
-                    utmInfo.medium = value;
+                    utmInfo.setUtmMedium(value);
                 } else if (key.equals(UtmKey.UTM_CONTENT.getKey())) {
-                    utmInfo.content = value;
+                    utmInfo.setUtmContent(value);
                 } else if (key.equals(UtmKey.UTM_TERM.getKey())) {
-                    utmInfo.term = value;
+                    utmInfo.setUtmTerm(value);
                 } else if (key.equals(UtmKey.ACLID.getKey())) {
-                    utmInfo.aclid = value;
+                    utmInfo.setUtmACLID(value);
                 } else if (key.equals(UtmKey.CP1.getKey())) {
-                    utmInfo.cp1 = value;
+                    utmInfo.setUtmCP1(value);
                 } else if (key.equals(UtmKey.DCLID.getKey())) {
-                    utmInfo.dclid = value;
+                    utmInfo.setUtmDCLID(value);
                 } else if (key.equals(UtmKey.GCLID.getKey())) {
-                    utmInfo.gclid = value;
+                    utmInfo.setUtmGCLID(value);
                 } else if (key.equals(UtmKey.UTM_ID.getKey())) {
-                    utmInfo.utmId = value;
+                    utmInfo.setUtmID(value);
                 } else if (key.equals(UtmKey.ANID.getKey())) {
-                    utmInfo.anid = value;
+                    utmInfo.setUtmANID(value);
                 } else if (key.equals(UtmKey.GMOB_T.getKey())) {
-                    utmInfo.gmobT = value;
+                    utmInfo.setUtmGMOB_T(value);
                 }
             }
         }
         // fall back to the host when no source was given
-        if (utmInfo.source.length() == 0) {
+        if (utmInfo.getUtmSource().length() == 0) {
             String host = uri.getHost();
             // A uri with no host leaves source as an empty string.
-            utmInfo.source = host == null ? "" : host;
+            utmInfo.setUtmSource(host == null ? "" : host);
         }
         return utmInfo;
     }

@@ -217,4 +217,51 @@ public final class AppSettings {
         }
         return currencyInfoMap;
     }
+
+    /** The settings the trackers read (EventTracker calls them through AppSettings.Companion). */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /** The currency code the trackers send with prices. */
+        public String getAccentColor() {
+            return INSTANCE.value("analytics.currency");
+        }
+
+        /** The shop's layout template, which gives the screen names of the home page. */
+        public app.core.config.LayoutTheme getUnitSettings() {
+            return app.core.config.LayoutTheme.valueOf(INSTANCE.value("analytics.layoutTheme"));
+        }
+
+        public int getMaxItemCount() {
+            return INSTANCE.getMaxItemCount();
+        }
+
+        /** Whether uncaught exceptions are reported through the trackers. */
+        public boolean getTaiwanLocale() {
+            return INSTANCE.flag("analytics.reportExceptions");
+        }
+
+        public String getCrashReportUrl() {
+            return INSTANCE.value("analytics.crashReportUrl");
+        }
+
+        /** The app tracker's tracking id: the shop id. */
+        public String getShopId() {
+            return String.valueOf(INSTANCE.shopId);
+        }
+
+        /** The global tracker's tracking id. */
+        public String getAnalyticsKey() {
+            return INSTANCE.value("analytics.key");
+        }
+
+        /** Whether the trackers sample events (at getTaxRate percent). */
+        public boolean getShowPrices() {
+            return INSTANCE.flag("analytics.sampling");
+        }
+
+        public double getTaxRate() {
+            return Double.parseDouble(INSTANCE.value("analytics.sampleRate"));
+        }
+    }
 }

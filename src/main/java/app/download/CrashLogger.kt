@@ -6,8 +6,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CrashLogger private constructor() {
 
-    var enabled = true
+    @JvmField var enabled = true
 
+    @get:JvmName("lazyCrashlytics")
     private val crashlytics: FirebaseCrashlytics by lazy {
         FirebaseCrashlytics
                 .getInstance().apply {
@@ -16,14 +17,17 @@ class CrashLogger private constructor() {
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance: CrashLogger by lazy { CrashLogger() }
 
-        fun getInstance(): CrashLogger = instance
+        @JvmStatic fun getInstance(): CrashLogger = instance
     }
 
     fun logEvent(category: String, action: String, label: String) {
         log(Log.INFO, "event", "${category}_${action}_$label")
     }
+
+    fun log2(priority: Int, tag: String?, msg: String) = log(priority, tag, msg)
 
     fun logRatioError(e: Exception?, origin: String?) {
         recordException(
@@ -59,6 +63,8 @@ class CrashLogger private constructor() {
         crashlytics.recordException(throwable)
     }
 
+    fun recordException2(throwable: Throwable) = recordException(throwable)
+
     fun logAddToCart(function: Int, title: String) {
         log(Log.INFO, "add_to_cart", "${function}_$title")
     }
@@ -75,7 +81,7 @@ class CrashLogger private constructor() {
         }
     }
 
-    fun logCustom(customTag: String, message: String) {
+    fun logCustom(customTag: String?, message: String) {
         log(Log.INFO, customTag, message)
     }
 

@@ -36,6 +36,9 @@ public class AppContextHolder {
     /** Whether the main screen may pop up the coupon promotions (on unless the app turns it off). */
     public static Boolean flag = Boolean.TRUE;
 
+    /** The app's member header (login state); the trackers and the coupon module read it. */
+    public static final ThemeConfig themeConfig = new ThemeConfig();
+
     public ProviderRegistry providerRegistry;
     public ServerConfig serverConfig;
     public OkHttpClient okHttpClient;
@@ -106,5 +109,14 @@ public class AppContextHolder {
     /** Application interceptor hook on the answers: they go on unchanged (the cookie is stored by the register flow). */
     public static Response interceptResponse(Interceptor.Chain chain) throws IOException {
         return chain.proceed(chain.request());
+    }
+
+    /** Holds the member header the login code sets (null until it does: then no member is signed in). */
+    public static final class ThemeConfig {
+        public app.header.HeaderComponent header;
+
+        public app.header.HeaderComponent getHeader() {
+            return header;
+        }
     }
 }

@@ -3,8 +3,17 @@ package app.util
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-/** What the app keeps about this install that the cart code reads: the Gson it (de)serializes the stored cart with. */
+/** What the app keeps about this install: the Gson the cart code (de)serializes the stored cart with, and the ad settings the trackers read. */
 object DeviceInfo {
     /** Keeps explicit nulls (a cleared selection stays in the stored cart JSON as null). */
     val gson: Gson = GsonBuilder().serializeNulls().create()
+
+    /** The device's advertising settings; limitAdTracking is on when the user limited ad tracking. */
+    @JvmField
+    val providerHolder = AdvertisingSettings()
+
+    class AdvertisingSettings {
+        @JvmField
+        var limitAdTracking = false
+    }
 }

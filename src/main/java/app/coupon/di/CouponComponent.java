@@ -17,7 +17,7 @@ import app.coupon.manager.CouponManager;
 import app.shophome.mapper.ApiClient;
 import app.startup.AppPreferences;
 import app.startup.RegisterDateStore;
-import app.core.data.member.HeaderComponent;
+import app.header.HeaderComponent;
 
 public final class CouponComponent implements CouponInjector {
 

@@ -10,7 +10,7 @@ import app.provider.DomainTypeProvider;
 import app.provider.ListenerProvider;
 import app.provider.NavigatorProvider;
 import app.tracking.Tracker;
-import app.tracking.header.HeaderComponent;
+import app.header.HeaderComponent;
 
 /**
  * Login settings built through Builder. Any field may be null if its setter was never called, and

@@ -14,9 +14,14 @@ public class FirebaseCrashlytics {
     public final List<Throwable> recorded = new ArrayList<>();
     public final List<String> logs = new ArrayList<>();
     public String userId;
+    public boolean collectionEnabled;
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
+    }
+
+    public void setCrashlyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
     }
 
     public void setUserId(String id) {

@@ -74,7 +74,7 @@ public class SalePageList implements Parcelable {
     @SerializedName("GiftList")
     public List<SalePageGiftList> giftList;
 
-    public int getSalePageId() {
+    public Integer getSalePageId() {
         return salePageId;
     }
 
@@ -102,7 +102,7 @@ public class SalePageList implements Parcelable {
         return averagePayment;
     }
 
-    public int getSourceShopCategoryId() {
+    public Integer getSourceShopCategoryId() {
         return sourceShopCategoryId;
     }
 

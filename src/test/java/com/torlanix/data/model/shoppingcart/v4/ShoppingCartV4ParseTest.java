@@ -36,7 +36,7 @@ public class ShoppingCartV4ParseTest {
         SalePageGroupList group = data.getSalePageGroupList().get(0);
         assertEquals(TemperatureTypeDef.Freezer, TemperatureTypeDef.from(group.getTemperatureTypeDef()));
         SalePageList item = group.getSalePageList().get(0);
-        assertEquals(11, item.getSalePageId());
+        assertEquals(11, item.salePageId);
         assertEquals("Fish", item.getTitle());
         assertEquals(1500000000000L, data.getECouponCouponDetailList().get(0).UsingEndDateTime.getTimeLong());
     }
