@@ -8,6 +8,10 @@ object DeviceInfo {
     /** Keeps explicit nulls (a cleared selection stays in the stored cart JSON as null). */
     val gson: Gson = GsonBuilder().serializeNulls().create()
 
+    /** The name part ("AUTH=") of the member's auth cookie, as the login client stores it. */
+    @JvmStatic
+    fun getPrefix(): String = "AUTH="
+
     /** The device's advertising settings; limitAdTracking is on when the user limited ad tracking. */
     @JvmField
     val providerHolder = AdvertisingSettings()

@@ -17,13 +17,12 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.gson.Gson;
 import com.torlanix.module.promotion.ui.v3.basket.PromotionBasketLayout;
 
-import app.device.DeviceInfo;
-import app.api.query.RetrofitFactory;
+import app.core.network.ApiServiceFactory;
 import vip.member.PreferenceHolder;
-import app.route.ActionCallback;
+import app.ui.action.ActionCallback;
 import app.startup.AppContextHolder;
 import app.download.ViewFinder;
-import app.ui.intent.IntentWrapper;
+import app.download.IntentWrapper;
 import app.ui.navigation.ButtonThemer;
 import app.ui.navigation.NavigationHelper;
 import app.widget.SchedulerTransformer;
@@ -39,11 +38,11 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import v.a.a.a.u0.e.q;
-import v.a.a.a.u0.e.z.b;
-import v.a.a.a.u0.m.k1.h;
-import v.e_2;
-import v.v.c.p;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Helpers {
 
@@ -87,7 +86,7 @@ public class Helpers {
      */
     public static String formatChecked(final Object[] args, final int count, final String format, final String message) {
         String finalFormat = String.format(format, Arrays.copyOf(args, count));
-        p.b(finalFormat, message);
+        Intrinsics.checkNotNullExpressionValue(finalFormat, message);
         return finalFormat;
     }
 
@@ -126,18 +125,18 @@ public class Helpers {
         return new StringBuilder().append(str1).append(str2).append(str3).append(str4).append(str5);
     }
 
-    public static StringBuilder concatWithValue(final String str1, final h value, final String suffix) {
+    public static StringBuilder concatWithValue(final String str1, final KotlinTypeMarker value, final String suffix) {
         return new StringBuilder().append(str1).append(value).append(suffix);
     }
 
-    public static e_2 createBasketObservable(final PromotionBasketLayout layout, final int id) {
-        return q0.c.u0(new ViewFinder(layout, id));
+    public static Lazy createBasketObservable(final PromotionBasketLayout layout, final int id) {
+        return kotlin.LazyKt.lazy(new ViewFinder(layout, id));
     }
 
-    public static q mergeTypes(final q typeBuilder, final q other) {
-        q.c s = q.s(typeBuilder);
-        s.e(other);
-        return s.h();
+    public static ProtoBuf.Type mergeTypes(final ProtoBuf.Type typeBuilder, final ProtoBuf.Type other) {
+        ProtoBuf.Type.Builder s = ProtoBuf.Type.newBuilder(typeBuilder);
+        s.mergeFrom(other);
+        return s.build();
     }
 
     public static void setButtonColor(final Resources resources, final int colorId, final ButtonThemer themer, final Button button) {
@@ -188,16 +187,16 @@ public class Helpers {
         sb.append(DeviceInfo.getPrefix());
         sb.append(value);
         String finalCookie = sb.toString();
-        p.b(finalCookie, message);
-        return q0.c.T(input, finalCookie);
+        Intrinsics.checkNotNullExpressionValue(finalCookie, message);
+        return kotlin.text.StringsKt.contains(input, finalCookie, false);
     }
 
     /**
      * Unboxing on return throws if d(index) gave null.
      */
-    public static boolean getNonNullBoolean(final b.b_2 sink, final int index, final String message) {
-        Boolean flag = sink.d(index);
-        p.b(flag, message);
+    public static boolean getNonNullBoolean(final Flags.BooleanFlagField sink, final int index, final String message) {
+        Boolean flag = sink.get(index);
+        Intrinsics.checkNotNullExpressionValue(flag, message);
         return flag;
     }
 
@@ -285,7 +284,7 @@ public class Helpers {
 
     public static Flowable composeChecked(final Flowable flowable, final String message) {
         Flowable flowable2 = flowable.compose(new SchedulerTransformer());
-        p.b(flowable2, message);
+        Intrinsics.checkNotNullExpressionValue(flowable2, message);
         return flowable2;
     }
 
@@ -310,7 +309,7 @@ public class Helpers {
      */
     public static Object convertObject(final Gson gson, final Object src, final Gson targetGson, final Class typeOfT, final String message) {
         Object fromJson = targetGson.fromJson(gson.toJson(src), typeOfT);
-        p.b(fromJson, message);
+        Intrinsics.checkNotNullExpressionValue(fromJson, message);
         return fromJson;
     }
 
@@ -320,7 +319,7 @@ public class Helpers {
      */
     public static Object createService(final StringBuilder sb, final String value, final Retrofit.Builder builder, final OkHttpClient client, final Class service) {
         sb.append(value);
-        return RetrofitFactory.applyClient(builder.baseUrl(sb.toString()), client).build().create(service);
+        return ApiServiceFactory.applyClient(builder.baseUrl(sb.toString()), client).build().create(service);
     }
 
     /**
@@ -348,7 +347,7 @@ public class Helpers {
     }
 
     public static String appendExceptionLabel(final RecyclerView recyclerView, final StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 

@@ -216,4 +216,12 @@ public final class NavigationHelper {
                 .addFlags(flags | (context instanceof android.app.Activity ? 0 : android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
         context.startActivity(intent);
     }
+
+    /** A route that opens the screen (an activity class) with the arguments. */
+    public static app.ui.action.ActionCallback buildContentRoute(Class<?> screen, android.os.Bundle args) {
+        return new app.action.ActionRunner(() -> context -> {
+            new app.download.IntentWrapper(new android.content.Intent(context, screen).putExtras(args)).start(context);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }
