@@ -104,4 +104,9 @@ public final class CurrencyUtils {
     public static String getCurrencyName() {
         return getDefaultCurrency().name;
     }
+
+    /** Keeps the region the user picked, whose currency prices are then shown in. */
+    public static void setRegion(Context context, String region) {
+        prefs(context).edit().putBoolean(KEY_TOGGLE, true).putString(KEY_REGION, region).commit();
+    }
 }

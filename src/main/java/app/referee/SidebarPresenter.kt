@@ -53,7 +53,7 @@ import app.sidebar.item.SidebarRefereeItem
 import app.sidebar.item.SidebarSectionTitle
 import app.sidebar.item.SidebarShareItem
 import app.switchcurrency.SwitchCurrencyFragment
-import app.switchlang.SwitchLangFragment
+import app.shop.language.SwitchLanguageFragment
 import app.ui.DialogHelper
 import app.web.WebViewFragment
 import com.torlanix.activity.ActivityDetailActivity
@@ -501,7 +501,7 @@ class SidebarPresenter(val sidebarView: ISidebarView, val apiManager: SidebarApi
         ) {
             sideBarList.add(
                 SidebarLanguageItem(
-                    getString(R.string.sidebar_language), SwitchLangFragment::class.java.name,
+                    getString(R.string.sidebar_language), SwitchLanguageFragment::class.java.name,
                     SidebarGaInfo("\u5074\u6b04-\u95dc\u65bc", "\u8a9e\u7cfb")
                 )
             )

@@ -256,6 +256,7 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 			fragmentTransaction
 					.replace(IdResources.content_frame, homeFragment)
+					.replace(com.torlanix.R.id.sidebar, new app.referee.SidebarFragment())
 					.commitAllowingStateLoss();
 			// Runs the replace synchronously so HomeFragment is attached before the rest of
 			// onCreate.

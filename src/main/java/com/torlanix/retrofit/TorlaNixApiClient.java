@@ -350,4 +350,9 @@ public class TorlaNixApiClient {
             });
         }, BackpressureStrategy.LATEST);
     }
+
+    /** The web API service (the sidebar's referee calls). */
+    public WebApiService getWebService() {
+        return webApiService;
+    }
 }

@@ -1,0 +1,4 @@
+package app.referee
+
+/** The sidebar screen the presenter fills (SidebarFragment). */
+interface ISidebarView

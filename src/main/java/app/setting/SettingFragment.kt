@@ -1,0 +1,19 @@
+package app.setting
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.base.BaseFragment
+import app.config.AppSettings
+import com.torlanix.R
+
+/** The app's settings screen: the app's version. */
+class SettingFragment : BaseFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.simple_text_layout, container, false)
+        view.findViewById<TextView>(R.id.simple_text).text = getString(R.string.setting_version, AppSettings.instance.appVersion)
+        return view
+    }
+}
