@@ -217,4 +217,37 @@ public final class AppSettings {
         }
         return currencyInfoMap;
     }
+
+    /** The hosts the app may redirect to (the config list start-up loads); null until loaded. */
+    public static java.util.List<String> redirectWhitelist;
+
+    /** Whether the shop checks orders for fraud (the app profile start-up loads). */
+    public static boolean isAntiFraud;
+
+    /** The remote config's font settings, made on first use. */
+    public static final Lazy<Object> fontSettingsLazy = LazyKt.lazy(FontSettings::new);
+
+    private OfficialUrlSettings officialUrlSettings;
+    private FbFanPageSettings fbFanPageSettings;
+
+    public synchronized OfficialUrlSettings getOfficialUrlSettings() {
+        if (officialUrlSettings == null) {
+            officialUrlSettings = new OfficialUrlSettings(app.startup.AppContextHolder.context);
+        }
+        return officialUrlSettings;
+    }
+
+    public synchronized FbFanPageSettings getFbFanPageSettings() {
+        if (fbFanPageSettings == null) {
+            fbFanPageSettings = new FbFanPageSettings(app.startup.AppContextHolder.context);
+        }
+        return fbFanPageSettings;
+    }
+
+    /** The CDN host the app profile gives: the CDN service made after this call uses it. */
+    public void setCdnDomain(String domain) {
+        if (domain != null && !domain.isEmpty()) {
+            app.core.server.NetworkGlobals.serverConfig.cdnServer = domain;
+        }
+    }
 }

@@ -14,7 +14,7 @@ class FbFanPageSettings(context: Context) {
     /**
      * Reads false when the key has never been written.
      */
-    val isWebViewPref = PreferenceProperty(prefsLazy.value, IS_WEBVIEW_PREF, false)
+    var isWebViewPref by PreferenceProperty(prefsLazy.value, IS_WEBVIEW_PREF, false)
 
     private class FbFanPagePrefsProvider(private val context: Context) : () -> SharedPreferences {
         override fun invoke(): SharedPreferences {

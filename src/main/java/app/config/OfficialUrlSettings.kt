@@ -18,12 +18,12 @@ class OfficialUrlSettings(context: Context) {
     /**
      * These initializers call getPrefs, so the file opens when the object is constructed.
      */
-    val isOfficialUrlAvailable = PreferenceProperty(getPrefs(), OFFICIAL_URL_AVAILABLE, false)
+    var isOfficialUrlAvailable by PreferenceProperty(getPrefs(), OFFICIAL_URL_AVAILABLE, false)
     /**
      * An empty string is returned when no URL has been stored.
      */
-    val officialUrl = PreferenceProperty(getPrefs(), OFFICIAL_URL, "")
-    val mobileDomain = PreferenceProperty(getPrefs(), MOBILE_DOMAIN, "")
+    var officialUrl by PreferenceProperty(getPrefs(), OFFICIAL_URL, "")
+    var mobileDomain by PreferenceProperty(getPrefs(), MOBILE_DOMAIN, "")
 
     private class OfficialUrlPrefsProvider(private val context: Context) : () -> SharedPreferences {
         override fun invoke(): SharedPreferences {

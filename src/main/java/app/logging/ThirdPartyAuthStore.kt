@@ -27,14 +27,14 @@ class ThirdPartyAuthStore private constructor(context: Context) {
     /**
      * 是否啟用
      * */
-    private val isThirdPartyAuthEnable: Boolean by PreferenceProperty(
+    var isThirdPartyAuthEnable: Boolean by PreferenceProperty(
         prefs, "com.torlanix.thirdparty.auth.isThirdPartyAuthEnable", false
     )
 
     /**
      * 是否使用第三方登入
      * */
-    val isUseThirdPartyLogin: Boolean by PreferenceProperty(
+    var isUseThirdPartyLogin: Boolean by PreferenceProperty(
         prefs, "com.torlanix.thirdparty.auth.isUseThirdPartyLogin", false
     )
 

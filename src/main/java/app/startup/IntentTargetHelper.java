@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.torlanix.data.model.NotifyMessage;
 
 import app.analytics.EventTracker;
-import app.startup.core.router.ProviderRegistry;
+import app.core.base.provider.ProviderRegistry;
 import app.startup.core.router.action.ActionCallback;
 import app.download.CrashLogger;
 import app.ui.navigation.NavigationHelper;
-import app.startup.model.notify.NotifyTargetType;
+import app.page2.PageType;
 import app.startup.target.NotifyProvider;
 
 import java.util.ArrayList;
@@ -92,17 +92,17 @@ public class IntentTargetHelper {
 
                 if (pathSegment.size() > 0) {
                     msg.TargetType = pathSegment.get(0);
-                    NotifyTargetType type = NotifyTargetType.from(msg.TargetType);
+                    PageType type = PageType.from(msg.TargetType);
                     // Payment confirm and cancel targets take CustomField1 from the "url" query
                     // parameter. ThirdPartyAuth takes "access_token" and "state". All other
                     // targets use the joined path.
-                    boolean isCancel = type == NotifyTargetType.LinePayCancel
-                            || type == NotifyTargetType.LinePayConfirm
-                            || type == NotifyTargetType.PXPayConfirm
-                            || type == NotifyTargetType.PXPayCancel;
+                    boolean isCancel = type == PageType.LinePayCancel
+                            || type == PageType.LinePayConfirm
+                            || type == PageType.PXPayConfirm
+                            || type == PageType.PXPayCancel;
                     if (isCancel) {
                         msg.CustomField1 = data.getQueryParameter("url");
-                    } else if (type == NotifyTargetType.ThirdPartyAuth) {
+                    } else if (type == PageType.ThirdPartyAuth) {
                         msg.CustomField1 = data.getQueryParameter("access_token");
                         msg.CustomField2 = data.getQueryParameter("state");
                     } else if (pathSegment.size() > 1) {

@@ -133,4 +133,9 @@ public final class SearchStrings {
 
     private SearchStrings() {
     }
+    public static final int ref_scheme = com.torlanix.R.string.ref_scheme;
+    public static final int face_book_ref_scheme = com.torlanix.R.string.face_book_ref_scheme;
+    public static final int ga_category_app_open = com.torlanix.R.string.ga_category_app_open;
+    public static final int ga_action_first_open = com.torlanix.R.string.ga_action_first_open;
+    public static final int fa_first_open = com.torlanix.R.string.fa_first_open;
 }

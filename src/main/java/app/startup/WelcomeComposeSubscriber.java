@@ -15,7 +15,7 @@ import app.logging.ThirdPartyAuthStore;
 import app.rx.observers.ApiSubscriber;
 import app.download.CrashLogger;
 import app.core.network.ApiServiceFactory;
-import app.network.GsonProvider;
+import app.core.server.NetworkGlobals;
 import app.welcome.model.AppProfile;
 import app.welcome.model.CmsState;
 import app.welcome.model.LoginMemberStatus;
@@ -74,36 +74,30 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
     activity.logDuration("ap", activity.appProfileDuration);
     String cdnDomain = appProfile.getCdnDomain();
     // The domain is stored before the CDN service is rebuilt and placed on the API client.
-    AppSettings.cdnDomainDelegate.setValue(
-        AppSettings.instance, AppSettings.delegatedProperties[2], cdnDomain);
+    AppSettings.instance.setCdnDomain(cdnDomain);
     CdnService cdnService = ApiServiceFactory.createCdnService(AppContextHolder.instance.okHttpClient);
     TorlaNixApiClient.instance.cdnService = cdnService;
     activity.cdnTrace.log("cdnDomain: " + cdnDomain);
 
     boolean isOfficialUrlEnabled = appProfile.isOfficialUrlAvailable();
     OfficialUrlSettings enabledSettings = AppSettings.instance.getOfficialUrlSettings();
-    enabledSettings.officialUrlEnabledDelegate.setValue(
-        enabledSettings, OfficialUrlSettings.delegatedProperties[0], isOfficialUrlEnabled);
+    enabledSettings.setOfficialUrlAvailable(isOfficialUrlEnabled);
 
     String officialUrl = appProfile.getOfficialUrl();
     OfficialUrlSettings urlSettings = AppSettings.instance.getOfficialUrlSettings();
-    urlSettings.officialUrlDelegate.setValue(
-        urlSettings, OfficialUrlSettings.delegatedProperties[1], officialUrl);
+    urlSettings.setOfficialUrl(officialUrl);
     activity.cdnTrace.log(
         new StringBuilder("officialUrl: ").append(appProfile.getOfficialUrl()).toString());
 
     String mobileDomain = appProfile.getMobileDomain();
     OfficialUrlSettings domainSettings = AppSettings.instance.getOfficialUrlSettings();
-    domainSettings.mobileDomainDelegate.setValue(
-        domainSettings, OfficialUrlSettings.delegatedProperties[2], mobileDomain);
+    domainSettings.setMobileDomain(mobileDomain);
     activity.cdnTrace.log(
         new StringBuilder("mobileDomain: ").append(appProfile.getMobileDomain()).toString());
 
     boolean isFbFanPageWebView = appProfile.isFbFanPageWebView();
-    FbFanPageSettings fbFanPageSettings = (FbFanPageSettings) AppSettings.fbFanPageSettingsDelegate
-        .getValue(AppSettings.instance, AppSettings.delegatedProperties[0]);
-    fbFanPageSettings.fanPageWebViewDelegate.setValue(
-        fbFanPageSettings, FbFanPageSettings.delegatedProperties[0], isFbFanPageWebView);
+    FbFanPageSettings fbFanPageSettings = AppSettings.instance.getFbFanPageSettings();
+    fbFanPageSettings.setWebViewPref(isFbFanPageWebView);
     activity.cdnTrace.log(new StringBuilder("isFBFanPageWebView: ")
         .append(appProfile.isFbFanPageWebView()).toString());
 
@@ -121,7 +115,7 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
     ShopContractSetting shopContractSetting = composeData.getShopContractSetting();
     activity.shopContractDuration = System.currentTimeMillis() - activity.startTime;
     activity.shopContractTrace.log(new StringBuilder("shopContractSettingData: ")
-        .append(GsonProvider.gson.toJson(shopContractSetting, ShopContractSetting.class))
+        .append(NetworkGlobals.gson.toJson(shopContractSetting, ShopContractSetting.class))
         .toString());
     activity.logDuration("scs", activity.shopContractDuration);
     activity.isShopContractLoaded = true;
@@ -142,32 +136,29 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
     ShopStaticSetting shopStaticSetting = composeData.getShopStaticSetting();
     activity.staticSettingDuration = System.currentTimeMillis() - activity.startTime;
     activity.logDuration("sss", activity.staticSettingDuration);
-    boolean isLoginRequired = shopStaticSetting.isLoginRequired;
-    ThirdPartyAuthStore loginStore = ThirdPartyAuthStore.Companion.from(activity);
-    loginStore.loginRequiredDelegate.setValue(
-        loginStore, ThirdPartyAuthStore.delegatedProperties[0], isLoginRequired);
-    Boolean isUseThirdPartyLogin = shopStaticSetting.isUseThirdPartyLogin;
+    boolean isLoginRequired = shopStaticSetting.isThirdPartyAppSSOEnabled();
+    ThirdPartyAuthStore loginStore = ThirdPartyAuthStore.Companion.getInstance(activity);
+    loginStore.setThirdPartyAuthEnable(isLoginRequired);
+    Boolean isUseThirdPartyLogin = shopStaticSetting.isThirdPartyBasedAuthEnabled();
     // When isUseThirdPartyLogin is null, third-party login is stored as false, and the static
     // setting is not marked loaded and its trace is not completed.
     if (isUseThirdPartyLogin != null) {
       boolean useThirdPartyLogin = isUseThirdPartyLogin;
-      ThirdPartyAuthStore authStore = ThirdPartyAuthStore.Companion.from(activity);
-      authStore.thirdPartyLoginDelegate.setValue(
-          authStore, ThirdPartyAuthStore.delegatedProperties[1], useThirdPartyLogin);
+      ThirdPartyAuthStore authStore = ThirdPartyAuthStore.Companion.getInstance(activity);
+      authStore.setUseThirdPartyLogin(useThirdPartyLogin);
       activity.staticSettingTrace.log("isUseThirdPartyLogin: " + useThirdPartyLogin);
       activity.isStaticSettingLoaded = true;
       activity.staticSettingTrace.complete();
     } else {
-      ThirdPartyAuthStore authStore = ThirdPartyAuthStore.Companion.from(activity);
-      authStore.thirdPartyLoginDelegate.setValue(
-          authStore, ThirdPartyAuthStore.delegatedProperties[1], Boolean.FALSE);
+      ThirdPartyAuthStore authStore = ThirdPartyAuthStore.Companion.getInstance(activity);
+      authStore.setUseThirdPartyLogin(false);
     }
 
     CmsState cmsState = composeData.getCmsState();
-    CmsContext.getInstance().addConfig((Map) cmsState.headerSettings);
-    CmsContext.getInstance().addConfig((Map) cmsState.footerSettings);
+    CmsContext.getInstance().addConfig((Map) cmsState.getThemeColorInfo());
+    CmsContext.getInstance().addConfig((Map) cmsState.getGlobalStyleData());
     CmsConfig cmsConfig = CmsConfig.getInstance();
-    Boolean hasCms = cmsState.hasCms;
+    Boolean hasCms = cmsState.getState();
     // A null hasCms is reported to the crash logger, and the stored CMS flag keeps its previous
     // value.
     if (hasCms == null) {
@@ -179,7 +170,7 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
     }
     activity.cmsDuration = System.currentTimeMillis() - activity.startTime;
     activity.cmsTrace.log(new StringBuilder("cmsStatus: ")
-        .append(GsonProvider.gson.toJson(cmsState, CmsState.class))
+        .append(NetworkGlobals.gson.toJson(cmsState, CmsState.class))
         .toString());
     activity.logDuration("cms", activity.cmsDuration);
     activity.isCmsLoaded = true;
@@ -189,7 +180,7 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
     FontSettings fontSettings = (FontSettings) AppSettings.fontSettingsLazy.getValue();
     // instanceof is false for null, so a missing remoteConfig leaves the font config unchanged.
     if (remoteConfig instanceof RemoteConfigWelcomePageData) {
-      fontSettings.config = remoteConfig.config;
+      fontSettings.config = remoteConfig;
     }
 
     // This runs last so every loaded flag set above is in place when the check runs.

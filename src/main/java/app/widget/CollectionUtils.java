@@ -41,4 +41,14 @@ public final class CollectionUtils {
             action.invoke(item);
         }
     }
+
+    /** The constant whose name equals name, or null when none does. */
+    public static <T extends Enum<T>> T findEnum(String name, T[] values) {
+        for (T value : values) {
+            if (value.name().equals(name)) {
+                return value;
+            }
+        }
+        return null;
+    }
 }

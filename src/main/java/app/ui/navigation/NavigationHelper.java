@@ -216,4 +216,19 @@ public final class NavigationHelper {
                 .addFlags(flags | (context instanceof android.app.Activity ? 0 : android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
         context.startActivity(intent);
     }
+
+    /** The app's provider registry (it resolves launch targets); null when the app gives none. */
+    public static app.core.base.provider.ProviderRegistry getAppComponent(Context context) {
+        Context app = context.getApplicationContext();
+        return app instanceof app.core.base.provider.ProviderOwner ? ((app.core.base.provider.ProviderOwner) app).getProviderRegistry() : null;
+    }
+
+    /** Opens url in the app's web page screen, or in another app (a browser) when external. */
+    public static void openUrlPage(Context context, String url, boolean external) {
+        android.content.Intent intent = external
+                ? new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+                : new android.content.Intent().setClassName(context, "com.torlanix.web.WebViewContentActivity")
+                        .putExtra(app.webview.BaseWebViewFragment.ARG_URL, url);
+        context.startActivity(intent.addFlags(context instanceof android.app.Activity ? 0 : android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 }

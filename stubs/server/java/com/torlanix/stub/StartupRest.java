@@ -108,6 +108,20 @@ final class StartupRest {
             return Reply.envelope(FAIL, "No such setting", null);
         });
 
+        // AppCdnService.getCensorInfo: the shop's adult-content notice settings, only under its own shop id
+        backend.routePrefix("/app/", request -> {
+            String[] parts = request.path.split("/");
+            Map<String, Object> shop = backend.data.object("shop");
+            if (parts.length != 5 || !"censor.json".equals(parts[4])
+                    || !parts[2].equals(String.valueOf(((Number) shop.get("id")).intValue()))) {
+                return Reply.status(404, "no censor settings at " + request.path);
+            }
+            @SuppressWarnings("unchecked")
+            Map<String, Object> censor = (Map<String, Object>) shop.get("censor");
+            return Reply.json(obj("ReturnCode", OK, "VersionCode", ((Number) censor.get("versionCode")).intValue(),
+                    "ExpireTime", ((Number) censor.get("expireTime")).intValue(), "IsCancelable", censor.get("isCancelable")));
+        });
+
         backend.route("/WebAPI/VipMember/GetVipMemberData", request -> {
             if (!LoginRest.signedIn(backend, request)) {
                 return Reply.envelope("API0003", "Not signed in", null);

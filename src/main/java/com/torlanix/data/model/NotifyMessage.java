@@ -22,7 +22,7 @@ public class NotifyMessage implements Parcelable {
     @SerializedName("CustomField2")
     public String CustomField2;
     @SerializedName("Cbd")
-    public String Cbd;
+    public java.util.HashMap<String, String> Cbd;
 
     // The parcel carries the same JSON the server sent, so every field survives the trip.
     public static final Creator<NotifyMessage> CREATOR = new Creator<NotifyMessage>() {
