@@ -30,6 +30,7 @@ import app.startup.RegisterSubscriber;
 import app.startup.StartupNotificationFunction;
 import app.startup.WelcomeComposeSubscriber;
 import app.startup.WelcomePageLoader;
+import app.analytics.EventTracker;
 import app.analytics.ImageLoaderConfig;
 import app.welcome.model.ShopContract;
 import app.widget.SchedulerTransformer;
@@ -97,6 +98,9 @@ public class WelcomePageActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome_page);
         startTime = System.currentTimeMillis();
+        // the trackers start with the app: start-up's first events (first open, campaign) go through them
+        EventTracker.initContext(this);
+        EventTracker.initTrackers(getApplication());
         offlineView = new OfflineView(findViewById(R.id.welcome_offline_content), findViewById(R.id.welcome_loading));
         offlineNoticeDialog = new OfflineNoticeDialog(this);
         loadingView = trace("com.torlanix.apiflaghelper.register");
