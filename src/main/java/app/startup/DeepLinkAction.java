@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.jvm.functions.Function0;
 
 /**
- * The launch action of a dynamic link: the link is opened in the app (the deep-link bridge routes
- * it) and the main screen holds back its coupon pop-up.
+ * The launch action of a dynamic link: the link goes to the launch routing (IntentTargetHelper)
+ * and the main screen holds back its coupon pop-up.
  */
 public final class DeepLinkAction implements Function0<Boolean> {
     public final ShareSettingHolder holder;
@@ -25,11 +27,8 @@ public final class DeepLinkAction implements Function0<Boolean> {
         if (activity == null || link == null || link.isEmpty()) {
             return false;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(activity.getPackageName());
-        if (intent.resolveActivity(activity.getPackageManager()) == null) {
-            return false;
-        }
-        activity.startActivity(intent);
-        return true;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .putExtra("com.torlanix.welcomepageactivity.from.fdl", true);
+        return new IntentTargetHelper((FragmentActivity) activity).handleTarget(intent);
     }
 }

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.jvm.functions.Function0;
 
 /**
- * The launch action of an opened push message: its extras go on to the screen that shows the
- * message's target (the deep-link bridge), and the main screen holds back its coupon pop-up.
+ * The launch action of an opened push message: the launch routing (IntentTargetHelper) opens the
+ * message's target and the main screen holds back its coupon pop-up.
  */
 public final class NotifyExtrasAction implements Function0<Boolean> {
     public final ShareSettingHolder holder;
@@ -25,11 +27,6 @@ public final class NotifyExtrasAction implements Function0<Boolean> {
         if (activity == null) {
             return false;
         }
-        Intent target = new Intent("com.torlanix.action.NOTIFY").setPackage(activity.getPackageName()).putExtras(extras);
-        if (target.resolveActivity(activity.getPackageManager()) == null) {
-            return false;
-        }
-        activity.startActivity(target);
-        return true;
+        return new IntentTargetHelper((FragmentActivity) activity).handleTarget(new Intent().putExtras(extras));
     }
 }

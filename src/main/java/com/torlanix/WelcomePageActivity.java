@@ -110,7 +110,13 @@ public class WelcomePageActivity extends FragmentActivity {
         cmsTrace = trace("com.torlanix.apiflaghelper.getcmsstate");
         censorTrace = trace("com.torlanix.apiflaghelper.getcensorinfo");
 
-        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
+        // a link the deep-link bridge hands on comes as the url extra
+        Intent linkIntent = getIntent();
+        String url = getIntent().getStringExtra("com.torlanix.welcomepageactivity.url");
+        if (linkIntent.getData() == null && url != null) {
+            linkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        }
+        FirebaseDynamicLinks.getInstance().getDynamicLink(linkIntent)
                 .addOnSuccessListener(this, new DynamicLinkSuccessListener(this))
                 .addOnFailureListener(this, new DynamicLinkFailureListener(this));
 
