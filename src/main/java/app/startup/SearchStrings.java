@@ -131,6 +131,9 @@ public final class SearchStrings {
     public static final int staff_board_detail_title = com.torlanix.R.string.staff_board_detail_title;
     public static final int staff_board_list_count = com.torlanix.R.string.staff_board_list_count;
 
+    public static final int cms_blogb_default_title = com.torlanix.R.string.cms_blogb_default_title;
+    public static final int cms_blogb_default_content = com.torlanix.R.string.cms_blogb_default_content;
+
     private SearchStrings() {
     }
 }

@@ -1,6 +1,8 @@
 package app.widget;
 
 import android.content.Context;
+import java.util.Collections;
+import java.util.List;
 
 import app.startup.core.storage.cookie.CookieStorage;
 
@@ -40,5 +42,10 @@ public final class CollectionUtils {
         for (T item : items) {
             action.invoke(item);
         }
+    }
+
+    /** A list holding just this item. */
+    public static <T> List<T> wrapInList(T item) {
+        return Collections.singletonList(item);
     }
 }

@@ -62,7 +62,7 @@ class CmsActivityBParser : ICmsDataParser {
                     },
                     moduleKey = response.moduleKey.orEmpty()
                 ),
-                moduleEnum = CmsModuleEnum.ActivityB
+                cmsModuleEnum = CmsModuleEnum.ActivityB
             )
         )
     }

@@ -1,10 +1,6 @@
 package com.torlanix.data.model.cms.model.data
 
-/**
- * Equality compares the whole item list, in order, plus title and footer.
- */
-data class CmsIxroRix(
-    val title: CmsTitle,
-    val ixroRixItemList: List<CmsIxroRixItem>,
-    val footerText: String
-)
+class CmsIxroRix(val title: CmsTitle, board: List<CmsIxroRixItem>, footer: String) {
+    val ixroRixItemList: List<CmsIxroRixItem> = board
+    val footerText: String = footer
+}

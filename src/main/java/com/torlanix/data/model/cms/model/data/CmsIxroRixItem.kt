@@ -1,13 +1,11 @@
 package com.torlanix.data.model.cms.model.data
 
-/**
- * Every field is a non-null String, modelHeight included; none is parsed.
- */
+/** One staff entry of the staff board: name, photo, title, intro, height ("180 cm") and number. */
 data class CmsIxroRixItem(
-    val workId: String,
-    val primaryId: String,
-    val staffName: String,
-    val brandName: String,
-    val modelHeight: String,
-    val imageUrl: String
+    val name: String,
+    val photoUrl: String,
+    val title: String,
+    val intro: String,
+    val height: String,
+    val number: String
 )

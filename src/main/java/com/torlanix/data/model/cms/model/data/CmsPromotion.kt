@@ -1,14 +1,12 @@
 package com.torlanix.data.model.cms.model.data
 
-/**
- * Equality compares all seven fields, not id alone, being a data class.
- */
+/** A running promotion of activity B; times in epoch milliseconds. */
 data class CmsPromotion(
     val name: String,
-    val id: Int,
-    val isPromotionEngine: Boolean,
-    val imageUrl: String,
-    val tag: String,
+    val type: Int,
+    val enabled: Boolean,
+    val description: String,
+    val code: String,
     val startTime: Long,
-    val endTime: Long,
+    val endTime: Long
 )

@@ -1,0 +1,3 @@
+package app.core.api.cms.response.module.common
+
+class ImageSize(val width: Int, val height: Int)
