@@ -27,10 +27,10 @@ import com.torlanix.data.model.cms.parser.ICmsDataParser
 import com.torlanix.data.model_bff.cms.CmsModuleResponse
 import com.torlanix.graphql.api.cms.GetCmsPageWithHeaderQuery
 import com.torlanix.retrofit.TorlaNixApiClient
-import app.widget.d
+
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import rxutil.createSubscriber
+import common.createSubscriber
 import java.util.Collections
 
 /**
@@ -40,7 +40,7 @@ import java.util.Collections
 class CmsPagePresenter(
     val pageId: Int,
     val cmsType: CmsType,
-    val pageKey: String,
+    val pageKey: String?,
     val repository: CmsRepository,
     val view: CmsView,
     val themeCache: CmsConfig
@@ -95,11 +95,11 @@ class CmsPagePresenter(
             .doOnNext(CmsUpdateConsumer(1, this))
             .doOnNext(CmsUpdateConsumer(2, this))
             .map { wrapper ->
-                d.N0(wrapper.modules.map {
+                wrapper.modules.map {
                     // Each module response gets a parser chosen by its type.
                     val parser = createParser(this, it, wrapper.pageKey)
                     parser.parse(it as CmsModuleResponse<Nothing, Nothing>)
-                })
+                }.flatten()
             }
             .doOnNext(CmsResetItemsConsumer(0, this))
             .observeOn(Schedulers.io())
@@ -150,10 +150,10 @@ class CmsPagePresenter(
                 pageIndex = it.nextPageIndex
             }
             .map { wrapper ->
-                d.N0(wrapper.modules.map {
+                wrapper.modules.map {
                     val parser = createParser(this, it, wrapper.pageKey)
                     parser.parse(it as CmsModuleResponse<Nothing, Nothing>)
-                })
+                }.flatten()
             }
             .doOnNext(CmsAppendItemsConsumer(0, this))
             .observeOn(AndroidSchedulers.mainThread())
