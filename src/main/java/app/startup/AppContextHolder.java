@@ -119,4 +119,7 @@ public class AppContextHolder {
             return header;
         }
     }
+
+    /** The app's page classes (the login page) for code that opens them by role. */
+    public static final app.main.action.AppFactory appFactory = new app.main.action.AppFactory();
 }

@@ -24,10 +24,10 @@ import app.main.bottomnav.CouponDetailView
 import app.cache.CountRepository
 import app.main.core.cache.CouponDetailPresenter
 import app.config.AppSettings
-import app.main.core.config.feature.FeatureKey
+import app.core.common.config.feature.FeatureKey
 import app.ui.navigation.NavigationHelper
 import app.main.core.ui.util.ViewUtils
-import app.main.home.HomeFragment
+import app.core.home.HomeFragment
 import app.main.member.MemberType
 import app.main.member.zone.MemberZoneFragment
 import app.search2.SearchFragment
@@ -35,8 +35,8 @@ import app.main.util.findIconView
 import app.main.wishlist.WishListFragment
 import login.getCurrentFragment
 import login.isLoggedIn
-import y0.a.a.a
-import y0.a.a.c
+import q.rorbin.badgeview.Badge
+import q.rorbin.badgeview.QBadgeView
 
 /**
  * Bottom navigation bar; a tapped item is stored as the selected one and its page is opened.
@@ -52,9 +52,9 @@ class NyBottomNavigationView(context: Context, attrs: AttributeSet?) :
     private val shoppingCartItem = lazy { findViewById<View>(R.id.navigation_shoppingcart) }
     private val searchItem = lazy { findViewById<View>(R.id.navigation_search) }
     private val memberZoneItem = lazy { findViewById<View>(R.id.navigation_memberzone) }
-    private lateinit var traceBadge: a
-    private lateinit var shoppingCartBadge: a
-    lateinit var memberZoneBadge: a
+    lateinit var traceBadge: Badge
+    lateinit var shoppingCartBadge: Badge
+    lateinit var memberZoneBadge: Badge
     var lastClickTime = 0L
         private set
 
@@ -87,10 +87,10 @@ class NyBottomNavigationView(context: Context, attrs: AttributeSet?) :
 
         // Each badge is bound to the badge view inside its own item, so the items must be set up
         // first.
-        traceBadge = c(context).apply {
-            a(trace.findViewById(R.id.bottom_navigation_view_item_badge))
-            j(11f, true)
-            j = false
+        traceBadge = QBadgeView(context).apply {
+            bindTarget(trace.findViewById(R.id.bottom_navigation_view_item_badge))
+            setGravityOffset(11f, true)
+            setShowShadow(false)
             invalidate()
         }
 
@@ -102,10 +102,10 @@ class NyBottomNavigationView(context: Context, attrs: AttributeSet?) :
                 CouponDetailView(this)
         )
 
-        shoppingCartBadge = c(context).apply {
-            a(shoppingCart.findViewById(R.id.bottom_navigation_view_item_badge))
-            j(11f, true)
-            j = false
+        shoppingCartBadge = QBadgeView(context).apply {
+            bindTarget(shoppingCart.findViewById(R.id.bottom_navigation_view_item_badge))
+            setGravityOffset(11f, true)
+            setShowShadow(false)
             invalidate()
         }
 
@@ -114,10 +114,10 @@ class NyBottomNavigationView(context: Context, attrs: AttributeSet?) :
             CategoryTabSelectedListener(this)
         )
 
-        memberZoneBadge = c(context).apply {
-            a(memberZone.findViewById(R.id.bottom_navigation_view_item_badge))
-            j(11f, true)
-            j = false
+        memberZoneBadge = QBadgeView(context).apply {
+            bindTarget(memberZone.findViewById(R.id.bottom_navigation_view_item_badge))
+            setGravityOffset(11f, true)
+            setShowShadow(false)
             invalidate()
         }
 
@@ -144,14 +144,12 @@ class NyBottomNavigationView(context: Context, attrs: AttributeSet?) :
 
         // Show an "N" badge on the member zone item
         if (isMemberTypeEmpty) {
-            (memberZoneBadge as c).apply {
-                h = "N"
-                g = 1
-                e()
+            (memberZoneBadge as QBadgeView).apply {
+                setBadgeText("N")
                 invalidate()
             }
         } else {
-            (memberZoneBadge as c).i(null)
+            (memberZoneBadge as QBadgeView).setBadgeText(null)
         }
         (context as Activity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }

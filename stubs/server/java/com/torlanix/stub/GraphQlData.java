@@ -158,7 +158,7 @@ final class GraphQlData {
                     int count = first == null ? DEFAULT_PAGE : first;
                     List<Object> slice = new ArrayList<>();
                     for (int i = start; i < modules.size() && slice.size() < count; i++) {
-                        Map<String, Object> module = new LinkedHashMap<>(modules.get(i));
+                        Map<String, Object> module = CmsRest.module(backend, modules.get(i));
                         module.put("moduleIndex", i);
                         slice.add(module);
                     }

@@ -1,0 +1,76 @@
+package q.rorbin.badgeview;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Stands in for the BadgeView library's QBadgeView (q.rorbin:badgeview, which no registry serves):
+ * a plain badge written into the TextView it is bound to. A number above 0 shows the number (over
+ * 99 as "99+"), 0 hides the badge; a text shows the text, a null text hides it.
+ */
+public class QBadgeView extends View implements Badge {
+    private int number;
+    private String text;
+    private float gravityOffset;
+    private boolean showShadow = true;
+    private TextView target;
+
+    public QBadgeView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public Badge setBadgeNumber(int number) {
+        this.number = number;
+        this.text = number > 99 ? "99+" : number > 0 ? String.valueOf(number) : null;
+        show();
+        return this;
+    }
+
+    @Override
+    public int getBadgeNumber() {
+        return number;
+    }
+
+    @Override
+    public Badge setBadgeText(String text) {
+        this.text = text;
+        show();
+        return this;
+    }
+
+    @Override
+    public String getBadgeText() {
+        return text;
+    }
+
+    @Override
+    public Badge setGravityOffset(float offset, boolean isDpValue) {
+        gravityOffset = isDpValue ? offset * getResources().getDisplayMetrics().density : offset;
+        if (target != null) {
+            target.setTranslationX(-gravityOffset);
+        }
+        return this;
+    }
+
+    @Override
+    public Badge setShowShadow(boolean showShadow) {
+        this.showShadow = showShadow;
+        return this;
+    }
+
+    @Override
+    public Badge bindTarget(View target) {
+        this.target = (TextView) target;
+        show();
+        return this;
+    }
+
+    private void show() {
+        if (target != null) {
+            target.setText(text);
+            target.setVisibility(text == null || text.isEmpty() ? View.GONE : View.VISIBLE);
+        }
+    }
+}
