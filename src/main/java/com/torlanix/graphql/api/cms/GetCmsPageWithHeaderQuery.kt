@@ -120,6 +120,8 @@ data class GetCmsPageWithHeaderQuery(
             }
             return result
         }
+
+        override fun marshaller() = GetCmsPageWithHeaderQueryVariablesMarshaller(this@GetCmsPageWithHeaderQuery)
     }
 
     data class Data(
