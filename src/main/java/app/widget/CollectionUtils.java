@@ -1,6 +1,8 @@
 package app.widget;
 
 import android.content.Context;
+import java.util.Collections;
+import java.util.List;
 
 import app.startup.core.storage.cookie.CookieStorage;
 
@@ -50,5 +52,10 @@ public final class CollectionUtils {
             }
         }
         return null;
+    }
+
+    /** A list holding just this item. */
+    public static <T> List<T> wrapInList(T item) {
+        return Collections.singletonList(item);
     }
 }
