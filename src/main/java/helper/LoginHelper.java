@@ -92,4 +92,22 @@ public final class LoginHelper {
     public static <T> app.rx.observers.ActionObserver<T> wrapObserver(kotlin.jvm.functions.Function1<T, kotlin.Unit> handler) {
         return new app.rx.observers.ActionObserver<>(handler);
     }
+
+    /** A subscriber for a call whose answer the stream's own steps handle: it reports a failure only. */
+    public static <T> io.reactivex.subscribers.DisposableSubscriber<T> createApiSubscriber() {
+        return new io.reactivex.subscribers.DisposableSubscriber<T>() {
+            @Override
+            public void onNext(T value) {
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                logError(error);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+    }
 }

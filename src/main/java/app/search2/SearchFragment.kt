@@ -24,14 +24,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker
 import app.base.BaseFragment
-import app.context.AppContextProvider
 import helper.LoginHelper
 import app.resource.drawable.ColorIds
 import app.search.SearchRepository
 import app.search2.item.SearchItem
 import app.search2.item.SearchSuggestWrapper
 import app.startup.AppContextHolder
-import app.startup.PromotionDetailTracker
+import app.core.PromotionDetailTracker
 import app.startup.R
 import app.ui.navigation.ButtonThemer
 import app.ui.navigation.NavigationHelper
@@ -123,7 +122,7 @@ class SearchFragment : BaseFragment() {
         // Keeps the field expanded from the start instead of showing only the search icon.
         searchView.apply {
             isIconified = false
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
         }
 
         with(searchView) {
@@ -174,7 +173,7 @@ class SearchFragment : BaseFragment() {
         val searchSrcTextView = searchView.findViewById<EditText>(R.id.search_src_text)
         if (searchSrcTextView != null) {
             val color = ColorIds.font_navi_search
-            val fontColor = AppContextProvider.getInstance().appContext.getColor(color)
+            val fontColor = AppContextHolder.getAppContext().getColor(color)
             searchSrcTextView.setTextColor(ButtonThemer.getInstance().getThemeColor(fontColor, R.color.default_sub_theme_color))
             searchSrcTextView.setHintTextColor(ButtonThemer.getInstance().getThemeColor(fontColor, R.color.default_sub_theme_color))
         }
@@ -210,7 +209,7 @@ class SearchFragment : BaseFragment() {
         super.onResume()
         EventTracker.trackView(getString(R.string.fa_search), null, null, false)
 
-        PromotionDetailTracker.instance.trackActivity(activity)
+        PromotionDetailTracker.track(requireActivity(), false)
 
         // Coming back with text typed redisplays results instead of the history list.
         if (searchMode == defaultMode) {

@@ -1,7 +1,7 @@
 package app.search2
 
 import android.content.Context
-import app.config.DeviceInfo
+import app.util.DeviceInfo
 import e.a.prefs.PreferenceProperty
 import com.google.gson.reflect.TypeToken
 

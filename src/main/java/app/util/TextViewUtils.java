@@ -22,4 +22,16 @@ public final class TextViewUtils {
         DrawableCompat.setTintList(wrapped, tint);
         return wrapped;
     }
+
+    /** The tint of the icons on the search bar. */
+    public static int iconTintColor = app.ui.navigation.ButtonThemer.getInstance().getThemeColor(
+            app.ui.navigation.ThemeUtils.getPrimaryColor(), app.startup.R.color.default_sub_theme_color);
+
+    /** Tints the image view with the given id inside parent (if there is one) with iconTintColor. */
+    public static void tintView(android.view.View parent, int viewId) {
+        android.view.View view = parent.findViewById(viewId);
+        if (view instanceof android.widget.ImageView) {
+            ((android.widget.ImageView) view).setColorFilter(iconTintColor);
+        }
+    }
 }

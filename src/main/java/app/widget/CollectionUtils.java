@@ -41,4 +41,9 @@ public final class CollectionUtils {
             action.invoke(item);
         }
     }
+
+    /** A value built on first use (thread-safe), for fields that need the attached fragment. */
+    public static <T> kotlin.Lazy<T> createLazy(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
 }

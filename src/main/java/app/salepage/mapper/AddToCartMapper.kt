@@ -15,13 +15,13 @@ class AddToCartMapper(val host: ProductCardViewModel) : Function<SalePageWrapper
         val shopId = host.repo.shopId
         val spId = salePage.salePageId
         // An empty skuPropertySetList throws IndexOutOfBoundsException here.
-        val sku = salePage.skuPropertySetList[0].SaleProductSKUId
+        val sku = salePage.getSkuPropertySetList()[0].SaleProductSKUId
         val qty = 1
         val shopWarehouseGroupId = ""
 
         val addToCartFlowable = TorlaNixApiClient.getAddToShoppingCart(shopId, spId, sku, qty, shopWarehouseGroupId, 0)
             .map(ApiResultMapper(spId))
-            .doOnNext(LogConsumer.instance)
+            .doOnNext(LogConsumer)
         return addToCartFlowable.doOnNext(ResultConsumer(this, salePage))
     }
 }

@@ -7,6 +7,6 @@ import io.reactivex.functions.Action
  */
 class PostStateAction(val viewModel: ProductCardViewModel) : Action {
     override fun run() {
-        viewModel.commandEvents.postValue(ButtonCommand.Disabled)
+        viewModel.commandBus.postValue(ButtonCommand.Disabled)
     }
 }

@@ -1,6 +1,6 @@
 package app.salepage.mapper
 
-import app.shop.salepage.status.SalePageStatus
+import core.app.model.salepage.SalePageStatusDef
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
@@ -10,10 +10,10 @@ class SalePageStatusMapper(private val viewModel: ProductCardViewModel) :
 
     // Only a normal sale page without share-to-buy, SKU or points payment goes on; every other case posts an event and stops
     override fun apply(wrapper: SalePageWrapper): Flowable<SalePageWrapper> =
-        when (SalePageStatus.valueOf(wrapper.statusDef)) {
+        when (SalePageStatusDef.valueOf(wrapper.statusDef)) {
             // Share-to-buy is checked first, so a share-to-buy page with SKUs still shows
             // share-to-buy.
-            SalePageStatus.Normal -> if (wrapper.isShareToBuy) {
+            SalePageStatusDef.Normal -> if (wrapper.isShareToBuy) {
                 viewModel.postUiEvent(UiEvent.ShowShareToBuy)
                 // An empty Flowable completes without emitting, so AddToCartMapper never runs but
                 // doOnTerminate still does.
@@ -24,16 +24,16 @@ class SalePageStatusMapper(private val viewModel: ProductCardViewModel) :
             } else {
                 Flowable.just(wrapper)
             }
-            // NoSelling and None both show the empty view.
-            SalePageStatus.NoSelling, SalePageStatus.None -> {
+            // Closed and unlisted pages both show the not-available message.
+            SalePageStatusDef.IsClosed, SalePageStatusDef.UnListing -> {
                 viewModel.postUiEvent(UiEvent.ShowEmpty)
                 Flowable.empty()
             }
-            SalePageStatus.Selling -> {
+            SalePageStatusDef.SoldOut -> {
                 viewModel.postUiEvent(UiEvent.ShowLoading)
                 Flowable.empty()
             }
-            SalePageStatus.Deleting -> {
+            SalePageStatusDef.NoStart -> {
                 viewModel.postUiEvent(UiEvent.ShowSkuSheet)
                 Flowable.empty()
             }

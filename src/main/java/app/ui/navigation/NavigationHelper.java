@@ -216,4 +216,86 @@ public final class NavigationHelper {
                 .addFlags(flags | (context instanceof android.app.Activity ? 0 : android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
         context.startActivity(intent);
     }
+
+    /** The search results of a keyword (searchType tells how the keyword was chosen; may be null). */
+    public static void openSearchView(Context context, String keyword, String searchType) {
+        android.content.Intent intent = new android.content.Intent()
+                .setClassName(context, "com.torlanix.searchview.SearchPageActivity")
+                .putExtra("com.torlanix.extra.searchWord", keyword)
+                .putExtra("com.torlanix.extra.searchType", searchType)
+                .addFlags(context instanceof android.app.Activity ? 0 : android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * An icon-font glyph (a string resource) drawn as a drawable: iconRes in color, and checkedIconRes
+     * (or iconRes) in checkedColor while checked. typeface null = the default; fontSize null = 24sp.
+     */
+    public static android.graphics.drawable.Drawable buildIconStateDrawable(Context context, android.graphics.Typeface typeface,
+            int iconRes, Integer checkedIconRes, Float fontSize, int color, int checkedColor) {
+        return buildIconStateDrawable(context, typeface, iconRes, checkedIconRes, fontSize, color, checkedColor, 0);
+    }
+
+    /** As above, the glyph turned by rotation degrees. */
+    public static android.graphics.drawable.Drawable buildIconStateDrawable(Context context, android.graphics.Typeface typeface,
+            int iconRes, Integer checkedIconRes, Float fontSize, int color, int checkedColor, int rotation) {
+        float size = spToPx(fontSize != null ? fontSize : 24f, context.getResources().getDisplayMetrics());
+        android.graphics.drawable.StateListDrawable states = new android.graphics.drawable.StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_checked}, new GlyphDrawable(context.getString(
+                checkedIconRes != null ? checkedIconRes : iconRes), typeface, size, checkedColor, rotation));
+        states.addState(new int[]{}, new GlyphDrawable(context.getString(iconRes), typeface, size, color, rotation));
+        return states;
+    }
+
+    /** One glyph of text, centred in a square of the text size. */
+    private static final class GlyphDrawable extends android.graphics.drawable.Drawable {
+        private final android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        private final String glyph;
+        private final float size;
+        private final int rotation;
+
+        GlyphDrawable(String glyph, android.graphics.Typeface typeface, float size, int color, int rotation) {
+            this.glyph = glyph;
+            this.size = size;
+            this.rotation = rotation;
+            paint.setTypeface(typeface);
+            paint.setTextSize(size);
+            paint.setColor(color);
+            paint.setTextAlign(android.graphics.Paint.Align.CENTER);
+        }
+
+        @Override
+        public void draw(android.graphics.Canvas canvas) {
+            android.graphics.Rect bounds = getBounds();
+            canvas.save();
+            canvas.rotate(rotation, bounds.exactCenterX(), bounds.exactCenterY());
+            canvas.drawText(glyph, bounds.exactCenterX(), bounds.exactCenterY() - (paint.descent() + paint.ascent()) / 2, paint);
+            canvas.restore();
+        }
+
+        @Override
+        public int getIntrinsicWidth() {
+            return (int) size;
+        }
+
+        @Override
+        public int getIntrinsicHeight() {
+            return (int) size;
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            paint.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(android.graphics.ColorFilter colorFilter) {
+            paint.setColorFilter(colorFilter);
+        }
+
+        @Override
+        public int getOpacity() {
+            return android.graphics.PixelFormat.TRANSLUCENT;
+        }
+    }
 }
