@@ -298,4 +298,12 @@ public final class NavigationHelper {
             return android.graphics.PixelFormat.TRANSLUCENT;
         }
     }
+
+    /** A route that opens the screen (an activity class) with the arguments. */
+    public static app.ui.action.ActionCallback buildContentRoute(Class<?> screen, android.os.Bundle args) {
+        return new app.action.ActionRunner(() -> context -> {
+            new app.download.IntentWrapper(new android.content.Intent(context, screen).putExtras(args)).start(context);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }
