@@ -5,14 +5,14 @@ import com.torlanix.base.views.custom.AverageLayout;
 import app.startup.IdResources;
 import app.search.ui.PriceFilterView;
 
-import v.v.b.a;
-import v.v.c.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds one AverageLayout inside a PriceFilterView. Index 0 is the pay layout and 1 the shipping
  * layout.
  */
-public final class SearchFilterLayoutFactory extends q implements a<AverageLayout> {
+public final class SearchFilterLayoutFactory extends Lambda<AverageLayout> implements Function0<AverageLayout> {
   public final int index;
 
   public final Object filterView;

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.search.ui.PriceFilterView;
 
-import v.v.c.p;
+import java.util.Objects;
 
 /**
  * Keeps the selected pay or shipping types in step with their check boxes: index 0 is pay and 1 is
@@ -21,24 +21,24 @@ public final class TagSelectionListener implements CompoundButton.OnCheckedChang
       default:
         throw null;
       case 1:
-        p.b(buttonView, "buttonView");
+        Objects.requireNonNull(buttonView, "buttonView");
         // A button without a tag throws a NullPointerException here.
         String shippingTag = buttonView.getTag().toString();
         if (isChecked) {
           // Checking adds and unchecking removes the same tag string, so the two calls undo each
           // other.
-          PriceFilterView.getSelectShippingTypes((PriceFilterView) filterView).add(shippingTag);
+          ((PriceFilterView) filterView).getSelectShippingTypes().add(shippingTag);
         } else {
-          PriceFilterView.getSelectShippingTypes((PriceFilterView) filterView).remove(shippingTag);
+          ((PriceFilterView) filterView).getSelectShippingTypes().remove(shippingTag);
         }
         break;
       case 0:
-        p.b(buttonView, "buttonView");
+        Objects.requireNonNull(buttonView, "buttonView");
         String payTag = buttonView.getTag().toString();
         if (isChecked) {
-          PriceFilterView.getSelectPayTypes((PriceFilterView) filterView).add(payTag);
+          ((PriceFilterView) filterView).getSelectPayTypes().add(payTag);
         } else {
-          PriceFilterView.getSelectPayTypes((PriceFilterView) filterView).remove(payTag);
+          ((PriceFilterView) filterView).getSelectPayTypes().remove(payTag);
         }
         break;
     }

@@ -264,4 +264,7 @@ public final class AppSettings {
             return Double.parseDouble(INSTANCE.value("analytics.sampleRate"));
         }
     }
+
+    /** The search filter's precise-search box starts checked. */
+    public static boolean enableFooterLinks = Boolean.parseBoolean(INSTANCE.value("enableFooterLinks"));
 }

@@ -61,8 +61,8 @@ class PriceFilterView(context: Context): LinearLayout(context) {
     private val tvPayTypeTitle: TextView by lazyValue { view.findViewById(SearchIdResources.tv_search_filter_paytype) }
     private val tvShippingTypeTitle: TextView by lazyValue { view.findViewById(SearchIdResources.tv_search_filter_shipping) }
 
-    private val selectPayTypes: HashSet<String> by lazyValue { HashSet<String>() }
-    private val selectShippingTypes: HashSet<String> by lazyValue { HashSet<String>() }
+    val selectPayTypes: HashSet<String> by lazyValue { HashSet<String>() }
+    val selectShippingTypes: HashSet<String> by lazyValue { HashSet<String>() }
 
     lateinit var queryOptions: MutableNonNullLiveData<SearchOptions>
 

@@ -161,4 +161,19 @@ public final class ButtonThemer {
             button.setTextColor(ThemeUtils.getThemeColor());
         }
     }
+
+    /** The background of a filter option: a light rounded box in the theme's main colour (the checked look). */
+    public Drawable getCheckBackground(Context context) {
+        GradientDrawable background = new GradientDrawable();
+        float density = context.getResources().getDisplayMetrics().density;
+        background.setColor(Color.WHITE);
+        background.setStroke(Math.round(density), ThemeUtils.getThemeColor());
+        background.setCornerRadius(4 * density);
+        return background;
+    }
+
+    /** The colour of highlighted text (e.g. the price range of a search): the accent colour. */
+    public int getHighlightColor(int color) {
+        return getAccentColor(color);
+    }
 }

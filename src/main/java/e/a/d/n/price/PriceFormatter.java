@@ -19,6 +19,8 @@ public class PriceFormatter {
     public boolean showFractions;
     public boolean hasDecimal;
     public boolean notNeedToTrim;
+    /** The short form for labels: the number only, without the currency symbol. */
+    public boolean compact;
 
     public PriceFormatter(BigDecimal value) {
         this.value = value == null ? BigDecimal.ZERO : value;
@@ -31,7 +33,7 @@ public class PriceFormatter {
         if (insertCurrencyName) {
             sb.append(format.code).append(' ');
         }
-        if (showCurrencySymbol || withCurrencySymbol || showSymbol || isFeedPrice || applyFormat) {
+        if (!compact && (showCurrencySymbol || withCurrencySymbol || showSymbol || isFeedPrice || applyFormat)) {
             sb.append(format.symbol);
         }
         sb.append(format.formatNumber(value, showFractions || hasDecimal || notNeedToTrim));
