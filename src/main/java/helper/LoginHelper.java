@@ -96,6 +96,24 @@ public final class LoginHelper {
         return new app.rx.observers.ActionObserver<>(handler);
     }
 
+    /** A subscriber for a call whose answer the stream's own steps handle: it reports a failure only. */
+    public static <T> io.reactivex.subscribers.DisposableSubscriber<T> createApiSubscriber() {
+        return new io.reactivex.subscribers.DisposableSubscriber<T>() {
+            @Override
+            public void onNext(T value) {
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                logError(error);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+    }
+
     /** An event hit with the key as category and the value as action, to every tracker. */
     public static void sendEvent(String key, String value) {
         sendHit(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory(key).setAction(value).build());

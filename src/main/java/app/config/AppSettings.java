@@ -297,4 +297,7 @@ public final class AppSettings {
             app.core.server.NetworkGlobals.serverConfig.cdnServer = domain;
         }
     }
+
+    /** The search filter's precise-search box starts checked. */
+    public static boolean enableFooterLinks = Boolean.parseBoolean(INSTANCE.value("enableFooterLinks"));
 }

@@ -58,4 +58,9 @@ public final class CollectionUtils {
     public static <T> List<T> wrapInList(T item) {
         return Collections.singletonList(item);
     }
+
+    /** A value built on first use (thread-safe), for fields that need the attached fragment. */
+    public static <T> kotlin.Lazy<T> createLazy(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
 }
