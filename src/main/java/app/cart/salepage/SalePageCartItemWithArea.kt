@@ -1,7 +1,7 @@
 package app.cart.salepage
 
 import app.config.AppSettings
-import app.data.shoppingcart.ShoppingCartWrapper
+import app.shoppingcart.wrapper.ShoppingCartWrapper
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
 import com.torlanix.data.model.shoppingcart.v4.DeliveryPeriodList
 import com.torlanix.data.model.shoppingcart.v4.SalePageGiftList
@@ -15,11 +15,10 @@ import java.math.BigDecimal
  */
 class SalePageCartItemWithArea(
     private val salePageList: SalePageList,
-    private val position: Int,
+    position: Int,
     private val unmappedShippingAreaName: String,
     private val areaId: Int
 ) : ShoppingCartWrapper {
-    override fun getPosition(): Int = position
 
     override fun getSalePageId(): Int = this.salePageList.salePageId
 
@@ -33,47 +32,48 @@ class SalePageCartItemWithArea(
      * Getters like this read the wrapped SalePageList each time they are called, so changes to
      * that object appear here.
      */
-    override fun getTitle(): String? = this.salePageList.title
+    override val title: String? get() = this.salePageList.title
 
-    override fun getSkuPropertyDisplay(): String? = this.salePageList.skuPropertyDisplay
+    override val skuPropertyDisplay: String? get() = this.salePageList.skuPropertyDisplay
 
-    override fun getPicUrl(): String? = this.salePageList.picUrl
+    override val picUrl: String? get() = this.salePageList.picUrl
 
-    override fun getCode(): String? = this.salePageList.code
+    override val code: String? get() = this.salePageList.code
 
-    override fun getQty(): Int = this.salePageList.qty
+    override val qty: Int get() = this.salePageList.qty
 
-    override fun getTotalPayment(): BigDecimal? = this.salePageList.totalPayment
+    override val totalPayment: BigDecimal? get() = this.salePageList.totalPayment
 
-    override fun getTotalDiscount(): BigDecimal? = this.salePageList.totalDiscount
+    override val totalDiscount: BigDecimal? get() = this.salePageList.totalDiscount
 
-    override fun getSaleProductShippingTypeDef(): String? = this.salePageList.saleProductShippingTypeDef
+    override val saleProductShippingTypeDef: String? get() = this.salePageList.saleProductShippingTypeDef
 
-    override fun isPurchaseExtra(): Boolean = this.salePageList.isPurchaseExtra
+    override val isPurchaseExtra: Boolean get() = this.salePageList.isPurchaseExtra
 
-    override fun getPurchaseExtraAmountThreshold(): BigDecimal? = this.salePageList.purchaseExtraAmountThreshold
+    override val purchaseExtraAmountThreshold: BigDecimal? get() = this.salePageList.purchaseExtraAmountThreshold
 
-    override fun isPromotionMutuallyExclusive(): Boolean = this.salePageList.isPromotionMutuallyExclusive
+    override val isPromotionMutuallyExclusive: Boolean get() = this.salePageList.isPromotionMutuallyExclusive
 
     /**
      * A null flag is treated as false.
      */
-    override fun isAppOnlyPromotion(): Boolean = this.salePageList.appOnlyPromotion ?: false
+    override val isAppOnlyPromotion: Boolean get() = this.salePageList.appOnlyPromotion ?: false
 
-    override fun isRetailStoreSalePage(): Boolean = this.salePageList.isRetailStoreSalePage
+    override val isRetailStoreSalePage: Boolean get() = this.salePageList.isRetailStoreSalePage
 
-    override fun getQtyLimit(): Int = this.salePageList.qtyLimit
+    override val qtyLimit: Int get() = this.salePageList.qtyLimit
 
-    override fun isExcludeECouponDiscount(): Boolean = this.salePageList.isExcludeECouponDiscount
+    override val isExcludeECouponDiscount: Boolean get() = this.salePageList.isExcludeECouponDiscount
 
-    override fun getSalePageKindDef(): String? = this.salePageList.salePageKindDef
+    override val salePageKindDef: String? get() = this.salePageList.salePageKindDef
 
+    override val position: Int = position
 
-    override fun isSplitShipment(): Boolean = false
+    override val isSplitShipment: Boolean = false
 
-    override fun isRestricted(): Boolean = false
+    override val isRestricted: Boolean = false
 
-    override fun getSaleProductSKUId(): Int = this.salePageList.saleProductSKUId
+    override val saleProductSKUId: Int get() = this.salePageList.saleProductSKUId
 
     /**
      * Promotions, gifts and the selected delivery period are always null here. The setters below
@@ -85,48 +85,48 @@ class SalePageCartItemWithArea(
 
     override fun getSelectedDeliveryPeriod(): SelectedDeliveryPeriod? = null
 
-    override fun setSelectedDeliveryPeriod(selected: SelectedDeliveryPeriod?) { /* no-op */
+    override fun setSelectedDeliveryPeriod(selected: SelectedDeliveryPeriod) { /* no-op */
     }
 
     override fun setSelectedIndex(selectedSequence: Int) { /* no-op */ }
 
     override fun getAreaId(): Int = areaId
 
-    override fun isPriceLocked(): Boolean = false
+    override val isPriceLocked: Boolean = false
 
     /**
      * Taken from the app-wide member source, not from the wrapped sale page.
      */
-    override fun getDefaultSource(): Int = AppSettings.instance.memberSource
+    override val defaultSource: Int get() = AppSettings.instance.memberSource
 
-    override fun getSalePageGroupSeq(): Int = this.salePageList.salePageGroupSeq
+    override val salePageGroupSeq: Int get() = this.salePageList.salePageGroupSeq
 
-    override fun isPointsPayPair(): Boolean = this.salePageList.isPointsPayPair
+    override val isPointsPayPair: Boolean get() = this.salePageList.isPointsPayPair
 
     /**
      * With no points-pay pair the price is BigDecimal.ZERO rather than null. The id and points
      * below fall back to 0.
      */
-    override fun getPointsPayPrice(): BigDecimal? =
-            if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.pairsPrice else BigDecimal.ZERO
+    override val pointsPayPrice: BigDecimal?
+        get() = if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.pairsPrice else BigDecimal.ZERO
 
-    override fun getPointsPayId(): Int =
-            if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.pointsPayId else 0
+    override val pointsPayId: Int
+        get() = if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.pointsPayId else 0
 
-    override fun getPairsPoints(): Int =
-            if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.pairsPoints else 0
-    override fun isExcludeECouponByPromotion(): Boolean = this.salePageList.isExcludeECouponByPromotion
-    override fun isApplicableSelectedECoupon(): Boolean = this.salePageList.isApplicableSelectedECoupon
+    override val pairsPoints: Int
+        get() = if (this.salePageList.pointsPayPair != null) this.salePageList.pointsPayPair.pairsPoints else 0
+    override val isExcludeECouponByPromotion: Boolean get() = this.salePageList.isExcludeECouponByPromotion()
+    override val isApplicableSelectedECoupon: Boolean get() = this.salePageList.isApplicableSelectedECoupon()
 
-    override fun isEnableBookingPickupDate(): Boolean = this.salePageList.isEnableBookingPickupDate
+    override val isEnableBookingPickupDate: Boolean get() = this.salePageList.isEnableBookingPickupDate()
 
     override fun getDeliveryPeriodList(): List<DeliveryPeriodList>? {
         return this.salePageList.deliveryPeriodList
     }
 
     // Only the second SalePageKindDef constant counts as special
-    override fun isSalePageKindSpecial(): Boolean =
-            when (SalePageKindDef.from(this.salePageList.salePageKindDef)?.ordinal) {
+    override val isSalePageKindSpecial: Boolean
+        get() = when (SalePageKindDef.from(this.salePageList.salePageKindDef)?.ordinal) {
             // A null or unknown kind yields a null ordinal and therefore false. This depends on
             // the enum's declaration order.
             1 -> true

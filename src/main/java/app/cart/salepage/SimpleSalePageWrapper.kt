@@ -1,7 +1,7 @@
 package app.cart.salepage
 
 import app.config.AppSettings
-import app.data.shoppingcart.ShoppingCartWrapper
+import app.core.cart.ShoppingCartWrapper
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
 import com.torlanix.data.model.shoppingcart.v4.DeliveryPeriodList
 import com.torlanix.data.model.shoppingcart.v4.SalePageGiftList
@@ -16,11 +16,9 @@ import java.math.BigDecimal
  */
 class SimpleSalePageWrapper(
     private val salePageList: SalePageList,
-    private val position: Int,
-    private val groupIndex: Int,
+    override val position: Int,
+    override val groupIndex: Int,
 ) : ShoppingCartWrapper {
-    override fun getPosition(): Int = position
-    override fun getGroupIndex(): Int = groupIndex
 
     override fun isSelectable(): Boolean = false
     override fun isEditable(): Boolean = false
@@ -31,7 +29,7 @@ class SimpleSalePageWrapper(
      */
     override fun getCode(): String? = salePageList.code
     override fun getTitle(): String? = salePageList.title
-    override fun getSkuPropertyDisplay(): String? = salePageList.skuPropertyDisplay
+    override fun getSKUPropertyDisplay(): String? = salePageList.skuPropertyDisplay
     override fun getPicUrl(): String? = salePageList.picUrl
     override fun getTotalPayment(): BigDecimal? = salePageList.totalPayment
     override fun getTotalDiscount(): BigDecimal? = salePageList.totalDiscount
@@ -45,19 +43,19 @@ class SimpleSalePageWrapper(
      * No delivery period is stored: the getter returns null and the setter drops the value.
      */
     override fun getSelectedDeliveryPeriod(): SelectedDeliveryPeriod? = null
-    override fun setSelectedDeliveryPeriod(selected: SelectedDeliveryPeriod?) = Unit
+    override fun setSelectedDeliveryPeriod(selectedDeliveryPeriod: SelectedDeliveryPeriod) = Unit
     override fun isApplicableSelectedECoupon(): Boolean = salePageList.isApplicableSelectedECoupon
 
     override fun isExcludeECouponByPromotion(): Boolean = salePageList.isExcludeECouponByPromotion
 
     override fun getPurchaseExtraAmountThreshold(): BigDecimal? = salePageList.purchaseExtraAmountThreshold
 
-    override fun getSalePageKindDef(): String? =
-            salePageList.salePageKindDef
+    override val salePageKindDef: String?
+        get() = salePageList.salePageKindDef
 
     // Only the kind declared second in SalePageKindDef counts as special
-    override fun isSpecialKind(): Boolean =
-            SalePageKindDef.from(salePageKindDef)?.ordinal == 1
+    override val isSpecialKind: Boolean
+        get() = SalePageKindDef.from(salePageKindDef)?.ordinal == 1
 
     override fun isPromotionMutuallyExclusive(): Boolean = salePageList.isPromotionMutuallyExclusive
     /**
@@ -67,54 +65,54 @@ class SimpleSalePageWrapper(
     /**
      * 27 separates these rows from SalePageWrapper2's 25.
      */
-    override fun getItemType(): Int = 27
-    override fun isExcludeECouponDiscount(): Boolean =
-            salePageList.isExcludeECouponDiscount
+    override fun getViewType(): Int = 27
+    override val isExcludeECouponDiscount: Boolean
+        get() = salePageList.isExcludeECouponDiscount
 
-    override fun isGiftAvailable(): Boolean =
-            false
-    override fun isEnableBookingPickupDate(): Boolean =
-            salePageList.isEnableBookingPickupDate
+    override val isGiftAvailable: Boolean
+        get() = false
+    override val isEnableBookingPickupDate: Boolean
+        get() = salePageList.isEnableBookingPickupDate
 
     override fun isPurchaseExtra(): Boolean {
         return salePageList.isPurchaseExtra
     }
 
-    override fun isPointsPayPair(): Boolean =
-            salePageList.isPointsPayPair
+    override val isPointsPayPair: Boolean
+        get() = salePageList.isPointsPayPair
 
     /**
      * Without a pointsPayPair, the points and the id read as zero.
      */
-    override fun getPairsPoints(): Int =
-            salePageList.pointsPayPair?.pairsPoints ?: 0
+    override val pairsPoints: Int
+        get() = salePageList.pointsPayPair?.pairsPoints ?: 0
 
-    override fun getPointsPayId(): Int =
-            salePageList.pointsPayPair?.pointsPayId ?: 0
+    override val pointsPayId: Int
+        get() = salePageList.pointsPayPair?.pointsPayId ?: 0
 
     /**
      * Zero when there is no pair. Otherwise pairsPrice is returned as it is, which the nullable
      * type allows to be null.
      */
-    override fun getPointsPairsPrice(): BigDecimal? =
-            if (salePageList.pointsPayPair != null) salePageList.pointsPayPair.pairsPrice else BigDecimal.ZERO
+    override val pointsPairsPrice: BigDecimal?
+        get() = if (salePageList.pointsPayPair != null) salePageList.pointsPayPair.pairsPrice else BigDecimal.ZERO
 
-    override fun isRetailStoreSalePage(): Boolean =
-            salePageList.isRetailStoreSalePage
+    override val isRetailStoreSalePage: Boolean
+        get() = salePageList.isRetailStoreSalePage
 
     /**
      * Taken from app-wide settings, shared by every sale page.
      */
-    override fun getDefaultQuantity(): Int =
-            AppSettings.instance.getDefaultQuantity()
+    override val defaultQuantity: Int
+        get() = AppSettings.instance.getDefaultQuantity()
 
-    override fun getGiftList(): List<SalePageGiftList>? =
-            null
-    override fun getSalePageGroupSeq(): Int =
-            salePageList.salePageGroupSeq
+    override val giftList: List<SalePageGiftList>?
+        get() = null
+    override val salePageGroupSeq: Int
+        get() = salePageList.salePageGroupSeq
     /**
      * A missing appOnlyPromotion flag counts as false.
      */
-    override fun isAppOnlyPromotion(): Boolean =
-            salePageList.appOnlyPromotion ?: false
+    override val isAppOnlyPromotion: Boolean
+        get() = salePageList.appOnlyPromotion ?: false
 }

@@ -1,6 +1,6 @@
 package app.cart.v4
 
-import app.data.shoppingcart.ShoppingCartWrapper
+import app.shoppingcart.wrapper.ShoppingCartWrapper
 import com.google.gson.JsonElement
 
 /** For each sale page group: the row's SKU in the group's SalePageList gets the row's quantity. */

@@ -3,7 +3,7 @@ package app.cart.v4
 import android.content.Context
 import android.content.SharedPreferences
 import app.data.shoppingcart.ShoppingCartDataManager
-import app.data.shoppingcart.ShoppingCartWrapper
+import app.shoppingcart.wrapper.ShoppingCartWrapper
 import app.startup.AppContextHolder
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject

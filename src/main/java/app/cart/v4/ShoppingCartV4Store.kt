@@ -7,7 +7,7 @@ import app.cart.salepage.SalePageCartItemWithShippingType
 import app.cart.salepage.SalePageWrapper2
 import app.cart.salepage.SimpleSalePageWrapper
 import app.data.shoppingcart.ShoppingCartDataManager
-import app.data.shoppingcart.ShoppingCartWrapper
+import app.shoppingcart.wrapper.ShoppingCartWrapper
 import app.util.DeviceInfo
 import app.widget.CollectionUtils
 import com.google.gson.Gson
@@ -213,7 +213,7 @@ class ShoppingCartV4Store : ShoppingCartDataManager {
         // The first matching is-branch wins, so if any of these wrapper types extends another,
         // reordering the branches changes which list is edited.
         val array: JsonArray?
-        when (wrapper) {
+        when (wrapper as app.core.list.ShoppingCartItem) {
             is SalePageCartItem -> {
                 array = data["SoldoutSalePageList"].asJsonArray
             }

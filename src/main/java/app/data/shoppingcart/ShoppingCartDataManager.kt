@@ -1,5 +1,6 @@
 package app.data.shoppingcart
 
+import app.shoppingcart.wrapper.ShoppingCartWrapper
 import com.torlanix.data.model.shoppingcart.v4.SelectedDeliveryPeriod
 import com.torlanix.data.model.shoppingcart.v4.ShippingArea
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4

@@ -2,7 +2,7 @@ package app.shoppingcart.checkout
 
 import android.os.Bundle
 import app.core.list.ShoppingCartItem as CartItem
-import app.shop.common.shoppingcart.data.ShoppingCartWrapper
+import app.shoppingcart.wrapper.ShoppingCartWrapper
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 import java.util.ArrayList
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.list.ShoppingCartItem
-import app.data.shoppingcart.ShoppingCartWrapper
+import app.shoppingcart.wrapper.ShoppingCartWrapper
 import app.main.module.shoppingcart.ui.checksalepage.extra.BuyExtraHelper
 import app.main.module.shoppingcart.ui.checksalepage.extra.ThresholdExtraHelper
 import app.shoppingcart.base.BaseHolder

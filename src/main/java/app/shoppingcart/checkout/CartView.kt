@@ -2,7 +2,7 @@ package app.shoppingcart.checkout
 
 import android.content.Context
 import android.content.DialogInterface
-import app.shop.common.shoppingcart.data.ShoppingCartWrapper
+import app.shoppingcart.wrapper.ShoppingCartWrapper
 import shoppingcart.loyaltypoint.dialog.LoyaltyPointFooterData
 import com.torlanix.data.model.shoppingcart.v4.SalePageList
 import com.torlanix.data.model.shoppingcart.v4.ShippingArea

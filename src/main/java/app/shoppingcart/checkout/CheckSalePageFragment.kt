@@ -37,7 +37,7 @@ import app.main.analytics.CheckoutTracker
 import app.analytics.EventTracker
 import app.main.api.ApiReturnCode
 import app.main.api.DeviceInfo
-import app.main.core.cart.model.ShoppingCartWrapper
+import app.shoppingcart.wrapper.ShoppingCartWrapper
 import app.config.AppSettings
 import app.cache.CountRepository
 import app.main.core.data.FavoriteHelper

@@ -1,6 +1,7 @@
 package app.shoppingcart.checkout
 
-import app.data.shoppingcart.ShoppingCartWrapper
+import app.config.AppSettings
+import app.shoppingcart.wrapper.ShoppingCartWrapper
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
 import com.torlanix.data.model.shoppingcart.v4.DeliveryPeriodList
 import com.torlanix.data.model.shoppingcart.v4.SalePageGiftList
@@ -22,39 +23,41 @@ class SaleProductShippingItem(
 ) : ShoppingCartWrapper {
 
     override fun getItemType(): Int = CartRowType.SALE_PAGE
-    override fun getPosition(): Int = selectedECouponSlaveId.toInt()
+    override val position: Int get() = selectedECouponSlaveId.toInt()
 
     override fun getSalePageId(): Int = salePageCartItem.salePageId
-    override fun getSaleProductSKUId(): Int = salePageCartItem.saleProductSKUId
-    override fun getTitle(): String? = salePageCartItem.title
-    override fun getSkuPropertyDisplay(): String? = salePageCartItem.skuPropertyDisplay
-    override fun getPicUrl(): String? = salePageCartItem.picUrl
-    override fun getCode(): String? = salePageCartItem.code
-    override fun getQty(): Int = salePageCartItem.qty
-    override fun getQtyLimit(): Int = salePageCartItem.qtyLimit
-    override fun getTotalPayment(): BigDecimal? = salePageCartItem.totalPayment
-    override fun getTotalDiscount(): BigDecimal? = salePageCartItem.totalDiscount
-    override fun getSaleProductShippingTypeDef(): String? = salePageCartItem.saleProductShippingTypeDef
-    override fun getSalePageKindDef(): String? = salePageCartItem.salePageKindDef
-    override fun getSalePageGroupSeq(): Int = salePageCartItem.salePageGroupSeq
-    override fun isPurchaseExtra(): Boolean = salePageCartItem.isPurchaseExtra
-    override fun getPurchaseExtraAmountThreshold(): BigDecimal? = salePageCartItem.purchaseExtraAmountThreshold
-    override fun isPromotionMutuallyExclusive(): Boolean = salePageCartItem.isPromotionMutuallyExclusive
-    override fun isAppOnlyPromotion(): Boolean = salePageCartItem.appOnlyPromotion
-    override fun isRetailStoreSalePage(): Boolean = salePageCartItem.isRetailStoreSalePage
-    override fun isExcludeECouponDiscount(): Boolean = salePageCartItem.isExcludeECouponDiscount
-    override fun isExcludeECouponByPromotion(): Boolean = salePageCartItem.isExcludeECouponByPromotion
-    override fun isApplicableSelectedECoupon(): Boolean = salePageCartItem.isApplicableSelectedECoupon
-    override fun isEnableBookingPickupDate(): Boolean = salePageCartItem.isEnableBookingPickupDate
-    override fun isPointsPayPair(): Boolean = salePageCartItem.isPointsPayPair
-    override fun getPointsPayId(): Int = salePageCartItem.pointsPayPair?.pointsPayId ?: 0
-    override fun getPairsPoints(): Int = salePageCartItem.pointsPayPair?.pairsPoints ?: 0
-    override fun getPointsPayPrice(): BigDecimal? = salePageCartItem.pointsPayPair?.pairsPrice ?: BigDecimal.ZERO
-    override fun isSalePageKindSpecial(): Boolean =
+    override val saleProductSKUId: Int get() = salePageCartItem.saleProductSKUId
+    override val title: String? get() = salePageCartItem.title
+    override val skuPropertyDisplay: String? get() = salePageCartItem.skuPropertyDisplay
+    override val picUrl: String? get() = salePageCartItem.picUrl
+    override val code: String? get() = salePageCartItem.code
+    override val qty: Int get() = salePageCartItem.qty
+    override val qtyLimit: Int get() = salePageCartItem.qtyLimit
+    override val totalPayment: BigDecimal? get() = salePageCartItem.totalPayment
+    override val totalDiscount: BigDecimal? get() = salePageCartItem.totalDiscount
+    override val saleProductShippingTypeDef: String? get() = salePageCartItem.saleProductShippingTypeDef
+    override val salePageKindDef: String? get() = salePageCartItem.salePageKindDef
+    override val salePageGroupSeq: Int get() = salePageCartItem.salePageGroupSeq
+    override val isPurchaseExtra: Boolean get() = salePageCartItem.isPurchaseExtra
+    override val purchaseExtraAmountThreshold: BigDecimal? get() = salePageCartItem.purchaseExtraAmountThreshold
+    override val isPromotionMutuallyExclusive: Boolean get() = salePageCartItem.isPromotionMutuallyExclusive
+    override val isAppOnlyPromotion: Boolean get() = salePageCartItem.appOnlyPromotion
+    override val isRetailStoreSalePage: Boolean get() = salePageCartItem.isRetailStoreSalePage
+    override val isExcludeECouponDiscount: Boolean get() = salePageCartItem.isExcludeECouponDiscount
+    override val isExcludeECouponByPromotion: Boolean get() = salePageCartItem.isExcludeECouponByPromotion
+    override val isApplicableSelectedECoupon: Boolean get() = salePageCartItem.isApplicableSelectedECoupon
+    override val isEnableBookingPickupDate: Boolean get() = salePageCartItem.isEnableBookingPickupDate
+    override val isPointsPayPair: Boolean get() = salePageCartItem.isPointsPayPair
+    override val pointsPayId: Int get() = salePageCartItem.pointsPayPair?.pointsPayId ?: 0
+    override val pairsPoints: Int get() = salePageCartItem.pointsPayPair?.pairsPoints ?: 0
+    override val pointsPayPrice: BigDecimal? get() = salePageCartItem.pointsPayPair?.pairsPrice ?: BigDecimal.ZERO
+    override val isSalePageKindSpecial: Boolean get() =
             SalePageKindDef.from(salePageCartItem.salePageKindDef)?.ordinal == 1
 
-    override fun isSelectable(): Boolean = true
-    override fun isEditable(): Boolean = true
+    override val isSplitShipment: Boolean get() = false
+    override val isRestricted: Boolean get() = false
+    override val isPriceLocked: Boolean get() = false
+    override val defaultSource: Int get() = AppSettings.instance.memberSource
 
     override fun setQty(qty: Int) {
         salePageCartItem.qty = qty
@@ -66,9 +69,13 @@ class SaleProductShippingItem(
 
     override fun getSelectedDeliveryPeriod(): SelectedDeliveryPeriod? = selectedDeliveryPeriod
 
-    override fun setSelectedDeliveryPeriod(selected: SelectedDeliveryPeriod?) {
+    override fun setSelectedDeliveryPeriod(selected: SelectedDeliveryPeriod) {
         selectedDeliveryPeriod = selected
     }
+
+    override fun setSelectedIndex(selectedSequence: Int) {}
+
+    override fun getAreaId(): Int = 0
 }
 
 typealias SalePageDeliveryItem = SaleProductShippingItem

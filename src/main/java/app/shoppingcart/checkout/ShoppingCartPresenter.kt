@@ -9,7 +9,7 @@ import app.analytics.EventTracker
 import app.base.shoppingcart.ShoppingCartCallback
 import app.base.shoppingcart.ShoppingCartDataManager
 import app.core.list.ShoppingCartItem
-import app.base.shoppingcart.ShoppingCartWrapper
+import app.shoppingcart.wrapper.ShoppingCartWrapper
 import app.base.ui.showAlert
 import app.callback.ErrorCallback
 import app.config.Defaults

@@ -2,7 +2,7 @@ package app.shoppingcart.checkout
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.data.shoppingcart.ShoppingCartWrapper
+import app.shoppingcart.wrapper.ShoppingCartWrapper
 
 /** Swiping a sale page row to the left asks the cart fragment to remove it. */
 class SwipeCallback(private val adapter: CartAdapter) : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {

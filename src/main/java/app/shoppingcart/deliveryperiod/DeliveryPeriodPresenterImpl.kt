@@ -1,7 +1,7 @@
 package app.shoppingcart.deliveryperiod
 
 import app.data.shoppingcart.ShoppingCartDataManager
-import app.data.shoppingcart.ShoppingCartWrapper
+import app.shoppingcart.wrapper.ShoppingCartWrapper
 import com.torlanix.data.model.shoppingcart.v4.DeliveryPeriodList
 import com.torlanix.data.model.shoppingcart.v4.SelectedDeliveryPeriod
 

@@ -14,7 +14,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
 
 import com.torlanix.TorlaNixApp
-import app.data.shoppingcart.ShoppingCartWrapper
+import app.shoppingcart.wrapper.ShoppingCartWrapper
 import com.torlanix.base.utils.ImageLoader
 import com.torlanix.base.utils.price.CurrencyFormatter
 import e.a.d.n.price.PriceFormatter2

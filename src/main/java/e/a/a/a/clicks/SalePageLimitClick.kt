@@ -1,7 +1,7 @@
 package e.a.a.a.clicks
 
 import android.view.View
-import app.data.shoppingcart.ShoppingCartWrapper
+import app.shoppingcart.wrapper.ShoppingCartWrapper
 import com.torlanix.module.shoppingcart.ui.SalePageItemView
 
 class SalePageLimitClick(val itemView: SalePageItemView, val item: ShoppingCartWrapper) : View.OnClickListener {
