@@ -18,7 +18,7 @@ interface ShoppingCartWrapper : ShoppingCartItem {
 
     fun isSelectable(): Boolean
     fun isEditable(): Boolean
-    fun getViewType(): Int
+    override fun getViewType(): Int
     fun getSalePageId(): Int
     fun getSaleProductSKUId(): Int
     fun getSaleProductShippingTypeDef(): String?

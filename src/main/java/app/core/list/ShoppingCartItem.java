@@ -8,4 +8,8 @@ public interface ShoppingCartItem {
     int getItemType();
 
     int getSpanSize();
+
+    default int getViewType() {
+        return getItemType();
+    }
 }

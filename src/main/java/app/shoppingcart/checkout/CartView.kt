@@ -10,74 +10,76 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 import java.math.BigDecimal
 
 interface CartView {
-    val context: Context
+    fun getContext(): Context?
 
-    fun onItemChanged(item: ShoppingCartWrapper, position: Int)
+    fun updateItemQty(item: ShoppingCartWrapper, position: Int)
 
-    fun onItemUpdated(item: ShoppingCartWrapper, position: Int, qty: Int)
+    fun confirmDeleteItem(item: ShoppingCartWrapper, position: Int, qty: Int)
 
-    fun showCartSummary(cartData: ShoppingCartV4)
+    fun renderShoppingCart(cartData: ShoppingCartV4)
 
-    fun dismiss()
+    fun dismissDialog()
 
-    fun showError()
+    fun stopLoading()
 
     /**
      * Accepts a null total.
      */
-    fun showTotal(total: BigDecimal?)
+    fun showUnderMinPriceLimit(total: BigDecimal?)
 
-    fun showSummary()
+    fun showShippingAreaChangedHint()
 
-    fun showTips()
-
-    fun showEmptyView()
+    fun showNoSpaceMessage()
 
     /**
      * Either handler may be null.
      */
-    fun showConfirmDialog(msg: String, okHandler: DialogInterface.OnClickListener?,
+    fun showConfirmDialog(msg: String?, okHandler: DialogInterface.OnClickListener?,
                           cancelHandler: DialogInterface.OnClickListener?)
 
-    fun showMessage(msg: String, action: Int)
+    fun showToast(msg: String, action: Int)
 
     /**
      * The callback receives whether loyalty points are used, then the selected amount, then the
      * maximum. LoyaltyPointUpdater follows that order.
      */
-    fun showPromotionDialog(footerData: LoyaltyPointFooterData,
+    fun showLoyaltyPoint(footerData: LoyaltyPointFooterData,
                             callback: (Boolean, BigDecimal, BigDecimal) -> Unit)
 
-    fun showRefresh()
+    fun disableCheckout()
 
-    fun clearCart()
+    fun showLoadError()
 
-    fun notifyDataChanged()
+    fun showLoading()
 
-    fun showSalePages(cartData: ShoppingCartV4, gifts: List<SalePageList>)
+    fun showSoldOutDialog(cartData: ShoppingCartV4, gifts: List<SalePageList>)
 
-    fun updateItemDialog(item: ShoppingCartWrapper, msg: String, event: Int, action: Int)
+    fun showItemSelected(item: ShoppingCartWrapper, msg: String?, event: Int, action: Int)
 
-    fun updateCart(data: ShoppingCartV4)
+    fun onShoppingCartLoaded(data: ShoppingCartV4?)
 
-    fun showCart(data: ShoppingCartV4)
+    fun goToCheckout(data: ShoppingCartV4)
 
-    fun showPaymentInfo()
+    fun hideNoSpaceMessage()
 
-    fun showItemDialog(item: ShoppingCartWrapper, msg: String, event: Int, action: Int)
+    fun showItemAdded(item: ShoppingCartWrapper, msg: String?, event: Int, action: Int)
 
-    fun showDialog(msg: String, okHandler: DialogInterface.OnClickListener)
+    fun showAlertDialog(msg: String, okHandler: DialogInterface.OnClickListener?)
 
-    fun showLoyaltyPoint(loyaltyPoint: BigDecimal)
+    fun showOverMaxPriceLimit(loyaltyPoint: BigDecimal)
 
-    fun showProgress()
-    fun hideProgress()
+    fun hidePriceLimit()
+    fun enableCheckout()
 
     /**
-     * selectedArea and shippingFee are non-null even when hasShipping is false.
+     * selectedArea is null while no area is chosen.
      */
     fun showShippingArea(hasShipping: Boolean, shippingAreaList: List<ShippingArea>,
-                         selectedArea: ShippingArea, shippingFee: BigDecimal)
+                         selectedArea: ShippingArea?, shippingFee: BigDecimal?)
 
-    fun hideShippingArea()
+    fun showShippingAreaRequired()
+
+    fun showEmptyCart()
+
+    fun showAlert(msg: String) = showAlertDialog(msg, null)
 }

@@ -438,7 +438,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
         presenter.refresh()
     }
 
-    override fun clearCart() {
+    override fun showLoadError() {
         showPositiveDialog(
             context, getString(R.string.shoppingcart_step1_api_error_message),
             false, getString(R.string.ok),
@@ -454,7 +454,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
      * notifyItemInserted applies to the refreshed list. A null or invalid cart stops after the
      * refresh.
      */
-    override fun updateCart(cart: ShoppingCartV4?) {
+    override fun onShoppingCartLoaded(cart: ShoppingCartV4?) {
         presenter.showLoading()
         presenter.restoreState(getArguments())
         presenter.onCheckout()
@@ -533,17 +533,17 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
                 )
 
                 if (wrapper is PromotionRowItem) {
-                    onItemUpdated(wrapper as ShoppingCartWrapper, 3, index)
+                    confirmDeleteItem(wrapper as ShoppingCartWrapper, 3, index)
                 } else if (wrapper is SalePageCartItem) {
-                    onItemUpdated(wrapper as ShoppingCartWrapper, 4, index)
+                    confirmDeleteItem(wrapper as ShoppingCartWrapper, 4, index)
                 } else if (wrapper is SalePageCartItemWithShippingType) {
-                    onItemUpdated(wrapper as ShoppingCartWrapper, 7, index)
+                    confirmDeleteItem(wrapper as ShoppingCartWrapper, 7, index)
                 } else if (wrapper is SalePageCartItemWithArea) {
-                    onItemUpdated(wrapper as ShoppingCartWrapper, 28, index)
+                    confirmDeleteItem(wrapper as ShoppingCartWrapper, 28, index)
                 } else if (wrapper is SalePageCartItemBasic) {
-                    onItemUpdated(wrapper as ShoppingCartWrapper, 17, index)
+                    confirmDeleteItem(wrapper as ShoppingCartWrapper, 17, index)
                 } else if (wrapper is SalePageWrapper2) {
-                    onItemUpdated(wrapper as ShoppingCartWrapper, 25, index)
+                    confirmDeleteItem(wrapper as ShoppingCartWrapper, 25, index)
                 } else if (wrapper is SalePageItem) {
                     val salePageId = wrapper.salePageItem.getSalePageId()
                     presenter.onItemDeleted(salePageId)
@@ -551,13 +551,13 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
                     val salePageId = wrapper.salePageItem.getSalePageId()
                     presenter.onItemDeleted(salePageId)
                 } else if (wrapper is SimpleSalePageWrapper) {
-                    onItemUpdated(wrapper as ShoppingCartWrapper, 27, index)
+                    confirmDeleteItem(wrapper as ShoppingCartWrapper, 27, index)
                 }
             }
 
             // The progress bar is shown before the presenter starts the removal.
             override fun onRemoveRequested(wrapper: ShoppingCartWrapper) {
-                notifyDataChanged()
+                showLoading()
                 EventTracker.trackEventCategory(
                     getString(AppR.string.ga_category_shoppingcart),
                     getString(AppR.string.ga_btn_press),
@@ -580,7 +580,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
             }
 
             override fun onFavoriteRequested(wrapper: ShoppingCartWrapper) {
-                notifyDataChanged()
+                showLoading()
 
                 EventTracker.trackEventCategory(
                     getString(AppR.string.ga_category_shoppingcart),
@@ -600,7 +600,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
 
                 // There is no row position here, so NO_POSITION is passed through to the cancel
                 // path.
-                onItemUpdated(wrapper, wrapper.viewType, RecyclerView.NO_POSITION)
+                confirmDeleteItem(wrapper, wrapper.viewType, RecyclerView.NO_POSITION)
             }
 
             override fun onShippingInfoClick() {
@@ -633,7 +633,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
             }
         }
         notifyAdapterDataChanged()
-        showError()
+        stopLoading()
         // distribute data
         if (presenter.isValidCart(cart)) {
             if (thresholdExtraHelper != null) {
@@ -712,7 +712,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
         )
     }
 
-    override fun showRefresh() {
+    override fun disableCheckout() {
         val drawable = TextViewUtils.createButtonBackground(
             AppR.drawable.bg_round_corner_submit_btn,
             ContextCompat.getColor(
@@ -765,11 +765,11 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
         }
     }
 
-    override fun showProgress() {
+    override fun hidePriceLimit() {
         mBottomErrorText.setVisibility(View.GONE)
     }
 
-    override fun hideProgress() {
+    override fun enableCheckout() {
         ButtonThemer.getInstance().applyTheme(mShoppingCartBottomNextStep)
     }
 
@@ -778,11 +778,11 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
      * goes to onItemAdded. Both show the progress bar first. Cancel, or dismissing the dialog,
      * hides the progress bar and redraws a swiped row.
      */
-    override fun onItemUpdated(wrapper: ShoppingCartWrapper, viewType: Int, position: Int) {
+    override fun confirmDeleteItem(wrapper: ShoppingCartWrapper, viewType: Int, position: Int) {
         showMoveToFavDialog(
-            context, wrapper.getTitle(), getString(R.string.shoppingcart_delete),
+            context, wrapper.title, getString(R.string.shoppingcart_delete),
             DialogInterface.OnClickListener { dialog, which ->
-                notifyDataChanged()
+                showLoading()
                 EventTracker.trackEventCategory(
                     getString(AppR.string.ga_category_shoppingcart),
                     getString(AppR.string.ga_btn_press),
@@ -791,7 +791,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
                 presenter.onItemSelected(wrapper, viewType)
             }, getString(R.string.shoppingcart_move_to_fav),
             DialogInterface.OnClickListener { dialog, which ->
-                notifyDataChanged()
+                showLoading()
                 EventTracker.trackEventCategory(
                     getString(AppR.string.ga_category_shoppingcart),
                     getString(AppR.string.ga_btn_press),
@@ -800,10 +800,10 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
                 presenter.onItemAdded(wrapper, viewType)
             }, getString(R.string.shoppingcart_cancel),
             DialogInterface.OnClickListener { dialog, which ->
-                showError()
+                stopLoading()
                 notifyItemChangedIfNeeded(viewType, position)
             }, DialogInterface.OnCancelListener { dialog ->
-                showError()
+                stopLoading()
                 notifyItemChangedIfNeeded(viewType, position)
             })
     }
@@ -821,7 +821,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
     /**
      * This only shows the progress bar. showError is what hides it again.
      */
-    override fun notifyDataChanged() {
+    override fun showLoading() {
         mProgressBarView.setVisibility(View.VISIBLE)
     }
 
@@ -830,7 +830,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
      * presenter and reloads the cart. Any other code, or a network error, restores previousQty and
      * hides the progress bar. Another code also shows the server's message.
      */
-    override fun onItemChanged(wrapper: ShoppingCartWrapper, previousQty: Int) {
+    override fun updateItemQty(wrapper: ShoppingCartWrapper, previousQty: Int) {
         val updateQtyCallback = object : UpdateQtyCallback {
             override fun onReturnCode(returnCode: ReturnCode) {
                 if (ApiReturnCode.API0001.name == returnCode.ReturnCode) {
@@ -839,27 +839,27 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
                     presenter.reloadCart()
                 } else {
                     wrapper.setQty(previousQty)
-                    showError()
+                    stopLoading()
                     this@CheckSalePageFragment.showMessageDialog(returnCode.Message)
                 }
             }
 
             override fun onError() {
                 wrapper.setQty(previousQty)
-                showError()
+                stopLoading()
             }
         }
 
         val api = ShoppingCartUpdateQtyValue()
         api.SalePageId = wrapper.getSalePageId()
-        api.ShopId = wrapper.getShopId()
-        api.SaleProductSKUId = wrapper.getSaleProductSKUId()
-        api.SalePageGroupSeq = wrapper.getSalePageGroupSeq()
-        api.Qty = wrapper.getQty()
+        api.ShopId = shopId
+        api.SaleProductSKUId = wrapper.saleProductSKUId
+        api.SalePageGroupSeq = wrapper.salePageGroupSeq
+        api.Qty = wrapper.qty
         // Points-pay pairs send the "PointsPay" type and their id. All other items send an empty
         // type and 0.
-        api.OptionalTypeDef = (if (wrapper.getIsPointsPayPair()) "PointsPay" else "")
-        api.OptionalTypeId = (if (wrapper.getIsPointsPayPair()) wrapper.getPointsPayId() else 0)
+        api.OptionalTypeDef = (if (wrapper.isPointsPayPair) "PointsPay" else "")
+        api.OptionalTypeId = (if (wrapper.isPointsPayPair) wrapper.pointsPayId else 0)
 
         // The request body is this JSON string from DeviceInfo.gson, not the object.
         val gsonData = DeviceInfo.gson.toJson(api)
@@ -870,7 +870,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
         providerCache.disposables.add(disposable)
     }
 
-    override fun updateItemDialog(
+    override fun showItemSelected(
         wrapper: ShoppingCartWrapper,
         actionText: String?,
         actionType: Int,
@@ -889,20 +889,20 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
                 )
                 EventTracker.trackRemoveFromCart(
                     wrapper.getSalePageId().toString(),
-                    wrapper.getTitle(),
-                    wrapper.getTotalPayment()?.toDouble(),
-                    wrapper.getSaleProductSKUId().toString(),
-                    wrapper.getSkuPropertyDisplay(),
-                    wrapper.getQty().toLong()
+                    wrapper.title,
+                    wrapper.totalPayment?.toDouble(),
+                    wrapper.saleProductSKUId.toString(),
+                    wrapper.skuPropertyDisplay,
+                    wrapper.qty.toLong()
                 )
             }
         }
 
         val disposable = TorlaNixApiClient.deleteShoppingCartItem(
-            wrapper.getShopId(),
+            shopId,
             wrapper.getSalePageId(),
-            wrapper.getSaleProductSKUId(),
-            wrapper.getSalePageGroupSeq(),
+            wrapper.saleProductSKUId,
+            wrapper.salePageGroupSeq,
             actionText,
             actionType
         )
@@ -921,7 +921,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
      * favourite locally and the cart row is treated like a deletion. The event is tracked both as
      * a wishlist add and as a cart removal.
      */
-    override fun addItemToFavorite(
+    override fun showItemAdded(
         wrapper: ShoppingCartWrapper,
         actionText: String?,
         actionType: Int,
@@ -943,26 +943,26 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
 
                 EventTracker.trackAddToWishlist(
                     wrapper.getSalePageId().toString(),
-                    wrapper.getTitle(),
-                    wrapper.getTotalPayment()?.toDouble(),
+                    wrapper.title,
+                    wrapper.totalPayment?.toDouble(),
                     getString(R.string.fa_shopping_cart)
                 )
 
                 EventTracker.trackRemoveFromCart(
                     wrapper.getSalePageId().toString(),
-                    wrapper.getTitle(),
-                    wrapper.getTotalPayment()?.toDouble(),
-                    wrapper.getSaleProductSKUId().toString(),
-                    wrapper.getSkuPropertyDisplay(),
-                    wrapper.getQty().toLong()
+                    wrapper.title,
+                    wrapper.totalPayment?.toDouble(),
+                    wrapper.saleProductSKUId.toString(),
+                    wrapper.skuPropertyDisplay,
+                    wrapper.qty.toLong()
                 )
             }
         }
 
         val shopId = shopId
         val salePageId = wrapper.getSalePageId()
-        val saleProductSKUId = wrapper.getSaleProductSKUId()
-        val salePageGroupSeq = wrapper.getSalePageGroupSeq()
+        val saleProductSKUId = wrapper.saleProductSKUId
+        val salePageGroupSeq = wrapper.salePageGroupSeq
 
         val disposable = TorlaNixApiClient.getSalePageInfo(salePageId, shopId)
             .flatMap(
@@ -981,7 +981,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
     /**
      * OK scrolls the list back to the top.
      */
-    override fun showTips() {
+    override fun showShippingAreaChangedHint() {
         val message = getString(R.string.shoppingcart_can_not_shipping_message)
         val listener = DialogInterface.OnClickListener { dialog, which ->
             mRecyclerView.smoothScrollToPosition(0)
@@ -990,7 +990,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
     }
 
     @SuppressLint("StringFormatInvalid")
-    override fun showTotal(totalPayment: BigDecimal?) {
+    override fun showUnderMinPriceLimit(totalPayment: BigDecimal?) {
         val priceFormatter = PriceFormatHelper.format(totalPayment)
         priceFormatter.showCurrencySymbol = true
         showBottomErrorText(
@@ -1001,12 +1001,12 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
         )
     }
 
-    override fun showDialog(message: String, listener: DialogInterface.OnClickListener?) {
+    override fun showAlertDialog(message: String, listener: DialogInterface.OnClickListener?) {
         showOkDialog(getContext(), message, listener)
     }
 
     @SuppressLint("StringFormatInvalid")
-    override fun showLoyaltyPoint(priceLimit: BigDecimal) {
+    override fun showOverMaxPriceLimit(priceLimit: BigDecimal) {
         val priceFormatter = PriceFormatHelper.format(priceLimit)
         priceFormatter.showCurrencySymbol = true
         val text = priceFormatter.toString()
@@ -1021,7 +1021,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
      * This only hides the progress bar. The cancel paths of onItemUpdated and failed quantity
      * updates rely on it.
      */
-    override fun showError() {
+    override fun stopLoading() {
         mProgressBarView.setVisibility(View.GONE)
     }
 
@@ -1031,7 +1031,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
      * fragment is detached.
      */
     @SuppressLint("StringFormatInvalid")
-    override fun showSalePages(
+    override fun showSoldOutDialog(
         cart: ShoppingCartV4,
         salePages: List<SalePageList>
     ) {
@@ -1044,7 +1044,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
         val listener = DialogInterface.OnClickListener { dialog, which ->
             val successCallback = object : SuccessCallback {
                 override fun onSuccess() {
-                    navigateToNextStep(cart)
+                    goToCheckout(cart)
                 }
             }
             // flatMap merges the inner streams, so results per page may arrive in any order.
@@ -1065,21 +1065,21 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
             ).show()
     }
 
-    override fun showSummary() {
+    override fun dismissDialog() {
         openMainActivityTop(activity)
     }
 
     /**
      * showPaymentInfo hides this text again.
      */
-    override fun showEmptyView() {
+    override fun showNoSpaceMessage() {
         mBottomErrorNoSpaceText.setVisibility(View.VISIBLE)
         mBottomErrorNoSpaceText.setText(
             getString(R.string.shoppingcart_bottom_error_nospace)
         )
     }
 
-    override fun showPaymentInfo() {
+    override fun hideNoSpaceMessage() {
         mBottomErrorNoSpaceText.setVisibility(View.GONE)
     }
 
@@ -1095,7 +1095,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
         mEmptyView.setVisibility(View.VISIBLE)
     }
 
-    override fun showTopErrorBar(shoppingCartV4: ShoppingCartV4) {
+    override fun renderShoppingCart(shoppingCartV4: ShoppingCartV4) {
         val topBar = mShoppingCartTopBar
         // The branch is chosen by ErrorType's ordinal, so reordering its constants changes which
         // bar is shown. Branch 2 hides both the container and the line under it.
@@ -1145,7 +1145,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
      * the event log gets one record for the whole cart. Two groups of three pages give six
      * Firebase events and one log record.
      */
-    override fun navigateToNextStep(shoppingCartV4: ShoppingCartV4) {
+    override fun goToCheckout(shoppingCartV4: ShoppingCartV4) {
         EventTracker.trackEventCategory(
             getString(AppR.string.ga_category_shoppingcart),
             getString(AppR.string.ga_btn_press),
@@ -1311,7 +1311,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
         mFooterTotalPayment.setText(priceFormatter.toString())
     }
 
-    override fun hideShippingArea() {
+    override fun showShippingAreaRequired() {
         val message = getString(R.string.shoppingcart_not_selected_shipping_message)
         showMessageDialog(message)
     }
@@ -1348,7 +1348,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
      * The footer view gets the data and its change listener. Each call replaces the previous
      * listener.
      */
-    override fun showLoyaltyPointDialog(
+    override fun showLoyaltyPoint(
         item: LoyaltyPointFooterData,
         listener: (Boolean, BigDecimal, BigDecimal) -> Unit
     ) {
@@ -1360,7 +1360,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
      * length is passed straight to Toast.makeText, so it should be Toast.LENGTH_SHORT or
      * LENGTH_LONG.
      */
-    override fun showMessage(message: String, length: Int) {
+    override fun showToast(message: String, length: Int) {
         Toast.makeText(getContext(), message, length).show()
     }
 

@@ -11,7 +11,7 @@ class LoyaltyPointUpdater(private val presenter: ShoppingCartPresenter) : Functi
         presenter.repository.setUseLoyaltyPoint(isValid)
         presenter.repository.setLoyaltyPoint(selected, maximum)
         // The repository is updated first, so the redraw sees the new points.
-        presenter.view.notifyDataChanged()
+        presenter.view.showLoading()
         presenter.hideLoading()
     }
 }

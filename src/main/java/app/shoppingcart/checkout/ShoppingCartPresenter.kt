@@ -145,27 +145,27 @@ class ShoppingCartPresenter(
     }
 
     /**
-     * Raises the quantity by one, capped at getMaxQty. For example, with qty 5 and max 5 no update
+     * Raises the quantity by one, capped at the quantity limit. For example, with qty 5 and max 5 no update
      * is made; the loading stops and a hint with the max is shown instead.
      */
     override fun onItemRemoved(item: ShoppingCartWrapper) {
-        val currentQty = item.getQty()
+        val currentQty = item.qty
         val nextQty = currentQty + 1
 
-        if (nextQty <= item.getMaxQty()) {
+        if (nextQty <= item.qtyLimit) {
             item.setQty(nextQty)
             view.updateItemQty(item, currentQty)
         } else {
             view.stopLoading()
             val qtyLimitHint = view.context?.getString(R.string.shoppingcart_qty_limit_hint) ?: ""
             // The max quantity is substituted into the string resource as text.
-            val hint = String.format(qtyLimitHint, item.getMaxQty().toString())
+            val hint = String.format(qtyLimitHint, item.qtyLimit.toString())
             view.showToast(hint, 0)
         }
     }
 
     override fun onItemFavorited(item: ShoppingCartWrapper) {
-        val currentQty = item.getQty()
+        val currentQty = item.qty
         val nextQty = currentQty - 1
 
         // The quantity never goes below 1 here. At 1, the view is asked to confirm deletion, with
@@ -949,11 +949,11 @@ class ShoppingCartPresenter(
 
     @VisibleForTesting
     fun getPointsPayType(item: ShoppingCartWrapper): String =
-        if (item.isPointsPay()) "PointsPay" else ""
+        if (item.isPointsPayPair) "PointsPay" else ""
 
     @VisibleForTesting
     fun getPointsPayAmount(item: ShoppingCartWrapper) =
-        if (item.isPointsPay()) item.getPoints() else 0
+        if (item.isPointsPayPair) item.pairsPoints else 0
 
     override fun onPause() {
         if (shippingAreaChanged) {

@@ -92,7 +92,7 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
         if (wrapper.isPriceLocked()) {
             if (wrapper.isPurchaseExtra() || wrapper.isExcludeECouponDiscount() || wrapper.isExcludeECouponByPromotion()) {
                 excludeEcouponView.text = resources.getString(R.string.product_plus_exclude_ecoupon_discount)
-            } else if (wrapper.getPosition() > 0 && !wrapper.isApplicableSelectedECoupon()) {
+            } else if (wrapper.position > 0 && !wrapper.isApplicableSelectedECoupon()) {
                 excludeEcouponView.text = resources.getString(R.string.product_plus_exclude_ecoupon_discount_selected)
             } else {
                 excludeEcouponView.visibility = View.GONE
@@ -124,7 +124,7 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
     }
 
     private fun hasDiscount(wrapper: ShoppingCartWrapper): Boolean {
-        val totalDiscount = wrapper.getTotalDiscount()
+        val totalDiscount = wrapper.totalDiscount
         // compareTo is used rather than equals because BigDecimal.equals also compares scale. With
         // equals, 0.00 would count as a discount; with compareTo it does not. A null total also
         // counts as no discount.
@@ -141,7 +141,7 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
         picView.removeAllViews()
         // The picture URL is prefixed with "https:", so getPicUrl must return an address without a
         // scheme.
-        ImageLoader.with(picView.overlayView.context).load("https:" + wrapper.getPicUrl(), picView.imageView)
+        ImageLoader.with(picView.overlayView.context).load("https:" + wrapper.picUrl, picView.imageView)
         // Image mask for the item's display status
         when (status) {
             3 -> {
@@ -204,8 +204,8 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
             }
         }
         picView.addView(picView.overlayView)
-        titleView.text = wrapper.getTitle()
-        skuView.text = wrapper.getSkuPropertyDisplay()
+        titleView.text = wrapper.title
+        skuView.text = wrapper.skuPropertyDisplay
         // Statuses outside every branch leave quantity, SKU and payment views as previously bound.
         when (status) {
             // Items that cannot be checked out
@@ -214,7 +214,7 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
                     qtyNumberView.text = context.getString(R.string.shoppingcart_sold_out_qty_number)
                     soldOutTextView.text = context.getString(R.string.shoppingcart_soldout_salepage_hint)
                 } else if (status == 7) {
-                    qtyNumberView.text = wrapper.getQty().toString()
+                    qtyNumberView.text = wrapper.qty.toString()
                     // Status 7 requires the wrapper to be a SalePageCartItemWithShippingType. Any
                     // other type throws ClassCastException here.
                     val itemWithShippingType = wrapper as SalePageCartItemWithShippingType
@@ -225,10 +225,10 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
                         soldOutTextView.text = String.format(hintFormat, itemWithShippingType.unmappedShippingType)
                     }
                 } else if (status == 27) {
-                    qtyNumberView.text = wrapper.getQty().toString()
+                    qtyNumberView.text = wrapper.qty.toString()
                     soldOutTextView.setText(R.string.shoppingcart_no_available_checkout_period_salepage_hint)
                 } else if (status == 28) {
-                    qtyNumberView.text = wrapper.getQty().toString()
+                    qtyNumberView.text = wrapper.qty.toString()
                     // Status 28 requires the wrapper to be a SalePageCartItemWithArea. Otherwise
                     // the cast throws.
                     val stringWithArea = wrapper as SalePageCartItemWithArea
@@ -251,14 +251,14 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
                 excludeEcouponView.visibility = View.GONE
                 excludeEcouponIconView.visibility = View.GONE
                 soldOutTextView.visibility = View.INVISIBLE
-                qtyNumberView.text = wrapper.getQty().toString()
+                qtyNumberView.text = wrapper.qty.toString()
                 disableQtyButtons()
                 updateProductTags(wrapper)
                 unPurchaseExtraLayout.visibility = View.VISIBLE
                 val msgFormat = context.getString(R.string.shoppingcart_salepage_item_un_purchase_extra_text)
                 // The purchase-extra threshold is formatted as currency with its symbol, then
                 // placed into the message format.
-                val thresholdText = CurrencyFormatter.format(wrapper.getPurchaseExtraAmountThreshold())
+                val thresholdText = CurrencyFormatter.format(wrapper.purchaseExtraAmountThreshold)
                 thresholdText.showCurrencySymbol = true
                 unPurchaseExtraThresholdView.text = String.format(msgFormat, thresholdText.toString())
             }
@@ -267,19 +267,19 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
                 paymentView.setTextColor(ContextCompat.getColor(context, R.color.cms_color_black_40))
                 paymentView.visibility = View.VISIBLE
                 if (wrapper.isPointsPayPair()) {
-                    paymentView.text = formatPoints(wrapper.getPairsPoints(), wrapper.getPointsPayPrice())
+                    paymentView.text = formatPoints(wrapper.pairsPoints, wrapper.pointsPayPrice)
                 }
                 skuView.visibility = View.VISIBLE
                 excludeEcouponView.visibility = View.GONE
                 excludeEcouponIconView.visibility = View.GONE
                 soldOutTextView.visibility = View.INVISIBLE
-                qtyNumberView.text = wrapper.getQty().toString()
+                qtyNumberView.text = wrapper.qty.toString()
                 bindSkuReduceListener(wrapper)
                 // Insufficient points: increasing is disabled. Reducing stays enabled at every
                 // quantity; at quantity 1 the button is only greyed out.
                 skuIncreaseButton.isEnabled = false
                 TextViewUtils.setButtonColors(skuIncreaseButton, getShoppingCartQtyBtnDisableColor(), getShoppingCartQtyBtnDisableColor())
-                if (wrapper.getQty() > 1) {
+                if (wrapper.qty > 1) {
                     skuReduceButton.isEnabled = true
                     TextViewUtils.setButtonColors(skuReduceButton, getShoppingCartQtyBtnEnableColor(), getShoppingCartQtyBtnEnableColor())
                 } else {
@@ -301,23 +301,23 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
                 paymentView.visibility = View.VISIBLE
                 soldOutTextView.visibility = View.INVISIBLE
                 if (wrapper.isPointsPayPair()) {
-                    paymentView.text = formatPoints(wrapper.getPairsPoints(), wrapper.getPointsPayPrice())
+                    paymentView.text = formatPoints(wrapper.pairsPoints, wrapper.pointsPayPrice)
                 } else {
-                    val paymentText = CurrencyFormatter.format(wrapper.getTotalPayment())
+                    val paymentText = CurrencyFormatter.format(wrapper.totalPayment)
                     paymentText.showCurrencySymbol = true
                     paymentView.text = paymentText.toString()
                 }
-                qtyNumberView.text = wrapper.getQty().toString()
+                qtyNumberView.text = wrapper.qty.toString()
                 updateExcludeEcoupon(wrapper)
                 // Increase is greyed only when the quantity equals the limit exactly. The limit
                 // click handler is attached either way.
-                if (wrapper.getQty() == wrapper.getQtyLimit()) {
+                if (wrapper.qty == wrapper.qtyLimit) {
                     TextViewUtils.setButtonColors(skuIncreaseButton, getShoppingCartQtyBtnDisableColor(), getShoppingCartQtyBtnDisableColor())
                 } else {
                     TextViewUtils.setButtonColors(skuIncreaseButton, getShoppingCartQtyBtnEnableColor(), getShoppingCartQtyBtnEnableColor())
                 }
                 // Reduce is greyed at quantity 1 or below, but its listener is still bound.
-                if (wrapper.getQty() > 1) {
+                if (wrapper.qty > 1) {
                     TextViewUtils.setButtonColors(skuReduceButton, getShoppingCartQtyBtnEnableColor(), getShoppingCartQtyBtnEnableColor())
                 } else {
                     TextViewUtils.setButtonColors(skuReduceButton, getShoppingCartQtyBtnDisableColor(), getShoppingCartQtyBtnDisableColor())
@@ -328,7 +328,7 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
             }
         }
         // The shipping type is compared by the enum constant's name string.
-        if (SaleProductShippingTypeDef.RegularOrder.name == wrapper.getSaleProductShippingTypeDef()) {
+        if (SaleProductShippingTypeDef.RegularOrder.name == wrapper.saleProductShippingTypeDef) {
             regularPurchaseLayout.visibility = View.VISIBLE
             // An unrestricted regular order shows the period layout disabled. Only a restricted
             // one enables it and builds the dropdown.
@@ -552,14 +552,14 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
         if (hasDiscount(wrapper) && wrapper.isPointsPayPair()) {
             discountView.visibility = View.VISIBLE
             paymentDiscountHintView.visibility = View.GONE
-            val discountText = CurrencyFormatter.format(wrapper.getTotalDiscount())
+            val discountText = CurrencyFormatter.format(wrapper.totalDiscount)
             discountText.normalize()
             discountText.showCurrencySymbol = true
             discountView.text = context.getString(R.string.shoppingcart_item_save_discount, discountText.toString())
         } else if (hasDiscount(wrapper)) {
             discountView.visibility = View.VISIBLE
             paymentDiscountHintView.visibility = View.VISIBLE
-            val discountText = CurrencyFormatter.format(wrapper.getTotalDiscount())
+            val discountText = CurrencyFormatter.format(wrapper.totalDiscount)
             discountText.normalize()
             discountText.showCurrencySymbol = true
             discountView.text = context.getString(R.string.shoppingcart_item_save_discount, discountText.toString())
