@@ -4,7 +4,7 @@ import app.core.list.ShoppingCartItem as CartItem
 import com.torlanix.data.model.shoppingcart.v4.SalePageList
 
 /**
- * Wraps one sale page; CartItemBuilder uses it for the GiftCoupon group.
+ * Wraps one sale page; ShoppingCartDataWrapper uses it for the GiftCoupon group.
  */
 class SalePageItem constructor(val salePageList: SalePageList) : CartItem {
 

@@ -4,7 +4,7 @@ import com.torlanix.data.model.shoppingcart.v4.PromotionList
 import com.torlanix.data.model.shoppingcart.v4.PromotionTypeDef
 
 /**
- * The promotion type is chosen by the caller; CartItemBuilder passes TotalPrice.
+ * The promotion type is chosen by the caller; ShoppingCartDataWrapper passes TotalPrice.
  */
 class TotalPriceItem constructor(promotionList: PromotionList, private val promotionType: PromotionTypeDef) : PromotionListItem(promotionList) {
 

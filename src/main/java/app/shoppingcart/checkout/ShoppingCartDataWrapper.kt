@@ -14,20 +14,20 @@ import com.torlanix.data.model.shoppingcart.v4.SalePageGroupList
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 import java.util.ArrayList
 
-class CartItemBuilder(private val shoppingCart: ShoppingCartV4?,
+class ShoppingCartDataWrapper(val mShoppingCartV4: ShoppingCartV4?,
                       private val dataManager: ShoppingCartDataManager) {
 
-    val emptyText = ""
+    val defaultShippingTypeName = ""
 
-    fun addGroupItems(type: ItemGroupType, target: ArrayList<CartItem>, list: SalePageGroupList) {
+    fun addSalePageGroup(type: SalePageType, target: ArrayList<CartItem>, list: SalePageGroupList) {
         when (type) {
-            ItemGroupType.Normal -> {
+            SalePageType.Normal -> {
                 val pages = list.salePageList
                 // Evaluated before the loop, even for an empty page list. It throws if
                 // shoppingCartData or selectedECouponSlaveId is null.
-                val skuId = shoppingCart?.shoppingCartData?.selectedECouponSlaveId!!
+                val skuId = mShoppingCartV4?.shoppingCartData?.selectedECouponSlaveId!!
                 // The e-coupon flag is computed once and shared by every item in the group.
-                val ecoupon = hasActiveECouponCode() || getECouponCount() > 0
+                val ecoupon = hasECouponCode() || getECouponCount() > 0
                 for (page in pages) {
                     // saleProductSKUId is narrowed with toInt, so values outside the Int range
                     // wrap.
@@ -36,7 +36,7 @@ class CartItemBuilder(private val shoppingCart: ShoppingCartV4?,
                     target.add(item)
                 }
             }
-            ItemGroupType.GiftCoupon -> {
+            SalePageType.GiftCoupon -> {
                 val pages = list.salePageList
                 for (page in pages) {
                     val item = SalePageItem(page)
@@ -47,7 +47,7 @@ class CartItemBuilder(private val shoppingCart: ShoppingCartV4?,
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-    fun createPromotionItems(promotionList: ArrayList<PromotionList>, type: Int): ArrayList<CartItem> {
+    fun getPromotionItems(promotionList: ArrayList<PromotionList>, type: Int): ArrayList<CartItem> {
         val target = ArrayList<CartItem>()
         // An empty list yields no items at all, not even the header row.
         if (promotionList.isEmpty()) return target
@@ -84,10 +84,10 @@ class CartItemBuilder(private val shoppingCart: ShoppingCartV4?,
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-    fun isECouponUsable(): Boolean {
+    fun isECouponCannotUseNow(): Boolean {
         // Returns true when the cart data or the coupon list is missing. It returns false as soon
         // as one coupon is online, reaches its minimum price and meets the cart items' range.
-        val cart = shoppingCart?.shoppingCartData ?: return true
+        val cart = mShoppingCartV4?.shoppingCartData ?: return true
         val list = cart.eCouponCouponDetailList ?: return true
         return list.none {
             it.IsOnline
@@ -96,21 +96,21 @@ class CartItemBuilder(private val shoppingCart: ShoppingCartV4?,
         }
     }
 
-    fun hasActiveECouponCode(): Boolean {
-        return shoppingCart?.shoppingCartData?.hasActiveEcouponCode ?: false
+    fun hasECouponCode(): Boolean {
+        return mShoppingCartV4?.shoppingCartData?.hasActiveEcouponCode ?: false
     }
 
     /**
      * Counts every listed coupon regardless of state; missing data counts as 0.
      */
     fun getECouponCount(): Int {
-        val cart = shoppingCart?.shoppingCartData ?: return 0
+        val cart = mShoppingCartV4?.shoppingCartData ?: return 0
         val detail = cart.eCouponCouponDetailList ?: return 0
         return detail.size
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-    fun dpToPx(dp: Int): Int {
+    fun getDecorHeight(dp: Int): Int {
         val ctx = AppContextHolder.getAppResources()
         return NavigationHelper.dpToPx(dp.toFloat(), ctx.displayMetrics)
     }
@@ -118,7 +118,7 @@ class CartItemBuilder(private val shoppingCart: ShoppingCartV4?,
     /**
      * Uses isInstance, so subclasses of cls also match.
      */
-    fun containsItemOfType(items: ArrayList<CartItem>, cls: Class<*>): Boolean {
+    fun hasItemType(items: ArrayList<CartItem>, cls: Class<*>): Boolean {
         for (item in items) {
             if (cls.isInstance(item)) {
                 return true
@@ -127,7 +127,7 @@ class CartItemBuilder(private val shoppingCart: ShoppingCartV4?,
         return false
     }
 
-    enum class ItemGroupType {
+    enum class SalePageType {
         Normal,
         GiftCoupon
     }
