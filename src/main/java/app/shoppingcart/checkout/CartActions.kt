@@ -11,7 +11,7 @@ import java.util.ArrayList
  * insertItem's position indexes into that list.
  */
 interface CartActions {
-    val items: ArrayList<CartItem>
+    fun getItems(): ArrayList<CartItem>
 
     fun onCartCleared()
     fun onCheckout()
@@ -20,7 +20,7 @@ interface CartActions {
     fun onItemSelected(item: ShoppingCartWrapper, position: Int)
     fun showEmpty()
     fun refresh()
-    fun restoreState(savedInstanceState: Bundle)
+    fun restoreState(savedInstanceState: Bundle?)
     fun onItemRemoved(item: ShoppingCartWrapper)
     fun onItemQtyChanged(item: ShoppingCartWrapper, qty: Int)
     fun onItemAdded(item: ShoppingCartWrapper, qty: Int)
@@ -34,5 +34,5 @@ interface CartActions {
 
     fun onResume()
     fun onPause()
-    fun isValidCart(cart: ShoppingCartV4): Boolean
+    fun isValidCart(cart: ShoppingCartV4?): Boolean
 }

@@ -834,9 +834,9 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
         val updateQtyCallback = object : UpdateQtyCallback {
             override fun onReturnCode(returnCode: ReturnCode) {
                 if (ApiReturnCode.API0001.name == returnCode.ReturnCode) {
-                    presenter.onItemQtyUpdated(wrapper)
+                    presenter.onItemShared(wrapper)
                     notifyAdapterDataChanged()
-                    presenter.reloadCart()
+                    presenter.hideLoading()
                 } else {
                     wrapper.setQty(previousQty)
                     stopLoading()

@@ -9,6 +9,6 @@ import com.torlanix.data.model.ecoupon.ECouponCouponDetail
 class ECouponIdPredicate<T>(val couponId: Int) : Predicate<T> {
     override fun evaluate(item: T): Boolean {
         val detail = item as ECouponCouponDetail
-        return couponId == detail.Id
+        return couponId.toLong() == detail.Id
     }
 }

@@ -8,8 +8,8 @@ import java.math.BigDecimal
 class LoyaltyPointUpdater(private val presenter: ShoppingCartPresenter) : Function3<Boolean, BigDecimal, BigDecimal, Unit> {
 
     override fun invoke(isValid: Boolean, selected: BigDecimal, maximum: BigDecimal) {
-        presenter.repository.setUseLoyaltyPoint(isValid)
-        presenter.repository.setLoyaltyPoint(selected, maximum)
+        presenter.repository.setLoyaltyPointUsing(isValid)
+        presenter.repository.setLoyaltyPoints(selected, maximum)
         // The repository is updated first, so the redraw sees the new points.
         presenter.view.showLoading()
         presenter.hideLoading()

@@ -6,11 +6,10 @@ import android.os.Bundle
 import androidx.annotation.VisibleForTesting
 import app.R
 import app.analytics.EventTracker
-import app.base.shoppingcart.ShoppingCartCallback
-import app.base.shoppingcart.ShoppingCartDataManager
+import app.data.shoppingcart.ShoppingCartCallback
+import app.data.shoppingcart.ShoppingCartDataManager
 import app.core.list.ShoppingCartItem
 import app.shoppingcart.wrapper.ShoppingCartWrapper
-import app.base.ui.showAlert
 import app.callback.ErrorCallback
 import app.config.Defaults
 import app.network.ApiReturnCode
@@ -106,12 +105,12 @@ class ShoppingCartPresenter(
         )
     }
 
-    override fun onCheckoutClick() {
+    override fun onCartCleared() {
         // Checks run in this order: period, then shipping area, then price. Each failing check
         // shows its own message and stops.
-        if (!repository.isRegularOrderPeriodSelected()) {
+        if (!repository.isDeliveryPeriodMissing()) {
             val message =
-                view.context?.getString(R.string.shoppingcart_regular_order_unselected_period_message) ?: ""
+                view.getContext()?.getString(R.string.shoppingcart_regular_order_unselected_period_message) ?: ""
             view.showAlert(message)
             return
         }
@@ -157,7 +156,7 @@ class ShoppingCartPresenter(
             view.updateItemQty(item, currentQty)
         } else {
             view.stopLoading()
-            val qtyLimitHint = view.context?.getString(R.string.shoppingcart_qty_limit_hint) ?: ""
+            val qtyLimitHint = view.getContext()?.getString(R.string.shoppingcart_qty_limit_hint) ?: ""
             // The max quantity is substituted into the string resource as text.
             val hint = String.format(qtyLimitHint, item.qtyLimit.toString())
             view.showToast(hint, 0)
@@ -181,7 +180,7 @@ class ShoppingCartPresenter(
     override fun onItemDeleted(firstItemLayoutPosition: Int) {
         view.showLoading()
         // hideLoading re-requests the cart, so the list is reloaded after the removal.
-        repository.removeItemAt(firstItemLayoutPosition)
+        repository.deselectGiftECoupon(firstItemLayoutPosition)
         hideLoading()
     }
 
@@ -189,8 +188,8 @@ class ShoppingCartPresenter(
         // Only these view types remove anything; other types just reload. Type 27 reloads through
         // refresh (getShoppingCart), and the rest reload through hideLoading.
         when (itemType) {
-            3 -> repository.removeSoldOutItem(item)
-            4, 7, 17, 25, 27, 28 -> repository.removeItem(item)
+            3 -> repository.clearSoldOutSalePages()
+            4, 7, 17, 25, 27, 28 -> repository.updateUnavailableSalePages(item)
         }
         if (itemType == 27) {
             refresh()
@@ -200,7 +199,7 @@ class ShoppingCartPresenter(
     }
 
     override fun onItemShared(item: ShoppingCartWrapper) {
-        repository.shareItem(item)
+        repository.applyWrapperToSalePages(item)
     }
 
     override fun showEmpty() {
@@ -208,9 +207,9 @@ class ShoppingCartPresenter(
         // Branches on the Source enum ordinal, so the result depends on the order in which the
         // values are declared. Branch 0 uses the cached cart with no request. If the cache is
         // null, handleCartResult only stores null.
-        when (repository.getSource().ordinal) {
+        when (repository.getStatus().ordinal) {
             0 -> {
-                val item = repository.getCachedShoppingCart()
+                val item = repository.shoppingCart
                 state.cartData = item
                 handleCartResult(
                     if (item != null) ApiReturnCode.from(item.returnCode) else null,
@@ -219,11 +218,11 @@ class ShoppingCartPresenter(
             }
             1 -> {
                 // Switches the source before fetching, so the next showEmpty takes another branch.
-                repository.setSource(ShoppingCartDataManager.Source.FromJson)
+                repository.setStatus(ShoppingCartDataManager.ShoppingCartAction.FromJson)
                 refresh()
             }
             2 -> {
-                repository.setSource(ShoppingCartDataManager.Source.FromJson)
+                repository.setStatus(ShoppingCartDataManager.ShoppingCartAction.FromJson)
                 hideLoading()
             }
         }
@@ -239,8 +238,8 @@ class ShoppingCartPresenter(
      * Success goes through handleCartResult, and errors show the load-error view.
      */
     override fun hideLoading() {
-        repository.resetRequest()
-        service?.refreshShoppingCart(
+        repository.clearCheckoutSelections()
+        service?.load(
             object : ShoppingCartCallback {
                 override fun onSuccess(shoppingCartV4: ShoppingCartV4) {
                     val result = ApiReturnCode.from(shoppingCartV4.returnCode)
@@ -294,7 +293,7 @@ class ShoppingCartPresenter(
         if (selectedArea != null) {
             // Marked so that onPause checks the area-change hint.
             shippingAreaChanged = true
-            repository.setShippingArea(selectedArea)
+            repository.selectShippingArea(selectedArea)
             view.showLoading()
             hideLoading()
         }
@@ -480,7 +479,7 @@ class ShoppingCartPresenter(
             }
             items.addAll(soldOutWrappers)
 
-            val context: Context? = view.context
+            val context: Context? = view.getContext()
             val checkoutFreeze = arrayListOf<ShoppingCartItem>()
             val canNotCheckoutItems =
                 wrapper.mShoppingCartV4?.shoppingCartData?.unMappingCheckoutSalePageList
@@ -642,7 +641,7 @@ class ShoppingCartPresenter(
                     if (deliveryTypeList?.firstOrNull { it.isSelected }?.isCanDefaultSelected == true) {
                         val shoppingCartDeliveryTypes = ArrayList<DeliveryType>()
                         shoppingCartDeliveryTypes.addAll(deliveryTypeList)
-                        CommonUtils.filter(shoppingCartDeliveryTypes, OverPriceShippingPredicate)
+                        CommonUtils.filter(shoppingCartDeliveryTypes, OverPriceShippingPredicate.instance)
                         if (shoppingCartDeliveryTypes.isNotEmpty()) {
                             val salePageWrapper = wrapper.mShoppingCartV4!!.shoppingCartData.salePageGroupList
                             val displayShippingTypeList =
@@ -874,7 +873,7 @@ class ShoppingCartPresenter(
 
                 view.onShoppingCartLoaded(cartData)
                 // Tracks the repository's cached cart, not the cartData argument.
-                EventTracker.trackShoppingCart(this.repository.getCachedShoppingCart())
+                EventTracker.trackShoppingCart(this.repository.shoppingCart)
             }
             11 -> {
                 view.stopLoading()
