@@ -92,4 +92,30 @@ public final class LoginHelper {
     public static <T> app.rx.observers.ActionObserver<T> wrapObserver(kotlin.jvm.functions.Function1<T, kotlin.Unit> handler) {
         return new app.rx.observers.ActionObserver<>(handler);
     }
+
+    /** A view of the activity, looked up on first use. */
+    public static <T extends android.view.View> kotlin.Lazy<T> bindView(android.app.Activity activity, int id) {
+        return kotlin.LazyKt.lazy(() -> activity.findViewById(id));
+    }
+
+    /** A view inside the given view, looked up on first use (after the layout is inflated). */
+    public static <T extends android.view.View> kotlin.Lazy<T> lazyView(android.view.View parent, int id) {
+        return kotlin.LazyKt.lazy(() -> parent.findViewById(id));
+    }
+
+    /** The picture of a store coupon's content on the shop's CDN (suffix picks a size; empty for the original). */
+    public static String getImageUrl(String uuid, String suffix) {
+        return "https://" + app.config.AppSettings.getInstance().getCdnServerHostName() + "/o2o/content/" + uuid + suffix + ".png";
+    }
+
+    /** A subscriber that hands each answer, as the handler's type, to the handler; errors are logged. */
+    @SuppressWarnings("unchecked")
+    public static <T> app.rx.observers.ApiSubscriber<Object> toSubscriber(kotlin.jvm.functions.Function1<? super T, kotlin.Unit> handler) {
+        return new app.rx.observers.ApiSubscriber<Object>() {
+            @Override
+            public void onNext(Object value) {
+                handler.invoke((T) value);
+            }
+        };
+    }
 }

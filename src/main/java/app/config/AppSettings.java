@@ -217,4 +217,8 @@ public final class AppSettings {
         }
         return currencyInfoMap;
     }
+
+    public boolean isCouponsEnabled() {
+        return isCouponEnabled();
+    }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.coupon.filter.R
-import app.download.ImageLoader
+import app.download.CrashReporter as ImageLoader
 import app.ui.navigation.ButtonThemer
 import com.torlanix.data.model.php.PhpCouponItem
 

@@ -22,7 +22,7 @@ import com.torlanix.data.model.php.PhpCouponList
 import com.torlanix.graphql.api.coupon.CouponListPageQuery
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.views.TorlanixEmptyView
-import e.d.a.g.n
+import com.apollographql.apollo.api.Response
 import io.reactivex.functions.Function
 
 class StoreCouponListFragment : BaseFragment() {
@@ -87,7 +87,7 @@ class StoreCouponListFragment : BaseFragment() {
             0 -> {
                 addDisposable(TorlaNixApiClient.graphQuery(CouponListPageQuery(AppSettings.instance.maxItemCount))
                     .map(CouponListMapper)
-                    .subscribeWith(LoginHelper.toSubscriber {
+                    .subscribeWith(LoginHelper.toSubscriber<PhpCouponList> {
                         val preferencesManager = PreferenceManager.getDefaultSharedPreferences(context)
                         // This defaults to true, so first-download coupons stay listed until the
                         // flag is stored as false.
@@ -124,7 +124,7 @@ class StoreCouponListFragment : BaseFragment() {
             1 -> {
                 addDisposable(
                     Helpers.composeFlowable(TorlaNixApiClient.instance.api2Service.getMyCoupon(AppSettings.instance.maxItemCount))
-                    .subscribeWith(object : ApiSubscriber() {
+                    .subscribeWith(object : ApiSubscriber<Any?>() {
                         override fun onNext(value: Any?) {
                             value as PhpCouponList
                             updateCouponList(this@StoreCouponListFragment, value)
@@ -141,9 +141,9 @@ class StoreCouponListFragment : BaseFragment() {
          * yields an empty PhpCouponList, which shows the empty view.
          */
         override fun apply(response: Any): Any {
-            response as n<*>
-            return if ((response.b as CouponListPageQuery.Data?)?.page?.couponListPage != null) {
-                val phpCouponList = PhpCouponList((response.b as CouponListPageQuery.Data).page!!.couponListPage!!)
+            response as Response<*>
+            return if ((response.data as CouponListPageQuery.Data?)?.page?.couponListPage != null) {
+                val phpCouponList = PhpCouponList((response.data as CouponListPageQuery.Data).page!!.couponListPage!!)
                 phpCouponList
             } else {
                 PhpCouponList()

@@ -216,4 +216,113 @@ public final class NavigationHelper {
                 .addFlags(flags | (context instanceof android.app.Activity ? 0 : android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
         context.startActivity(intent);
     }
+
+    private static final NavigationHelper INSTANCE = new NavigationHelper();
+    private static final String ARG = "com.torlanix.base.utils.navigator.argument.provider.";
+
+    public static NavigationHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /** The application context (for strings read outside a screen). */
+    public static final Context appContext = new android.content.ContextWrapper(null) {
+        @Override
+        public android.content.res.Resources getResources() {
+            return AppContextHolder.context.getResources();
+        }
+    };
+
+    /** The member's coupon history: the history page of the coupon scheme. */
+    public void navigateToHistory(Context context) {
+        navigate(context, null, context.getString(com.torlanix.R.string.scheme_coupon_history), new android.os.Bundle());
+    }
+
+    /**
+     * Opens an app scheme page: the coupon list, my coupons (gift, store), the point-exchange list and the
+     * coupon history open their screens; any other address opens as a web page.
+     */
+    public static void navigate(Context context, String title, String url, android.os.Bundle extras) {
+        schemeNavigator(title, url, extras).navigate(context);
+    }
+
+    public static SchemeNavigator schemeNavigator(String title, String url, android.os.Bundle extras) {
+        return new SchemeNavigator(title, url, extras);
+    }
+
+    /** A scheme address with its extras, opened by navigate(context). */
+    public static final class SchemeNavigator {
+        private final String title;
+        private final String url;
+        private final android.os.Bundle extras;
+
+        SchemeNavigator(String title, String url, android.os.Bundle extras) {
+            this.title = title;
+            this.url = url;
+            this.extras = extras == null ? new android.os.Bundle() : extras;
+        }
+
+        public void navigate(Context context) {
+            android.content.res.Resources res = context.getResources();
+            if (res.getString(com.torlanix.R.string.scheme_coupon_point_exchange_list).equals(url)) {
+                gotoPointExchange(context);
+            } else if (res.getString(com.torlanix.R.string.scheme_coupon_history).equals(url)) {
+                navigateTo(context, "history");
+            } else {
+                android.content.Intent intent = new android.content.Intent().setClassName(context, "com.torlanix.web.WebViewContentActivity")
+                        .putExtras(extras).putExtra("com.torlanix.web.url", url).putExtra("com.torlanix.web.title", title);
+                start(context, intent);
+            }
+        }
+    }
+
+    private static void start(Context context, android.content.Intent intent) {
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** The e-coupon detail (slave id of the member's copy, 0 for the shop's coupon; from = the page it came from). */
+    public static void openCouponDetail(Context context, int couponId, long slaveId, String from) {
+        start(context, new android.content.Intent().setClassName(context, "com.torlanix.web.WebViewContentActivity")
+                .putExtra("com.torlanix.web.fragment", "app.coupon.detail.CouponDetailFragment")
+                .putExtra("coupon_id", couponId).putExtra("slave_id", slaveId).putExtra("from", from));
+    }
+
+    public static void toCouponDetail(Context context, int couponId, long slaveId, String from) {
+        openCouponDetail(context, couponId, slaveId, from);
+    }
+
+    /** The store coupon detail; isTakeDirect takes the coupon as soon as it opens. */
+    public static void openCouponDetail(Context context, int couponId, boolean isTakeDirect) {
+        start(context, new android.content.Intent().setClassName(context, "com.torlanix.module.coupon.ui.o2ocoupon.ShopCouponDetailActivity")
+                .putExtra(ARG + "ShopCouponDetailArgumentProvider.couponId", couponId)
+                .putExtra(ARG + "ShopCouponDetailArgumentProvider.isTakeDirect", isTakeDirect));
+    }
+
+    /** The coupon list (destination "coupon" or "store" picks its tab; "history" the member's used coupons). */
+    public static void navigateTo(Context context, String destination) {
+        start(context, new android.content.Intent().setClassName(context, "history".equals(destination)
+                        ? "com.torlanix.module.coupon.ui.my.MyCouponTabActivity" : "com.torlanix.module.coupon.ui.list.CouponListActivity")
+                .putExtra(ARG + "CouponListArgumentProvider.Destination", destination));
+    }
+
+    /** My coupons (destination "coupon", "gift" or "store" picks the tab). */
+    public static void openGiftList(Context context, String destination) {
+        start(context, new android.content.Intent().setClassName(context, "com.torlanix.module.coupon.ui.my.MyCouponTabActivity")
+                .putExtra(ARG + "CouponListArgumentProvider.Destination", destination));
+    }
+
+    public static void openMyCoupons(Context context) {
+        openGiftList(context, "coupon");
+    }
+
+    /** The coupons the member can take for points: the coupon list. */
+    public static void gotoPointExchange(Context context) {
+        navigateTo(context, "coupon");
+    }
+
+    public static void openShoppingCart(Context context) {
+        openCart(context);
+    }
 }

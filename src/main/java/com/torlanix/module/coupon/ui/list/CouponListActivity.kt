@@ -18,7 +18,7 @@ import app.core.modules.coupon.CouponIds
 import app.core.modules.coupon.CouponMenus
 import app.coupon.filter.CouponStrings
 import app.coupon.dialog.HistoryClickListener
-import app.core.modules.coupon.ui.list.CouponListFragment
+import coupon.list.CouponListFragment
 import coupon.list.CouponTabFragment
 import app.core.widget.TextViewUtils
 import helper.LoginHelper
