@@ -325,4 +325,12 @@ public final class NavigationHelper {
     public static void openShoppingCart(Context context) {
         openCart(context);
     }
+
+    /** A route that opens the screen (an activity class) with the arguments. */
+    public static app.ui.action.ActionCallback buildContentRoute(Class<?> screen, android.os.Bundle args) {
+        return new app.action.ActionRunner(() -> context -> {
+            new app.download.IntentWrapper(new android.content.Intent(context, screen).putExtras(args)).start(context);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }
