@@ -114,6 +114,32 @@ public final class LoginHelper {
         };
     }
 
+    /** A view of the activity, looked up on first use. */
+    public static <T extends android.view.View> kotlin.Lazy<T> bindView(android.app.Activity activity, int id) {
+        return kotlin.LazyKt.lazy(() -> activity.findViewById(id));
+    }
+
+    /** A view inside the given view, looked up on first use (after the layout is inflated). */
+    public static <T extends android.view.View> kotlin.Lazy<T> lazyView(android.view.View parent, int id) {
+        return kotlin.LazyKt.lazy(() -> parent.findViewById(id));
+    }
+
+    /** The picture of a store coupon's content on the shop's CDN (suffix picks a size; empty for the original). */
+    public static String getImageUrl(String uuid, String suffix) {
+        return "https://" + app.config.AppSettings.getInstance().getCdnServerHostName() + "/o2o/content/" + uuid + suffix + ".png";
+    }
+
+    /** A subscriber that hands each answer, as the handler's type, to the handler; errors are logged. */
+    @SuppressWarnings("unchecked")
+    public static <T> app.rx.observers.ApiSubscriber<Object> toSubscriber(kotlin.jvm.functions.Function1<? super T, kotlin.Unit> handler) {
+        return new app.rx.observers.ApiSubscriber<Object>() {
+            @Override
+            public void onNext(Object value) {
+                handler.invoke((T) value);
+            }
+        };
+    }
+
     /** An event hit with the key as category and the value as action, to every tracker. */
     public static void sendEvent(String key, String value) {
         sendHit(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory(key).setAction(value).build());

@@ -218,6 +218,10 @@ public final class AppSettings {
         return currencyInfoMap;
     }
 
+    public boolean isCouponsEnabled() {
+        return isCouponEnabled();
+    }
+
     /** The settings the trackers read (EventTracker calls them through AppSettings.Companion). */
     public static final Companion Companion = new Companion();
 
