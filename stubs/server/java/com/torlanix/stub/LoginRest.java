@@ -15,7 +15,7 @@ import java.util.Map;
  */
 final class LoginRest {
 
-    static final String SESSION_COOKIE = "auth";
+    static final String SESSION_COOKIE = "AUTH";
 
     private LoginRest() {
     }
@@ -62,10 +62,18 @@ final class LoginRest {
                 synchronized (state) {
                     state.verifiedPhones.add(phone);
                 }
-                return Reply.envelope("API3071", "Verified", null);
+                return Reply.envelope("API3061", "Verified", null);
             }
-            return Reply.envelope("API3072", "Wrong verify code", null);
+            return Reply.envelope("API3062", "Wrong verify code", null);
         });
+
+        backend.route("/WebAPI/AuthV3/ConfirmNineYiMemberPhoneDialVerify", request -> samePhone(phone, request.param("cellPhone"))
+                ? Reply.envelope("API3071", "Verified by phone call", null)
+                : Reply.envelope("API3072", "Wrong phone number", null));
+
+        backend.route("/WebAPI/AuthV3/CreateThirdpartyMemberRegisterRequest", request -> samePhone(phone, request.param("cellPhone"))
+                ? Reply.envelope("API3211", "Verify code sent", null)
+                : Reply.envelope("API3212", "This phone number can't receive a code", null));
 
         backend.route("/WebAPI/AuthV3/FinishNineYiMemberResetPassword", request -> {
             synchronized (state) {
@@ -101,8 +109,8 @@ final class LoginRest {
 
         backend.route("/WebAPI/AuthV3/ConfirmFacebookMemberVerifyCode", request -> facebookToken.equals(request.param("token"))
                 && samePhone(phone, request.param("cellPhone")) && code.equals(request.param("code"))
-                ? signIn(backend, "API3131")
-                : Reply.envelope("API3132", "Wrong verify code", null));
+                ? signIn(backend, "API3121")
+                : Reply.envelope("API3122", "Wrong verify code", null));
 
         backend.route("/WebAPI/AuthV3/GetCountryProfileList", request ->
                 Reply.envelope(StartupRest.OK, "", backend.data.list("countryProfiles")));
