@@ -37,7 +37,7 @@ class MemberZoneTest {
             .edit().putLong("com.login.member.member.cardid", 90001L).commit()
         val fragment = open()
         val end = System.currentTimeMillis() + 15_000
-        while ((fragment.pointsView.text.isEmpty() || fragment.nameView.text.isEmpty()) && System.currentTimeMillis() < end) {
+        while ((fragment.pointsView.text.isEmpty() || fragment.nameView.text.isEmpty() || fragment.tierView.text.isEmpty()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

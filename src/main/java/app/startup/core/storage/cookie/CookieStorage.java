@@ -13,17 +13,19 @@ public class CookieStorage {
 
     private static CookieStorage instance;
 
+    private final Context context;
     public final SharedPreferences preferences;
     /** The same preferences, under the name the login code uses. */
     public final SharedPreferences prefs;
 
     private CookieStorage(Context context) {
+        this.context = context.getApplicationContext();
         preferences = context.getApplicationContext().getSharedPreferences("com.torlanix.cookie", Context.MODE_PRIVATE);
         prefs = preferences;
     }
 
     public static synchronized CookieStorage getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new CookieStorage(context);
         }
         return instance;
