@@ -18,13 +18,13 @@ import app.shipping.ShippingProfileType
 import e.a.a.a.clicks.CheckoutLoader
 import shoppingcart.loyaltypoint.dialog.DisplayType
 import shoppingcart.loyaltypoint.dialog.LoyaltyPointFooterData
-import app.shoppingcart.checkout.salepage.OverseaUnmappedSalePageItem
+import app.cart.salepage.SalePageCartItemWithArea as OverseaUnmappedSalePageItem
 import app.cart.salepage.SalePageCartItem
 import app.cart.salepage.SalePageCartItemBasic
-import app.cart.salepage.SalePageCartItemWithArea
-import app.cart.salepage.SalePageCartItemWithShippingType
+import app.cart.salepage.SalePageWrapper2
+import app.cart.salepage.SimpleSalePageWrapper
 import app.cart.salepage.SalePageShippingTypeItem
-import app.shoppingcart.checkout.salepage.UnmappedSalePageItem
+import app.cart.salepage.SalePageCartItemWithShippingType as UnmappedSalePageItem
 import app.shoppingcart.viewholder.ECouponItem
 import app.shoppingcart.viewholder.GiftCouponCount
 import app.util.CommonUtils
@@ -378,6 +378,7 @@ class ShoppingCartPresenter(
                                 wrapper.addSalePageGroup(salePageType, frozenItems, salePageGroup)
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -397,7 +398,7 @@ class ShoppingCartPresenter(
                     arrayList.add(
                         SalePageCartItemBasic(
                             unReachPurchaseList[i],
-                            wrapper.mShoppingCartV4!!.shoppingCartData.selectedECouponSlaveId,
+                            wrapper.mShoppingCartV4!!.shoppingCartData.selectedECouponSlaveId.toInt(),
                             decorHeight,
                         )
                     )
@@ -424,9 +425,9 @@ class ShoppingCartPresenter(
                         decorHeight = wrapper.getDecorHeight(14)
                     }
                     arrayList.add(
-                        SalePageCartItem(
+                        SalePageWrapper2(
                             salePageWrapper2,
-                            wrapper.mShoppingCartV4!!.shoppingCartData.selectedECouponSlaveId,
+                            wrapper.mShoppingCartV4!!.shoppingCartData.selectedECouponSlaveId.toInt(),
                             decorHeight
                         )
                     )
@@ -444,9 +445,9 @@ class ShoppingCartPresenter(
                         decorHeight = wrapper.getDecorHeight(14)
                     }
                     noAvailableWrapper.add(
-                        SalePageCartItemWithArea(
+                        SimpleSalePageWrapper(
                             salePageWrapper,
-                            wrapper.mShoppingCartV4!!.shoppingCartData.selectedECouponSlaveId,
+                            wrapper.mShoppingCartV4!!.shoppingCartData.selectedECouponSlaveId.toInt(),
                             decorHeight
                         )
                     )
@@ -467,9 +468,9 @@ class ShoppingCartPresenter(
                     }
 
                     current.add(
-                        SalePageCartItemWithShippingType(
+                        SalePageCartItem(
                             soldOutWrapper,
-                            wrapper.mShoppingCartV4!!.shoppingCartData.selectedECouponSlaveId,
+                            wrapper.mShoppingCartV4!!.shoppingCartData.selectedECouponSlaveId.toInt(),
                             decorHeight
                         )
                     )
@@ -500,7 +501,7 @@ class ShoppingCartPresenter(
                         val list = selectedGroup.deliveryTypeList
                         typeName = if (CommonUtils.isEmpty(selectedGroup.name)) {
                             val from = ShippingProfileType.from(selectedGroup.shippingProfileTypeDef)
-                            from.getWording(context) ?: wrapper.defaultShippingTypeName
+                            from?.getWording(context) ?: wrapper.defaultShippingTypeName
                         } else {
                             selectedGroup.name
                         }
@@ -535,7 +536,7 @@ class ShoppingCartPresenter(
                             salePageList.add(
                                 OverseaUnmappedSalePageItem(
                                     canNotCheckoutItems[i],
-                                    wrapper.mShoppingCartV4!!.shoppingCartData.selectedECouponSlaveId,
+                                    wrapper.mShoppingCartV4!!.shoppingCartData.selectedECouponSlaveId.toInt(),
                                     shippingAreaName ?: "",
                                     decorHeight
                                 )
@@ -544,7 +545,7 @@ class ShoppingCartPresenter(
                             salePageList.add(
                                 UnmappedSalePageItem(
                                     canNotCheckoutItems[i],
-                                    wrapper.mShoppingCartV4!!.shoppingCartData.selectedECouponSlaveId,
+                                    wrapper.mShoppingCartV4!!.shoppingCartData.selectedECouponSlaveId.toInt(),
                                     typeName,
                                     decorHeight
                                 )
@@ -577,7 +578,7 @@ class ShoppingCartPresenter(
             items.addAll(promotionList)
 
             // The !! throws when the wrapper has no cart data.
-            val selectedECouponId: Int = wrapper.mShoppingCartV4?.shoppingCartData?.selectedECouponSlaveId!!
+            val selectedECouponId: Int = wrapper.mShoppingCartV4?.shoppingCartData?.selectedECouponSlaveId!!.toInt()
             val count = wrapper.getECouponCount()
             val deductPrice: BigDecimal =
                 wrapper.mShoppingCartV4?.shoppingCartData?.eCouponDiscount ?: BigDecimal.ZERO
@@ -676,6 +677,7 @@ class ShoppingCartPresenter(
                                         TemperatureTypeDef.Normal -> normalPayTypes.add(type)
                                         TemperatureTypeDef.Refrigerator -> refrigerationPayTypes.add(type)
                                         TemperatureTypeDef.Freezer -> freezerPayTypes.add(type)
+                                        else -> {}
                                     }
                                 }
                             }
@@ -742,6 +744,7 @@ class ShoppingCartPresenter(
                                                 )
                                             )
                                         }
+                                        else -> {}
                                     }
                                 }
                             }
@@ -865,15 +868,15 @@ class ShoppingCartPresenter(
                 var locationName: String? = cartData?.shoppingCartData?.locationInfoEntity?.locationName
                 // A null or negative location id is stored as 0. An id of 0 or below also clears
                 // the name; for example, -3 gives id 0 and name "".
-                Defaults.locationId = if (locationId != null && locationId >= 0) locationId else 0
+                Defaults.default_Id = if (locationId != null && locationId >= 0) locationId else 0
                 if (locationId == null || locationId < 0 || locationId == 0) {
                     locationName = ""
                 }
-                Defaults.locationName = locationName ?: ""
+                Defaults.default_name = locationName ?: ""
 
                 view.onShoppingCartLoaded(cartData)
                 // Tracks the repository's cached cart, not the cartData argument.
-                EventTracker.trackShoppingCart(this.repository.shoppingCart)
+                EventTracker.trackCheckout(this.repository.shoppingCart)
             }
             11 -> {
                 view.stopLoading()
@@ -959,7 +962,7 @@ class ShoppingCartPresenter(
             shippingAreaChanged = false
             // The hint appears only after an area change since the last pause, and only when the
             // checker returns true.
-            if (shippingAreaChecker.check(state.cartData?.shoppingCartData)) {
+            if (shippingAreaChecker.hasOverseaNoIntersection(state.cartData?.shoppingCartData)) {
                 view.showShippingAreaChangedHint()
             }
         }

@@ -60,4 +60,8 @@ public class ECouponCouponDetail {
     public BigDecimal getECouponMaxDiscountLimit() {
         return ECouponMaxDiscountLimit;
     }
+
+    public boolean isSelected() {
+        return IsSelected;
+    }
 }

@@ -66,4 +66,7 @@ public class DeliveryType {
     public boolean canBookingPickupDate() {
         return isEnableBookingPickupDate;
     }
+
+    @SerializedName("IsCanDefaultSelected")
+    public boolean isCanDefaultSelected;
 }

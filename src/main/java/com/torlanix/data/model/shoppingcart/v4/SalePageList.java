@@ -160,4 +160,9 @@ public class SalePageList implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(new Gson().toJson(this));
     }
+
+    @SerializedName("TemperatureTypeDef")
+    public String temperatureTypeDef;
+    @SerializedName("IsGiftECouponSalePage")
+    public boolean isGiftECouponSalePage;
 }
