@@ -15,7 +15,7 @@ enum class ShippingProfileType {
     }
 
     /** The name the screens show for this way of delivery. */
-    fun getWording(context: Context?): String? = context?.getString(
+    fun getWording(context: Context?): String = context?.getString(
         when (this) {
             Home -> R.string.shipping_profile_home
             Family -> R.string.shipping_profile_family
@@ -31,5 +31,5 @@ enum class ShippingProfileType {
             RetailStorePickup -> R.string.shipping_profile_retailstorepickup
             RetailStoreDelivery -> R.string.shipping_profile_retailstoredelivery
         }
-    )
+    ) ?: ""
 }

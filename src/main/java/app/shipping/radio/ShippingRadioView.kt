@@ -444,7 +444,7 @@ class ShippingRadioView(context: Context, attrs: AttributeSet? = null, defStyle:
         storePickUp.visibility = View.VISIBLE
         storePickUp.text = context.getString(ResourceStringRes.shoppingcart_store_list)
         storePickUp.setOnClickListener {
-            val str = AppResources.resources.getString(ResourceSchemeRes.scheme_shoppingcart_store_list)
+            val str = context.resources.getString(ResourceSchemeRes.scheme_shoppingcart_store_list)
             val intent = Intent(Intent.ACTION_VIEW)
             // The store-list link is built by filling the scheme string resource into
             // IntentWrapper.URL_FORMAT.
@@ -467,14 +467,14 @@ class ShippingRadioView(context: Context, attrs: AttributeSet? = null, defStyle:
         // The store name is joined directly to the wording with no separator. A null store name
         // adds nothing.
         this.displayName.text = state.wrapper.decorateText(
-            (Defaults.storeName ?: "") +
+            (Defaults.default_name ?: "") +
                 state.wrapper.resolveWording(displayName, ShippingProfileType.RetailStoreDelivery), isSelected
         )
     }
 
     fun showRetailStorePickup(displayName: String?, isSelected: Boolean) {
         this.displayName.text = state.wrapper.decorateText(
-            (Defaults.storeName ?: "") +
+            (Defaults.default_name ?: "") +
                 state.wrapper.resolveWording(displayName, ShippingProfileType.RetailStorePickup), isSelected
         )
     }
