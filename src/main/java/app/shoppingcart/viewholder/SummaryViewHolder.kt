@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.config.AppSettings
 import app.core.list.ShoppingCartItem as CouponDetailView
 import app.download.CurrencyUtils
-import app.main.core.util.price.PriceFormatFactory
+import e.a.d.n.price.PriceFormatHelper as PriceFormatFactory
 import app.ui.navigation.ButtonThemer
 import app.ui.navigation.NavigationHelper
 import app.main.module.shoppingcart.R
@@ -88,7 +88,7 @@ class SummaryViewHolder(
 
         // && binds tighter than ||. The row hides when there is no active code and no coupons in
         // the list, or when the selected ID is 0 regardless of the rest.
-        if (!cartData.hasActiveEcouponCode && cartData.eCouponCouponDetailList.size <= 0 || cartData.selectedECouponSlaveId == 0) {
+        if (!cartData.hasActiveEcouponCode && cartData.eCouponCouponDetailList.size <= 0 || cartData.selectedECouponSlaveId == 0L) {
             ecouponLayout.visibility = View.GONE
         } else {
             bindDiscountRow(ecouponLayout, ecouponSummaryTextView, cartData.eCouponDiscount)
@@ -140,7 +140,7 @@ class SummaryViewHolder(
 
         // The currency note is only ever hidden here. Its text and click listener are set once in
         // init.
-        if (AppSettings.enableGuestCheckout) {
+        if (AppSettings.enableGuestCheckout.value == true) {
             payNtdText.visibility = View.GONE
         }
     }

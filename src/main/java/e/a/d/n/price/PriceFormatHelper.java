@@ -52,4 +52,8 @@ public class PriceFormatHelper {
     public static e.a.d.n.price.PriceFormatter formatPrice(Number price) {
         return createFormatter(price);
     }
+
+    public static e.a.d.n.price.PriceFormatter create(Number price) {
+        return createFormatter(price);
+    }
 }

@@ -19,6 +19,9 @@ public class PriceFormatter {
     public boolean showFractions;
     public boolean hasDecimal;
     public boolean notNeedToTrim;
+    public boolean showDecimal;
+    /** Off shows the amount without its minus sign (discount rows say what they are). */
+    public boolean showSign = true;
 
     public PriceFormatter(BigDecimal value) {
         this.value = value == null ? BigDecimal.ZERO : value;
@@ -34,7 +37,7 @@ public class PriceFormatter {
         if (showCurrencySymbol || withCurrencySymbol || showSymbol || isFeedPrice || applyFormat) {
             sb.append(format.symbol);
         }
-        sb.append(format.formatNumber(value, showFractions || hasDecimal || notNeedToTrim));
+        sb.append(format.formatNumber(showSign ? value : value.abs(), showFractions || hasDecimal || notNeedToTrim || showDecimal));
         return sb.toString();
     }
 }

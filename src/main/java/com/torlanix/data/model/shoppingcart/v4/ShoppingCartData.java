@@ -136,4 +136,8 @@ public class ShoppingCartData {
     public DisplayShippingType getSelectedCheckoutShippingTypeGroup() {
         return selectedCheckoutShippingTypeGroup;
     }
+
+    public boolean hasCrmShopContract() {
+        return hasCrmShopContract;
+    }
 }
