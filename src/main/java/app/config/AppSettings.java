@@ -267,4 +267,7 @@ public final class AppSettings {
 
     /** The search filter's precise-search box starts checked. */
     public static boolean enableFooterLinks = Boolean.parseBoolean(INSTANCE.value("enableFooterLinks"));
+
+    /** The sale page is asked for in the shop's default layout (the legacy sale page call's flag). */
+    public static boolean isDefaultLayoutMode = Boolean.parseBoolean(INSTANCE.value("isDefaultLayoutMode"));
 }

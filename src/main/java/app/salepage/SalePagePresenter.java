@@ -16,7 +16,7 @@ import com.torlanix.graphql.api.type.Device;
 import com.torlanix.graphql.api.type.SalePageSourceType;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-import app.shop.base.BaseActivity;
+import app.core.base.BaseActivity;
 import app.config.AppSettings;
 import app.rx.observers.ApiSubscriber;
 import app.rx.observers.CompositeDisposableHelper;

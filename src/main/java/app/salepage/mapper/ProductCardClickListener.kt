@@ -20,7 +20,7 @@ class ProductCardClickListener(
         vm.productCardLiveData.value?.let { entity ->
             vm.commandBus.postValue(ButtonCommand.Enabled)
             // Load the sale page and its real-time data, then hand it on by its status
-            TorlaNixApiClient.getSalePageV2Info(vm.repo.shopId, entity.salePageId.toString(), AppSettings.defaultLayoutMode, "AndroidApp")
+            TorlaNixApiClient.getSalePageV2Info(vm.repo.shopId, entity.salePageId.toString(), AppSettings.isDefaultLayoutMode, "AndroidApp")
                 .map(SalePageWrapperMapper)
                 .flatMap(SalePageWrapperFetcher)
                 .flatMap(SalePageStatusMapper(vm))
