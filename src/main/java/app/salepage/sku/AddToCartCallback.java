@@ -40,7 +40,7 @@ public class AddToCartCallback implements ApiRequest.Callback {
         SKUPropertySet skuPropertySet = skuView.propertyMap.getPropertySet(skuId);
         double price = skuPropertySet.Price.doubleValue();
 
-        EventTracker.logAddToCartSuccess(price, skuView.salePageWrapper.getSalePageId(), skuView.salePageWrapper.getTitle(), context.qty);
+        EventTracker.trackAddProduct(price, skuView.salePageWrapper.getSalePageId(), skuView.salePageWrapper.getTitle(), context.qty);
 
         // Only these four modes reload the shared cart data. Any other mode skips the reload.
         if (skuView.addToCartType instanceof AddShoppingCartButton.Mode.SalePage
@@ -73,14 +73,14 @@ public class AddToCartCallback implements ApiRequest.Callback {
                     dialog.dismiss();
                 }
                 tracKLabelString = skuView.getContext().getString(R.string.ga_addshoppingcart_immediately_label);
-                EventTracker.sendEvent(skuView.getContext().getString(R.string.ga_category_shoppingcart),
+                EventTracker.trackEventCategory(skuView.getContext().getString(R.string.ga_category_shoppingcart),
                         skuView.getContext().getString(R.string.ga_addshoppingcart_hassku_action),
                         tracKLabelString);
                 return;
             default:
                 break;
         }
-        EventTracker.sendEvent(skuView.getContext().getString(R.string.ga_category_shoppingcart),
+        EventTracker.trackEventCategory(skuView.getContext().getString(R.string.ga_category_shoppingcart),
                 skuView.getContext().getString(R.string.ga_addshoppingcart_hassku_action),
                 tracKLabelString);
     }

@@ -41,20 +41,20 @@ public class SkuAddToCartListener implements View.OnClickListener {
                     skuView.salePageWrapper.getTitle(),
                     EventTracker.currency);
         } else {
-            EventTracker.logAddToCart(v.getContext(),
+            EventTracker.trackCartUpdate(v.getContext(),
                     skuPropertySet.Price.doubleValue(),
-                    skuView.salePageWrapper.getShopCategoryId(),
+                    qty,
                     skuView.salePageWrapper.getSalePageId(),
                     skuView.salePageWrapper.getTitle(),
-                    qty);//add to cart
+                    0);//add to cart
 
-            EventTracker.logFbAddToCart(qty, String.valueOf(skuView.salePageWrapper.getSalePageId()),
+            EventTracker.trackAddToCart((long) qty, String.valueOf(skuView.salePageWrapper.getSalePageId()),
                     skuView.salePageWrapper.getTitle(),
                     skuPropertySet.Price.doubleValue(),
                     String.valueOf(skuId), selectedSKUPropertyStr,
                     v.getContext().getString(fbEventTypeCart));
         }
-        EventTracker.sendEvent(skuView.addToCartType.getGaCategory(), skuView.addToCartType.getGaAction(),
+        EventTracker.trackEventCategory(skuView.addToCartType.getGaCategory(), skuView.addToCartType.getGaAction(),
                 String.valueOf(skuView.salePageWrapper.getSalePageId()));
 
         // Read again so the SKU sent to the cart matches the selection at the time of the call.
@@ -133,7 +133,7 @@ public class SkuAddToCartListener implements View.OnClickListener {
                                         selectedPropText,
                                         selectedPropertySet.Price,
                                         skuView.salePageWrapper.getTitle()));
-                        EventTracker.sendEvent(skuView.addToCartType.getGaCategory(), skuView.addToCartType.getGaAction(),
+                        EventTracker.trackEventCategory(skuView.addToCartType.getGaCategory(), skuView.addToCartType.getGaAction(),
                                 String.valueOf(skuView.salePageWrapper.getSalePageId()));
                         if (skuView.callback != null) {
                             ((SkuDialog) skuView.callback).dismiss();

@@ -306,4 +306,9 @@ public final class NavigationHelper {
             return kotlin.Unit.INSTANCE;
         });
     }
+
+    /** The shopping cart (after buy-now). */
+    public static void goToShoppingCart(Context context) {
+        openCart(context);
+    }
 }
