@@ -1,6 +1,8 @@
 package app.widget;
 
 import android.content.Context;
+import java.util.Collections;
+import java.util.List;
 
 import app.startup.core.storage.cookie.CookieStorage;
 
@@ -40,6 +42,21 @@ public final class CollectionUtils {
         for (T item : items) {
             action.invoke(item);
         }
+    }
+
+    /** The constant whose name equals name, or null when none does. */
+    public static <T extends Enum<T>> T findEnum(String name, T[] values) {
+        for (T value : values) {
+            if (value.name().equals(name)) {
+                return value;
+            }
+        }
+        return null;
+    }
+
+    /** A list holding just this item. */
+    public static <T> List<T> wrapInList(T item) {
+        return Collections.singletonList(item);
     }
 
     /** A value built on first use (thread-safe), for fields that need the attached fragment. */
