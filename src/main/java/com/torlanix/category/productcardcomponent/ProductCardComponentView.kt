@@ -64,10 +64,10 @@ abstract class ProductCardComponentView(
 
         // Each observer is tagged with a kind code that tells onChanged which cast to apply, so
         // the code must match the payload type of its LiveData.
-        viewModel.uiEvents.observe(owner, ProductCardObserver(UI_EVENTS, this))
-        viewModel.skuEvents.observe(owner, ProductCardObserver(SKU_EVENTS, this))
-        viewModel.ecommerceEvents.observe(owner, ProductCardObserver(ECOMMERCE_EVENTS, this))
-        viewModel.commandEvents.observe(owner, ProductCardObserver(COMMAND_EVENTS, this))
+        viewModel.uiEvents.value.observe(owner, ProductCardObserver(UI_EVENTS, this))
+        viewModel.skuEvents.value.observe(owner, ProductCardObserver(SKU_EVENTS, this))
+        viewModel.ecommerceEvents.value.observe(owner, ProductCardObserver(ECOMMERCE_EVENTS, this))
+        viewModel.commandEvents.value.observe(owner, ProductCardObserver(COMMAND_EVENTS, this))
 
         // The card data is split into one mapped LiveData per concern, so each part of the card is
         // refreshed by its own observer.
@@ -105,7 +105,7 @@ abstract class ProductCardComponentView(
                         UiEvent.ShowEmpty -> target.context.toastShort(R.string.salepage_not_available)
                         UiEvent.ShowShareToBuy -> target.context.toastShort(R.string.share_to_buy_dialog_title)
                         UiEvent.Reset -> target.context.toastShort(R.string.add_cart_success)
-                        is UiEvent.ShowError -> Toast.makeText(target.context, event.message, Toast.LENGTH_SHORT).show()
+                        is UiEvent.Failed -> Toast.makeText(target.context, event.message, Toast.LENGTH_SHORT).show()
                     }
                 }
                 SKU_EVENTS -> {
@@ -217,7 +217,7 @@ abstract class ProductCardComponentView(
                     salePage.salePageId, salePage.title, 1)
 
                 // Requires at least one SKU entry; an empty list throws IndexOutOfBoundsException.
-                val sku = salePage.skuPropertySetList[0]
+                val sku = salePage.getSkuPropertySetList()[0]
 
                 EventTracker.trackAddToCart(
                     1,
@@ -250,7 +250,7 @@ abstract class ProductCardComponentView(
     }
 
     fun setTracking(viewTypeForTracking: String) {
-        addToFavButton.setFrom(viewTypeForTracking)
+        addToFavButton.from = viewTypeForTracking
     }
 
     /**
