@@ -124,8 +124,9 @@ public class WelcomePageActivity extends FragmentActivity {
         Flowable adid = Flowable.just("");
         disposables.add((Disposable) adid
                 .flatMap(new AppStateMapper(this))
-                .flatMap(new StartupNotificationFunction(this))
+                // the notice and the push-token registration run on the main thread
                 .compose(new SchedulerTransformer<>())
+                .flatMap(new StartupNotificationFunction(this))
                 .subscribeWith(new ApiSubscriber<Object>() {
                     @Override
                     public void onNext(Object isLogin) {
