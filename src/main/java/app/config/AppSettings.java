@@ -274,21 +274,14 @@ public final class AppSettings {
     /** The remote config's font settings, made on first use. */
     public static final Lazy<Object> fontSettingsLazy = LazyKt.lazy(FontSettings::new);
 
-    private OfficialUrlSettings officialUrlSettings;
-    private FbFanPageSettings fbFanPageSettings;
-
-    public synchronized OfficialUrlSettings getOfficialUrlSettings() {
-        if (officialUrlSettings == null) {
-            officialUrlSettings = new OfficialUrlSettings(app.startup.AppContextHolder.context);
-        }
-        return officialUrlSettings;
+    /** The official shop URL settings (kept in the app's preferences). */
+    public OfficialUrlSettings getOfficialUrlSettings() {
+        return new OfficialUrlSettings(app.startup.AppContextHolder.context);
     }
 
-    public synchronized FbFanPageSettings getFbFanPageSettings() {
-        if (fbFanPageSettings == null) {
-            fbFanPageSettings = new FbFanPageSettings(app.startup.AppContextHolder.context);
-        }
-        return fbFanPageSettings;
+    /** The Facebook fan page settings (kept in the app's preferences). */
+    public FbFanPageSettings getFbFanPageSettings() {
+        return new FbFanPageSettings(app.startup.AppContextHolder.context);
     }
 
     /** The CDN host the app profile gives: the CDN service made after this call uses it. */

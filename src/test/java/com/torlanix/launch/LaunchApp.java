@@ -19,11 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Runs the app under Robolectric: the back-end stand-in first (StubBackendRunner), then NyApp from the
- * manifest, then the manifest's LAUNCHER activity; prints the visible texts and writes a PNG.
+ * manifest, then the manifest's LAUNCHER activity and the screen its start-up opens; prints the visible texts
+ * and writes a PNG.
  * Not matched by surefire's default includes, so `mvn test` skips it.
  */
 @RunWith(StubBackendRunner.class)
@@ -41,6 +44,22 @@ public class LaunchApp {
         System.out.println("launcher activity: " + cls.getName());
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        // the launcher runs the start-up against the stand-in, then opens the next screen (or shows a notice)
+        long end = System.currentTimeMillis() + 30000;
+        while (Shadows.shadowOf(activity).peekNextStartedActivity() == null && ShadowDialog.getLatestDialog() == null
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            System.out.println("next activity: " + next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            ShadowLooper.idleMainLooper();
+        } else if (ShadowDialog.getLatestDialog() != null) {
+            printTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        }
 
         View root = activity.getWindow().getDecorView();
         printTexts(root);

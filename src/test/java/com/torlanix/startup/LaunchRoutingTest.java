@@ -15,11 +15,13 @@ import com.torlanix.StubBackendRunner;
 import com.torlanix.WelcomePageActivity;
 import com.torlanix.data.model.NotifyMessage;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.cache.ActivityRegistry;
 import app.login.manager.AppContextHolder;
 import app.webview.BaseWebViewFragment;
 
@@ -29,6 +31,12 @@ import app.webview.BaseWebViewFragment;
  */
 @RunWith(StubBackendRunner.class)
 public class LaunchRoutingTest {
+
+    /** Activities of earlier tests are never destroyed: the app's stack limit (7) would count them. */
+    @Before
+    public void freshActivityStack() {
+        ActivityRegistry.activities.clear();
+    }
 
     private static final String SALE_PAGE = "com.torlanix.base.utils.navigator.argument.provider.ProductPageArgumentProvider.SalePageId";
 

@@ -22,6 +22,7 @@ import com.torlanix.stub.StubBackend;
 import java.util.Locale;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.cache.ActivityRegistry;
 import app.startup.AppPreferences;
 import app.startup.RegisterDateStore;
 import app.startup.core.storage.cookie.CookieStorage;
@@ -37,6 +39,12 @@ import app.startup.core.storage.cookie.CookieStorage;
 /** J4 (offline notice), J5 (device and push-token registration), J8 (per-activity locale). */
 @RunWith(StubBackendRunner.class)
 public class StartupJobsTest {
+
+    /** Activities of earlier tests are never destroyed: the app's stack limit (7) would count them. */
+    @Before
+    public void freshActivityStack() {
+        ActivityRegistry.activities.clear();
+    }
 
     @After
     public void online() {

@@ -18,12 +18,14 @@ import com.torlanix.stub.StubBackend;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.cache.ActivityRegistry;
 import app.config.AppSettings;
 import app.config.CmsConfig;
 import app.config.MemberSettings;
@@ -31,6 +33,12 @@ import app.config.MemberSettings;
 /** J3: the launcher runs the start-up sequence against the stand-in, keeps what it loads and opens the main screen. */
 @RunWith(StubBackendRunner.class)
 public class WelcomeStartupTest {
+
+    /** Activities of earlier tests are never destroyed: the app's stack limit (7) would count them. */
+    @Before
+    public void freshActivityStack() {
+        ActivityRegistry.activities.clear();
+    }
 
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
