@@ -29,6 +29,7 @@ import app.cache.ActivityRegistry;
 import app.config.AppSettings;
 import app.config.CmsConfig;
 import app.config.MemberSettings;
+import helper.LoginHelper;
 
 /** J3: the launcher runs the start-up sequence against the stand-in, keeps what it loads and opens the main screen. */
 @RunWith(StubBackendRunner.class)
@@ -86,5 +87,18 @@ public class WelcomeStartupTest {
         assertEquals(StubBackend.get().host, AppSettings.instance.getOfficialUrlSettings().getOfficialUrl());
         assertTrue(app.getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", 0)
                 .getBoolean("com.torlanix.shopapp.iscrmenabled", false));
+    }
+
+    @Test
+    public void aSessionTheServerReportsEndedIsSignedOutHere() {
+        StubBackend.get().state.signOut();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("com.torlanix.shared.preference", 0).edit()
+                .putLong("com.login.member.member.cardid", 7L).commit();
+        assertTrue(LoginHelper.isLogin());
+
+        assertNotNull(launch(new Intent(app, WelcomePageActivity.class)));
+
+        assertFalse(LoginHelper.isLogin());
     }
 }
