@@ -18,19 +18,28 @@ import com.torlanix.stub.StubBackend;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.cache.ActivityRegistry;
 import app.config.AppSettings;
 import app.config.CmsConfig;
 import app.config.MemberSettings;
+import helper.LoginHelper;
 
 /** J3: the launcher runs the start-up sequence against the stand-in, keeps what it loads and opens the main screen. */
 @RunWith(StubBackendRunner.class)
 public class WelcomeStartupTest {
+
+    /** Activities of earlier tests are never destroyed: the app's stack limit (7) would count them. */
+    @Before
+    public void freshActivityStack() {
+        ActivityRegistry.activities.clear();
+    }
 
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -78,5 +87,18 @@ public class WelcomeStartupTest {
         assertEquals(StubBackend.get().host, AppSettings.instance.getOfficialUrlSettings().getOfficialUrl());
         assertTrue(app.getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", 0)
                 .getBoolean("com.torlanix.shopapp.iscrmenabled", false));
+    }
+
+    @Test
+    public void aSessionTheServerReportsEndedIsSignedOutHere() {
+        StubBackend.get().state.signOut();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("com.torlanix.shared.preference", 0).edit()
+                .putLong("com.login.member.member.cardid", 7L).commit();
+        assertTrue(LoginHelper.isLogin());
+
+        assertNotNull(launch(new Intent(app, WelcomePageActivity.class)));
+
+        assertFalse(LoginHelper.isLogin());
     }
 }
