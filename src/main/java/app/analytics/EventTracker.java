@@ -1129,5 +1129,8 @@ public class EventTracker {
         return 1;
     }
 
-
+    /** A message of the coupon screens, as an event to every tracker and the crash log. */
+    public static void trackMessage(String message) {
+        trackEventAction("message", message);
+    }
 }

@@ -74,4 +74,9 @@ public class BaseFragment extends Fragment {
         mCompositeDisposableHelper.compositeDisposable.clear();
         super.onDestroy();
     }
+
+    /** The page's title in the action bar. */
+    public void setPageTitle(@StringRes int titleId) {
+        setActionBarTitle(titleId);
+    }
 }

@@ -268,4 +268,14 @@ public final class AppSettings {
             return Double.parseDouble(INSTANCE.value("analytics.sampleRate"));
         }
     }
+
+    /** The shop the coupon calls name. */
+    public int getIntSetting() {
+        return getShopId();
+    }
+
+    /** The app version the coupon calls send. */
+    public String getStringSetting() {
+        return getAppVersion();
+    }
 }

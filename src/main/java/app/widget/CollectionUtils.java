@@ -41,4 +41,25 @@ public final class CollectionUtils {
             action.invoke(item);
         }
     }
+
+    /** The value of a provider, which may not be null (message says which). */
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
+    public static <T> T requireNonNull(T value) {
+        return checkNotNull(value, "value must not be null");
+    }
+
+    public static <T> T requireNonNull(T value, String message) {
+        return checkNotNull(value, message);
+    }
+
+    /** The value, which must be of the given type (or null). */
+    public static <T> T requireType(Object value, Class<T> type) {
+        return type.cast(value);
+    }
 }

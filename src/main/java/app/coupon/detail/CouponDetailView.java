@@ -20,7 +20,7 @@ import com.torlanix.R;
 import com.torlanix.module.coupon.ui.LargePictureActivity;
 import com.torlanix.web.WebViewContentActivity;
 
-import app.config.AppConfig;
+import app.config.AppSettings;
 import app.coupon.exchange.ECouponModel;
 import app.coupon.manager.CouponAnalytics;
 import app.coupon.manager.CouponManager;
@@ -181,7 +181,7 @@ public class CouponDetailView extends FrameLayout implements CouponDetailViewCon
     private void openStoreSelection(ECouponModel coupon) {
         Intent intent = new Intent(getContext(), WebViewContentActivity.class);
         intent.putExtra(WebViewContentActivity.ARG_FRAGMENT, CouponSelectStoreFragment.class.getName());
-        intent.putExtra(BaseWebViewFragment.ARG_URL, "https://" + AppConfig.INSTANCE.getWebServerHostName()
+        intent.putExtra(BaseWebViewFragment.ARG_URL, "https://" + AppSettings.INSTANCE.getWebServerHostName()
                 + "/V2/ECoupon/ExchangeLocation?eCouponId=" + coupon.id);
         intent.putExtra("arg_coupon_select_store_web_view_coupon", new Gson().toJson(coupon));
         getContext().startActivity(intent);

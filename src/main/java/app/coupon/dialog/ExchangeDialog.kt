@@ -59,7 +59,8 @@ class ExchangeDialog(
          * Nullable so the gift branch with neither checkout nor use can clear it, which skips
          * showing any dialog.
          */
-        var dialogSpec: DialogBehavior? = DialogBehavior()
+        val spec = DialogBehavior()
+        var dialogSpec: DialogBehavior? = spec
 
         if (CouponDiscountUtils.isGiftType(coupon.discountTypeDef)) {
             // 已兑换的为礼品券
@@ -71,9 +72,9 @@ class ExchangeDialog(
             if (now <= usingStartDateTime.timeLong) {
                 val giftCoupon: String = context.getString(CouponStrings.coupon_point_exchange_success_giftcoupon_checkdetail)
 
-                dialogSpec.message = navigator.getMessage()
-                dialogSpec.positiveButtonText = giftCoupon
-                dialogSpec.positiveBehavior = navigator::goToDetail
+                spec.message = navigator.getMessage()
+                spec.positiveButtonText = giftCoupon
+                spec.positiveBehavior = navigator::goToDetail
             } else {
                 // When both flags hold, this branch wins, so the positive button goes to detail
                 // rather than the shopping cart.
@@ -82,32 +83,32 @@ class ExchangeDialog(
                     val giftCouponCheckout: String = context.getString(CouponStrings.coupon_point_exchange_success_giftcoupon_use)
                     val giftCouponNotUse: String = context.getString(CouponStrings.coupon_point_exchange_success_giftcoupon_not_use)
 
-                    dialogSpec.message = navigator.getMessage()
-                    dialogSpec.positiveButtonText = giftCouponCheckout
-                    dialogSpec.positiveBehavior = navigator::goToDetail
-                    dialogSpec.negativeButtonText = giftCouponNotUse
-                    dialogSpec.negativeBehavior = navigator::goToMyList
+                    spec.message = navigator.getMessage()
+                    spec.positiveButtonText = giftCouponCheckout
+                    spec.positiveBehavior = navigator::goToDetail
+                    spec.negativeButtonText = giftCouponNotUse
+                    spec.negativeBehavior = navigator::goToMyList
                 } else if (coupon.canCheckout) {
                     // 如果可结账
 
                     val giftCouponCheckout: String = context.getString(CouponStrings.coupon_point_exchange_success_giftcoupon_checkout)
                     val giftCouponNotUse: String = context.getString(CouponStrings.coupon_point_exchange_success_giftcoupon_not_use)
 
-                    dialogSpec.message = navigator.getMessage()
-                    dialogSpec.positiveButtonText = giftCouponCheckout
-                    dialogSpec.positiveBehavior = navigator::goToShoppingCart
-                    dialogSpec.negativeButtonText = giftCouponNotUse
-                    dialogSpec.negativeBehavior = navigator::goToMyList
+                    spec.message = navigator.getMessage()
+                    spec.positiveButtonText = giftCouponCheckout
+                    spec.positiveBehavior = navigator::goToShoppingCart
+                    spec.negativeButtonText = giftCouponNotUse
+                    spec.negativeBehavior = navigator::goToMyList
                 } else if (coupon.canUse) {
                     // 如果可使用
                     val giftCouponCheckout: String = context.getString(CouponStrings.coupon_point_exchange_success_giftcoupon_use)
                     val giftCouponNotUse: String = context.getString(CouponStrings.coupon_point_exchange_success_giftcoupon_not_use)
 
-                    dialogSpec.message = navigator.getMessage()
-                    dialogSpec.positiveButtonText = giftCouponCheckout
-                    dialogSpec.positiveBehavior = navigator::goToDetail
-                    dialogSpec.negativeButtonText = giftCouponNotUse
-                    dialogSpec.negativeBehavior = navigator::goToMyList
+                    spec.message = navigator.getMessage()
+                    spec.positiveButtonText = giftCouponCheckout
+                    spec.positiveBehavior = navigator::goToDetail
+                    spec.negativeButtonText = giftCouponNotUse
+                    spec.negativeBehavior = navigator::goToMyList
 
                 } else {
                     // Neither checkout nor use is possible, so no dialog appears.
@@ -121,11 +122,11 @@ class ExchangeDialog(
             val exchangeContinue: String = context.getString(CouponStrings.coupon_point_exchange_list_continue)
             val checkMyMarketingList: String = context.getString(CouponStrings.coupon_point_exchange_list_check)
 
-            dialogSpec.message = exchangeSuccess
-            dialogSpec.positiveButtonText = exchangeContinue
-            dialogSpec.positiveBehavior = callback::goToList
-            dialogSpec.negativeButtonText = checkMyMarketingList
-            dialogSpec.negativeBehavior = callback::goToMyList
+            spec.message = exchangeSuccess
+            spec.positiveButtonText = exchangeContinue
+            spec.positiveBehavior = callback::goToList
+            spec.negativeButtonText = checkMyMarketingList
+            spec.negativeBehavior = callback::goToMyList
         }
 
         dialogSpec?.let {

@@ -107,4 +107,9 @@ public class CouponDiscountUtils {
             return context.getString(SearchStrings.common_percent, new DecimalFormat("0").format(bigDecimal));
         }
     }
+
+    /** A discount type the coupon texts can show: by percent or by price (case-insensitive; null is not). */
+    public static boolean isValidType(String typeDef) {
+        return "bypercent".equalsIgnoreCase(typeDef) || "byprice".equalsIgnoreCase(typeDef);
+    }
 }

@@ -161,4 +161,9 @@ public final class ButtonThemer {
             button.setTextColor(ThemeUtils.getThemeColor());
         }
     }
+
+    /** The background colour of a themed panel: the given colour (the theme sets none here). */
+    public int resolveBackgroundColor(int color) {
+        return color;
+    }
 }
