@@ -216,7 +216,8 @@ public class CouponManager {
                 .map(response -> toExchangePoint(response, couponId));
     }
 
-    private CouponExchangePoint toExchangePoint(ExchangePointCouponReturnCode response, int couponId) {
+    private CouponExchangePoint toExchangePoint(ExchangePointCouponReturnCode response, int couponId)
+            throws ExchangeCouponException {
         if (!"API0001".equals(response.ReturnCode)) {
             throw new ExchangeCouponException(response.Message == null ? "" : response.Message);
         }
