@@ -269,7 +269,6 @@ public final class AppSettings {
         }
     }
 
-<<<<<<< HEAD
     /** The hosts the app may redirect to (the config list start-up loads); null until loaded. */
     public static java.util.List<String> redirectWhitelist;
 
@@ -301,7 +300,7 @@ public final class AppSettings {
 
     /** The sale page is asked for in the shop's default layout (the legacy sale page call's flag). */
     public static boolean isDefaultLayoutMode = Boolean.parseBoolean(INSTANCE.value("isDefaultLayoutMode"));
-=======
+
     /** The shop the coupon calls name. */
     public int getIntSetting() {
         return getShopId();
@@ -311,5 +310,4 @@ public final class AppSettings {
     public String getStringSetting() {
         return getAppVersion();
     }
->>>>>>> coupon
 }

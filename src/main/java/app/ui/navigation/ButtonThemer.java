@@ -162,7 +162,6 @@ public final class ButtonThemer {
         }
     }
 
-<<<<<<< HEAD
     /** The background of a filter option: a light rounded box in the theme's main colour (the checked look). */
     public Drawable getCheckBackground(Context context) {
         GradientDrawable background = new GradientDrawable();
@@ -176,10 +175,10 @@ public final class ButtonThemer {
     /** The colour of highlighted text (e.g. the price range of a search): the accent colour. */
     public int getHighlightColor(int color) {
         return getAccentColor(color);
-=======
+    }
+
     /** The background colour of a themed panel: the given colour (the theme sets none here). */
     public int resolveBackgroundColor(int color) {
         return color;
->>>>>>> coupon
     }
 }
