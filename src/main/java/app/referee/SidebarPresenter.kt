@@ -540,13 +540,16 @@ class SidebarPresenter(val sidebarView: ISidebarView, val apiManager: SidebarApi
             val loadCategory = !apiManager.isCategoryLoaded
             val responseFlowable = TorlaNixApiClient.queryGraphQL(
                 Android_getSidebarQuery(
-                    AppConfig.getShopId(), loadActivity, loadECoupon, loadPhpCoupon, needCms, loadPromotion, loadCategory
+                    AppConfig.getShopId(), loadEcouponList = loadECoupon, loadActivityList = loadActivity,
+                    loadShopIntroduction = loadPromotion, loadCmsSidebarInfo = needCms, loadCategoryList = loadCategory,
+                    loadCouponList = loadPhpCoupon
                 )
             ).map { PythiaResponse(it.data, it.errors ?: emptyList()) }
             val sidebarDataFlowable = responseFlowable.checkPythiaResponse { it.shopSidebar }
                 .map { it.data }
                 .map { SidebarLocalData(it) }
             val disposable = sidebarDataFlowable
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { apiManager.dispatchSidebarData(it, apisListener) }
                 .doOnError { apisListener.refresh() }
                 .subscribe({ apisListener.refresh() }, { apisListener.refresh() }, { apisListener.restoreChooseState() })
