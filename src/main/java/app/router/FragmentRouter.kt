@@ -4,16 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.torlanix.web.WebViewContentActivity
 
-/** Opens a fragment on its own screen (the app's one-fragment host), with the bundle as its arguments. */
+/** Opens a fragment on its own screen (FragmentHostActivity), with the bundle as its arguments. */
 class FragmentRouter private constructor(val fragmentName: String) {
     var bundle: Bundle? = null
 
     fun open(context: Context?) {
         context ?: return
-        val intent = Intent(context, WebViewContentActivity::class.java)
-            .putExtra(WebViewContentActivity.ARG_FRAGMENT, fragmentName)
+        val intent = Intent(context, FragmentHostActivity::class.java)
+            .putExtra(FragmentHostActivity.EXTRA_FRAGMENT, fragmentName)
         bundle?.let { intent.putExtras(it) }
         context.startActivity(intent)
     }

@@ -1,0 +1,55 @@
+package app.shop.language
+
+import android.content.Context
+import android.os.Looper
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import app.analytics.EventTracker
+import app.download.CurrencyUtils
+import app.referee.SidebarFragment
+import app.shop.TorlaNixApp
+import app.sidebar.item.SidebarLanguageItem
+import com.torlanix.MainActivity
+import com.torlanix.R
+import com.torlanix.StubBackendRunner
+import app.router.FragmentHostActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+
+/** J58: the drawer's language row opens the language switch; picking English stores it, localizes the app's context and opens home. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(StubBackendRunner::class)
+class SwitchLanguageTest {
+
+    @Test
+    fun pickingALanguageStoresItAndOpensHome() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE).edit()
+            .putBoolean("com.torlanix.app.shop.switch.lang.status", true).commit()
+        // the start-up starts the trackers (WelcomePageActivity's member-code load)
+        EventTracker.initTrackers(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val sidebar = main.supportFragmentManager.findFragmentById(R.id.sidebar) as SidebarFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = sidebar.adapter.sidebarList.indexOfFirst { it is SidebarLanguageItem }
+        sidebar.onItemClick(row)
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(SwitchLanguageFragment::class.java.name, opened.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
+
+        val screen = Robolectric.buildActivity(FragmentHostActivity::class.java, opened).setup().get()
+        val group = screen.findViewById<RadioGroup>(R.id.switch_lang_radio_group)
+        val tags = (0 until group.childCount).map { group.getChildAt(it).tag }
+        assertEquals(listOf("zh", "en"), tags)
+        assertEquals("zh", tags[(0 until group.childCount).first { (group.getChildAt(it) as RadioButton).isChecked }])
+
+        (group.getChildAt(1) as RadioButton).performClick()
+        assertEquals("en", CurrencyUtils.getLanguage(app))
+        assertEquals("en", TorlaNixApp.getAppContext().resources.configuration.locales[0].language)
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+}
