@@ -133,4 +133,15 @@ public final class CurrencyUtils {
     public static String getCountryCode(Context context) {
         return getRegion(context);
     }
+
+    /** The languages notification e-mails can be sent in: the app's languages. */
+    public static Map<String, Map<String, String>> getSwitchLanguages(Context context) {
+        return getAvailableSwitchLanguages(context);
+    }
+
+    /** A language's name in that language. */
+    public static String getLanguageDisplayName(Context context, String language) {
+        Locale locale = Locale.forLanguageTag(language);
+        return locale.getDisplayName(locale);
+    }
 }

@@ -161,4 +161,9 @@ public final class ButtonThemer {
             button.setTextColor(ThemeUtils.getThemeColor());
         }
     }
+
+    /** The colour a themed icon is drawn in: the theme's colour, or the default colour resource. */
+    public int getThemedDrawable(int color, int defaultColorId) {
+        return orDefault(color, defaultColorId);
+    }
 }

@@ -216,4 +216,10 @@ public final class NavigationHelper {
                 .addFlags(flags | (context instanceof android.app.Activity ? 0 : android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
         context.startActivity(intent);
     }
+
+    /** An icon-font drawable (see DrawableHelper). */
+    public static android.graphics.drawable.Drawable buildIconStateDrawable(Context context, android.graphics.Typeface typeface,
+            int textRes, Integer checkedTextRes, Float size, int color) {
+        return app.shop.core.util.theme.DrawableHelper.buildIconStateDrawable(context, typeface, textRes, checkedTextRes, size, color);
+    }
 }

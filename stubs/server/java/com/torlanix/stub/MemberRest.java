@@ -5,12 +5,16 @@ import static com.torlanix.stub.StartupRest.OK;
 
 import com.torlanix.stub.StubBackend.Reply;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import java.util.Map;
 
 /**
  * Stands in for the member zone's web API calls (WebApiService.getMemberRightInfo, MemberService
  * .getVIPMemberItemForRegistrationSetting): the URL of the shop's member-rights page and the VIP
- * registration settings, both from the shop in the data file.
+ * registration settings, both from the shop in the data file; the member's notification e-mail
+ * language (MailSettingService.updateEmailNotificationSetting).
  */
 final class MemberRest {
 
@@ -31,6 +35,25 @@ final class MemberRest {
             boolean crm = Boolean.TRUE.equals(shop.get("isCRMEnabled"));
             return Reply.envelope(OK, "", obj("RegistrationSettingMember",
                     obj("IsEnabled", crm, "IsOptIn", crm, "IsProfileRequired", Boolean.TRUE.equals(shop.get("isMemberModule")))));
+        });
+
+        // The member's notification e-mail language: kept for the signed-in member.
+        backend.route("/WebAPI/MailSetting/UpdateEmailNotificationSetting", request -> {
+            JsonElement element = JsonParser.parseString(request.body);
+            if (element.isJsonPrimitive()) {
+                element = JsonParser.parseString(element.getAsString());
+            }
+            JsonElement lang = element.isJsonObject() ? element.getAsJsonObject().get("Lang") : null;
+            synchronized (backend.state) {
+                if (!backend.state.signedIn()) {
+                    return Reply.envelope("API0002", "Please log in", false);
+                }
+                if (lang == null || lang.getAsString().isEmpty()) {
+                    return Reply.envelope("API0003", "No language", false);
+                }
+                backend.state.emailLanguage = lang.getAsString();
+            }
+            return Reply.envelope(OK, "", true);
         });
     }
 }

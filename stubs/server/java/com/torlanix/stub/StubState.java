@@ -70,4 +70,7 @@ public final class StubState {
         }
         return count;
     }
+
+    /** The language the member's notification e-mails are sent in (MemberRest). */
+    public String emailLanguage;
 }
