@@ -135,4 +135,14 @@ public final class LoginHelper {
             tracker.send(hit);
         }
     }
+
+    /** The menu item's action provider (the support library's, as the menus set it). */
+    public static androidx.core.view.ActionProvider getActionProvider(android.view.MenuItem menuItem) {
+        return androidx.core.view.MenuItemCompat.getActionProvider(menuItem);
+    }
+
+    /** The colour scale of the way from the first colour to the second (0 gives the first, 1 the second). */
+    public static int blendColors(float scale, int from, int to) {
+        return androidx.core.graphics.ColorUtils.blendARGB(from, to, scale);
+    }
 }

@@ -222,4 +222,15 @@ public final class NavigationHelper {
             int textRes, Integer checkedTextRes, Float size, int color) {
         return app.shop.core.util.theme.DrawableHelper.buildIconStateDrawable(context, typeface, textRes, checkedTextRes, size, color);
     }
+
+    /** Draws the text view's text with the app's icon font. */
+    public static void setIconFont(android.widget.TextView textView) {
+        textView.setTypeface(android.graphics.Typeface.createFromAsset(textView.getContext().getAssets(), "fonts/iconEditor.ttf"));
+    }
+
+    /** An icon-font drawable whose glyph and colour change when checked (see DrawableHelper). */
+    public static android.graphics.drawable.Drawable buildIconStateDrawable(Context context, android.graphics.Typeface typeface,
+            int textRes, Integer checkedTextRes, Float size, int color, int checkedColor) {
+        return app.shop.core.util.theme.DrawableHelper.buildIconStateDrawable(context, typeface, textRes, checkedTextRes, size, color, checkedColor);
+    }
 }

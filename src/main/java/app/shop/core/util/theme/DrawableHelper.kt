@@ -18,12 +18,17 @@ object DrawableHelper {
      * null), drawn in color.
      */
     @JvmStatic
-    fun buildIconStateDrawable(context: Context?, typeface: Typeface?, textRes: Int, checkedTextRes: Int?, size: Float?, color: Int): Drawable {
+    fun buildIconStateDrawable(context: Context?, typeface: Typeface?, textRes: Int, checkedTextRes: Int?, size: Float?, color: Int): Drawable =
+        buildIconStateDrawable(context, typeface, textRes, checkedTextRes, size, color, color)
+
+    /** As above, with the checked icon drawn in checkedColor. */
+    @JvmStatic
+    fun buildIconStateDrawable(context: Context?, typeface: Typeface?, textRes: Int, checkedTextRes: Int?, size: Float?, color: Int, checkedColor: Int): Drawable {
         val ctx = context ?: throw IllegalArgumentException("No context")
         val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size ?: 24f, ctx.resources.displayMetrics)
         val drawable = StateListDrawable()
         if (checkedTextRes != null) {
-            drawable.addState(intArrayOf(android.R.attr.state_checked), IconDrawable(ctx.getString(checkedTextRes), typeface, px, color))
+            drawable.addState(intArrayOf(android.R.attr.state_checked), IconDrawable(ctx.getString(checkedTextRes), typeface, px, checkedColor))
         }
         drawable.addState(intArrayOf(), IconDrawable(ctx.getString(textRes), typeface, px, color))
         return drawable
