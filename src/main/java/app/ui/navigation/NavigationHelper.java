@@ -220,7 +220,7 @@ public final class NavigationHelper {
     /** An icon-font drawable (see DrawableHelper). */
     public static android.graphics.drawable.Drawable buildIconStateDrawable(Context context, android.graphics.Typeface typeface,
             int textRes, Integer checkedTextRes, Float size, int color) {
-        return app.shop.core.util.theme.DrawableHelper.buildIconStateDrawable(context, typeface, textRes, checkedTextRes, size, color);
+        return buildIconStateDrawable(context, typeface, textRes, checkedTextRes, size, color, color);
     }
 
     /** Draws the text view's text with the app's icon font. */
@@ -228,9 +228,217 @@ public final class NavigationHelper {
         textView.setTypeface(android.graphics.Typeface.createFromAsset(textView.getContext().getAssets(), "fonts/iconEditor.ttf"));
     }
 
-    /** An icon-font drawable whose glyph and colour change when checked (see DrawableHelper). */
+    /** The search results of a keyword (searchType tells how the keyword was chosen; may be null). */
+    public static void openSearchView(Context context, String keyword, String searchType) {
+        android.content.Intent intent = new android.content.Intent()
+                .setClassName(context, "com.torlanix.searchview.SearchPageActivity")
+                .putExtra("com.torlanix.extra.searchWord", keyword)
+                .putExtra("com.torlanix.extra.searchType", searchType)
+                .addFlags(context instanceof android.app.Activity ? 0 : android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * An icon-font glyph (a string resource) drawn as a drawable: iconRes in color, and checkedIconRes
+     * (or iconRes) in checkedColor while checked. typeface null = the default; fontSize null = 24sp.
+     */
     public static android.graphics.drawable.Drawable buildIconStateDrawable(Context context, android.graphics.Typeface typeface,
-            int textRes, Integer checkedTextRes, Float size, int color, int checkedColor) {
-        return app.shop.core.util.theme.DrawableHelper.buildIconStateDrawable(context, typeface, textRes, checkedTextRes, size, color, checkedColor);
+            int iconRes, Integer checkedIconRes, Float fontSize, int color, int checkedColor) {
+        return buildIconStateDrawable(context, typeface, iconRes, checkedIconRes, fontSize, color, checkedColor, 0);
+    }
+
+    /** As above, the glyph turned by rotation degrees. */
+    public static android.graphics.drawable.Drawable buildIconStateDrawable(Context context, android.graphics.Typeface typeface,
+            int iconRes, Integer checkedIconRes, Float fontSize, int color, int checkedColor, int rotation) {
+        float size = spToPx(fontSize != null ? fontSize : 24f, context.getResources().getDisplayMetrics());
+        android.graphics.drawable.StateListDrawable states = new android.graphics.drawable.StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_checked}, new GlyphDrawable(context.getString(
+                checkedIconRes != null ? checkedIconRes : iconRes), typeface, size, checkedColor, rotation));
+        states.addState(new int[]{}, new GlyphDrawable(context.getString(iconRes), typeface, size, color, rotation));
+        return states;
+    }
+
+    /** One glyph of text, centred in a square of the text size. */
+    private static final class GlyphDrawable extends android.graphics.drawable.Drawable {
+        private final android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        private final String glyph;
+        private final float size;
+        private final int rotation;
+
+        GlyphDrawable(String glyph, android.graphics.Typeface typeface, float size, int color, int rotation) {
+            this.glyph = glyph;
+            this.size = size;
+            this.rotation = rotation;
+            paint.setTypeface(typeface);
+            paint.setTextSize(size);
+            paint.setColor(color);
+            paint.setTextAlign(android.graphics.Paint.Align.CENTER);
+        }
+
+        @Override
+        public void draw(android.graphics.Canvas canvas) {
+            android.graphics.Rect bounds = getBounds();
+            canvas.save();
+            canvas.rotate(rotation, bounds.exactCenterX(), bounds.exactCenterY());
+            canvas.drawText(glyph, bounds.exactCenterX(), bounds.exactCenterY() - (paint.descent() + paint.ascent()) / 2, paint);
+            canvas.restore();
+        }
+
+        @Override
+        public int getIntrinsicWidth() {
+            return (int) size;
+        }
+
+        @Override
+        public int getIntrinsicHeight() {
+            return (int) size;
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            paint.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(android.graphics.ColorFilter colorFilter) {
+            paint.setColorFilter(colorFilter);
+        }
+
+        @Override
+        public int getOpacity() {
+            return android.graphics.PixelFormat.TRANSLUCENT;
+        }
+    }
+
+    private static final NavigationHelper INSTANCE = new NavigationHelper();
+    private static final String ARG = "com.torlanix.base.utils.navigator.argument.provider.";
+
+    public static NavigationHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /** The application context (for strings read outside a screen). */
+    public static final Context appContext = new android.content.ContextWrapper(null) {
+        @Override
+        public android.content.res.Resources getResources() {
+            return AppContextHolder.context.getResources();
+        }
+    };
+
+    /** The member's coupon history: the history page of the coupon scheme. */
+    public void navigateToHistory(Context context) {
+        navigate(context, null, context.getString(com.torlanix.R.string.scheme_coupon_history), new android.os.Bundle());
+    }
+
+    /**
+     * Opens an app scheme page: the coupon list, my coupons (gift, store), the point-exchange list and the
+     * coupon history open their screens; any other address opens as a web page.
+     */
+    public static void navigate(Context context, String title, String url, android.os.Bundle extras) {
+        schemeNavigator(title, url, extras).navigate(context);
+    }
+
+    public static SchemeNavigator schemeNavigator(String title, String url, android.os.Bundle extras) {
+        return new SchemeNavigator(title, url, extras);
+    }
+
+    /** A scheme address with its extras, opened by navigate(context). */
+    public static final class SchemeNavigator {
+        private final String title;
+        private final String url;
+        private final android.os.Bundle extras;
+
+        SchemeNavigator(String title, String url, android.os.Bundle extras) {
+            this.title = title;
+            this.url = url;
+            this.extras = extras == null ? new android.os.Bundle() : extras;
+        }
+
+        public void navigate(Context context) {
+            android.content.res.Resources res = context.getResources();
+            if (res.getString(com.torlanix.R.string.scheme_coupon_point_exchange_list).equals(url)) {
+                gotoPointExchange(context);
+            } else if (res.getString(com.torlanix.R.string.scheme_coupon_history).equals(url)) {
+                navigateTo(context, "history");
+            } else {
+                android.content.Intent intent = new android.content.Intent().setClassName(context, "com.torlanix.web.WebViewContentActivity")
+                        .putExtras(extras).putExtra("com.torlanix.web.url", url).putExtra("com.torlanix.web.title", title);
+                start(context, intent);
+            }
+        }
+    }
+
+    private static void start(Context context, android.content.Intent intent) {
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** The e-coupon detail (slave id of the member's copy, 0 for the shop's coupon; from = the page it came from). */
+    public static void openCouponDetail(Context context, int couponId, long slaveId, String from) {
+        start(context, new android.content.Intent().setClassName(context, "com.torlanix.web.WebViewContentActivity")
+                .putExtra("com.torlanix.web.fragment", "app.coupon.detail.CouponDetailFragment")
+                .putExtra("coupon_id", couponId).putExtra("slave_id", slaveId).putExtra("from", from));
+    }
+
+    public static void toCouponDetail(Context context, int couponId, long slaveId, String from) {
+        openCouponDetail(context, couponId, slaveId, from);
+    }
+
+    /** The store coupon detail; isTakeDirect takes the coupon as soon as it opens. */
+    public static void openCouponDetail(Context context, int couponId, boolean isTakeDirect) {
+        start(context, new android.content.Intent().setClassName(context, "com.torlanix.module.coupon.ui.o2ocoupon.ShopCouponDetailActivity")
+                .putExtra(ARG + "ShopCouponDetailArgumentProvider.couponId", couponId)
+                .putExtra(ARG + "ShopCouponDetailArgumentProvider.isTakeDirect", isTakeDirect));
+    }
+
+    /** The coupon list (destination "coupon" or "store" picks its tab; "history" the member's used coupons). */
+    public static void navigateTo(Context context, String destination) {
+        start(context, new android.content.Intent().setClassName(context, "history".equals(destination)
+                        ? "com.torlanix.module.coupon.ui.my.MyCouponTabActivity" : "com.torlanix.module.coupon.ui.list.CouponListActivity")
+                .putExtra(ARG + "CouponListArgumentProvider.Destination", destination));
+    }
+
+    /** My coupons (destination "coupon", "gift" or "store" picks the tab). */
+    public static void openGiftList(Context context, String destination) {
+        start(context, new android.content.Intent().setClassName(context, "com.torlanix.module.coupon.ui.my.MyCouponTabActivity")
+                .putExtra(ARG + "CouponListArgumentProvider.Destination", destination));
+    }
+
+    public static void openMyCoupons(Context context) {
+        openGiftList(context, "coupon");
+    }
+
+    /** The coupons the member can take for points: the coupon list. */
+    public static void gotoPointExchange(Context context) {
+        navigateTo(context, "coupon");
+    }
+
+    public static void openShoppingCart(Context context) {
+        openCart(context);
+    }
+
+    /** A route that opens the screen (an activity class) with the arguments. */
+    public static app.ui.action.ActionCallback buildContentRoute(Class<?> screen, android.os.Bundle args) {
+        return new app.action.ActionRunner(() -> context -> {
+            new app.download.IntentWrapper(new android.content.Intent(context, screen).putExtras(args)).start(context);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** The app's provider registry (it resolves launch targets); null when the app gives none. */
+    public static app.core.base.provider.ProviderRegistry getAppComponent(Context context) {
+        Context app = context.getApplicationContext();
+        return app instanceof app.core.base.provider.ProviderOwner ? ((app.core.base.provider.ProviderOwner) app).getProviderRegistry() : null;
+    }
+
+    /** Opens url in the app's web page screen, or in another app (a browser) when external. */
+    public static void openUrlPage(Context context, String url, boolean external) {
+        android.content.Intent intent = external
+                ? new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+                : new android.content.Intent().setClassName(context, "com.torlanix.web.WebViewContentActivity")
+                        .putExtra(app.webview.BaseWebViewFragment.ARG_URL, url);
+        context.startActivity(intent.addFlags(context instanceof android.app.Activity ? 0 : android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
