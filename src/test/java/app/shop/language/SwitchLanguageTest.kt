@@ -14,6 +14,7 @@ import com.torlanix.R
 import com.torlanix.StubBackendRunner
 import app.router.FragmentHostActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,11 @@ import org.robolectric.annotation.ConscryptMode
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(StubBackendRunner::class)
 class SwitchLanguageTest {
+
+    @After
+    fun restoreAppContext() {
+        TorlaNixApp.setAppContext(RuntimeEnvironment.getApplication())
+    }
 
     @Test
     fun pickingALanguageStoresItAndOpensHome() {

@@ -15,6 +15,7 @@ import com.torlanix.StubBackendRunner
 import com.torlanix.stub.StubBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,16 +30,27 @@ class SwitchLangTest {
 
     private fun open(intent: Intent) = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
 
+    @After
+    fun signOut() {
+        StubBackend.get().state.signOut()
+        StubBackend.get().state.emailLanguage = null
+    }
+
     @Test
     fun theChosenLanguageReachesTheMemberSettings() {
         val app = RuntimeEnvironment.getApplication()
+        EventTracker.initTrackers(app)
         StubBackend.get().state.signIn()
         app.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE).edit()
             .putLong("com.login.member.member.cardid", 90001L).commit()
-        EventTracker.initTrackers(app)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val sidebar = main.supportFragmentManager.findFragmentById(R.id.sidebar) as SidebarFragment
+        val loaded = System.currentTimeMillis() + 15_000
+        while (sidebar.adapter.sidebarList.none { it is app.sidebar.item.SidebarCategoryItem } && System.currentTimeMillis() < loaded) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         sidebar.onItemClick(sidebar.adapter.sidebarList.indexOfFirst { it.title == sidebar.getString(R.string.sidebar_item_settings) })
         val settings = open(shadowOf(main).nextStartedActivity)
         assertEquals(SettingFragment::class.java.name, settings.intent.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
