@@ -162,6 +162,11 @@ public final class ButtonThemer {
         }
     }
 
+    /** The colour a themed icon is drawn in: the theme's colour, or the default colour resource. */
+    public int getThemedDrawable(int color, int defaultColorId) {
+        return orDefault(color, defaultColorId);
+    }
+
     /** The background of a filter option: a light rounded box in the theme's main colour (the checked look). */
     public Drawable getCheckBackground(Context context) {
         GradientDrawable background = new GradientDrawable();

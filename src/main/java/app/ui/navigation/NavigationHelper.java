@@ -217,6 +217,17 @@ public final class NavigationHelper {
         context.startActivity(intent);
     }
 
+    /** An icon-font drawable (see DrawableHelper). */
+    public static android.graphics.drawable.Drawable buildIconStateDrawable(Context context, android.graphics.Typeface typeface,
+            int textRes, Integer checkedTextRes, Float size, int color) {
+        return buildIconStateDrawable(context, typeface, textRes, checkedTextRes, size, color, color);
+    }
+
+    /** Draws the text view's text with the app's icon font. */
+    public static void setIconFont(android.widget.TextView textView) {
+        textView.setTypeface(android.graphics.Typeface.createFromAsset(textView.getContext().getAssets(), "fonts/iconEditor.ttf"));
+    }
+
     /** The search results of a keyword (searchType tells how the keyword was chosen; may be null). */
     public static void openSearchView(Context context, String keyword, String searchType) {
         android.content.Intent intent = new android.content.Intent()
