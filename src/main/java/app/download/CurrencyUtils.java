@@ -1,5 +1,7 @@
 package app.download;
 
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -103,5 +105,32 @@ public final class CurrencyUtils {
 
     public static String getCurrencyName() {
         return getDefaultCurrency().name;
+    }
+
+    /** Keeps the region the user picked, whose currency prices are then shown in. */
+    public static void setRegion(Context context, String region) {
+        prefs(context).edit().putBoolean(KEY_TOGGLE, true).putString(KEY_REGION, region).commit();
+    }
+
+    /**
+     * The languages the user can switch the app to (language.list in the app's settings), keyed by
+     * language tag, each with its "display" name in that language.
+     */
+    public static Map<String, Map<String, String>> getAvailableSwitchLanguages(Context context) {
+        Map<String, Map<String, String>> languages = new LinkedHashMap<>();
+        for (String tag : AppSettings.INSTANCE.value("language.list").split(",")) {
+            if (!tag.trim().isEmpty()) {
+                Locale locale = Locale.forLanguageTag(tag.trim());
+                Map<String, String> entry = new HashMap<>();
+                entry.put("display", locale.getDisplayName(locale));
+                languages.put(locale.getLanguage(), entry);
+            }
+        }
+        return languages;
+    }
+
+    /** The country (region) the app's prices and language are set for. */
+    public static String getCountryCode(Context context) {
+        return getRegion(context);
     }
 }

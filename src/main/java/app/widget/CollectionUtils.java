@@ -48,4 +48,14 @@ public final class CollectionUtils {
     public static <T> List<T> wrapInList(T item) {
         return Collections.singletonList(item);
     }
+
+    /** The constant whose name equals name, or null when none does. */
+    public static <T extends Enum<T>> T findEnum(String name, T[] values) {
+        for (T value : values) {
+            if (value.name().equals(name)) {
+                return value;
+            }
+        }
+        return null;
+    }
 }

@@ -68,4 +68,9 @@ public final class ThemeUtils {
     public static boolean isValidColorCode(String code) {
         return isValidColor(code);
     }
+
+    /** The current theme, as its main colour. */
+    public static int currentTheme() {
+        return getThemeColor();
+    }
 }
