@@ -218,6 +218,10 @@ public final class AppSettings {
         return currencyInfoMap;
     }
 
+    public boolean isCouponsEnabled() {
+        return isCouponEnabled();
+    }
+
     /** The settings the trackers read (EventTracker calls them through AppSettings.Companion). */
     public static final Companion Companion = new Companion();
 
@@ -297,4 +301,7 @@ public final class AppSettings {
             app.core.server.NetworkGlobals.serverConfig.cdnServer = domain;
         }
     }
+
+    /** The search filter's precise-search box starts checked. */
+    public static boolean enableFooterLinks = Boolean.parseBoolean(INSTANCE.value("enableFooterLinks"));
 }

@@ -44,11 +44,6 @@ public final class CollectionUtils {
         }
     }
 
-    /** A list holding just this item. */
-    public static <T> List<T> wrapInList(T item) {
-        return Collections.singletonList(item);
-    }
-
     /** The constant whose name equals name, or null when none does. */
     public static <T extends Enum<T>> T findEnum(String name, T[] values) {
         for (T value : values) {
@@ -57,5 +52,15 @@ public final class CollectionUtils {
             }
         }
         return null;
+    }
+
+    /** A list holding just this item. */
+    public static <T> List<T> wrapInList(T item) {
+        return Collections.singletonList(item);
+    }
+
+    /** A value built on first use (thread-safe), for fields that need the attached fragment. */
+    public static <T> kotlin.Lazy<T> createLazy(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
     }
 }
