@@ -179,4 +179,11 @@ public final class LoginHelper {
             tracker.send(hit);
         }
     }
+
+    /** The screen name every tracker puts on the hits that follow. */
+    public static void setScreenName(String screenName) {
+        for (com.google.android.gms.analytics.Tracker tracker : providerHolder.values()) {
+            tracker.setScreenName(screenName);
+        }
+    }
 }

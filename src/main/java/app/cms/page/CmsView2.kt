@@ -75,11 +75,11 @@ class CmsView2(
 
     private lateinit var recyclerView: RecyclerView
 
-    private val pendingItems = SearchPagingData<Any>()
-    private val keys = ArrayList<String>()
+    internal val pendingItems = SearchPagingData<Any>()
+    internal val keys = ArrayList<String>()
 
 
-    private val refreshRunnable = Runnable {
+    internal val refreshRunnable = Runnable {
         val currentTimeStamp = System.currentTimeMillis()
         val count = recyclerView.childCount
         for (i in 0..count-1) {
@@ -112,33 +112,33 @@ class CmsView2(
     override fun setModules(modules: List<CmsModuleWrapper<*>>) {
         val items = modules.map {
             when (it.moduleType) {
-                CmsModuleType.HEADER_A -> listOf<CmsItem>(
+                CmsModuleType.HeaderA -> listOf<CmsItem>(
                         CmsHeaderAItem(it.data as CmsHeaderA)
                 )
-                CmsModuleType.HEADER_B -> listOf<CmsItem>(
+                CmsModuleType.HeaderB -> listOf<CmsItem>(
                         CmsHeaderBItem(it.data as CmsHeaderB)
                 )
-                CmsModuleType.BANNER_A -> listOf(
+                CmsModuleType.BannerA -> listOf(
                         createTitleItem((it.data as CmsBanner).cmsTitle),
                         CmsBannerAItem(it.data as CmsBanner)
                 )
-                CmsModuleType.BANNER_B -> listOf(
+                CmsModuleType.BannerB -> listOf(
                         createTitleItem((it.data as CmsBanner).cmsTitle),
                         CmsBannerBItem(it.data as CmsBanner)
                 )
-                CmsModuleType.BANNER_C -> listOf(
+                CmsModuleType.BannerC -> listOf(
                         createTitleItem((it.data as CmsBanner).cmsTitle),
                         CmsBannerCItem(it.data as CmsBanner)
                 )
-                CmsModuleType.BANNER_D -> listOf(
+                CmsModuleType.BannerD -> listOf(
                         createTitleItem((it.data as CmsBanner).cmsTitle),
                         CmsBannerDItem(it.data as CmsBanner)
                 )
-                CmsModuleType.BANNER -> listOf(
+                CmsModuleType.BannerE -> listOf(
                         createTitleItem((it.data as CmsBanner).cmsTitle),
                         CmsBannerItem(it.data as CmsBanner)
                 )
-                CmsModuleType.PRODUCT_A -> {
+                CmsModuleType.ProductA -> {
                     val data = it.data as CmsProductA
                     // listOfNotNull drops the title row when the title is absent or not turned on.
                     val items = listOfNotNull(
@@ -169,7 +169,7 @@ class CmsView2(
 
                     return@map items
                 }
-                CmsModuleType.PRODUCT_B -> {
+                CmsModuleType.ProductB -> {
                     val data = it.data as CmsProductB
                     val items = listOfNotNull(createTitleItem(data.title))
                             .plus(data.product.filterNotNull()
@@ -195,7 +195,7 @@ class CmsView2(
 
                     return@map items
                 }
-                CmsModuleType.BLOG_LIST -> {
+                CmsModuleType.BlogA -> {
                     val data = (it.data as CmsBlogList)
 
                     val items = listOfNotNull(
@@ -208,7 +208,7 @@ class CmsView2(
 
                     return@map items
                 }
-                CmsModuleType.BLOG_B -> {
+                CmsModuleType.BlogB -> {
                     listOf(
                             createTitleItem((it.data as CmsBlogB).cmsTitle),
                             CmsBlogBItem((it.data as CmsBlogB).detail,
@@ -216,14 +216,14 @@ class CmsView2(
                                     (it.data as CmsBlogB).moduleKey)
                     )
                 }
-                CmsModuleType.ACTIVITY_A -> {
+                CmsModuleType.ActivityA -> {
 
                     listOf(
                             createTitleItem((it.data as CmsActivityA).title),
                             CmsActivityAItem((it.data as CmsActivityA).detail)
                     )
                 }
-                CmsModuleType.ACTIVITY_B -> {
+                CmsModuleType.ActivityB -> {
                     val data = (it.data as CmsActivityB)
 
                     listOf(
@@ -231,7 +231,7 @@ class CmsView2(
                             CmsActivityBItem(data.title, data)
                     )
                 }
-                CmsModuleType.STAFF_BOARD -> {
+                CmsModuleType.BoardA -> {
                     val data = (it.data as CmsIxroRix)
 
                     // The title row is optional, but the footer text row is always added, even
@@ -293,12 +293,12 @@ class CmsView2(
      */
     override fun showError() {
         when (cmsType) {
-            CmsType.HIDDEN_PAGE -> {
+            CmsType.HiddenPage -> {
                 customPageListener?.onTurnBackMessage(
                         context.getString(SearchStrings.hiddenpage_turn_back_dialog_message)
                 )
             }
-            CmsType.CUSTOM_PAGE -> {
+            CmsType.CustomPage -> {
                 customPageListener?.onTurnBackMessage(
                         context.getString(SearchStrings.hiddenpage_turn_back_dialog_message)
                 )
@@ -316,7 +316,7 @@ class CmsView2(
         val title = getPageTitle(image)
 
         when (cmsType) {
-            CmsType.HIDDEN_PAGE -> {
+            CmsType.HiddenPage -> {
 
 
                 val gaScreenName =
@@ -329,7 +329,7 @@ class CmsView2(
                         .getString(SearchStrings.fa_hidden_page),
                         title, hashCode, false)
             }
-            CmsType.CUSTOM_PAGE -> {
+            CmsType.CustomPage -> {
 
 
                 val gaScreenName =
@@ -354,7 +354,7 @@ class CmsView2(
      * call back into it while being constructed.
      */
     init {
-        cmsPresenter = CmsPresenterImpl(
+        cmsPresenter = CmsPagePresenter(
                 AppSettings.INSTANCE.shopId,
                 cmsType,
                 hashCode,
@@ -461,9 +461,9 @@ class CmsView2(
         // pages use the default title, and custom pages use the shop name. With no else, this when
         // must cover every CmsType, so a new type needs a branch here.
         return image.takeIf { it.isNotEmpty() } ?: when (cmsType) {
-            CmsType.SHOP_HOME_PAGE -> image
-            CmsType.HIDDEN_PAGE -> context.getString(SearchStrings.hiddenpage_default_title)
-            CmsType.CUSTOM_PAGE -> shopName
+            CmsType.MainPage -> image
+            CmsType.HiddenPage -> context.getString(SearchStrings.hiddenpage_default_title)
+            CmsType.CustomPage -> shopName
         }
     }
 
@@ -476,7 +476,7 @@ class CmsView2(
 
     override fun setTitle(title: String) {
         // The shop home page never forwards a title to the listener.
-        if (cmsType != CmsType.SHOP_HOME_PAGE) {
+        if (cmsType != CmsType.MainPage) {
             customPageListener?.setTitle(getPageTitle(title))
         }
     }
