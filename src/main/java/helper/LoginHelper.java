@@ -189,4 +189,11 @@ public final class LoginHelper {
     public static int blendColors(float scale, int from, int to) {
         return androidx.core.graphics.ColorUtils.blendARGB(from, to, scale);
     }
+
+    /** The screen name every tracker puts on the hits that follow. */
+    public static void setScreenName(String screenName) {
+        for (com.google.android.gms.analytics.Tracker tracker : providerHolder.values()) {
+            tracker.setScreenName(screenName);
+        }
+    }
 }
