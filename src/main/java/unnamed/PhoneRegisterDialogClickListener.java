@@ -62,7 +62,7 @@ public final class PhoneRegisterDialogClickListener implements DialogInterface.O
         Intrinsics.checkNotNullExpressionValue(phoneNumber, "mPhoneNumberInputPresenter.phoneNumber");
         // Loading shows before the request. FbPhoneFinallyAction runs once the request completes,
         // fails or is cancelled.
-        fbPhonePresenter.view.showLoading();
+        fbPhonePresenter.getView().showLoading();
         CompositeDisposableHelper compositeDisposableHelper = fbPhonePresenter.cache;
         FbPhoneModel fbPhoneModel = fbPhonePresenter.model;
         AppContextHolder appContextHolder = AppContextHolder.getInstance();

@@ -264,4 +264,7 @@ public final class AppSettings {
             return Double.parseDouble(INSTANCE.value("analytics.sampleRate"));
         }
     }
+
+    /** Debug builds show the login's anti-fraud notice (debugModeEnabled in the settings; off unless true). */
+    public static final boolean isDebugModeEnabled = INSTANCE.flag("debugModeEnabled");
 }

@@ -55,4 +55,9 @@ public class AppPreferences implements GuidProvider {
 
 
 
+    /** The signed-in member's access token: the AUTH session cookie the login stored ("" when signed out). */
+    public String getAccessToken() {
+        return app.startup.core.storage.cookie.CookieStorage.getInstance(AppContextHolder.context)
+                .preferences.getString(app.startup.core.storage.cookie.CookieStorage.KEY_AUTH, "");
+    }
 }

@@ -40,8 +40,9 @@ public final class AppContextHolder {
         this.shopId = shopId;
     }
 
+    /** The shop id as the shop-account status call sends it. */
     public String getToken() {
-        return authToken;
+        return String.valueOf(shopId);
     }
 
     public String getAccessToken() {

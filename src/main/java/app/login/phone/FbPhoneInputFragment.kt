@@ -40,12 +40,12 @@ class FbPhoneInputFragment : LoginBaseFragment(), FbPhoneInputView {
     /**
      * Created in onCreate; reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var mPresenter: FbPhonePresenter
+    lateinit var mPresenter: FbPhonePresenter
 
     /**
      * Assigned in onCreateView. The lifecycle callbacks that use it run after that.
      */
-    private lateinit var mPhoneNumberInputPresenter: PhoneInputPresenter
+    lateinit var mPhoneNumberInputPresenter: PhoneInputPresenter
 
     lateinit var mPhoneNumberInputMvpView: PhoneInputView
 
@@ -109,6 +109,11 @@ class FbPhoneInputFragment : LoginBaseFragment(), FbPhoneInputView {
         bundle.putString("com.torlanix.login.fragments.token", "")
         frg.arguments = bundle
         showFragment(frg)
+    }
+
+    /** The member declined the code for this number: nothing is sent and the phone input stays. */
+    fun onRegisterCancel() {
+        hideLoading()
     }
 
     override fun showCellPhoneVerify() {

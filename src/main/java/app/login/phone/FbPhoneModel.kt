@@ -5,5 +5,5 @@ import app.login.model.type.VerifyType
 /**
  * The token may be null. When FbPhoneInputFragment builds this, verifyType is never Unknown.
  */
-class FbPhoneModel(val fbAccessToken: String?,
+class FbPhoneModel(@JvmField val fbAccessToken: String?,
                    val verifyType: VerifyType)

@@ -3,9 +3,9 @@ package app.login.phone
 import app.rx.observers.CompositeDisposableHelper
 
 class FbPhonePresenter(val view: FbPhoneInputView,
-                       val model: FbPhoneModel) {
+                       @JvmField val model: FbPhoneModel) {
     /**
      * Holds the screen's disposables; the fragment clears them in onPause.
      */
-    val cache = CompositeDisposableHelper()
+    @JvmField val cache = CompositeDisposableHelper()
 }

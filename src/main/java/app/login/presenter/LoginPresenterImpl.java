@@ -20,7 +20,7 @@ import app.api.ApiHolder;
 import app.common.CommonStrings;
 import app.config.AppSettings;
 import app.config.LoginMethod;
-import app.config.feature.FeatureKey;
+import app.core.common.config.feature.FeatureKey;
 import app.dialog.question.AlertDialogPrompt;
 import helper.LoginHelper;
 import app.facebook.FacebookCallbackHolder;
@@ -362,7 +362,7 @@ public class LoginPresenterImpl implements LoadingView, LoginPresenter {
         String positiveText = activity.getString(AppStrings.ok);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         AlertDialogPrompt dialog = new AlertDialogPrompt();
-        Bundle bundle = Helpers.newBundle("title", title, "message", message);
+        Bundle bundle = Helpers.bundleWithTwoStrings("title", title, "message", message);
         bundle.putString("positiveButtonText", positiveText);
         bundle.putString("negativeButtonText", negativeText);
         dialog.setArguments(bundle);

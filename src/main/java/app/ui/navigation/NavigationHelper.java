@@ -224,4 +224,12 @@ public final class NavigationHelper {
             return kotlin.Unit.INSTANCE;
         });
     }
+
+    /** The route after a login that needs the member's registration settings: the main screen over the login screens. */
+    public static app.ui.action.ActionCallback buildFlaggedRoute() {
+        return new app.action.ActionRunner(() -> context -> {
+            openMainActivityTop(context);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }

@@ -350,4 +350,9 @@ public class TorlaNixApiClient {
             });
         }, BackpressureStrategy.LATEST);
     }
+
+    /** Whether the shop account (login id and password) is a member of the shop (its id as text). */
+    public static Flowable<LoginThirdPartyReturnCode> getThirdpartyMemberRegisterStatus(String loginId, String password, String shopId) {
+        return client().loginApiService.getThirdpartyMemberRegisterStatus(loginId, password, Integer.parseInt(shopId)).compose(new app.widget.SchedulerTransformer<>());
+    }
 }

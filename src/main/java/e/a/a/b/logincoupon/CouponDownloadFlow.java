@@ -14,7 +14,7 @@ import com.torlanix.graphql.api.FavoriteListQuery;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.config.AppSettings;
-import app.config.feature.FeatureKey;
+import app.core.common.config.feature.FeatureKey;
 import app.cache.CountRepository;
 import app.download.CrashLogger;
 import app.login.AppNavigatorImpl;
@@ -129,7 +129,7 @@ public class CouponDownloadFlow {
         Flowable<VipMemberDataRoot> vipMemberDataRootFlowAPIWithLog =
                 TorlaNixApiClient.getVipMemberData(memberId, AppSettings.instance.isFeatureEnabled(FeatureKey.LocationMember));
 
-        Flowable<String> vipMemberHasBeenMergedAPIWithLog = Helpers.composeFlowable(TorlaNixApiClient.instance.webApi.mergeMemberFavorites());
+        Flowable<String> vipMemberHasBeenMergedAPIWithLog = Helpers.composeFlowable(TorlaNixApiClient.instance.webApiService.mergeMemberFavorites());
 
         Flowable<Response<FavoriteListQuery.Data>> vipMemberfavoriteListAPIWithLog =
                 TorlaNixApiClient.getFavoriteList(new FavoriteListQuery(memberId)).onErrorReturn(this::onFavoriteListError);
@@ -143,14 +143,14 @@ public class CouponDownloadFlow {
                 new ECouponFirstDownloadByAutoRequest(this.memberId,
                         new AppPreferences().getAccessToken());
         Flowable<ECouponFirstDownloadByAutoResponse> ret2API =
-                Helpers.composeFlowable(TorlaNixApiClient.instance.ecouponApi.setMemberFirstDownloadECouponByAuto(ret1));
+                Helpers.composeFlowable(TorlaNixApiClient.instance.eCouponService.setMemberFirstDownloadECouponByAuto(ret1));
 
         PhpCouponFirstDownloadByAutoRequest postData =
                 new PhpCouponFirstDownloadByAutoRequest(this.memberId,
                         new AppPreferences().getAccessToken());
         Flowable<PhpCouponFirstDownloadByAutoResponse> ret3API =
                 Helpers.composeFlowable(
-                        TorlaNixApiClient.instance.webApi.setMemberFirstDownloadCouponByAuto(postData));
+                        TorlaNixApiClient.instance.webApiService.setMemberFirstDownloadCouponByAuto(postData));
 
         // If any source other than the favorite list fails, the combiner never runs and
         // handleApiError takes over instead.

@@ -28,7 +28,7 @@ import app.login.AppComponent;
 import app.login.AppNavigatorImpl;
 import app.login.R;
 import app.login.manager.AppContextHolder;
-import app.route.callback.ActionCallback;
+import app.ui.action.ActionCallback;
 import app.ui.navigation.NavigationHelper;
 import vip.member.PreferenceHolder;
 import vip.member.RegistrationSettings;
@@ -111,7 +111,7 @@ public class LoginCouponCombiner implements Function6<VipMemberDataRoot,String, 
 
                 // move to register_setting page.
                 ActionCallback route = NavigationHelper.buildFlaggedRoute();
-                ((ActionRunner) route).execute(this.owner.context);
+                ((ActionRunner) route).runAction(this.owner.context);
 
                 // The context must be an Activity, or this cast throws.
                 Activity activity = ((Activity) this.owner.context);
@@ -155,7 +155,7 @@ public class LoginCouponCombiner implements Function6<VipMemberDataRoot,String, 
                     && (NavigationHelper.isOptInAndProfileRequired(setting) || NavigationHelper.isProfileRequiredWithoutOptIn(setting))) {
                 // move to register_setting page.
                 ActionCallback route = NavigationHelper.buildFlaggedRoute();
-                ((ActionRunner) route).execute(owner.context);
+                ((ActionRunner) route).runAction(owner.context);
 
                 // The activity is finished after routing so that login is not left on the back
                 // stack.
