@@ -22,19 +22,28 @@ public final class LoginHelper {
     private LoginHelper() {
     }
 
-    /** True while a member is signed in: a member card id is stored (logout removes it). */
+    /**
+     * True while a member is signed in: a member card id is stored, or the AUTH session cookie the
+     * login answer set (LoginNetworkInterceptor keeps it); logout removes both.
+     */
     public static boolean isLoggedIn() {
         SharedPreferences prefs = AppContextHolder.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        return prefs.getLong(KEY_MEMBER_CARD_ID, -1L) != -1L;
+        return prefs.getLong(KEY_MEMBER_CARD_ID, -1L) != -1L || !app.startup.core.storage.cookie.CookieStorage
+                .getInstance(AppContextHolder.context).preferences.getString(app.startup.core.storage.cookie.CookieStorage.KEY_AUTH, "").isEmpty();
     }
 
     public static boolean isLogin() {
         return isLoggedIn();
     }
 
-    /** Signs the member out here (the server ended the session): the member card id goes. */
+    /** Signs the member out here (the server ended the session): the member card id and the AUTH cookie go. */
     public static void logout() {
         AppContextHolder.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(KEY_MEMBER_CARD_ID).commit();
+        app.startup.core.storage.cookie.CookieStorage storage = app.startup.core.storage.cookie.CookieStorage.getInstance(AppContextHolder.context);
+        storage.preferences.edit().remove(app.startup.core.storage.cookie.CookieStorage.KEY_AUTH).commit();
+        if (AppContextHolder.instance != null) {
+            AppContextHolder.instance.cookie = storage.cookieHeader();
+        }
     }
 
     /** Google Play services' status code (ConnectionResult); 1 (missing) where they are not available. */
@@ -94,6 +103,50 @@ public final class LoginHelper {
     /** A subscriber that hands each answer of a login call to the handler. */
     public static <T> app.rx.observers.ActionObserver<T> wrapObserver(kotlin.jvm.functions.Function1<T, kotlin.Unit> handler) {
         return new app.rx.observers.ActionObserver<>(handler);
+    }
+
+    /** A subscriber for a call whose answer the stream's own steps handle: it reports a failure only. */
+    public static <T> io.reactivex.subscribers.DisposableSubscriber<T> createApiSubscriber() {
+        return new io.reactivex.subscribers.DisposableSubscriber<T>() {
+            @Override
+            public void onNext(T value) {
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                logError(error);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+    }
+
+    /** A view of the activity, looked up on first use. */
+    public static <T extends android.view.View> kotlin.Lazy<T> bindView(android.app.Activity activity, int id) {
+        return kotlin.LazyKt.lazy(() -> activity.findViewById(id));
+    }
+
+    /** A view inside the given view, looked up on first use (after the layout is inflated). */
+    public static <T extends android.view.View> kotlin.Lazy<T> lazyView(android.view.View parent, int id) {
+        return kotlin.LazyKt.lazy(() -> parent.findViewById(id));
+    }
+
+    /** The picture of a store coupon's content on the shop's CDN (suffix picks a size; empty for the original). */
+    public static String getImageUrl(String uuid, String suffix) {
+        return "https://" + app.config.AppSettings.getInstance().getCdnServerHostName() + "/o2o/content/" + uuid + suffix + ".png";
+    }
+
+    /** A subscriber that hands each answer, as the handler's type, to the handler; errors are logged. */
+    @SuppressWarnings("unchecked")
+    public static <T> app.rx.observers.ApiSubscriber<Object> toSubscriber(kotlin.jvm.functions.Function1<? super T, kotlin.Unit> handler) {
+        return new app.rx.observers.ApiSubscriber<Object>() {
+            @Override
+            public void onNext(Object value) {
+                handler.invoke((T) value);
+            }
+        };
     }
 
     /** An event hit with the key as category and the value as action, to every tracker. */

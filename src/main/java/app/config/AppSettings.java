@@ -218,6 +218,10 @@ public final class AppSettings {
         return currencyInfoMap;
     }
 
+    public boolean isCouponsEnabled() {
+        return isCouponEnabled();
+    }
+
     /** The settings the trackers read (EventTracker calls them through AppSettings.Companion). */
     public static final Companion Companion = new Companion();
 
@@ -264,6 +268,42 @@ public final class AppSettings {
             return Double.parseDouble(INSTANCE.value("analytics.sampleRate"));
         }
     }
+
+    /** The hosts the app may redirect to (the config list start-up loads); null until loaded. */
+    public static java.util.List<String> redirectWhitelist;
+
+    /** Whether the shop checks orders for fraud (the app profile start-up loads). */
+    public static boolean isAntiFraud;
+
+    /** The remote config's font settings, made on first use. */
+    public static final Lazy<Object> fontSettingsLazy = LazyKt.lazy(FontSettings::new);
+
+    private OfficialUrlSettings officialUrlSettings;
+    private FbFanPageSettings fbFanPageSettings;
+
+    public synchronized OfficialUrlSettings getOfficialUrlSettings() {
+        if (officialUrlSettings == null) {
+            officialUrlSettings = new OfficialUrlSettings(app.startup.AppContextHolder.context);
+        }
+        return officialUrlSettings;
+    }
+
+    public synchronized FbFanPageSettings getFbFanPageSettings() {
+        if (fbFanPageSettings == null) {
+            fbFanPageSettings = new FbFanPageSettings(app.startup.AppContextHolder.context);
+        }
+        return fbFanPageSettings;
+    }
+
+    /** The CDN host the app profile gives: the CDN service made after this call uses it. */
+    public void setCdnDomain(String domain) {
+        if (domain != null && !domain.isEmpty()) {
+            app.core.server.NetworkGlobals.serverConfig.cdnServer = domain;
+        }
+    }
+
+    /** The search filter's precise-search box starts checked. */
+    public static boolean enableFooterLinks = Boolean.parseBoolean(INSTANCE.value("enableFooterLinks"));
 
     /** Debug builds show the login's anti-fraud notice (debugModeEnabled in the settings; off unless true). */
     public static final boolean isDebugModeEnabled = INSTANCE.flag("debugModeEnabled");

@@ -131,6 +131,14 @@ public final class SearchStrings {
     public static final int staff_board_detail_title = com.torlanix.R.string.staff_board_detail_title;
     public static final int staff_board_list_count = com.torlanix.R.string.staff_board_list_count;
 
+    public static final int cms_blogb_default_title = com.torlanix.R.string.cms_blogb_default_title;
+    public static final int cms_blogb_default_content = com.torlanix.R.string.cms_blogb_default_content;
+
     private SearchStrings() {
     }
+    public static final int ref_scheme = com.torlanix.R.string.ref_scheme;
+    public static final int face_book_ref_scheme = com.torlanix.R.string.face_book_ref_scheme;
+    public static final int ga_category_app_open = com.torlanix.R.string.ga_category_app_open;
+    public static final int ga_action_first_open = com.torlanix.R.string.ga_action_first_open;
+    public static final int fa_first_open = com.torlanix.R.string.fa_first_open;
 }

@@ -30,6 +30,7 @@ import app.startup.RegisterSubscriber;
 import app.startup.StartupNotificationFunction;
 import app.startup.WelcomeComposeSubscriber;
 import app.startup.WelcomePageLoader;
+import app.analytics.EventTracker;
 import app.analytics.ImageLoaderConfig;
 import app.welcome.model.ShopContract;
 import app.widget.SchedulerTransformer;
@@ -97,6 +98,9 @@ public class WelcomePageActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome_page);
         startTime = System.currentTimeMillis();
+        // the trackers start with the app: start-up's first events (first open, campaign) go through them
+        EventTracker.initContext(this);
+        EventTracker.initTrackers(getApplication());
         offlineView = new OfflineView(findViewById(R.id.welcome_offline_content), findViewById(R.id.welcome_loading));
         offlineNoticeDialog = new OfflineNoticeDialog(this);
         loadingView = trace("com.torlanix.apiflaghelper.register");
@@ -106,7 +110,13 @@ public class WelcomePageActivity extends FragmentActivity {
         cmsTrace = trace("com.torlanix.apiflaghelper.getcmsstate");
         censorTrace = trace("com.torlanix.apiflaghelper.getcensorinfo");
 
-        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
+        // a link the deep-link bridge hands on comes as the url extra
+        Intent linkIntent = getIntent();
+        String url = getIntent().getStringExtra("com.torlanix.welcomepageactivity.url");
+        if (linkIntent.getData() == null && url != null) {
+            linkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        }
+        FirebaseDynamicLinks.getInstance().getDynamicLink(linkIntent)
                 .addOnSuccessListener(this, new DynamicLinkSuccessListener(this))
                 .addOnFailureListener(this, new DynamicLinkFailureListener(this));
 

@@ -351,6 +351,11 @@ public class TorlaNixApiClient {
         }, BackpressureStrategy.LATEST);
     }
 
+    /** The web API service (the sidebar's referee calls). */
+    public WebApiService getWebService() {
+        return webApiService;
+    }
+
     /** Whether the shop account (login id and password) is a member of the shop (its id as text). */
     public static Flowable<LoginThirdPartyReturnCode> getThirdpartyMemberRegisterStatus(String loginId, String password, String shopId) {
         return client().loginApiService.getThirdpartyMemberRegisterStatus(loginId, password, Integer.parseInt(shopId)).compose(new app.widget.SchedulerTransformer<>());
