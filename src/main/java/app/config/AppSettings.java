@@ -305,6 +305,9 @@ public final class AppSettings {
     /** The search filter's precise-search box starts checked. */
     public static boolean enableFooterLinks = Boolean.parseBoolean(INSTANCE.value("enableFooterLinks"));
 
+    /** The sale page is asked for in the shop's default layout (the legacy sale page call's flag). */
+    public static boolean isDefaultLayoutMode = Boolean.parseBoolean(INSTANCE.value("isDefaultLayoutMode"));
+
     /** Debug builds show the login's anti-fraud notice (debugModeEnabled in the settings; off unless true). */
     public static final boolean isDebugModeEnabled = INSTANCE.flag("debugModeEnabled");
 }

@@ -416,6 +416,11 @@ public final class NavigationHelper {
         });
     }
 
+    /** The shopping cart (after buy-now). */
+    public static void goToShoppingCart(Context context) {
+        openCart(context);
+    }
+
     /** The app's provider registry (it resolves launch targets); null when the app gives none. */
     public static app.core.base.provider.ProviderRegistry getAppComponent(Context context) {
         Context app = context.getApplicationContext();

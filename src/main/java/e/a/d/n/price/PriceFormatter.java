@@ -21,6 +21,9 @@ public class PriceFormatter {
     public boolean notNeedToTrim;
     /** The short form for labels: the number only, without the currency symbol. */
     public boolean compact;
+    public boolean showDecimal;
+    /** Off shows the amount without its minus sign (discount rows say what they are). */
+    public boolean showSign = true;
 
     public PriceFormatter(BigDecimal value) {
         this.value = value == null ? BigDecimal.ZERO : value;
@@ -36,7 +39,7 @@ public class PriceFormatter {
         if (!compact && (showCurrencySymbol || withCurrencySymbol || showSymbol || isFeedPrice || applyFormat)) {
             sb.append(format.symbol);
         }
-        sb.append(format.formatNumber(value, showFractions || hasDecimal || notNeedToTrim));
+        sb.append(format.formatNumber(showSign ? value : value.abs(), showFractions || hasDecimal || notNeedToTrim || showDecimal));
         return sb.toString();
     }
 }
