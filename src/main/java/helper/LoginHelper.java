@@ -22,19 +22,28 @@ public final class LoginHelper {
     private LoginHelper() {
     }
 
-    /** True while a member is signed in: a member card id is stored (logout removes it). */
+    /**
+     * True while a member is signed in: a member card id is stored, or the AUTH session cookie the
+     * login answer set (LoginNetworkInterceptor keeps it); logout removes both.
+     */
     public static boolean isLoggedIn() {
         SharedPreferences prefs = AppContextHolder.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        return prefs.getLong(KEY_MEMBER_CARD_ID, -1L) != -1L;
+        return prefs.getLong(KEY_MEMBER_CARD_ID, -1L) != -1L || !app.startup.core.storage.cookie.CookieStorage
+                .getInstance(AppContextHolder.context).preferences.getString(app.startup.core.storage.cookie.CookieStorage.KEY_AUTH, "").isEmpty();
     }
 
     public static boolean isLogin() {
         return isLoggedIn();
     }
 
-    /** Signs the member out here (the server ended the session): the member card id goes. */
+    /** Signs the member out here (the server ended the session): the member card id and the AUTH cookie go. */
     public static void logout() {
         AppContextHolder.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(KEY_MEMBER_CARD_ID).commit();
+        app.startup.core.storage.cookie.CookieStorage storage = app.startup.core.storage.cookie.CookieStorage.getInstance(AppContextHolder.context);
+        storage.preferences.edit().remove(app.startup.core.storage.cookie.CookieStorage.KEY_AUTH).commit();
+        if (AppContextHolder.instance != null) {
+            AppContextHolder.instance.cookie = storage.cookieHeader();
+        }
     }
 
     /** Google Play services' status code (ConnectionResult); 1 (missing) where they are not available. */

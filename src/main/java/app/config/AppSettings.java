@@ -310,4 +310,7 @@ public final class AppSettings {
     public String getStringSetting() {
         return getAppVersion();
     }
+
+    /** Debug builds show the login's anti-fraud notice (debugModeEnabled in the settings; off unless true). */
+    public static final boolean isDebugModeEnabled = INSTANCE.flag("debugModeEnabled");
 }

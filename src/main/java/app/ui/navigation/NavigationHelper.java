@@ -446,4 +446,12 @@ public final class NavigationHelper {
                         .putExtra(app.webview.BaseWebViewFragment.ARG_URL, url);
         context.startActivity(intent.addFlags(context instanceof android.app.Activity ? 0 : android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
     }
+
+    /** The route after a login that needs the member's registration settings: the main screen over the login screens. */
+    public static app.ui.action.ActionCallback buildFlaggedRoute() {
+        return new app.action.ActionRunner(() -> context -> {
+            openMainActivityTop(context);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }

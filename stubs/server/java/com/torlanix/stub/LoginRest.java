@@ -36,7 +36,11 @@ final class LoginRest {
         String facebookToken = String.valueOf(member.get("facebookToken"));
         StubState state = backend.state;
 
-        backend.route("/WebAPI/AuthV3/GetNineYiMemberRegisterStatus", request -> samePhone(phone, request.param("cellPhone"))
+        // phones registered here (digits without the leading 0), the data file's member first
+        java.util.Set<String> registered = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+        registered.add(digits(phone));
+
+        backend.route("/WebAPI/AuthV3/GetNineYiMemberRegisterStatus", request -> registered.contains(digits(request.param("cellPhone")))
                 ? Reply.envelope("API3041", "Registered", "Registered")
                 : Reply.envelope("API3042", "Not registered", null));
 
@@ -50,17 +54,23 @@ final class LoginRest {
             return Reply.envelope("API3092", "Wrong phone number or password", null);
         });
 
-        StubBackend.Route sendCode = request -> samePhone(phone, request.param("cellPhone"))
+        // a code goes to a new phone for registering, to a registered one for a reset
+        backend.route("/WebAPI/AuthV3/CreateNineYiMemberRegisterRequest", request -> !digits(request.param("cellPhone")).isEmpty()
+                && !registered.contains(digits(request.param("cellPhone")))
+                ? Reply.envelope("API3051", "Verify code sent", null)
+                : Reply.envelope("API3052", "This phone number is already registered", null));
+        StubBackend.Route sendCode = request -> registered.contains(digits(request.param("cellPhone")))
                 ? Reply.envelope("API3051", "Verify code sent", null)
                 : Reply.envelope("API3052", "This phone number can't receive a code", null);
-        backend.route("/WebAPI/AuthV3/CreateNineYiMemberRegisterRequest", sendCode);
         backend.route("/WebAPI/AuthV3/CreateNineYiMemberResetPasswordRequest", sendCode);
-        backend.route("/WebAPI/AuthV3/ResendVerifyCode", sendCode);
+        backend.route("/WebAPI/AuthV3/ResendVerifyCode", request -> digits(request.param("cellPhone")).isEmpty()
+                ? Reply.envelope("API3052", "This phone number can't receive a code", null)
+                : Reply.envelope("API3051", "Verify code sent", null));
 
         backend.route("/WebAPI/AuthV3/ConfirmNineYiMemberVerifyCode", request -> {
-            if (samePhone(phone, request.param("cellPhone")) && code.equals(request.param("code"))) {
+            if (!digits(request.param("cellPhone")).isEmpty() && code.equals(request.param("code"))) {
                 synchronized (state) {
-                    state.verifiedPhones.add(phone);
+                    state.verifiedPhones.add(digits(request.param("cellPhone")));
                 }
                 return Reply.envelope("API3061", "Verified", null);
             }
@@ -77,7 +87,7 @@ final class LoginRest {
 
         backend.route("/WebAPI/AuthV3/FinishNineYiMemberResetPassword", request -> {
             synchronized (state) {
-                if (!samePhone(phone, request.param("cellPhone")) || !state.verifiedPhones.contains(phone)) {
+                if (!registered.contains(digits(request.param("cellPhone"))) || !state.verifiedPhones.remove(digits(request.param("cellPhone")))) {
                     return Reply.envelope("API3162", "Verify the phone number first", null);
                 }
             }
@@ -86,10 +96,11 @@ final class LoginRest {
 
         backend.route("/WebAPI/AuthV3/FinishNineYiMemberRegister", request -> {
             synchronized (state) {
-                if (!samePhone(phone, request.param("cellPhone")) || !state.verifiedPhones.contains(phone)) {
+                if (!state.verifiedPhones.remove(digits(request.param("cellPhone")))) {
                     return Reply.envelope("API3082", "Verify the phone number first", null);
                 }
             }
+            registered.add(digits(request.param("cellPhone")));
             return signIn(backend, "API3081");
         });
 
@@ -127,6 +138,11 @@ final class LoginRest {
     private static Reply signIn(StubBackend backend, String returnCode) {
         String session = backend.state.signIn();
         return Reply.envelope(returnCode, "", null).header("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/");
+    }
+
+    /** The digits of a phone number without the leading 0 ("" for none). */
+    private static String digits(String given) {
+        return given == null ? "" : given.replaceAll("\\D", "").replaceFirst("^0", "");
     }
 
     /** Phone numbers compare on digits, with or without the leading 0. */
