@@ -2,6 +2,7 @@ package com.torlanix;
 
 import com.torlanix.stub.StubBackend;
 
+import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,13 @@ public class StubBackendRunner extends RobolectricTestRunner {
     public StubBackendRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         System.out.println("back end: " + StubBackend.start());
+    }
+
+    /** Each test starts against a fresh stand-in (nothing another test left in the cart, signed in, ...). */
+    @Override
+    protected void runChild(FrameworkMethod method, RunNotifier notifier) {
+        StubBackend.get().state.reset();
+        super.runChild(method, notifier);
     }
 
     /** Tests reach the running stand-in (its state) as it is: its classes are not loaded again in the sandbox. */

@@ -43,6 +43,24 @@ public final class StubState {
     /** The web API's status the app-state query answers; null: the data file's ("online"). A test sets "offline". */
     public volatile String webApiStatus;
 
+    /** Back to a fresh server's state: each test starts from the data file alone. */
+    public synchronized void reset() {
+        devices.clear();
+        pushProfiles.clear();
+        memberSession = null;
+        verifiedPhones.clear();
+        cart.clear();
+        eCouponsTaken.clear();
+        eCouponsUsed.clear();
+        couponsTaken.clear();
+        couponsUsed.clear();
+        pointsSpent = 0;
+        favorites.clear();
+        orders.clear();
+        webApiStatus = null;
+        emailLanguage = null;
+    }
+
     public synchronized String registerDevice() {
         String guid = UUID.randomUUID().toString();
         devices.put(guid, null);
