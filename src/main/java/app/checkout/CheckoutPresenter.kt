@@ -2,7 +2,7 @@ package app.checkout
 
 import androidx.annotation.VisibleForTesting
 import app.R
-import app.api.ApiReturnCode
+import app.shop.salepage.ApiReturnCode
 import e.a.a.a.clicks.CheckoutLoader
 import app.config.payment.PaymentType
 import app.data.shoppingcart.ShoppingCartDataManager.ShoppingCartAction

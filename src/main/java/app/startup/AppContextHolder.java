@@ -122,4 +122,14 @@ public class AppContextHolder {
 
     /** The app's page classes (the login page) for code that opens them by role. */
     public static final app.main.action.AppFactory appFactory = new app.main.action.AppFactory();
+
+    private app.data.shoppingcart.ShoppingCartDataManager shoppingCartDataManager;
+
+    /** The member's cart as the app keeps it (the preferences-backed store), made on first use. */
+    public app.data.shoppingcart.ShoppingCartDataManager getShoppingCartDataManager() {
+        if (shoppingCartDataManager == null) {
+            shoppingCartDataManager = new app.cart.v4.ShoppingCartV4Store();
+        }
+        return shoppingCartDataManager;
+    }
 }

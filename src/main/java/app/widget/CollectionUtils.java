@@ -84,4 +84,19 @@ public final class CollectionUtils {
     public static <T> T requireType(Object value, Class<T> type) {
         return type.cast(value);
     }
+
+    /** An enum constant that carries a code text. */
+    public interface Coded {
+        String getCode();
+    }
+
+    /** The first constant whose code equals code, or null when none does. */
+    public static <T extends Coded> T findEnumByCode(String code, T[] values) {
+        for (T value : values) {
+            if (value.getCode().equals(code)) {
+                return value;
+            }
+        }
+        return null;
+    }
 }

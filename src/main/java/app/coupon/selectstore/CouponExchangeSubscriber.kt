@@ -2,7 +2,7 @@ package app.coupon.selectstore
 
 import com.torlanix.data.model.ecoupon.ExchangePointCouponReturnCode
 
-import app.api.ApiReturnCode
+import app.shop.salepage.ApiReturnCode
 import app.coupon.dialog.ExchangeDialog
 import helper.LoginHelper
 import app.rx.observers.ApiSubscriber

@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.torlanix.data.model.newo2o.LocationDetailListResponse
 import com.torlanix.web.WebViewContentActivity
 
-import app.api.ApiReturnCode
+import app.shop.salepage.ApiReturnCode
 import app.config.AppSettings
 import app.coupon.filter.CouponStrings
 import app.coupon.exchange.ECouponModel

@@ -1,6 +1,6 @@
 package app.promotion.cart
 
-import app.api.ApiReturnCode
+import app.shop.salepage.ApiReturnCode
 import app.promotion.cart.item.ContentItem
 import app.promotion.cart.item.PromotionSalePageItem
 import app.rx.observers.ApiSubscriber

@@ -1,6 +1,6 @@
 package app.promotion.cart
 
-import app.api.ApiReturnCode
+import app.shop.salepage.ApiReturnCode
 import app.category.item.CategoryWrapper
 import app.config.AppSettings
 import app.promotion.cart.store.SalePageStore

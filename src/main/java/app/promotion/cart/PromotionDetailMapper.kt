@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
-import app.api.ApiReturnCode
+import app.shop.salepage.ApiReturnCode
 import app.category.item.CategoryViewItem
 import app.category.item.CategoryWrapper
 import app.config.AppSettings

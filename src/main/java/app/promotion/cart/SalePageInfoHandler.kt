@@ -1,6 +1,6 @@
 package app.promotion.cart
 
-import com.torlanix.api.ApiReturnCode
+import app.shop.salepage.ApiReturnCode
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
 import com.torlanix.module.promotion.R
 import com.torlanix.module.promotion.ui.v3.wrapper.PromotionSalePageItem

@@ -1,6 +1,6 @@
 package app.promotion.cart
 
-import app.api.ApiReturnCode
+import app.shop.salepage.ApiReturnCode
 import app.promotion.cart.item.PromotionSalePageItem
 import com.torlanix.data.model.promotion.v3.PromotionEngineSalePageList
 

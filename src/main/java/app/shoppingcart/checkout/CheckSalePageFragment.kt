@@ -35,7 +35,7 @@ import app.startup.AppContextHolder
 import app.main.R as AppR
 import app.main.analytics.CheckoutTracker
 import app.analytics.EventTracker
-import app.main.api.ApiReturnCode
+import app.shop.salepage.ApiReturnCode
 import app.main.api.DeviceInfo
 import app.shoppingcart.wrapper.ShoppingCartWrapper
 import app.config.AppSettings

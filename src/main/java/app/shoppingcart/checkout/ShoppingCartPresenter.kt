@@ -12,7 +12,7 @@ import app.core.list.ShoppingCartItem
 import app.shoppingcart.wrapper.ShoppingCartWrapper
 import app.callback.ErrorCallback
 import app.config.Defaults
-import app.network.ApiReturnCode
+import app.shop.salepage.ApiReturnCode
 import app.cart.oversea.ShoppingCartChecker
 import app.shipping.ShippingProfileType
 import e.a.a.a.clicks.CheckoutLoader

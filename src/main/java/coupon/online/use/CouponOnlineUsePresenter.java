@@ -7,7 +7,7 @@ import com.torlanix.data.model.ecoupon.ECouponCouponDetail;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 
-import app.core.api.ApiReturnCode;
+import app.shop.salepage.ApiReturnCode;
 import app.rx.observers.CompositeDisposableHelper;
 import app.ui.navigation.NavigationHelper;
 import app.core.feature.coupon.R;

@@ -44,7 +44,7 @@ import app.promotion.checkout.CheckoutCallback
 import app.promotion.checkout.CheckoutSubscriber
 import app.config.AppSettings
 import app.cache.CountRepository
-import app.main.core.data.cart.ShoppingCartDataManager
+import app.data.shoppingcart.ShoppingCartDataManager
 import e.a.d.n.price.PriceFormatHelper
 import app.ui.navigation.ButtonThemer
 import app.main.core.utils.ui.ViewUtils
@@ -52,7 +52,7 @@ import app.ui.navigation.NavigationHelper
 import app.main.widget.TextViewUtils
 import app.widget.CollectionUtils
 import app.analytics.EventTracker
-import app.main.api.ApiReturnCode
+import app.shop.salepage.ApiReturnCode
 import app.main.api.DeviceInfo
 import app.startup.AppContextHolder
 import app.common.kotlin.extensions.applySchedulers
@@ -664,7 +664,7 @@ class PromotionBasketLayout(context: Context, attrs: AttributeSet?) : RelativeLa
         // page opens.
         if (mFromActivity) {
             AppContextHolder.getInstance().getShoppingCartDataManager()
-                .execute(ShoppingCartDataManager.ShoppingCartAction.GetShoppingCart)
+                .setStatus(ShoppingCartDataManager.ShoppingCartAction.GetShoppingCart)
             mFragmentActivity.finish()
         } else {
             NavigationHelper.openLoginPage(getContext())
