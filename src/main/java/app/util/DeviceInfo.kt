@@ -20,4 +20,7 @@ object DeviceInfo {
         @JvmField
         var limitAdTracking = false
     }
+
+    /** The same Gson under the name the basket uses. */
+    val sGson: Gson get() = gson
 }

@@ -34,4 +34,9 @@ public final class TextViewUtils {
             ((android.widget.ImageView) view).setColorFilter(iconTintColor);
         }
     }
+
+    /** Sets the drawable as the text view's background. */
+    public static void setDrawable(android.widget.TextView view, Drawable drawable) {
+        view.setBackground(drawable);
+    }
 }

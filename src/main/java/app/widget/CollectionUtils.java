@@ -99,4 +99,9 @@ public final class CollectionUtils {
         }
         return null;
     }
+
+    /** A one-item list that may be replaced later. */
+    public static <T> List<T> singletonListOf(T item) {
+        return Collections.singletonList(item);
+    }
 }

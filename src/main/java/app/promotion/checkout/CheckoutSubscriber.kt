@@ -3,7 +3,7 @@ package app.promotion.checkout
 import android.content.Context
 import android.widget.Toast
 import com.google.gson.JsonParser
-import io.reactivex.subscribers.DisposableSubscriber
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Collects the answers of the basket's add-to-cart requests. Each answer is the back end's JSON
@@ -13,7 +13,7 @@ import io.reactivex.subscribers.DisposableSubscriber
 class CheckoutSubscriber(
     private val context: Context,
     private val callback: CheckoutCallback
-) : DisposableSubscriber<String>() {
+) : DisposableObserver<String>() {
 
     private var message = ""
 

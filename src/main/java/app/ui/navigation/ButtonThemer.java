@@ -186,4 +186,9 @@ public final class ButtonThemer {
     public int resolveBackgroundColor(int color) {
         return color;
     }
+
+    /** A buying button: the theme's filled primary style. */
+    public void apply(TextView button) {
+        setPrimaryButtonStyle(button);
+    }
 }

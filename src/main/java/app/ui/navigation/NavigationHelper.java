@@ -454,4 +454,9 @@ public final class NavigationHelper {
             return kotlin.Unit.INSTANCE;
         });
     }
+
+    /** Opens the member login page. */
+    public static void openLoginPage(Context context) {
+        navigateToLogin(context, null, null, null);
+    }
 }

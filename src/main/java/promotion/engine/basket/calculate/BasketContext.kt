@@ -7,5 +7,5 @@ import app.rx.observers.CompositeDisposableHelper
  * Keeps subscriptions in one container next to the context they belong to.
  */
 class BasketContext(val context: Context) {
-    val disposables = CompositeDisposableHelper()
+    val disposableHelper = CompositeDisposableHelper()
 }

@@ -20,7 +20,7 @@ import com.torlanix.module.promotion.ui.v3.basket.PromotionBasketLayout
  * appears only on rows flagged isShowGroupTitle.
  */
 class BasketItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var items: List<ItemWrapper> = mutableListOf()
+    var items: MutableList<ItemWrapper> = mutableListOf()
     /**
      * Must be assigned before the first view holder is created, or reading it throws
      * UninitializedPropertyAccessException.

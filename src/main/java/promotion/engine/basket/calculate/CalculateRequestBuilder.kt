@@ -5,11 +5,11 @@ import com.torlanix.data.model.promotion.v3.PromotionEngineCalculateSalePage
 import java.math.BigDecimal
 import app.widget.CollectionUtils
 
-class CalculateRequestBuilder(shopId: Int, memberId: Int) {
+class CalculateRequestBuilder(shopId: Int, promotionId: Int) {
 
-    private val request: PromotionEngineCalculateRequest = PromotionEngineCalculateRequest(
+    val mBasketItem: PromotionEngineCalculateRequest = PromotionEngineCalculateRequest(
+        promotionId,
         shopId,
-        memberId,
         mutableListOf()
     )
 
@@ -18,16 +18,16 @@ class CalculateRequestBuilder(shopId: Int, memberId: Int) {
         skuId: Int,
         qty: Int,
         price: BigDecimal,
-        imgUrl: String,
-        skuProperty: String,
-        title: String,
-        maxQty: Int,
+        imageUrl: String,
+        skuDisplayTitle: String,
+        tagTitle: String,
+        stock: Int,
         tagId: String
     ) {
         // A repeated sale page and SKU pair merges into one entry. Quantities add, e.g. 2 then 3
         // gives 5. The later call's other arguments are ignored.
-        val salesPage = request.salePageList.find {
-            it.salePageId == salePageId && it.saleProductSKUId == skuId
+        val salesPage = mBasketItem.salePageList.find {
+            it.salePageId == salePageId.toLong() && it.saleProductSKUId == skuId.toLong()
         }
 
         salesPage?.let {
@@ -41,16 +41,16 @@ class CalculateRequestBuilder(shopId: Int, memberId: Int) {
                 null
             }
 
-            request.salePageList.add(
+            mBasketItem.salePageList.add(
                 PromotionEngineCalculateSalePage(
                     price,
                     qty,
                     salePageId,
                     skuId,
-                    imgUrl,
-                    skuProperty,
-                    title,
-                    maxQty,
+                    imageUrl,
+                    skuDisplayTitle,
+                    tagTitle,
+                    stock,
                     tagIds
                 )
             )
@@ -60,7 +60,7 @@ class CalculateRequestBuilder(shopId: Int, memberId: Int) {
     fun getReversedSalePages(): List<PromotionEngineCalculateSalePage> {
         // This mutates the stored entries in place, so the request sees the filled tags too. The
         // result is newest-added first.
-        return request.salePageList.map {
+        return mBasketItem.salePageList.map {
             it.salePagePromotionTags =
                 if (it.salePagePromotionTags == null) {
                     CollectionUtils.singletonListOf("")

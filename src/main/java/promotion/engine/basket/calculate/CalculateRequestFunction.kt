@@ -21,8 +21,8 @@ class CalculateRequestFunction(
 
         return TorlaNixApiClient.addShoppingCartItem(
             AppSettings.instance.maxItemCount,
-            salePage.salePageId,
-            salePage.saleProductSKUId,
+            salePage.salePageId.toInt(),
+            salePage.saleProductSKUId.toInt(),
             salePage.qty,
             "",
             0

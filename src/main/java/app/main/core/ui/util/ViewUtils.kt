@@ -20,4 +20,16 @@ object ViewUtils {
     /** The member zone page. */
     @JvmStatic
     fun buildPlainRoute(): ActionRoute = ActionRoute.create(MemberZoneFragment::class.java)
+
+    /** dp in pixels for the given display metrics. */
+    @JvmStatic
+    fun dpToPx(dp: Float, metrics: android.util.DisplayMetrics): Int =
+        android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, metrics).toInt()
+
+    /** A message with one OK button; the listener runs on OK. */
+    @JvmStatic
+    fun showOkDialog(context: android.content.Context, message: String, listener: android.content.DialogInterface.OnClickListener) {
+        androidx.appcompat.app.AlertDialog.Builder(context).setMessage(message)
+            .setPositiveButton(android.R.string.ok, listener).setCancelable(false).show()
+    }
 }

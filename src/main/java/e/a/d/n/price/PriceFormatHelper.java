@@ -56,4 +56,9 @@ public class PriceFormatHelper {
     public static e.a.d.n.price.PriceFormatter create(Number price) {
         return createFormatter(price);
     }
+
+    /** A promotion-engine title as the basket shows it: trimmed, "" for none. */
+    public static String formatTitle(String title) {
+        return title == null ? "" : title.trim();
+    }
 }

@@ -22,6 +22,8 @@ public class PriceFormatter {
     /** The short form for labels: the number only, without the currency symbol. */
     public boolean compact;
     public boolean showDecimal;
+    /** Shown on a buying row: with the currency symbol. */
+    public boolean isShowingBuyButton;
     /** Off shows the amount without its minus sign (discount rows say what they are). */
     public boolean showSign = true;
 
@@ -36,7 +38,7 @@ public class PriceFormatter {
         if (insertCurrencyName) {
             sb.append(format.code).append(' ');
         }
-        if (!compact && (showCurrencySymbol || withCurrencySymbol || showSymbol || isFeedPrice || applyFormat)) {
+        if (!compact && (showCurrencySymbol || withCurrencySymbol || showSymbol || isFeedPrice || applyFormat || isShowingBuyButton)) {
             sb.append(format.symbol);
         }
         sb.append(format.formatNumber(showSign ? value : value.abs(), showFractions || hasDecimal || notNeedToTrim || showDecimal));

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class PromotionEngineCalculateRequest(
     @SerializedName("PromotionId") val promotionId: Int,
     @SerializedName("ShopId") val shopId: Int,
-    @SerializedName("SalePageList") val salePageList: List<PromotionEngineCalculateSalePage>,
+    @SerializedName("SalePageList") val salePageList: MutableList<PromotionEngineCalculateSalePage>,
 )

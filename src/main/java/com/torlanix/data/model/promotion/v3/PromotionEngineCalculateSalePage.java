@@ -15,9 +15,9 @@ public class PromotionEngineCalculateSalePage {
     @SerializedName("Qty")
     private int qty;
     @SerializedName("SalePageId")
-    private int salePageId;
+    private long salePageId;
     @SerializedName("SaleProductSKUId")
-    private int saleProductSKUId;
+    private long saleProductSKUId;
     @SerializedName("SalePageImageUrl")
     private String salePageImageUrl;
     @SerializedName("SkuDisplayTitle")
@@ -55,11 +55,11 @@ public class PromotionEngineCalculateSalePage {
         this.qty = qty;
     }
 
-    public int getSalePageId() {
+    public long getSalePageId() {
         return salePageId;
     }
 
-    public int getSaleProductSKUId() {
+    public long getSaleProductSKUId() {
         return saleProductSKUId;
     }
 
@@ -85,5 +85,9 @@ public class PromotionEngineCalculateSalePage {
 
     public List<String> getSalePagePromotionTags() {
         return salePagePromotionTags;
+    }
+
+    public void setSalePagePromotionTags(List<String> salePagePromotionTags) {
+        this.salePagePromotionTags = salePagePromotionTags;
     }
 }

@@ -39,7 +39,7 @@ import promotion.engine.basket.calculate.QuantityCallback
 import promotion.engine.basket.calculate.ReturnCodeObserver
 import promotion.engine.basket.calculate.SellingQtyObserver
 import promotion.engine.basket.calculate.SpacingItemDecoration
-import app.main.modules.promotion.ui.engine.salepage.PromotionSalePageItem
+import app.promotion.cart.item.PromotionSalePageItem
 import app.promotion.checkout.CheckoutCallback
 import app.promotion.checkout.CheckoutSubscriber
 import app.config.AppSettings
@@ -47,16 +47,16 @@ import app.cache.CountRepository
 import app.data.shoppingcart.ShoppingCartDataManager
 import e.a.d.n.price.PriceFormatHelper
 import app.ui.navigation.ButtonThemer
-import app.main.core.utils.ui.ViewUtils
+import app.main.core.ui.util.ViewUtils
 import app.ui.navigation.NavigationHelper
-import app.main.widget.TextViewUtils
+import app.util.TextViewUtils
 import app.widget.CollectionUtils
 import app.analytics.EventTracker
 import app.shop.salepage.ApiReturnCode
-import app.main.api.DeviceInfo
+import app.util.DeviceInfo
 import app.startup.AppContextHolder
-import app.common.kotlin.extensions.applySchedulers
-import io.reactivex.Flowable
+import app.support.rx.schedulers.SchedulerHelper.applySchedulers
+import io.reactivex.Observable
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.HashSet
@@ -291,7 +291,7 @@ class PromotionBasketLayout(context: Context, attrs: AttributeSet?) : RelativeLa
             }
         }
         val disposable = applySchedulers(
-            TorlaNixApiClient.client.promotionService.getPromotionEngineBasketListAfterCalculate(requestJson, "AndroidApp")
+            TorlaNixApiClient.instance.promotionService.getPromotionEngineBasketListAfterCalculate(requestJson, "AndroidApp")
         ).subscribeWith(CalculateResultObserver(calculateCallback))
         mBasketApiClient.disposableHelper.compositeDisposable.add(disposable)
     }
@@ -460,7 +460,7 @@ class PromotionBasketLayout(context: Context, attrs: AttributeSet?) : RelativeLa
             val checkoutCallback = object : CheckoutCallback {
                 override fun onCheckoutSucceeded(message: String) {
                     // The cart count is refreshed before listeners react to the checkout.
-                    CountRepository.getCount(null)
+                    CountRepository.loadCount(null)
                     mListener.onCheckoutSucceeded()
                     // This is read before resetBasketItems clears the basket's sale page list.
                     val currentBasketList = basketItemList
@@ -491,7 +491,7 @@ class PromotionBasketLayout(context: Context, attrs: AttributeSet?) : RelativeLa
                 }
             }
             // flatMap issues one request per basket item, and they are not kept in order.
-            val subscriber = Flowable.fromIterable(basketItemList)
+            val subscriber = Observable.fromIterable(basketItemList)
                 .flatMap(CalculateRequestFunction(mBasketApiClient, checkoutCallback))
                 .subscribeWith(CheckoutSubscriber(mBasketApiClient.context, checkoutCallback))
             mBasketApiClient.disposableHelper.compositeDisposable.add(subscriber)
@@ -683,7 +683,7 @@ class PromotionBasketLayout(context: Context, attrs: AttributeSet?) : RelativeLa
      * Call this before initBasket, because calculate errors and the login tap both use mListener.
      */
     fun setOnBasketItemClickListener(listener: BasketListener) {
-        mAdapter.listener = listener
+        mAdapter.mListener = listener
         mListener = listener
     }
 
@@ -754,5 +754,12 @@ class PromotionBasketLayout(context: Context, attrs: AttributeSet?) : RelativeLa
 
         //播送購物車點擊事件
         fun onTrack(label: String)
+
+        //購物車項目的減、加、刪除按鈕被點擊時
+        fun onBasketMinusClick(salePage: PromotionEngineCalculateSalePage)
+
+        fun onBasketPlusClick(salePage: PromotionEngineCalculateSalePage)
+
+        fun onBasketDeleteClick(salePage: PromotionEngineCalculateSalePage)
     }
 }
