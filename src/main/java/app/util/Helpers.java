@@ -387,4 +387,9 @@ public class Helpers {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** The transformer of a web API call: runs it on the I/O scheduler, answers on the main thread. */
+    public static <T> io.reactivex.FlowableTransformer<T, T> checkInternet() {
+        return new SchedulerTransformer<T>();
+    }
 }
