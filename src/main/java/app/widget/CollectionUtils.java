@@ -104,4 +104,14 @@ public final class CollectionUtils {
     public static <T> List<T> singletonListOf(T item) {
         return Collections.singletonList(item);
     }
+
+    /** A value built on first use (thread-safe). */
+    public static <T> kotlin.Lazy<T> lazyOf(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
+
+    /** A one-item list of the value (e.g. the one id a request asks about). */
+    public static <T> List<T> asSingle(T item) {
+        return Collections.singletonList(item);
+    }
 }
