@@ -84,4 +84,34 @@ public final class CollectionUtils {
     public static <T> T requireType(Object value, Class<T> type) {
         return type.cast(value);
     }
+
+    /** An enum constant that carries a code text. */
+    public interface Coded {
+        String getCode();
+    }
+
+    /** The first constant whose code equals code, or null when none does. */
+    public static <T extends Coded> T findEnumByCode(String code, T[] values) {
+        for (T value : values) {
+            if (value.getCode().equals(code)) {
+                return value;
+            }
+        }
+        return null;
+    }
+
+    /** A one-item list that may be replaced later. */
+    public static <T> List<T> singletonListOf(T item) {
+        return Collections.singletonList(item);
+    }
+
+    /** A value built on first use (thread-safe). */
+    public static <T> kotlin.Lazy<T> lazyOf(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
+
+    /** A one-item list of the value (e.g. the one id a request asks about). */
+    public static <T> List<T> asSingle(T item) {
+        return Collections.singletonList(item);
+    }
 }
