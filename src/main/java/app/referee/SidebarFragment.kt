@@ -1,16 +1,13 @@
 package app.referee
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +37,7 @@ import com.torlanix.data.model.sidebar.SideBarActivity
 import com.torlanix.data.model.sidebar.SideBarParentChooseItem
 import helper.LoginHelper
 import kotlinx.coroutines.launch
+import progress.dialog.ProgressDialogFragment
 
 /**
  * The drawer's list: member zone, activities, categories (expand/collapse), CMS links, the
@@ -183,12 +181,6 @@ class SidebarFragment : BaseFragment(), ISidebarView {
 
     class SidebarHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.sidebar_item_title)
-    }
-
-    /** The spinner shown while the share link is made. */
-    class ProgressDialogFragment : DialogFragment() {
-        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-            Dialog(requireContext()).apply { setContentView(ProgressBar(context)) }
     }
 
     companion object {
