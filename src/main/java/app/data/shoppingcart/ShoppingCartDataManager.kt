@@ -54,4 +54,7 @@ interface ShoppingCartDataManager {
     fun selectDeliveryType(deliveryTypeId: Int)
     fun selectPayType(payTypeIndex: Int)
     fun clearCheckoutSelections()
+
+    /** Marks what the cart screen does with the stored cart the next time it shows. */
+    fun refresh(action: ShoppingCartAction) = setStatus(action)
 }

@@ -12,7 +12,7 @@ import app.startup.AppContextHolder;
 import app.shop.R;
 import app.analytics.EventTracker;
 import app.shop.common.api.ApiRequest;
-import app.shop.common.data.cart.ShoppingCartDataManager;
+import app.data.shoppingcart.ShoppingCartDataManager;
 import app.ui.navigation.NavigationHelper;
 import app.widget.ScreenUtils;
 
