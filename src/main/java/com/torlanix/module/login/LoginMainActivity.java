@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import app.config.AppSettings;
 import app.facebook.FacebookCallbackHolder;
 import app.login.CouponListenerImpl;
 import app.login.LoginStepImpl;
@@ -65,8 +66,10 @@ public class LoginMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(layout.login_main_activity);
 
-        shopId = getIntent().getIntExtra(EXTRA_SHOP_ID, 0);
-        String versionName = getIntent().getStringExtra(EXTRA_VERSION_NAME);
+        // the app's login routes pass no shop or version: the app's own settings hold them
+        shopId = getIntent().getIntExtra(EXTRA_SHOP_ID, AppSettings.instance.getShopId());
+        String versionName = getIntent().hasExtra(EXTRA_VERSION_NAME)
+                ? getIntent().getStringExtra(EXTRA_VERSION_NAME) : AppSettings.instance.getPromoText();
         marketingPolicyCodes = getIntent().getStringExtra(EXTRA_MARKETING_POLICY_CODES);
 
         pageNavigator = new LoginPageNavigator();
@@ -117,11 +120,7 @@ public class LoginMainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        startTime = System.currentTimeMillis();
-        AppContextProvider.getInstance().context = getApplicationContext();
-        LoginTracker.getInstance().providerHolder = new LoginStepImpl(this);
-        CouponListenerHolder.getInstance().couponListener = new CouponListenerImpl(this);
-
+        // what this activity set up is let go only while it is still the one set (a newer login screen keeps its own)
         AppContextHolder holder = AppContextHolder.getInstance();
         if (holder.navigator instanceof AppNavigatorImpl && ((AppNavigatorImpl) holder.navigator).activity == this) {
             holder.navigator = null;

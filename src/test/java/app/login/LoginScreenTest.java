@@ -1,0 +1,109 @@
+package app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.torlanix.MainActivity;
+import com.torlanix.StubBackendRunner;
+import com.torlanix.module.login.LoginMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.analytics.EventTracker;
+import app.login.fragment.LoginFragment;
+import app.login.fragment.LoginMainFragment;
+import app.login.fragment.PhoneLoginFragment;
+import app.main.modules.login.id;
+import app.startup.AppContextHolder;
+import e.a.a.b.login.country.CountryCodePresenter;
+import helper.LoginHelper;
+
+/**
+ * The login screen as the app opens it (J45, J46): the main screen's login route opens LoginMainActivity, the
+ * member's registered phone leads to the password page, the password logs the member in; a wrong password
+ * shows the server's message.
+ */
+@RunWith(StubBackendRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class LoginScreenTest {
+
+    @Before
+    public void setUp() {
+        // the welcome page starts the trackers before the main screen (WelcomePageActivity.onCreate)
+        EventTracker.initTrackers(RuntimeEnvironment.getApplication());
+        AppContextHolder.instance.getMemberManager().logout();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Fragment shown(LoginMainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(id.login_main_container);
+    }
+
+    /** From the main screen's login route to the password page of the member's phone. */
+    private static LoginFragment openPasswordPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.onLoginClicked(null, 0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginMainActivity.class.getName(), intent.getComponent().getClassName());
+        LoginMainActivity activity = Robolectric.buildActivity(LoginMainActivity.class, intent).setup().get();
+        LoginMainFragment mainFragment = (LoginMainFragment) shown(activity);
+        // the country list has come: the country code shows
+        waitFor(() -> ((CountryCodePresenter) mainFragment.presenter.countryPicker).selectedCountry != null);
+        ((com.torlanix.base.views.custom.CustomInputTextLayout) activity.findViewById(id.id_et_phone)).setText("0912345678");
+        activity.findViewById(LoginIds.id_btn_login).performClick();
+        waitFor(() -> shown(activity) instanceof PhoneLoginFragment);
+        return (LoginFragment) shown(activity);
+    }
+
+    @Test
+    public void j45_j46_theMembersPhoneAndPasswordLogIn() {
+        LoginFragment page = openPasswordPage();
+        assertEquals("0912345678", page.cellPhone);
+        page.passwordInput.setText("Test1234");
+        page.getView().findViewById(app.login.R.id.login_password_login_btn).performClick();
+        waitFor(LoginHelper::isLoggedIn);
+    }
+
+    @Test
+    public void j46_aWrongPasswordShowsTheServersMessage() {
+        LoginFragment page = openPasswordPage();
+        page.passwordInput.setText("wrong-one");
+        page.getView().findViewById(app.login.R.id.login_password_login_btn).performClick();
+        waitFor(() -> page.loginFailCount == 1 && ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertNotNull(message);
+        assertEquals("Wrong phone number or password", message.getText().toString());
+        assertFalse(LoginHelper.isLoggedIn());
+    }
+}
