@@ -106,4 +106,19 @@ public class LoginScreenTest {
         assertEquals("Wrong phone number or password", message.getText().toString());
         assertFalse(LoginHelper.isLoggedIn());
     }
+
+    @Test
+    public void j46_theFifthWrongPasswordOffersAReset() {
+        LoginFragment page = openPasswordPage();
+        for (int attempt = 1; attempt <= 5; attempt++) {
+            final int tries = attempt;
+            page.passwordInput.setText("wrong-" + attempt);
+            page.getView().findViewById(app.login.R.id.login_password_login_btn).performClick();
+            waitFor(() -> page.loginFailCount == tries);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(page.getString(app.login.R.string.login_password_over_limits, "+886", "0912345678"),
+                message.getText().toString());
+    }
 }

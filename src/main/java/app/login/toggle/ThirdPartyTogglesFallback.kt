@@ -14,7 +14,7 @@ class ThirdPartyTogglesFallback(val context: Context) : Function<Throwable, Any>
         // The second argument is the SSO flag that ThirdPartyTogglesMapper stored.
         val fallbackStorage = ShopStaticSetting(
                 thirdPartyAuthStore
-                        .isUseThirdPartyLogin2,
+                        .isUseThirdPartyLogin,
                 thirdPartyAuthStore.isThirdPartyAuthEnable
         )
         return fallbackStorage
