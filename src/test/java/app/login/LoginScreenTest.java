@@ -90,9 +90,13 @@ public class LoginScreenTest {
     public void j45_j46_theMembersPhoneAndPasswordLogIn() {
         LoginFragment page = openPasswordPage();
         assertEquals("0912345678", page.cellPhone);
+        android.app.Activity loginScreen = page.requireActivity();
         page.passwordInput.setText("Test1234");
         page.getView().findViewById(app.login.R.id.login_password_login_btn).performClick();
         waitFor(LoginHelper::isLoggedIn);
+        // the post-login flow tells the member so
+        String success = loginScreen.getString(app.login.R.string.user_login_success);
+        waitFor(() -> success.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
