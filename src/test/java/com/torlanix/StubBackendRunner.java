@@ -24,7 +24,16 @@ public class StubBackendRunner extends RobolectricTestRunner {
     @Override
     protected void runChild(FrameworkMethod method, RunNotifier notifier) {
         StubBackend.get().state.reset();
+        com.torlanix.stub.TrackRest.EVENTS.clear();
         super.runChild(method, notifier);
+    }
+
+    /** Activities of earlier tests are never destroyed: the app's list of live activities starts empty, as in a new process. */
+    @Override
+    protected void beforeTest(org.robolectric.internal.bytecode.Sandbox sandbox, FrameworkMethod method, java.lang.reflect.Method bootstrappedMethod) throws Throwable {
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+        Class<?> registry = sandbox.bootstrappedClass(Class.forName("app.cache.ActivityRegistry"));
+        ((java.util.List<?>) registry.getField("activities").get(null)).clear();
     }
 
     /** Tests reach the running stand-in (its state) as it is: its classes are not loaded again in the sandbox. */
