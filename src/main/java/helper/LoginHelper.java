@@ -205,4 +205,17 @@ public final class LoginHelper {
             tracker.setScreenName(screenName);
         }
     }
+
+    /** The app (package) is installed at minVersion (its version code) or newer. */
+    public static boolean isPackageInstalled(android.content.Context context, String packageName, int minVersion) {
+        if (context == null || packageName == null) {
+            return false;
+        }
+        try {
+            android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
+            return androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(info) >= minVersion;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }

@@ -35,7 +35,7 @@ import app.config.AppSettings
 import app.data.shoppingcart.ShoppingCartDataManager
 import app.base.BaseFragment
 import app.shop.core.ui.fragment.FragmentNavigationHelper
-import app.shop.core.ui.fragment.FragmentNavigator
+import app.main.core.util.route.FragmentNavigator
 import app.ui.navigation.ButtonThemer
 import app.ui.navigation.NavigationHelper
 import e.a.d.n.price.PriceFormatHelper
@@ -264,7 +264,7 @@ class CheckoutDeliveryFragment : BaseFragment(), CheckoutView {
         super.onStart()
 
         setActionBarTitle(StringRes.shoppingcart_checkout_and_delivery)
-        EventTracker.trackPageName(getString(AppStrings.ga_shoppingcart_checkout_and_delivery_page))
+        EventTracker.trackScreenName(getString(AppStrings.ga_shoppingcart_checkout_and_delivery_page))
         EventTracker.trackView(getString(StringRes.fa_shopping_cart), null, null, false)
         // 2 marks this screen's position in the tracked checkout funnel.
         EventTracker.trackCheckoutProgress(
@@ -503,11 +503,11 @@ class CheckoutDeliveryFragment : BaseFragment(), CheckoutView {
         val navigator = FragmentNavigator().apply {
             // AddStack keeps this screen on the back stack, so back from the web step returns
             // here.
-            mode = FragmentNavigator.Mode.AddStack
+            transition = FragmentNavigator.Transition.AddStack
             fragment = checkoutWebFragment
             containerId = ResourceIdRes.shoppingcart_content_frame
         }
-        navigator.navigate(activity)
+        navigator.start(activity)
     }
 
     private fun showDialog(string: String, onClickListener: DialogInterface.OnClickListener) {

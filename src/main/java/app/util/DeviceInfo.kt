@@ -23,4 +23,16 @@ object DeviceInfo {
 
     /** The same Gson under the name the basket uses. */
     val sGson: Gson get() = gson
+
+    /** The shop's web site host, where the checkout pages and their cookies live. */
+    @JvmStatic
+    fun getPrimaryCookieDomain(): String = app.config.AppSettings.instance.webServerHostName
+
+    /** The app domain host, whose pages the checkout also opens. */
+    @JvmStatic
+    fun getSecondaryCookieDomain(): String = app.config.AppSettings.instance.appDomainServer
+
+    /** The checkout web page (the cart preloads it). */
+    @JvmStatic
+    fun getCheckoutUrl(): String = "https://" + getPrimaryCookieDomain() + "/V2/Checkout/Pay"
 }

@@ -392,4 +392,12 @@ public class Helpers {
     public static <T> io.reactivex.FlowableTransformer<T, T> checkInternet() {
         return new SchedulerTransformer<T>();
     }
+
+    /** The app's web view settings: cookies (third-party ones too, for the pay pages) and no saved form data. */
+    public static void setupWebView(android.webkit.WebView webView) {
+        android.webkit.CookieManager cookieManager = android.webkit.CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        cookieManager.setAcceptThirdPartyCookies(webView, true);
+        webView.getSettings().setSaveFormData(false);
+    }
 }

@@ -39,4 +39,15 @@ public final class TextViewUtils {
     public static void setDrawable(android.widget.TextView view, Drawable drawable) {
         view.setBackground(drawable);
     }
+
+    /** Tints the button's background with the color. */
+    public static void setButtonTint(android.widget.Button button, int color) {
+        androidx.core.view.ViewCompat.setBackgroundTintList(button, android.content.res.ColorStateList.valueOf(color));
+    }
+
+    /** The drawable in color, pressedColor while pressed. */
+    public static Drawable createButtonBackground(int drawableRes, int color, int pressedColor) {
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(app.startup.AppContextHolder.getContext(), drawableRes);
+        return tintDrawable(drawable.mutate(), color, pressedColor);
+    }
 }

@@ -18,4 +18,7 @@ class CompositeDisposableHelper {
 
     @JvmField
     val subscriptions: CompositeDisposable = compositeDisposable
+
+    @JvmField
+    val disposables: CompositeDisposable = compositeDisposable
 }

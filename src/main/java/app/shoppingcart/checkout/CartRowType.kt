@@ -16,7 +16,9 @@ object CartRowType {
     const val PROMOTION = 12
     const val PROMOTION_TOTAL_PRICE = 14
     const val SALE_PAGE = 15
+    const val THRESHOLD_EXTRA = 16
     const val UNDER_THRESHOLD = 17
+    const val BUY_EXTRA = 18
     const val PROMOTION_ENGINE = 21
     const val GIFT_SALE_PAGE = 23
     const val GIFT_COUPON_COUNT = 24

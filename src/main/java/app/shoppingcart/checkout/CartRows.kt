@@ -1,5 +1,6 @@
 package app.shoppingcart.checkout
 
+import android.app.Activity
 import app.core.list.ShoppingCartItem
 import com.torlanix.data.model.shoppingcart.v4.DeliveryType
 import com.torlanix.data.model.shoppingcart.v4.DisplayShippingType
@@ -50,3 +51,18 @@ class PlaceholderItem(private val spanSize: Int) : ShoppingCartItem {
     override fun getItemType(): Int = CartRowType.PLACEHOLDER
     override fun getSpanSize(): Int = spanSize
 }
+
+/** The row of the spend-threshold offer, after the cart's sale pages (the offer's helper fills it). */
+class ThresholdExtraItem(val activity: Activity?) : ShoppingCartItem {
+    override fun getItemType(): Int = CartRowType.THRESHOLD_EXTRA
+    override fun getSpanSize(): Int = 0
+}
+
+/** The row of the buy-extra offer ("add one of these"), after the threshold row when there is one. */
+class BuyExtraItem(val activity: Activity?) : ShoppingCartItem {
+    override fun getItemType(): Int = CartRowType.BUY_EXTRA
+    override fun getSpanSize(): Int = 0
+}
+
+/** A sale page row of a sale page group, as the cart's swipe handling names it. */
+typealias PromotionRowItem = SaleProductShippingItem

@@ -36,11 +36,11 @@ import app.main.R as AppR
 import app.main.analytics.CheckoutTracker
 import app.analytics.EventTracker
 import app.shop.salepage.ApiReturnCode
-import app.main.api.DeviceInfo
+import app.util.DeviceInfo
 import app.shoppingcart.wrapper.ShoppingCartWrapper
 import app.config.AppSettings
 import app.cache.CountRepository
-import app.main.core.data.FavoriteHelper
+import app.core.common.cache.CouponDetailPresenter as FavoriteHelper
 import app.main.core.rx.RxSchedulers
 import app.main.core.util.BackPressHandler
 import e.a.d.n.price.PriceFormatHelper
@@ -93,8 +93,8 @@ import app.main.module.shoppingcart.ui.checksalepage.oversea.OverseaShippingItem
 import app.main.module.shoppingcart.ui.checksalepage.oversea.OverseaShippingListView
 import app.checkout.CheckoutDeliveryFragment
 import app.main.router.RouteAction
-import app.main.shipping.ShippingProfileDef
-import app.main.view.TextViewUtils
+import app.shipping.ShippingProfileType as ShippingProfileDef
+import app.util.TextViewUtils
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torlanix.data.model.apirequest.ShoppingCartUpdateQtyValue
@@ -161,7 +161,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
      */
     private val favoriteHelperLazy: FavoriteHelper by lazy {
         FavoriteHelper(
-            activity
+            mContext
         )
     }
 
@@ -418,7 +418,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
     override fun onStart() {
         super.onStart()
         setActionBarTitle(getString(AppR.string.actionbar_title_cart))
-        EventTracker.trackScreen(getString(AppR.string.ga_shoppingcart_check_salepage))
+        EventTracker.trackScreenName(getString(AppR.string.ga_shoppingcart_check_salepage))
         EventTracker.trackView(
             getString(R.string.fa_shopping_cart), null, null, false
         )
@@ -502,7 +502,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
                 val fragmentActivity = activity
                 (buildCartProductRoute(
                     wrapper.getSalePageId(), wrapper.code,
-                    wrapper.saleProductShippingType
+                    wrapper.saleProductShippingTypeDef
                 ) as RouteAction).navigate(fragmentActivity)
             }
 
@@ -545,10 +545,10 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
                 } else if (wrapper is SalePageWrapper2) {
                     confirmDeleteItem(wrapper as ShoppingCartWrapper, 25, index)
                 } else if (wrapper is SalePageItem) {
-                    val salePageId = wrapper.salePageItem.getSalePageId()
+                    val salePageId = wrapper.salePageList.salePageId
                     presenter.onItemDeleted(salePageId)
                 } else if (wrapper is SalePageShippingTypeItem) {
-                    val salePageId = wrapper.salePageItem.getSalePageId()
+                    val salePageId = wrapper.salePageList.salePageId
                     presenter.onItemDeleted(salePageId)
                 } else if (wrapper is SimpleSalePageWrapper) {
                     confirmDeleteItem(wrapper as ShoppingCartWrapper, 27, index)
@@ -929,8 +929,8 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
     ) {
         val successCallback: SuccessCallback = object : SuccessCallback {
             override fun onSuccess() {
-                favoriteHelperLazy.addSalePage(wrapper.getSalePageId())
-                s0.a.b.c.c().f("onTraceItemAddOrRemoveSuccess")
+                favoriteHelperLazy.addFavoriteId(wrapper.getSalePageId())
+                de.greenrobot.event.EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess")
 
                 presenter.onItemQtyChanged(wrapper, viewType)
                 fetchCart()
@@ -1099,14 +1099,14 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
         val topBar = mShoppingCartTopBar
         // The branch is chosen by ErrorType's ordinal, so reordering its constants changes which
         // bar is shown. Branch 2 hides both the container and the line under it.
-        when (ShippingMessageHolder.ErrorType.from(shoppingCartV4).ordinal) {
+        when (ShippingMessageHolder.ShippingMessageType.fromShoppingCartV4(shoppingCartV4).ordinal) {
             0 -> {
                 val shoppingCartData = shoppingCartV4.shoppingCartData
                 val unMappingDisplayShippingTypeList = shoppingCartData.selectedCheckoutShippingTypeGroup
                 // An empty group name falls back to the wording of its shipping profile type.
-                val wording = if (Helpers.isEmpty(unMappingDisplayShippingTypeList.name)) {
+                val wording = if (app.util.CommonUtils.isEmpty(unMappingDisplayShippingTypeList.name)) {
                     ShippingProfileDef.from(unMappingDisplayShippingTypeList.shippingProfileTypeDef)
-                        .getWording(topBar.container.context)
+                        ?.getWording(topBar.container.context)
                 } else {
                     unMappingDisplayShippingTypeList.name
                 }
@@ -1152,13 +1152,13 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
             getString(AppR.string.ga_lable_shoppingcart_next_step)
         )
         val context = context
-        val salePageIds = EventTracker.getSalePageIdList(shoppingCartV4)
-        val salePageTitles = EventTracker.getSalePageTitleList(shoppingCartV4)
+        val salePageIds = EventTracker.getProductIds(shoppingCartV4)
+        val salePageTitles = EventTracker.getProductTitles(shoppingCartV4)
         val totalQty = shoppingCartV4.getShoppingCartData().getTotalQty()
         CheckoutTracker.trackInitiateCheckout(
             context,
-            EventTracker.joinSalePageIds(salePageIds),
-            EventTracker.buildContents(salePageTitles, salePageIds),
+            EventTracker.joinQuoted(salePageIds),
+            EventTracker.formatProductList(salePageTitles, salePageIds),
             EventTracker.currency,
             totalQty,
             shoppingCartV4
@@ -1176,20 +1176,20 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
                 // use in the delete callbacks.
                 bundle.putDouble("price", salePage.getTotalPayment().toDouble())
                 bundle.putString("currency", EventTracker.currency)
-                EventTracker.firebaseTracker.getAnalytics().logEvent("begin_checkout", bundle)
+                EventTracker.firebaseTracker.analytics.logEvent("begin_checkout", bundle)
             }
         }
 
-        val eventLogTracker = EventTracker.eventLogTracker
+        val eventLogTracker = EventTracker.eventLogger
         val paramsBuilder = eventLogTracker.ParamsBuilder()
         paramsBuilder.params["currency"] = EventTracker.currency
         paramsBuilder.setEventName("begin_checkout")
         val params = paramsBuilder.build()
         val shoppingCartData = shoppingCartV4.shoppingCartData
         shoppingCartData.salePageGroupList.forEach {
-            eventLogTracker.appendSalePageGroup(params, it)
+            eventLogTracker.addSalePageItems(params, it)
         }
-        eventLogTracker.logger.log(params)
+        eventLogTracker.sender.send(params)
 
         val fragment = CheckoutDeliveryFragment()
         val navigator = FragmentNavigator()
@@ -1353,7 +1353,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
         listener: (Boolean, BigDecimal, BigDecimal) -> Unit
     ) {
         mFooterLoyaltyPoint.setData(item)
-        mFooterLoyaltyPoint.setOnDataChanged(listener)
+        mFooterLoyaltyPoint.onDataChanged = listener
     }
 
     /**

@@ -14,10 +14,10 @@ class ShippingMessageHolder {
 
     lateinit var container: FrameLayout
     lateinit var decoView: View
-    lateinit var messageView: TextView
+    lateinit var textView: TextView
 
     /**
-     * Shows the container and decoration only; messageView's text and visibility are left alone.
+     * Shows the container and decoration only; textView's text and visibility are left alone.
      */
     fun show() {
         container.setVisibility(View.VISIBLE)

@@ -459,4 +459,51 @@ public final class NavigationHelper {
     public static void openLoginPage(Context context) {
         navigateToLogin(context, null, null, null);
     }
+
+    /** The app's context. */
+    public static Context getAppContext() {
+        return AppContextHolder.getContext();
+    }
+
+    /** The product page of a sale page. */
+    public static void openSalePage(Context context, int salePageId) {
+        if (context == null) {
+            return;
+        }
+        start(context, new android.content.Intent().setClassName(context, "com.torlanix.product.ProductPageActivity")
+                .putExtra(ARG + "ProductPageArgumentProvider.SalePageId", salePageId));
+    }
+
+    /** The sale pages of a reach-quantity promotion (the legacy promotion list). */
+    public static void openPromotionPage(Context context, int promotionId) {
+        if (context == null) {
+            return;
+        }
+        start(context, new android.content.Intent()
+                .setClassName(context, "com.torlanix.module.shoppingcart.ui.checksalepage.reachqty.ShoppingCartReachQtyActivity")
+                .putExtra(ARG + "ShoppingCartReachQtyArgumentProvider.promotionId", promotionId));
+    }
+
+    /** A promotion's page with its products (isShoppingCart: opened from the cart). */
+    public static void openPromotionDetail(Context context, int promotionId, boolean isShoppingCart) {
+        if (context == null) {
+            return;
+        }
+        start(context, new android.content.Intent().setClassName(context, "com.torlanix.module.promotion.ui.v3.PromoteActivity")
+                .putExtra(ARG + "PromotionPageArgumentProvider.promotionId", promotionId)
+                .putExtra(ARG + "PromotionPageArgumentProvider.isShoppingCart", isShoppingCart));
+    }
+
+    /** A promotion-engine promotion's page with its basket. */
+    public static void openPromotionEvent(Context context, int promotionId, boolean isShoppingCart) {
+        openPromotionDetail(context, promotionId, isShoppingCart);
+    }
+
+    /** The member's points page. */
+    public static app.ui.action.ActionCallback buildDefaultRoute() {
+        return new app.action.ActionRunner(() -> context -> {
+            app.main.action.ActionRoute.create(app.rewardpoint.RewardPointFragment.class).start(context);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }

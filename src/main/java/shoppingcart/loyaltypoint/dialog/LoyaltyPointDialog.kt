@@ -28,7 +28,7 @@ import app.download.CurrencyUtils
 import app.download.DecimalFormatter
 import e.a.d.n.price.PriceFormatHelper
 import app.startup.ColorResources
-import app.ui.navigation.CmsColor
+import app.core.common.ui.navigation.CmsColor
 import com.torlanix.base.views.custom.IconTextView
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -2,7 +2,7 @@ package shoppingcart.loyaltypoint.dialog
 
 import android.content.Context
 import android.content.DialogInterface
-import app.action.ActionLauncher
+import app.ui.action.ActionCallback as ActionLauncher
 import app.cart.v4.ResourceStringRes
 import app.startup.SearchStrings
 import app.ui.navigation.NavigationHelper
@@ -42,7 +42,7 @@ internal class LoyaltyPointFooterPresenter(
             object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     val action = NavigationHelper.buildDefaultRoute()
-                    (action as ActionLauncher).launch(context)
+                    (action as ActionLauncher).runAction(context)
                 }
             }
         )

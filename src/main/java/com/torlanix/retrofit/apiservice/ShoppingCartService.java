@@ -35,4 +35,8 @@ public interface ShoppingCartService {
     /** The body is the JSON of a ShoppingCartUpdateQtyValue. */
     @POST("/WebAPI/ShoppingCartV4/UpdateQty")
     Flowable<ReturnCode> updateShoppingCartQty(@Body String shoppingCartUpdateQtyValue);
+
+    /** The cart recalculated with the member's choices (the checkout JSON: pay type, shipping and delivery types). */
+    @POST("/WebAPI/ShoppingCartV4/RefreshShoppingCart")
+    Flowable<ShoppingCartV4> refreshShoppingCart(@Query("shopId") int shopId, @Body String checkoutJson);
 }

@@ -20,4 +20,16 @@ public final class CmsColor {
     public int getCmsColor(String type, @ColorInt int defaultColor, @ColorRes int defaultColorRes) {
         return ButtonThemer.getInstance().getThemeColor(defaultColor, defaultColorRes);
     }
+
+    /** The theme's button colour (the shop's CMS colour, else the app's default). */
+    @ColorInt
+    public int getButtonBackgroundColor() {
+        return ButtonThemer.getInstance().getThemeColor(0, app.resource.drawable.ColorIds.ui_default);
+    }
+
+    /** The text colour that reads on the theme's button colour. */
+    @ColorInt
+    public int getButtonTextColor() {
+        return ButtonThemer.getInstance().getButtonTextColor(getButtonBackgroundColor());
+    }
 }

@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 /**
  * A coupon offered in the shopping cart.
  */
-public class ECouponCouponDetail {
+public class ECouponCouponDetail implements IECoupon {
     @SerializedName("Id")
     public long Id;
     @SerializedName("ECouponId")
@@ -63,5 +63,35 @@ public class ECouponCouponDetail {
 
     public boolean isSelected() {
         return IsSelected;
+    }
+
+    @Override
+    public String getDiscountTypeDef() {
+        return DiscountTypeDef;
+    }
+
+    @Override
+    public double getDiscountPercent() {
+        return DiscountPercent == null ? 0 : DiscountPercent;
+    }
+
+    @Override
+    public BigDecimal getDiscountPrice() {
+        return DiscountPrice;
+    }
+
+    @Override
+    public Integer getExchangeLocationId() {
+        return ExchangeLocationId;
+    }
+
+    @Override
+    public boolean isOffline() {
+        return IsOffline;
+    }
+
+    @Override
+    public boolean isOnline() {
+        return IsOnline;
     }
 }

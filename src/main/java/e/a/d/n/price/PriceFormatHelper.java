@@ -61,4 +61,9 @@ public class PriceFormatHelper {
     public static String formatTitle(String title) {
         return title == null ? "" : title.trim();
     }
+
+    /** Money converted from points, formatted in the shop's currency. */
+    public static e.a.d.n.price.PriceFormatter formatConvertedPrice(Number price) {
+        return createFormatter(price);
+    }
 }

@@ -44,4 +44,9 @@ public class PriceFormatter {
         sb.append(format.formatNumber(showSign ? value : value.abs(), showFractions || hasDecimal || notNeedToTrim || showDecimal));
         return sb.toString();
     }
+
+    /** The shop's price format: currency symbol and the currency's decimals. */
+    public void applyDefaultFormat() {
+        applyFormat = true;
+    }
 }

@@ -56,6 +56,6 @@ class NyBottomSheetDialog(context: Context, attrs: AttributeSet?) : CoordinatorL
      * Collapsed counts as closed, so only expanded, half-expanded, dragging or settling states
      * report open.
      */
-    val isOpen: Boolean
-        get() = bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN && bottomSheetBehavior.state != BottomSheetBehavior.STATE_COLLAPSED
+    fun isOpen(): Boolean =
+        bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN && bottomSheetBehavior.state != BottomSheetBehavior.STATE_COLLAPSED
 }
