@@ -16,7 +16,7 @@ import java.math.BigDecimal
 class SalePageCartItemWithArea(
     private val salePageList: SalePageList,
     position: Int,
-    private val unmappedShippingAreaName: String,
+    val unmappedShippingAreaName: String,
     private val areaId: Int
 ) : ShoppingCartWrapper {
 

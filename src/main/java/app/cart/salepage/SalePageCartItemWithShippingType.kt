@@ -16,7 +16,7 @@ import java.math.BigDecimal
 class SalePageCartItemWithShippingType(
     private val salePageList: SalePageList,
     position: Int,
-    private val unmappedShippingType: String,
+    val unmappedShippingType: String,
     private val areaId: Int
 ) : ShoppingCartWrapper {
 

@@ -5,7 +5,7 @@ import com.torlanix.data.model.shoppingcart.v4.SalePageList
 
 class SalePageShippingTypeItem(
     val salePageList: SalePageList,
-    private val shippingType: String,
+    val shippingType: String,
     private val areaId: Int
 ) : ShoppingCartShippingItem {
 

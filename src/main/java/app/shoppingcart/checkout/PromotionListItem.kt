@@ -9,7 +9,7 @@ import com.torlanix.data.model.shoppingcart.v4.PromotionTypeDef
  * Every getter reads the wrapped promotionList live on each call and passes its nullable values
  * through unchanged. Subclasses supply only the promotion type, item type and span size.
  */
-abstract class PromotionListItem(val promotionList: PromotionList) : CartItem, IPromotionListWrapper {
+abstract class PromotionListItem(@JvmField val promotionList: PromotionList) : CartItem, IPromotionListWrapper {
     abstract fun getPromotionType(): PromotionTypeDef
 
     override fun getCalculateTypeDef(): String? = promotionList.calculateTypeDef

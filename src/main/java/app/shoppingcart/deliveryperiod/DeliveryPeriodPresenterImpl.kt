@@ -7,21 +7,21 @@ import com.torlanix.data.model.shoppingcart.v4.SelectedDeliveryPeriod
 
 internal class DeliveryPeriodPresenterImpl(
         private val dataManager: ShoppingCartDataManager,
-        private val shoppingCartData: ShoppingCartWrapper,
+        val wrapper: ShoppingCartWrapper,
         private val listener: OnPeriodSelectedListener
 ) : DeliveryPeriodPresenter {
 
-    var view: DeliveryPeriodView? = null
+    lateinit var mView: DeliveryPeriodView
 
     override fun selectPeriod(deliveryPeriod: DeliveryPeriodList) {
         // The period is set on the wrapper before the save so the saved cart carries it. The
         // listener is told only after the save call.
         val selectedDeliveryPeriod = SelectedDeliveryPeriod(
-                shoppingCartData.cartId,
+                wrapper.cartId,
                 deliveryPeriod.periodValue,
                 deliveryPeriod.periodTypeDef)
-        shoppingCartData.selectedDeliveryPeriod = selectedDeliveryPeriod
-        dataManager.updateSelectedDeliveryPeriod(shoppingCartData)
+        wrapper.selectedDeliveryPeriod = selectedDeliveryPeriod
+        dataManager.updateSelectedDeliveryPeriod(wrapper)
         listener.onPeriodSelected(deliveryPeriod)
     }
 }

@@ -2,8 +2,6 @@ package app.shoppingcart.viewholder;
 
 import android.view.View;
 
-import app.shoppingcart.checkout.CouponDetailView;
-
 import app.shoppingcart.base.BaseHolder;
 import app.core.list.ShoppingCartItem;
 
@@ -14,8 +12,7 @@ public class DefaultHolder extends BaseHolder {
 
     @Override
     public void bind(ShoppingCartItem data) {
-        // bind expects a CouponDetailView; any other item throws ClassCastException, and nothing
-        // is drawn.
-        CouponDetailView item = (CouponDetailView) data;
+        // nothing is drawn for a row of an unknown type
+        ShoppingCartItem item = data;
     }
 }

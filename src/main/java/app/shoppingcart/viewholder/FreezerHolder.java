@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import app.cart.v4.ResourceIdRes;
 import app.cart.v4.ResourceStringRes;
-import app.shoppingcart.checkout.RefrigeratedHeaderItem;
+import app.shoppingcart.checkout.FrozenHeaderItem;
 import app.startup.AppContextHolder;
 import app.startup.ColorResources;
 
 import app.shoppingcart.base.BaseHolder;
 import app.core.list.ShoppingCartItem;
-import app.core.ui.TextViewUtils;
+import app.core.widget.TextViewUtils;
 
 public class FreezerHolder extends BaseHolder  {
     public TextView titleView;
@@ -27,14 +27,14 @@ public class FreezerHolder extends BaseHolder  {
     @Override
     public void bind(ShoppingCartItem data) {
 
-        // Requires a RefrigeratedHeaderItem or throws ClassCastException; none of the item's
+        // Requires a FrozenHeaderItem or throws ClassCastException; none of the item's
         // fields are read.
-        RefrigeratedHeaderItem item = (RefrigeratedHeaderItem) data;
+        FrozenHeaderItem item = (FrozenHeaderItem) data;
         // The title comes from a fixed string resource, not from the item.
         titleView.setText(ResourceStringRes.shoppingcart_freezer_title);
 
         // The tint color is resolved through AppContextHolder's context, not this view's context.
-        TextViewUtils.tintImage(
+        TextViewUtils.setTint(
                 imageView,
                 AppContextHolder.get().getColor(ColorResources.shoppingcart_temperature_title),
                 AppContextHolder.get().getColor(ColorResources.shoppingcart_temperature_title));

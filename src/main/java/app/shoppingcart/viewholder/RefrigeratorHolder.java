@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import app.cart.v4.ResourceIdRes;
 import app.cart.v4.ResourceStringRes;
-import app.shoppingcart.checkout.FrozenHeaderItem;
+import app.shoppingcart.checkout.RefrigeratedHeaderItem;
 import app.startup.AppContextHolder;
 import app.startup.ColorResources;
 
 import app.shoppingcart.base.BaseHolder;
 import app.core.list.ShoppingCartItem;
-import app.core.ui.TextViewUtils;
+import app.core.widget.TextViewUtils;
 
 public class RefrigeratorHolder extends BaseHolder  {
     public TextView titleView;
@@ -27,12 +27,12 @@ public class RefrigeratorHolder extends BaseHolder  {
     @Override
     public void bind(ShoppingCartItem data) {
 
-        // Requires a FrozenHeaderItem or throws ClassCastException; only a fixed title and tint
+        // Requires a RefrigeratedHeaderItem or throws ClassCastException; only a fixed title and tint
         // are applied.
-        FrozenHeaderItem item = (FrozenHeaderItem) data;
+        RefrigeratedHeaderItem item = (RefrigeratedHeaderItem) data;
         titleView.setText(ResourceStringRes.shoppingcart_refrigerator_title);
         // The tint color is resolved through AppContextHolder's context, not this view's context.
-        TextViewUtils.tintImage(
+        TextViewUtils.setTint(
                 imageView,
                 AppContextHolder.get().getColor(ColorResources.shoppingcart_temperature_title),
                 AppContextHolder.get().getColor(ColorResources.shoppingcart_temperature_title));

@@ -5,6 +5,7 @@ import app.core.list.ShoppingCartItem as CouponDetailView
 import app.main.module.shoppingcart.R
 import app.shoppingcart.base.BaseHolder
 import app.shoppingcart.checkout.CartAdapter.PromotionListener
+import app.cart.salepage.CoreCartRow
 import app.cart.salepage.SimpleSalePageWrapper
 import com.torlanix.module.shoppingcart.ui.SalePageItemView
 
@@ -18,6 +19,6 @@ class SalePageViewHolder(
     override fun bind(entity: CouponDetailView) {
         // The entity must be a SimpleSalePageWrapper, or this cast throws ClassCastException.
         val salePage = entity as SimpleSalePageWrapper
-        salePageItemView.bindSalePage(salePage, listener, 27)
+        salePageItemView.bindSalePage(CoreCartRow(salePage), listener, 27)
     }
 }

@@ -5,6 +5,7 @@ import app.cart.salepage.SalePageWrapper2
 import app.shoppingcart.base.BaseHolder
 import app.shoppingcart.checkout.CartAdapter.PromotionListener
 import com.torlanix.module.shoppingcart.R
+import app.cart.salepage.CoreCartRow
 import com.torlanix.module.shoppingcart.ui.SalePageItemView
 
 /**
@@ -19,6 +20,6 @@ class SalePageViewHolder2(itemView: View, private val mListener: PromotionListen
 
     override fun bind(wrapper: SalePageWrapper2) {
         // 25 is the view type of SalePageWrapper2
-        salePageItemView.bindSalePage(wrapper, mListener, 25)
+        salePageItemView.bindSalePage(CoreCartRow(wrapper), mListener, 25)
     }
 }

@@ -19,9 +19,7 @@ import app.shoppingcart.checkout.CartAdapter.PromotionListener;
 import app.core.list.ShoppingCartItem;
 import e.a.d.n.price.PriceFormatHelper;
 import e.a.d.n.price.PriceFormatter;
-import app.core.type.ShippingProfileType;
-
-import q0.c;
+import app.shipping.ShippingProfileType;
 
 /**
  * Binds a FreeShippingItem: a temperature label, then a hint with the free-shipping amount and
@@ -85,15 +83,15 @@ public class ShippingHintViewHolder extends BaseHolder {
         DisplayShippingType displayShippingType = item.displayShippingType;
         String shippingType = "";
         String displayName;
-        // A missing displayShippingType becomes an empty name, so c.M always receives a string.
+        // A missing displayShippingType becomes an empty name, so isBlank always receives a string.
         if (displayShippingType != null) {
             displayName = displayShippingType.getName();
         } else {
             displayName = "";
         }
-        // displayName is used when c.M returns false. Otherwise the profile type picks its
+        // displayName is used when it is not blank. Otherwise the profile type picks its
         // wording, and an unmatched type leaves shippingType empty.
-        if (!c.M(displayName)) {
+        if (!displayName.isBlank()) {
             shippingType = displayName;
         } else if (ShippingProfileType.Family.name().equals(shippingProfileTypeDef)) {
             shippingType = ShippingProfileType.Family.getWording(itemView.getContext());

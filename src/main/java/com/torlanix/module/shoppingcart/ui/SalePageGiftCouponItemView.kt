@@ -90,7 +90,7 @@ class SalePageGiftCouponItemView(context: Context, attr: AttributeSet) : Constra
             paymentText.text = this.toString()
         }
         ButtonThemer.getInstance().also {
-            Helpers.setTextColorFromTheme(resources, R.color.cms_color_regularRed, it, paymentText)
+            Helpers.setTextColor(resources, R.color.cms_color_regularRed, it, paymentText)
         }
 
         val imageUrl: String = wrapper.salePageList.picUrl

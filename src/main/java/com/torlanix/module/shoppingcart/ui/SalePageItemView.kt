@@ -13,11 +13,11 @@ import android.widget.TextView
 import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
 
-import com.torlanix.TorlaNixApp
+import app.startup.AppContextHolder
 import app.shoppingcart.wrapper.ShoppingCartWrapper
-import com.torlanix.base.utils.ImageLoader
-import com.torlanix.base.utils.price.CurrencyFormatter
-import e.a.d.n.price.PriceFormatter2
+import app.download.CrashReporter as ImageLoader
+import e.a.d.n.price.PriceFormatHelper as CurrencyFormatter
+import e.a.d.n.price.formatPointPrice
 import app.ui.navigation.ButtonThemer
 import com.torlanix.data.model.shoppingcart.v4.DeliveryPeriodList
 import com.torlanix.data.model.shoppingcart.v4.SalePagePromotionList
@@ -36,6 +36,9 @@ import com.torlanix.module.shoppingcart.ui.view.ShoppingCartSalePageGiftViewV2
 import com.torlanix.product.firstscreen.ui.ProductTagView
 import com.torlanix.ui.TextViewUtils
 
+import e.a.a.a.clicks.SalePageFavoriteClick
+import e.a.a.a.clicks.SalePageLimitClick
+import e.a.a.a.clicks.SalePageRemoveClick
 import extensions.layoutInflater
 
 import java.math.BigDecimal
@@ -89,10 +92,10 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
         // The exclusion hint appears only for price-locked items. Purchase-extra or
         // coupon-excluded items get the general text. Items with position > 0 whose selected
         // coupon does not apply get the "selected" text. Everything else hides both views.
-        if (wrapper.isPriceLocked()) {
-            if (wrapper.isPurchaseExtra() || wrapper.isExcludeECouponDiscount() || wrapper.isExcludeECouponByPromotion()) {
+        if (wrapper.isPriceLocked) {
+            if (wrapper.isPurchaseExtra || wrapper.isExcludeECouponDiscount || wrapper.isExcludeECouponByPromotion) {
                 excludeEcouponView.text = resources.getString(R.string.product_plus_exclude_ecoupon_discount)
-            } else if (wrapper.position > 0 && !wrapper.isApplicableSelectedECoupon()) {
+            } else if (wrapper.position > 0 && !wrapper.isApplicableSelectedECoupon) {
                 excludeEcouponView.text = resources.getString(R.string.product_plus_exclude_ecoupon_discount_selected)
             } else {
                 excludeEcouponView.visibility = View.GONE
@@ -120,7 +123,7 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
     private fun formatPoints(points: Int, pointPrice: BigDecimal?): String {
         val pointLabel = context.getString(R.string.points)
         // A missing point price is formatted as zero.
-        return PriceFormatter2.formatPointPrice(points, pointLabel, pointPrice ?: BigDecimal.ZERO)
+        return formatPointPrice(points, pointLabel, pointPrice ?: BigDecimal.ZERO)
     }
 
     private fun hasDiscount(wrapper: ShoppingCartWrapper): Boolean {
@@ -266,7 +269,7 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
             25 -> {
                 paymentView.setTextColor(ContextCompat.getColor(context, R.color.cms_color_black_40))
                 paymentView.visibility = View.VISIBLE
-                if (wrapper.isPointsPayPair()) {
+                if (wrapper.isPointsPayPair) {
                     paymentView.text = formatPoints(wrapper.pairsPoints, wrapper.pointsPayPrice)
                 }
                 skuView.visibility = View.VISIBLE
@@ -296,11 +299,11 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
                 skuView.visibility = View.VISIBLE
                 // The regular red passes through the button theme, so a themed color can replace
                 // it.
-                paymentView.setTextColor(ButtonThemer.getInstance().themeColor(ContextCompat.getColor(context, R.color.cms_color_regularRed)))
+                paymentView.setTextColor(ButtonThemer.getInstance().getThemeColor(ContextCompat.getColor(context, R.color.cms_color_regularRed)))
                 setPaymentDiscountHint(wrapper)
                 paymentView.visibility = View.VISIBLE
                 soldOutTextView.visibility = View.INVISIBLE
-                if (wrapper.isPointsPayPair()) {
+                if (wrapper.isPointsPayPair) {
                     paymentView.text = formatPoints(wrapper.pairsPoints, wrapper.pointsPayPrice)
                 } else {
                     val paymentText = CurrencyFormatter.format(wrapper.totalPayment)
@@ -332,14 +335,14 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
             regularPurchaseLayout.visibility = View.VISIBLE
             // An unrestricted regular order shows the period layout disabled. Only a restricted
             // one enables it and builds the dropdown.
-            if (!wrapper.isRestricted()) {
+            if (!wrapper.isRestricted) {
                 setViewEnabledRecursive(regularPurchaseLayout, false)
             } else {
                 setViewEnabledRecursive(regularPurchaseLayout, true)
 
                 // A no-op listener is passed, so choosing a period from this row reports to
                 // nothing.
-                val presenter = DeliveryPeriodPresenterImpl(TorlaNixApp.getInstance().shoppingCartDataManager, wrapper, NoOpDeliveryPeriodListener())
+                val presenter = DeliveryPeriodPresenterImpl(AppContextHolder.getInstance().shoppingCartDataManager, wrapper, NoOpDeliveryPeriodListener())
                 val dropdownView = DeliveryPeriodDropdownView(presenter, regularPurchaseLayout)
                 // The presenter's view must be set before it is read back below as periodView.
                 presenter.mView = dropdownView
@@ -375,7 +378,7 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
             activityView.visibility = View.GONE
         } else {
             activityView.visibility = View.VISIBLE
-            val isPromotionMutuallyExclusive = wrapper.isPromotionMutuallyExclusive()
+            val isPromotionMutuallyExclusive = wrapper.isPromotionMutuallyExclusive
             val promotionListener = this.listener
             // Old promotion views and the promotions list are cleared so a rebind does not
             // duplicate them.
@@ -507,28 +510,28 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun updateProductTags(wrapper: ShoppingCartWrapper) {
         val tags = mutableListOf<String>()
-        if (wrapper.isPointsPayPair()) {
+        if (wrapper.isPointsPayPair) {
             tags.add(context.getString(R.string.product_tags_points_pay))
         }
-        if (wrapper.isAppOnlyPromotion()) {
+        if (wrapper.isAppOnlyPromotion) {
             tags.add(context.getString(R.string.product_tags_app_only_promotion))
         }
-        if (wrapper.isSalePageKindSpecial()) {
+        if (wrapper.isSalePageKindSpecial) {
             tags.add(context.getString(R.string.product_tag_exclusives))
         }
-        if (wrapper.isPurchaseExtra()) {
+        if (wrapper.isPurchaseExtra) {
             tags.add(context.getString(R.string.product_tag_purchase_extra))
         }
         // The pickup-date tag is skipped for retail store sale pages, even when booking is
         // enabled.
-        if (wrapper.isEnableBookingPickupDate() && !wrapper.isRetailStoreSalePage()) {
+        if (wrapper.isEnableBookingPickupDate && !wrapper.isRetailStoreSalePage) {
             tags.add(context.getString(R.string.product_tag_can_book_pickup_date))
         }
         if (tags.isEmpty()) {
             productTagView.visibility = View.GONE
         } else {
             productTags = tags
-            productTagView.addTags(tags)
+            productTagView.bindTags(tags)
             productTagView.visibility = View.VISIBLE
         }
     }
@@ -549,7 +552,7 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
     fun setPaymentDiscountHint(wrapper: ShoppingCartWrapper) {
         // A discounted points-pay pair shows the saved amount without the payment discount hint.
         // Any other discount shows both. The amount is normalized before it is formatted.
-        if (hasDiscount(wrapper) && wrapper.isPointsPayPair()) {
+        if (hasDiscount(wrapper) && wrapper.isPointsPayPair) {
             discountView.visibility = View.VISIBLE
             paymentDiscountHintView.visibility = View.GONE
             val discountText = CurrencyFormatter.format(wrapper.totalDiscount)
@@ -593,13 +596,13 @@ class SalePageItemView constructor(context: Context, attrs: AttributeSet?) : Rel
 
         val themer = ButtonThemer.getInstance()
         // The hint color is themed once at construction and not again on rebind.
-        paymentDiscountHintView.setTextColor(themer.themeColor(this.context.resources.getColor(R.color.cms_color_regularRed)))
+        paymentDiscountHintView.setTextColor(themer.getThemeColor(this.context.resources.getColor(R.color.cms_color_regularRed)))
     }
 
     /**
      * Ignores period selections made from the cart row's dropdown.
      */
     class NoOpDeliveryPeriodListener : OnPeriodSelectedListener {
-        override fun onPeriodSelected(deliveryPeriodList: DeliveryPeriodList?) = Unit
+        override fun onPeriodSelected(deliveryPeriodList: DeliveryPeriodList) = Unit
     }
 }

@@ -66,4 +66,13 @@ public class PriceFormatHelper {
     public static e.a.d.n.price.PriceFormatter formatConvertedPrice(Number price) {
         return createFormatter(price);
     }
+
+    /** A text of the back end with prices in it (promotion titles), as it is shown; none gives "". */
+    public static String formatText(String text) {
+        return text == null ? "" : text;
+    }
+
+    public static e.a.d.n.price.PriceFormatter from(Number price) {
+        return createFormatter(price);
+    }
 }

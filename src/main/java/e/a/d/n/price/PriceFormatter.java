@@ -26,6 +26,10 @@ public class PriceFormatter {
     public boolean isShowingBuyButton;
     /** Off shows the amount without its minus sign (discount rows say what they are). */
     public boolean showSign = true;
+    /** The currency symbol goes before the number. */
+    public boolean isCurrencyEnabled;
+    /** The currency's decimals are shown even when they are zero. */
+    public boolean hasTrailingZero;
 
     public PriceFormatter(BigDecimal value) {
         this.value = value == null ? BigDecimal.ZERO : value;
@@ -38,15 +42,20 @@ public class PriceFormatter {
         if (insertCurrencyName) {
             sb.append(format.code).append(' ');
         }
-        if (!compact && (showCurrencySymbol || withCurrencySymbol || showSymbol || isFeedPrice || applyFormat || isShowingBuyButton)) {
+        if (!compact && (showCurrencySymbol || withCurrencySymbol || isCurrencyEnabled || showSymbol || isFeedPrice || applyFormat || isShowingBuyButton)) {
             sb.append(format.symbol);
         }
-        sb.append(format.formatNumber(showSign ? value : value.abs(), showFractions || hasDecimal || notNeedToTrim || showDecimal));
+        sb.append(format.formatNumber(showSign ? value : value.abs(), showFractions || hasDecimal || notNeedToTrim || showDecimal || hasTrailingZero));
         return sb.toString();
     }
 
     /** The shop's price format: currency symbol and the currency's decimals. */
     public void applyDefaultFormat() {
         applyFormat = true;
+    }
+
+    /** Shows the amount without its sign (a discount of -100 reads 100). */
+    public void normalize() {
+        showSign = false;
     }
 }

@@ -69,4 +69,8 @@ public class DeliveryType {
 
     @SerializedName("IsCanDefaultSelected")
     public boolean isCanDefaultSelected;
+
+    public String getShippingProfileTypeDef() {
+        return shippingProfileTypeDef;
+    }
 }

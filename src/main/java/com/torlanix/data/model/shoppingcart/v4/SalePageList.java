@@ -165,4 +165,8 @@ public class SalePageList implements Parcelable {
     public String temperatureTypeDef;
     @SerializedName("IsGiftECouponSalePage")
     public boolean isGiftECouponSalePage;
+
+    public String getSaleProductShippingTypeDef() {
+        return saleProductShippingTypeDef;
+    }
 }

@@ -10,6 +10,8 @@ public class SalePagePromotionList {
     public int promotionId;
     @SerializedName("Title")
     public String title;
+    @SerializedName("TypeDef")
+    public String typeDef;
     @SerializedName("IsConditionMatched")
     public boolean isConditionMatched;
 
