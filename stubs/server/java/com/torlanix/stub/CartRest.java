@@ -42,7 +42,11 @@ final class CartRest {
         StubState state = backend.state;
 
         backend.route("/WebAPI/ShoppingCartV4/GetShoppingCart", request ->
-                Reply.json(cart(data, state)));
+                Reply.json(withCheckout(backend, cart(data, state), null)));
+
+        // The cart recalculated with the app's choices: the body is the checkout JSON (the stored cart's Data).
+        backend.route("/WebAPI/ShoppingCartV4/RefreshShoppingCart", request ->
+                Reply.json(withCheckout(backend, cart(data, state), bodyObject(request))));
 
         backend.route("/WebAPI/ShoppingCartV4/AddItem", request -> {
             int salePageId = request.intParam("salePageId", 0);
@@ -251,18 +255,50 @@ final class CartRest {
         cart.put("SalePageGroupList", groupList);
         cart.put("PromotionList", promotionList);
         cart.put("ECouponCouponDetailList", new ArrayList<>());
+        cart.put("GiftECouponCouponDetailList", new ArrayList<>());
+        cart.put("SalePageGiftECouponGroupList", new ArrayList<>());
         cart.put("SoldoutSalePageList", soldOut);
         cart.put("UnMappingCheckoutSalePageList", new ArrayList<>());
         cart.put("NoAvailableCheckoutPeriodSalePageList", new ArrayList<>());
         cart.put("InsufficientPointsSalePageList", new ArrayList<>());
         cart.put("UnReachPurchaseExtraAmountThresholdSalePageList", new ArrayList<>());
         cart.put("SelectedDeliveryPeriodList", new ArrayList<>());
-        cart.put("ShippingAreaList", new ArrayList<>());
+        Map<String, Object> area = map(settings.get("shippingArea"));
+        Map<String, Object> shippingArea = new LinkedHashMap<>();
+        shippingArea.put("Id", integer(area, "id"));
+        shippingArea.put("Name", string(area, "name"));
+        shippingArea.put("DeliveryTypeId", 0);
+        shippingArea.put("IsDisplayDeliveryType", false);
+        List<Map<String, Object>> areas = new ArrayList<>();
+        areas.add(shippingArea);
+        cart.put("ShippingAreaList", areas);
+        cart.put("SelectedShippingArea", shippingArea);
 
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("ReturnCode", totalQty > 0 || !soldOut.isEmpty() ? OK : "API0002");
         answer.put("Message", totalQty > 0 || !soldOut.isEmpty() ? "" : "The cart is empty.");
         answer.put("Data", cart);
+        return answer;
+    }
+
+    /**
+     * The cart answer with its checkout part (the pay and shipping types the cart's products allow, the ones
+     * selected). chosen is the app's checkout JSON (null: the first of each); with it the answer's fee is the
+     * chosen delivery types' fee and the total follows it.
+     */
+    static JsonObject withCheckout(StubBackend backend, Map<String, Object> cart, JsonObject chosen) {
+        JsonObject answer = StubBackend.GSON.toJsonTree(cart).getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonObject checkout = new JsonObject();
+        CheckoutRest.fillCheckout(backend, checkout, chosen);
+        data.add("CheckoutType", checkout.get("CheckoutType"));
+        data.add("SelectedCheckoutPayTypeGroup", checkout.get("SelectedCheckoutPayTypeGroup"));
+        data.add("SelectedCheckoutShippingTypeGroup", checkout.get("SelectedCheckoutShippingTypeGroup"));
+        if (chosen != null && data.get("TotalQty").getAsInt() > 0) {
+            BigDecimal fee = checkout.get("TotalFee").getAsBigDecimal();
+            data.addProperty("TotalFee", fee);
+            data.addProperty("TotalPayment", data.get("SubTotalPayment").getAsBigDecimal().add(fee));
+        }
         return answer;
     }
 
@@ -280,6 +316,7 @@ final class CartRest {
         salePage.put("QtyLimit", qtyLimit(data, sku));
         salePage.put("Price", price);
         salePage.put("TotalPayment", price.multiply(BigDecimal.valueOf(qty)));
+        salePage.put("AveragePayment", price);
         salePage.put("TotalDiscount", BigDecimal.ZERO);
         salePage.put("Code", "");
         salePage.put("SalePageKindDef", "Normal");

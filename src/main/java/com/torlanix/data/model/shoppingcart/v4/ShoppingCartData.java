@@ -74,6 +74,9 @@ public class ShoppingCartData {
     public List<SalePageList> unMappingCheckoutSalePageList;
     @SerializedName("NoAvailableCheckoutPeriodSalePageList")
     public List<SalePageList> noAvailableCheckoutPeriodSalePageList;
+    /** The delivery period chosen for each regular-order SKU of the cart. */
+    @SerializedName("SelectedDeliveryPeriodList")
+    public List<SelectedDeliveryPeriod> selectedDeliveryPeriodList;
     @SerializedName("InsufficientPointsSalePageList")
     public List<SalePageList> insufficientPointsSalePageList;
     @SerializedName("UnReachPurchaseExtraAmountThresholdSalePageList")

@@ -1,0 +1,159 @@
+package com.torlanix.module.shoppingcart.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlanix.MainActivity;
+import com.torlanix.StubBackendRunner;
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.analytics.EventTracker;
+import app.checkout.CheckoutDeliveryFragment;
+import app.config.AppSettings;
+import app.core.list.ShoppingCartItem;
+import app.main.module.shoppingcart.R;
+import app.shoppingcart.checkout.CartRowType;
+import app.shoppingcart.checkout.CheckSalePageFragment;
+import app.shoppingcart.checkout.PromotionListItem;
+import app.shoppingcart.checkout.SaleProductShippingItem;
+import app.ui.navigation.NavigationHelper;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * J24: from the main screen's cart entry, the cart lists what was added with the stand-in's totals;
+ * one more of an item updates the total and meets the spend promotion; deleting an item takes it out;
+ * the next step opens checkout.
+ */
+@RunWith(StubBackendRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class CartScreenTest {
+
+    @Before
+    public void setUp() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+        EventTracker.initContext(RuntimeEnvironment.getApplication());
+        EventTracker.initTrackers(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        RxAndroidPlugins.reset();
+        RxJavaPlugins.reset();
+    }
+
+    /** The main screen's cart entry opens the cart. */
+    static ShoppingCartActivity openCart() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationHelper.openCart(main);
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ShoppingCartActivity.class.getName(), intent.getComponent().getClassName());
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return cart;
+    }
+
+    static Fragment step(ShoppingCartActivity cart) {
+        cart.getSupportFragmentManager().executePendingTransactions();
+        return cart.getSupportFragmentManager().findFragmentById(R.id.shoppingcart_content_frame);
+    }
+
+    private static <T> List<T> rows(CheckSalePageFragment page, Class<T> type) {
+        List<T> rows = new ArrayList<>();
+        for (ShoppingCartItem item : page.mAdapter.getItems()) {
+            if (type.isInstance(item)) {
+                rows.add(type.cast(item));
+            }
+        }
+        return rows;
+    }
+
+    /** The list's row view of the sale page row at that position among the sale page rows. */
+    private static View salePageRow(CheckSalePageFragment page, int index) {
+        RecyclerView list = page.mRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        int seen = 0;
+        for (int i = 0; i < page.mAdapter.getItemCount(); i++) {
+            if (page.mAdapter.getItemViewType(i) == CartRowType.SALE_PAGE && seen++ == index) {
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no sale page row " + index);
+    }
+
+    private static String footerTotal(CheckSalePageFragment page) {
+        return page.mFooterTotalPayment.getText().toString();
+    }
+
+    @Test
+    public void cartListsChangesAndGoesOnToCheckout() {
+        int shopId = AppSettings.instance.shopId;
+        // a T-shirt (390) and a mug (320), as the product pages put them in
+        TorlaNixApiClient.addToShoppingCart(shopId, 101, 1012, 1, "", 0).blockingFirst();
+        TorlaNixApiClient.addToShoppingCart(shopId, 107, 1071, 1, "", 0).blockingFirst();
+
+        ShoppingCartActivity cart = openCart();
+        CheckSalePageFragment page = (CheckSalePageFragment) step(cart);
+        List<SaleProductShippingItem> items = rows(page, SaleProductShippingItem.class);
+        assertEquals(2, items.size());
+        assertEquals("Cotton T-Shirt", items.get(0).getTitle());
+        assertEquals("NT$710", footerTotal(page));
+        // under NT$1,000 the spend promotion says what is missing
+        List<PromotionListItem> promotions = rows(page, PromotionListItem.class);
+        assertEquals("NT$610 more for NT$100 off", promotions.get(0).getPromotionDiscountTitle());
+        assertEquals(Boolean.FALSE, promotions.get(0).isPromotionMatchCondition());
+
+        // two more T-shirts: 1,490 reaches the rule, NT$100 off
+        View shirt = salePageRow(page, 0);
+        shirt.findViewById(R.id.btn_sku_increase).performClick();
+        ShadowLooper.idleMainLooper();
+        salePageRow(page, 0).findViewById(R.id.btn_sku_increase).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("3", ((TextView) salePageRow(page, 0).findViewById(R.id.item_qty_number)).getText().toString());
+        assertEquals("NT$1,390", footerTotal(page));
+        promotions = rows(page, PromotionListItem.class);
+        assertEquals(Boolean.TRUE, promotions.get(0).isPromotionMatchCondition());
+        assertEquals("Saved NT$100", promotions.get(0).getPromotionDiscountTitle());
+
+        // the mug's delete button, then "delete" in the question
+        salePageRow(page, 1).findViewById(R.id.item_cancel_btn).performClick();
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        items = rows(page, SaleProductShippingItem.class);
+        assertEquals(1, items.size());
+        assertEquals(101, items.get(0).getSalePageId());
+
+        // next step: checkout and delivery
+        page.mShoppingCartBottomNextStep.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(step(cart) instanceof CheckoutDeliveryFragment);
+    }
+}
