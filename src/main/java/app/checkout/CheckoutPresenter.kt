@@ -311,9 +311,10 @@ class CheckoutPresenter(
                 ObserverFactory.create<ReturnCode> { returnCode ->
                     // Branches on the ApiReturnCode ordinal
                     when (ApiReturnCode.from(returnCode.ReturnCode)?.ordinal) {
-                        // Error branches include the current selection counters and the selected
-                        // pay type.
-                        1 -> {
+                        // The web step (the page at returnCode.Data) follows a success as well as a
+                        // refused pay type; these branches include the current selection counters
+                        // and the selected pay type.
+                        1, 15 -> {
                             val statType = getShoppingCart().shoppingCartData.selectedCheckoutPayTypeGroup.statisticsTypeDef
                             view.showPaymentApiError(returnCode, statType, choosePayID, chooseShipID)
                         }
