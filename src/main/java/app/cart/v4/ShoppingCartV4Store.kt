@@ -263,7 +263,7 @@ class ShoppingCartV4Store : ShoppingCartDataManager {
     override fun selectGiftECoupons(selectedECouponsPromotionId: HashMap<Long, Boolean>) {
         val root = store.loadJsonObject()
         val data = root["Data"].asJsonObject
-        val giftECouponList = data["GiftECouponCouponDetailList"]?.asJsonArray
+        val giftECouponList = data["GiftECouponList"].asJsonArray
         giftECouponList?.forEach { each ->
             val eCoupon = each.asJsonObject
             val id = eCoupon["Id"].asLong
@@ -374,7 +374,7 @@ class ShoppingCartV4Store : ShoppingCartDataManager {
     override fun deselectGiftECoupon(salesPageId: Int) {
         val root = store.loadJsonObject()
         val data = root["Data"].asJsonObject
-        val giftECouponList = data["GiftECouponCouponDetailList"]?.asJsonArray
+        val giftECouponList = data["GiftECouponList"].asJsonArray
         giftECouponList?.forEach { each ->
             val ecoupon = each.asJsonObject
             val giftECouponSalePage = ecoupon["GiftECouponSalePage"]
