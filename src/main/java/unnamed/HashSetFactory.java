@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.HashSet;
 
-import v.v.b.a;
-import v.v.c.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new, empty HashSet of strings on every call. Index 0 and index 1 build the same kind
  * of set.
  */
-public final class HashSetFactory extends q implements a<HashSet<String>> {
+public final class HashSetFactory extends Lambda<HashSet<String>> implements Function0<HashSet<String>> {
   public static final HashSetFactory plainSetFactory = new HashSetFactory(0);
 
   public static final HashSetFactory secondSetFactory = new HashSetFactory(1);

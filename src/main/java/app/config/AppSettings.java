@@ -313,4 +313,28 @@ public final class AppSettings {
 
     /** Debug builds show the login's anti-fraud notice (debugModeEnabled in the settings; off unless true). */
     public static final boolean isDebugModeEnabled = INSTANCE.flag("debugModeEnabled");
+
+    /** The web site's cart page (PXPay's credit card choice goes on there). */
+    public static final Lazy<Object> cartUrl = new UrlSetting("/V2/ShoppingCart");
+    /** The web site's checkout page (PXPay's member card choice goes on there). */
+    public static final Lazy<Object> checkoutUrl = new UrlSetting("/V2/Checkout/Pay");
+
+    /** A page of the shop's web site, read on each use like the hosts. */
+    private static final class UrlSetting implements Lazy<Object> {
+        private final String path;
+
+        UrlSetting(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public Object getValue() {
+            return "https://" + INSTANCE.getWebServerHostName() + path;
+        }
+
+        @Override
+        public boolean isInitialized() {
+            return true;
+        }
+    }
 }

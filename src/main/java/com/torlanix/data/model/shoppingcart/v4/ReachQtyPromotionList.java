@@ -14,7 +14,7 @@ public class ReachQtyPromotionList {
     @SerializedName("SalePageList")
     public List<SalePageList> salePageList;
 
-    public int getPromotionId() {
+    public Integer getPromotionId() {
         return promotionId;
     }
 }
