@@ -296,10 +296,32 @@ final class CartRest {
         data.add("SelectedCheckoutShippingTypeGroup", checkout.get("SelectedCheckoutShippingTypeGroup"));
         if (chosen != null && data.get("TotalQty").getAsInt() > 0) {
             BigDecimal fee = checkout.get("TotalFee").getAsBigDecimal();
+            BigDecimal subTotal = data.get("SubTotalPayment").getAsBigDecimal()
+                    .subtract(usePoints(data.getAsJsonObject("LoyaltyPoint"), chosen.getAsJsonObject("LoyaltyPoint")));
+            data.addProperty("SubTotalPayment", subTotal);
             data.addProperty("TotalFee", fee);
-            data.addProperty("TotalPayment", data.get("SubTotalPayment").getAsBigDecimal().add(fee));
+            data.addProperty("TotalPayment", subTotal.add(fee));
         }
         return answer;
+    }
+
+    /**
+     * The points the app chose to pay with (its LoyaltyPoint: IsUsing, CheckoutDiscountPrice as a negative amount),
+     * at most the offer's DiscountPrice, in whole dollars; they are marked used in point (as negative amounts, like
+     * the other discounts) and the dollars returned.
+     */
+    static BigDecimal usePoints(JsonObject point, JsonObject chosen) {
+        if (point == null || chosen == null || !chosen.has("IsUsing") || !chosen.get("IsUsing").getAsBoolean()
+                || !chosen.has("CheckoutDiscountPrice") || chosen.get("CheckoutDiscountPrice").isJsonNull()) {
+            return BigDecimal.ZERO;
+        }
+        BigDecimal dollars = chosen.get("CheckoutDiscountPrice").getAsBigDecimal().abs()
+                .min(point.get("DiscountPrice").getAsBigDecimal()).setScale(0, RoundingMode.DOWN);
+        BigDecimal perDollar = point.getAsJsonObject("LoyaltyPointConvertRatio").get("Points").getAsBigDecimal();
+        point.addProperty("IsUsing", dollars.signum() > 0);
+        point.addProperty("CheckoutDiscountPrice", dollars.negate());
+        point.addProperty("CheckoutPoints", dollars.multiply(perDollar).negate());
+        return dollars;
     }
 
     /** One cart line as a SalePageList. */

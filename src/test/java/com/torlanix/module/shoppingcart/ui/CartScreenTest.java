@@ -156,4 +156,30 @@ public class CartScreenTest {
         ShadowLooper.idleMainLooper();
         assertTrue(step(cart) instanceof CheckoutDeliveryFragment);
     }
+
+    /** J25: part of the order paid with points: the footer's amount, the dialog's dollars, the total after them. */
+    @Test
+    public void pointsPayPartOfTheOrder() {
+        TorlaNixApiClient.addToShoppingCart(AppSettings.instance.shopId, 101, 1012, 1, "", 0).blockingFirst();
+        ShoppingCartActivity cart = openCart();
+        CheckSalePageFragment page = (CheckSalePageFragment) step(cart);
+        assertEquals(View.VISIBLE, page.mFooterLoyaltyPoint.getVisibility());
+
+        page.mFooterLoyaltyPoint.findViewById(R.id.loyaltyPointValue).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.redeemPriceEditText)).setText("50");
+        dialog.findViewById(R.id.confirmButton).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // NT$50 of the T-shirt's 390 with 500 points
+        salePageRow(page, 0);
+        View summary = null;
+        for (int i = 0; i < page.mAdapter.getItemCount(); i++) {
+            if (page.mAdapter.getItemViewType(i) == CartRowType.SUMMARY) {
+                summary = page.mRecyclerView.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        assertEquals("NT$340", ((TextView) summary.findViewById(R.id.summary_totalpayment)).getText().toString());
+        assertEquals(View.VISIBLE, summary.findViewById(R.id.loyalty_point_layout).getVisibility());
+    }
 }
