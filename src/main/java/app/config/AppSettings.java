@@ -313,4 +313,9 @@ public final class AppSettings {
 
     /** Debug builds show the login's anti-fraud notice (debugModeEnabled in the settings; off unless true). */
     public static final boolean isDebugModeEnabled = INSTANCE.flag("debugModeEnabled");
+
+    /** The app's version name (as getAppVersion). */
+    public String getVersionName() {
+        return getAppVersion();
+    }
 }

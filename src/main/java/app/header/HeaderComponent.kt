@@ -8,4 +8,13 @@ interface HeaderComponent {
     val countryCode: String
     val isLoggedIn: Boolean
     fun logout()
+    fun getCellPhone(): String
+    fun getLastLoginVersion(): String
+    fun saveLastLoginVersion()
+    fun notifyUserLoggedIn()
+    fun getLoginActivityClass(): Class<*>
+    fun getVerifyFragmentClass(): Class<*>
+    fun isRegistered(): Boolean
+    fun isLoginPending(): Boolean
+    fun isAutoLogin(): Boolean
 }

@@ -9,19 +9,19 @@ import com.torlanix.event.SideBarMemberZoneBadgeEvent
 import com.torlanix.module.login.LoginMainActivity
 import app.cache.CacheStore
 import app.cache.CountRepository
-import app.common.CommonUtils
+import app.util.CommonUtils
 import app.config.AppSettings
 import app.config.SettingsEnum
-import app.device.DeviceInfo
-import app.download.TimeUtils
+import app.util.DeviceInfo
+import app.download.time.TimeUtils
 import app.facebook.FbComponent
 import app.header.HeaderComponent
-import app.login.fragment.LoginVerifyFragment
+import app.login.model.LoginChecksumFragment as LoginVerifyFragment
 import app.login.manager.LoginState
 import app.login.storage.LoginPreferences
-import app.storage.nongoogleplay.TorlaNixCookieStore
+import app.startup.core.storage.cookie.CookieStorage as TorlaNixCookieStore
 import app.storage.preference.PreferenceStore
-import s0.a.b.c
+import de.greenrobot.event.EventBus
 import vip.member.RegistrationSettings
 import java.io.File
 
@@ -67,7 +67,7 @@ class MemberLoginManager(
         appPreferences.prefs.edit().remove("com.login.member.member.cardid").apply()
 
         // postValue can be called from any thread and delivers the zero on the main thread later.
-        CountRepository.countLiveData.postValue(0)
+        CountRepository.count.postValue(0)
         val cacheStore = CacheStore(TorlaNixApp.appContext)
         cacheStore.prefs.edit().clear().apply()
         cacheStore.notifyCleared()
@@ -117,7 +117,7 @@ class MemberLoginManager(
         // stored login value above is cleared.
         AppComponent.getInstance()!!
         TorlaNixApp.instance!!.memberStatus = CommonUtils.buildMemberStatus(TorlaNixApp.settings)
-        c.c().f(SideBarMemberZoneBadgeEvent())
+        EventBus.getDefault().post(SideBarMemberZoneBadgeEvent())
     }
 
     override fun getCellPhone(): String =
@@ -145,7 +145,7 @@ class MemberLoginManager(
     }
 
     override fun notifyUserLoggedIn() {
-        c.c().f("onUserLoggedIn")
+        EventBus.getDefault().post("onUserLoggedIn")
     }
 
     override fun getLoginActivityClass(): Class<*> = LoginMainActivity::class.java

@@ -69,6 +69,9 @@ public class AppContextHolder {
         }
 
         public void logout() {
+            if (themeConfig.header != null) {
+                themeConfig.header.logout();
+            }
             helper.LoginHelper.logout();
         }
     }

@@ -16,4 +16,9 @@ object CommonUtils {
             }
         }
     }
+
+    /** The member's sign-in status for the app (settings) from the stored login: "Login" or "Logout". */
+    @JvmStatic
+    fun buildMemberStatus(settings: app.config.AppSettings): app.welcome.model.LoginMemberStatus =
+        app.welcome.model.LoginMemberStatus(if (helper.LoginHelper.isLoggedIn()) "Login" else "Logout")
 }

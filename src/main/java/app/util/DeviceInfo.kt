@@ -23,4 +23,12 @@ object DeviceInfo {
 
     /** The same Gson under the name the basket uses. */
     val sGson: Gson get() = gson
+
+    /** The URL the member's cookies are set for: the web API's host. */
+    @JvmStatic
+    fun getCookieUrl(): String = "https://" + app.config.AppSettings.instance.apiServerHostName
+
+    /** The URL of the shop's web site, whose pages (the app's WebViews) share the member's cookies. */
+    @JvmStatic
+    fun getWebCookieUrl(): String = "https://" + app.config.AppSettings.instance.webServerHostName
 }

@@ -580,6 +580,8 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         // or unboxing throws.
         ConfigStore.instance = new ConfigStore(AppContextHolder.application, configStoreFlag);
         ApplicationHolder.instance = new ApplicationHolder(AppContextHolder.application);
+        // the member header: the signed-in member's state, and the logout that clears it (J51)
+        AppContextHolder.themeConfig.header = new app.login.MemberLoginManager(new app.facebook.FbComponent());
     }
 
 

@@ -13,4 +13,12 @@ object RegistrationSettings {
     var isRequired = false
     @JvmField
     var registrationSetting: RegistrationSettingMember? = null
+    /** A registration (profile / opt-in) runs after login; logout ends it. */
+    @JvmField
+    var isRegistering = false
+    @JvmField
+    var isRegisterCompleted = false
+    /** The data of the running registration; logout drops it. */
+    @JvmField
+    var registerData: Any? = null
 }

@@ -15,7 +15,7 @@ class LoginPreferences(
     /**
      * Anything else that reads this same preference file sees the stored login type.
      */
-    private val prefs: SharedPreferences = context.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE)
 
     val loginType: LoginMode
         get() {

@@ -47,4 +47,15 @@ public class CookieStorage {
         }
         return sb.toString();
     }
+
+    /** The store of the app's context (the login manager's name for getInstance). */
+    public static CookieStorage from(Context context) {
+        return getInstance(context);
+    }
+
+    /** The member's AUTH cookie, or null when none is stored (signed out). */
+    public String getAuthCookie() {
+        String auth = preferences.getString(KEY_AUTH, "");
+        return auth.isEmpty() ? null : auth;
+    }
 }

@@ -27,7 +27,7 @@ import com.torlanix.retrofit.TorlaNixApiClient
 
 import io.reactivex.Flowable
 
-import s0.a.b.c
+import de.greenrobot.event.EventBus
 
 import helper.LoginHelper
 
@@ -138,11 +138,11 @@ class ThirdPartyLoginFlowHelper(
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        c.c().k(this, true, 0)
+        EventBus.getDefault().registerSticky(this)
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        c.c().n(this)
+        EventBus.getDefault().unregister(this)
         // Clearing disposes any request still running, so no dialog or coupon flow starts after
         // the fragment has stopped.
         compositeDisposableHelper.subscriptions.clear()

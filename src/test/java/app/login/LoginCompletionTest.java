@@ -1,0 +1,132 @@
+package app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.torlanix.MainActivity;
+import com.torlanix.StubBackendRunner;
+import com.torlanix.module.login.LoginMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.analytics.EventTracker;
+import app.startup.IdResources;
+import app.login.fragment.LoginFragment;
+import app.login.fragment.LoginMainFragment;
+import app.login.fragment.PhoneLoginFragment;
+import app.main.action.ActionRoute;
+import app.main.core.ui.util.ViewUtils;
+import app.main.member.zone.MemberZoneFragment;
+import app.main.modules.login.id;
+import app.startup.AppContextHolder;
+import e.a.a.b.login.country.CountryCodePresenter;
+import helper.LoginHelper;
+
+/**
+ * J50 and J51 from the main screen: a guest's member tab opens the login page; after the member's phone
+ * and password the post-login flow closes the login screen and the member tab shows the member; logout
+ * (the app's member header) clears the member again.
+ */
+@RunWith(StubBackendRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class LoginCompletionTest {
+
+    @Before
+    public void setUp() {
+        EventTracker.initTrackers(RuntimeEnvironment.getApplication());
+        AppContextHolder.instance.getMemberManager().logout();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Fragment shown(LoginMainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(id.login_main_container);
+    }
+
+    /** The member tab's route as a guest takes (the app factory's login page); the member logs in there. */
+    private static LoginMainActivity logInFromTheMemberTab(MainActivity main) {
+        ActionRoute.create(AppContextHolder.appFactory.pageProvider().loginPageClass()).start(main);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginMainActivity.class.getName(), intent.getComponent().getClassName());
+        LoginMainActivity activity = Robolectric.buildActivity(LoginMainActivity.class, intent).setup().get();
+        LoginMainFragment mainFragment = (LoginMainFragment) shown(activity);
+        waitFor(() -> ((CountryCodePresenter) mainFragment.presenter.countryPicker).selectedCountry != null);
+        ((com.torlanix.base.views.custom.CustomInputTextLayout) activity.findViewById(id.id_et_phone)).setText("0912345678");
+        activity.findViewById(LoginIds.id_btn_login).performClick();
+        waitFor(() -> shown(activity) instanceof PhoneLoginFragment);
+        LoginFragment page = (LoginFragment) shown(activity);
+        page.passwordInput.setText("Test1234");
+        page.getView().findViewById(app.login.R.id.login_password_login_btn).performClick();
+        return activity;
+    }
+
+    @Test
+    public void j50_afterLoginTheLoginScreenClosesAndTheMemberTabShowsTheMember() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        LoginMainActivity login = logInFromTheMemberTab(main);
+        // the post-login flow (member data, favourites, first-download coupons) ends the login screen
+        waitFor(login::isFinishing);
+        assertTrue(LoginHelper.isLoggedIn());
+        // the member data the flow loaded is kept for the member
+        assertEquals("Test Member", login.getSharedPreferences(MemberDataStore.PREFS, Context.MODE_PRIVATE)
+                .getString("com.login.member.fullname", null));
+
+        // the member tab again: now the member zone
+        ViewUtils.buildPlainRoute().start(main);
+        ShadowLooper.idleMainLooper();
+        MemberZoneFragment zone = (MemberZoneFragment) main.getSupportFragmentManager().findFragmentById(IdResources.content_frame);
+        waitFor(() -> zone.nameView.getText().length() > 0);
+        assertEquals("Test Member", zone.nameView.getText().toString());
+    }
+
+    @Test
+    public void j51_logoutClearsTheMember() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        LoginMainActivity login = logInFromTheMemberTab(main);
+        waitFor(login::isFinishing);
+        assertTrue(AppContextHolder.themeConfig.getHeader().isLoggedIn());
+
+        AppContextHolder.instance.getMemberManager().logout();
+
+        assertFalse(LoginHelper.isLoggedIn());
+        assertFalse(AppContextHolder.themeConfig.getHeader().isLoggedIn());
+        assertNull(login.getSharedPreferences(MemberDataStore.PREFS, Context.MODE_PRIVATE)
+                .getString("com.login.member.fullname", null));
+        assertEquals("", AppContextHolder.themeConfig.getHeader().getCellPhone());
+        // the member tab as a guest again
+        ViewUtils.buildPlainRoute().start(main);
+        ShadowLooper.idleMainLooper();
+        MemberZoneFragment zone = (MemberZoneFragment) main.getSupportFragmentManager().findFragmentById(IdResources.content_frame);
+        assertEquals(zone.getString(com.torlanix.R.string.member_zone_not_logged_in), zone.tierView.getText().toString());
+    }
+}
