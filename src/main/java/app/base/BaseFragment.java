@@ -79,4 +79,13 @@ public class BaseFragment extends Fragment {
     public void setPageTitle(@StringRes int titleId) {
         setActionBarTitle(titleId);
     }
+
+    /** Puts a page's own title view into the host's action bar (IxroRix list and detail). */
+    public final app.branding.ActionBarDecor actionBarManager = new app.branding.ActionBarDecor();
+    public final app.branding.ActionBarDecor storeThemeDecor = actionBarManager;
+
+    /** The host whose action bar shows the page's title view. */
+    public android.app.Activity getProviderHolder() {
+        return getActivity();
+    }
 }

@@ -28,4 +28,7 @@ abstract class BaseListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
             ElevationLevel.elevate(it, getElevationLevel())
         }
     }
+
+    /** Moves the refresh spinner (a subclass sets its offset first) and hooks pull-to-refresh up. */
+    open fun updateRefreshOffset() = initRefreshOffset()
 }

@@ -18,23 +18,23 @@ import com.torlanix.ixrorix.viewholder.IxroRixRecyclerView
 import com.torlanix.views.TorlanixEmptyView
 import app.startup.AppContextHolder
 import app.startup.R
-import app.startup.api.model.ixrorix.IxroRixFilterItem
-import app.startup.api.model.ixrorix.IxroRixListResult
+import app.ixrorix.model.IxroRixFilterItem
+import app.ixrorix.model.IxroRixListResult
 import progress.dialog.ProgressDialogFragment
 import e.a.d.p.favorite.InfiniteScrollHelper
-import app.startup.base.list.fragment.BaseListFragment
-import app.startup.base.list.fragment.InfiniteScrollListener
+import app.base.BaseListFragment
+import app.base.InfiniteScrollListener
 import app.ui.navigation.ButtonThemer
 import app.ui.navigation.ElevationLevel
 import app.ui.navigation.NavigationHelper
 import app.ui.navigation.ThemeUtils
-import app.startup.branding.BrandingHelper
+import app.branding.BrandingHelper
 import app.search3.LayoutType
-import app.startup.salepage.decoration.SalePageItemDecoration
-import app.startup.salepage.scroll.SearchResultScrollConfig
+import app.salepagelist.decoration.SalePageItemDecoration
+import app.salepagelist.scroll.SearchResultScrollConfig
 import ixrorix.list.IxroRixAdapter
 import ixrorix.list.IxroRixViewHolderData
-import app.startup.util.ToastUtils
+import app.widget.ScreenUtils as ToastUtils
 import kotlinx.coroutines.launch
 
 class IxroRixListFragment : BaseListFragment(), InfiniteScrollHelper.PromotionDetailView {
@@ -260,7 +260,7 @@ class IxroRixListFragment : BaseListFragment(), InfiniteScrollHelper.PromotionDe
         viewModel.load(LoadType.NORMAL)
     }
 
-    override fun loadMore() {
+    override fun onLoadMore() {
         viewModel.load(LoadType.LOAD_MORE)
     }
 
@@ -376,15 +376,15 @@ class IxroRixListFragment : BaseListFragment(), InfiniteScrollHelper.PromotionDe
      * Drops the tab bar's elevation while a dropdown is open and raises it again on close.
      */
     private val toggleListener = object : DropdownLayout.ToggleListener {
-        override fun onClosed() {
+        override fun onClose() {
             ElevationLevel.elevate(tabBar, ElevationLevel.LevelOne)
         }
 
-        override fun onToggled() {
+        override fun onToggle() {
 
         }
 
-        override fun onOpened() {
+        override fun onOpen() {
             ElevationLevel.elevate(tabBar, ElevationLevel.LevelZero)
         }
     }

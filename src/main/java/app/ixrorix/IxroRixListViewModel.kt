@@ -22,7 +22,7 @@ class IxroRixListViewModel(private val repository: IxroRixListRepository) : View
     val isRefreshing = MutableLiveData(false)
     val isLoading = MutableLiveData(false)
     val filterSummary = MutableLiveData<IxroRixFilterSummary>()
-    val listResult = MutableLiveData<IxroRixListResult?>()
+    val listResult = MutableLiveData<IxroRixListResult>()
 
     var pageIndex = 0
     var selectedCategory: IxroRixFilterItem? = null

@@ -39,4 +39,11 @@ public final class TextViewUtils {
     public static void setDrawable(android.widget.TextView view, Drawable drawable) {
         view.setBackground(drawable);
     }
+
+    /** The text takes checkedColor while the view is checked, defaultColor otherwise. */
+    public static void setCheckedTextColor(android.widget.TextView view, int checkedColor, int defaultColor) {
+        view.setTextColor(new android.content.res.ColorStateList(
+                new int[][]{new int[]{android.R.attr.state_checked}, new int[]{}},
+                new int[]{checkedColor, defaultColor}));
+    }
 }

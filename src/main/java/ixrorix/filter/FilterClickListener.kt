@@ -13,7 +13,7 @@ class FilterClickListener(private val filterLayout: IxroRixFilterLayout) :
         // or unset data, throws.
         filterLayout.itemClickListener?.onFilterSelected((v as IxroRixRadioButton).getData()!!)
 
-        filterLayout.searchDropdownView?.let { (it as DropdownLayout).collapse(null) }
+        filterLayout.searchDropdownView?.let { (it as DropdownLayout).close(null) }
     }
 
 }

@@ -6,12 +6,12 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatRadioButton
-import app.data.ixrorix.IxroRixFilterItem
+import app.ixrorix.model.IxroRixFilterItem
 import app.startup.AppResources
 import app.ui.navigation.ButtonThemer
 import app.ui.navigation.ThemeUtils
 import app.util.Helpers
-import app.widget.TextViewUtils
+import app.util.TextViewUtils
 
 class IxroRixRadioButton(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     AppCompatRadioButton(context, null, defStyleAttr) {

@@ -1,7 +1,7 @@
 package ixrorix.list
 
 import android.view.View
-import app.data.ixrorix.IxroRixWorkItem
+import app.ixrorix.model.IxroRixWorkItem
 
 class ItemClickListener(
     private val holder: IxroRixItemViewHolder,

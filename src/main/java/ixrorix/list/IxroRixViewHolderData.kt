@@ -1,6 +1,6 @@
 package ixrorix.list
 
-import app.data.ixrorix.IxroRixWorkItem
+import app.ixrorix.model.IxroRixWorkItem
 
 sealed class IxroRixViewHolderData {
 

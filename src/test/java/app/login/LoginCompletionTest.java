@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.torlanix.MainActivity;
 import com.torlanix.StubBackendRunner;
 import com.torlanix.module.login.LoginMainActivity;
+import com.torlanix.stub.StubBackend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -85,6 +89,11 @@ public class LoginCompletionTest {
         LoginFragment page = (LoginFragment) shown(activity);
         page.passwordInput.setText("Test1234");
         page.getView().findViewById(app.login.R.id.login_password_login_btn).performClick();
+        // the first login gives the first-download e-coupon: its notice is confirmed, then the login ends
+        waitFor(() -> activity.isFinishing() || ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        if (!activity.isFinishing()) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
         return activity;
     }
 
@@ -96,6 +105,7 @@ public class LoginCompletionTest {
         // the post-login flow (member data, favourites, first-download coupons) ends the login screen
         waitFor(login::isFinishing);
         assertTrue(LoginHelper.isLoggedIn());
+        assertTrue(StubBackend.get().state.eCouponsTaken.contains(502));
         // the member data the flow loaded is kept for the member
         assertEquals("Test Member", login.getSharedPreferences(MemberDataStore.PREFS, Context.MODE_PRIVATE)
                 .getString("com.login.member.fullname", null));

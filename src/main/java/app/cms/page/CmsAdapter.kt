@@ -50,6 +50,10 @@ class CmsAdapter(
                     .putExtra("com.torlanix.base.utils.navigator.argument.provider.ProductPageArgumentProvider.SalePageId", salePageId)
             )
         })
+        // the staff board's staff and its footer open the board's work list (J56)
+        if (item is e.a.b.cmsmodel.CmsIxroRixItemWrapper || item is e.a.b.cmsmodel.CmsTextItem) {
+            holder.itemView.setOnClickListener { app.router.FragmentRouter.create("app.ixrorix.IxroRixListFragment").open(it.context) }
+        }
     }
 
     companion object {

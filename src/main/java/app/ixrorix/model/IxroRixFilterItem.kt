@@ -6,4 +6,8 @@ data class IxroRixFilterItem(
     val value: List<String?>?,
     val type: String?,
     val displayValue: String?
-)
+) {
+    /** The option's text as the filter panel and tab button show it. */
+    val title: String? get() = displayValue
+    val name: String? get() = displayValue
+}

@@ -6,4 +6,7 @@ data class IxroRixImages(
     val medium: String? = null,
     val large: String? = null,
     val origin: String? = null
-)
+) {
+    /** The picture a list cell shows: the medium size, else the original. */
+    val imageUrl: String? get() = medium ?: origin
+}

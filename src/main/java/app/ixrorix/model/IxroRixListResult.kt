@@ -5,4 +5,7 @@ data class IxroRixListResult(
     val list: List<IxroRixWorkItem>? = null,
     val paging: IxroRixPaging? = null,
     val summary: IxroRixFilterSummary? = null
-)
+) {
+    /** The works, as the list screen names them. */
+    val items: List<IxroRixWorkItem>? get() = list
+}

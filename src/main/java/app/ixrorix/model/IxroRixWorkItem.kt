@@ -9,4 +9,12 @@ data class IxroRixWorkItem(
     val secondaryTitle: String?,
     val collageInfo: String,
     val resizedMainImages: IxroRixImages?
-)
+) {
+    /** The list and detail screens' names: the work, its staff (primary) and brand (secondary), the height text and the images. */
+    val itemId: String? get() = workId
+    val staffId: String? get() = primaryId
+    val staffName: String? get() = primaryTitle
+    val brandName: String? get() = secondaryTitle
+    val staffHeight: String get() = collageInfo
+    val images: IxroRixImages? get() = resizedMainImages
+}

@@ -63,15 +63,16 @@ public class LoginMainFragment extends LoginBaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // ContentDirectToEvent (login flow finished) and ThirdPartyLoginEvent reach the presenter.
+        // ContentDirectToEvent (login flow finished) and ThirdPartyLoginEvent reach the presenter, also
+        // while a later login step (password, verify code) stands over this page: until it is destroyed.
         if (!EventBus.getDefault().isRegistered(presenter)) {
             EventBus.getDefault().register(presenter);
         }
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(presenter);
     }
 

@@ -41,7 +41,16 @@ class SalePageItemDecoration : RecyclerView.ItemDecoration() {
         val column = index % spanCount
         outRect.left = spacing - column * spacing / spanCount
         outRect.right = (column + 1) * spacing / spanCount
+        if (!includeEdges) {
+            outRect.left = column * spacing / spanCount
+            outRect.right = spacing - (column + 1) * spacing / spanCount
+        }
         outRect.bottom = spacing
         if (index < spanCount && !hasHeader && position != 0) outRect.top = spacing
     }
+
+    /** Whether the outer columns get the spacing at the list's edges too (on by default). */
+    var includeEdges: Boolean = true
+
+    fun setSpaceRes(@DimenRes spacing: Int) = setSpacing(spacing)
 }

@@ -459,4 +459,14 @@ public final class NavigationHelper {
     public static void openLoginPage(Context context) {
         navigateToLogin(context, null, null, null);
     }
+
+    /** The route to one IxroRix work's detail page (J57): the work and its staff (primary) id as its arguments. */
+    public static Object buildWorkRoute(String workId, String primaryId) {
+        app.router.FragmentRouter router = app.router.FragmentRouter.create("app.jalrirel.JalriRelFragment");
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putString("com.torlanix.extra.workId", workId);
+        arguments.putString("com.torlanix.extra.primaryId", primaryId);
+        router.setBundle(arguments);
+        return new app.route.RouteAction(router);
+    }
 }

@@ -73,4 +73,9 @@ public final class ThemeUtils {
     public static int currentTheme() {
         return getThemeColor();
     }
+
+    /** Makes the theme ready before a page builds its branded views (as initTheme). */
+    public static void isToBeConfirmedF() {
+        initTheme();
+    }
 }

@@ -11,16 +11,16 @@ import app.startup.LayoutResources
 import app.download.CrashReporter
 import app.ui.navigation.NavigationHelper
 import com.torlanix.cms.views.CmsImageView
-import q0.c
+import viewbinder.bindView
 
 class IxroRixItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val imageView by c.g<CmsImageView>(this, IdResources.iv_ixrorix_item)
-    private val staffNameView by c.g<TextView>(this, IdResources.tv_ixrorix_item_staff_name)
-    private val brandNameView by c.g<TextView>(this, IdResources.tv_ixrorix_item_brand_name)
-    private val staffHeightView by c.g<TextView>(this, IdResources.tv_ixrorix_item_height)
-    private val textViewGroup by c.g<ConstraintLayout>(this, IdResources.cs_text_view_group)
+    private val imageView by bindView<CmsImageView>(IdResources.iv_ixrorix_item)
+    private val staffNameView by bindView<TextView>(IdResources.tv_ixrorix_item_staff_name)
+    private val brandNameView by bindView<TextView>(IdResources.tv_ixrorix_item_brand_name)
+    private val staffHeightView by bindView<TextView>(IdResources.tv_ixrorix_item_height)
+    private val textViewGroup by bindView<ConstraintLayout>(IdResources.cs_text_view_group)
 
     /**
      * The layout has to be inflated into this view before any child view is used, so this runs

@@ -129,6 +129,58 @@ final class LoginRest {
         backend.route("/WebAPI/AuthV3/GetShopThirdpartyAuthInfo", request ->
                 Reply.envelope(StartupRest.OK, "", backend.data.object("shop").get("thirdPartyAuth")));
 
+        // after any login (J50): favourites kept as a guest stay the member's; the shop's display settings;
+        // the first-download e-coupons go to the member once
+        backend.route("/WebAPI/Favorite/MergeMemberFavorites", request -> {
+            if (!signedIn(backend, request)) {
+                return Reply.status(401, "Please log in");
+            }
+            synchronized (state) {
+                return Reply.status(200, String.valueOf(state.favorites.size()));
+            }
+        });
+        backend.route("/WebAPI/VipMember/GetVIPMemberDisplaySettings", request -> {
+            boolean pointExchange = false;
+            for (Map<String, Object> coupon : backend.data.list("ecoupons")) {
+                pointExchange |= CouponRest.isPointExchange(coupon);
+            }
+            Map<String, Object> settings = new java.util.LinkedHashMap<>();
+            settings.put("IsShowPointExchangeECoupon", pointExchange);
+            settings.put("IsShowMemberCard", member.get("memberCode") != null);
+            settings.put("IsShowLoyaltyPoint", member.get("points") != null);
+            return Reply.envelope(StartupRest.OK, "", settings);
+        });
+        backend.route("/webapi/ECoupon/SetMemberFirstDownloadECouponByAuto", request -> {
+            if (!signedIn(backend, request)) {
+                return Reply.envelope(CouponRest.FAIL, "Please log in", null);
+            }
+            java.util.List<Object> given = new java.util.ArrayList<>();
+            synchronized (state) {
+                for (Map<String, Object> coupon : backend.data.list("ecoupons")) {
+                    if ("FirstDownload".equalsIgnoreCase(ShopData.string(coupon, "typeDef"))
+                            && state.eCouponsTaken.add(ShopData.integer(coupon, "id"))) {
+                        given.add(CouponRest.listItem(backend.data, coupon));
+                    }
+                }
+            }
+            return Reply.envelope(StartupRest.OK, "", given);
+        });
+        backend.route("/WebAPI/Coupon/SetMemberFirstDownloadCouponByAuto", request -> {
+            if (!signedIn(backend, request)) {
+                return Reply.envelope(CouponRest.FAIL, "Please log in", null);
+            }
+            java.util.List<Object> given = new java.util.ArrayList<>();
+            synchronized (state) {
+                for (Map<String, Object> coupon : backend.data.list("coupons")) {
+                    if ("FirstDownload".equalsIgnoreCase(ShopData.string(coupon, "typeDef"))
+                            && state.couponsTaken.add(ShopData.string(coupon, "id"))) {
+                        given.add(CouponRest.number(coupon));
+                    }
+                }
+            }
+            return Reply.envelope(StartupRest.OK, "", given);
+        });
+
         backend.route("/WebAPI/AuthV3/Logout", request -> {
             state.signOut();
             return Reply.envelope(StartupRest.OK, "", null).header("Set-Cookie", SESSION_COOKIE + "=; Max-Age=0; Path=/");

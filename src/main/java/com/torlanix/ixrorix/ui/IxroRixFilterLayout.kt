@@ -8,11 +8,14 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import app.startup.LayoutResources
 import com.torlanix.StyleResources
-import com.torlanix.data.model.ixrorix.IxroRixFilterItem
+import app.ixrorix.model.IxroRixFilterItem
 import com.torlanix.search.SearchDropdownHost
 import com.torlanix.search.SearchDropdownListener
 import com.torlanix.search.SearchDropdownView
-import com.torlanix.ixrorix.ItemClickListener
+import app.ixrorix.IxroRixFilterListener as ItemClickListener
+import ixrorix.filter.FilterClickListener
+import ixrorix.filter.IxroRixRadioButton
+import ixrorix.filter.RadioGroupLookup
 
 class IxroRixFilterLayout(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs, 0), SearchDropdownHost, SearchDropdownListener {
@@ -29,8 +32,8 @@ class IxroRixFilterLayout(context: Context, attrs: AttributeSet?) :
      */
     var clickListener: View.OnClickListener = FilterClickListener(this)
 
-    private var searchDropdownView: SearchDropdownView? = null
-    private var itemClickListener: ItemClickListener? = null
+    internal var searchDropdownView: SearchDropdownView? = null
+    internal var itemClickListener: ItemClickListener? = null
 
     init {
         // With attachToRoot set to true, inflate returns this layout, not the inflated child.
@@ -62,7 +65,7 @@ class IxroRixFilterLayout(context: Context, attrs: AttributeSet?) :
             for (index in 0 until countOfChild) {
                 val radio = getChildAt(index)
                 radio as IxroRixRadioButton
-                if (radio.data?.name == defaultTypeCheck) {
+                if (radio.getData()?.name == defaultTypeCheck) {
                     radio.isChecked = true
                     break
                 }
@@ -91,7 +94,7 @@ class IxroRixFilterLayout(context: Context, attrs: AttributeSet?) :
     fun setView(filter: List<IxroRixFilterItem>) {
         filter.forEach {
             val radio = IxroRixRadioButton(context, null, StyleResources.OrderRadioButtonStyle)
-            radio.data = it
+            radio.setData(it)
             radio.setButtonText(it.name ?: "")
             radio.setOnClickListener(clickListener)
             radioGroup.addView(radio)

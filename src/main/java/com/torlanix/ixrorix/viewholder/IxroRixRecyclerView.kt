@@ -13,7 +13,7 @@ import ixrorix.list.IxroRixScrollListener
 class IxroRixRecyclerView(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs, 0) {
 
-    private var tabBarHolder: TabBarHolder = TabBarHolder()
+    var tabBarHolder: TabBarHolder = TabBarHolder()
 
     init {
         // The scroll listener is attached once, at construction, and is given this view and its
