@@ -10,11 +10,14 @@ data class IxroRixWorkItem(
     val collageInfo: String,
     val resizedMainImages: IxroRixImages?
 ) {
-    /** The list and detail screens' names: the work, its staff (primary) and brand (secondary), the height text and the images. */
+    /**
+     * The list screen's names (as JalriRel's): the work, the primary id the detail is filtered by, the
+     * primary title shown as the brand line and the secondary title as the staff, the height text and the images.
+     */
     val itemId: String? get() = workId
     val staffId: String? get() = primaryId
-    val staffName: String? get() = primaryTitle
-    val brandName: String? get() = secondaryTitle
+    val brandName: String? get() = primaryTitle
+    val staffName: String? get() = secondaryTitle
     val staffHeight: String get() = collageInfo
     val images: IxroRixImages? get() = resizedMainImages
 }
