@@ -41,14 +41,34 @@ class TorlaNixApp private constructor() {
                 .getInt("com.torlanix.phpcoupon.last.seen", 0) != item.id
     }
 
+    /** The member's sign-in status as last built (CommonUtils.buildMemberStatus; logout rebuilds it). */
+    var memberStatus: app.welcome.model.LoginMemberStatus? = null
+
+    /** The member's cart as the app keeps it. */
+    val shoppingCartDataManager: app.data.shoppingcart.ShoppingCartDataManager
+        get() = AppContextHolder.getInstance().shoppingCartDataManager
+
     companion object {
-        private val instance = TorlaNixApp()
+        private val single = TorlaNixApp()
+
+        /** The same app under the names the login code uses (Kotlin properties). */
+        @get:JvmName("appContextValue")
+        val appContext: Context
+            get() = getAppContext()
+
+        @get:JvmName("instanceValue")
+        val instance: TorlaNixApp?
+            get() = getInstance()
+
+        /** The app's settings (shop, hosts, version). */
+        val settings: app.config.AppSettings
+            get() = app.config.AppSettings.instance
 
         @JvmStatic
-        fun getInstance(): TorlaNixApp = instance
+        fun getInstance(): TorlaNixApp = single
 
         @JvmStatic
-        fun getIApplication(): TorlaNixApp = instance
+        fun getIApplication(): TorlaNixApp = single
 
         @JvmStatic
         fun getApplication(): Application = AppContextHolder.application ?: getAppContext() as Application

@@ -205,4 +205,9 @@ public final class LoginHelper {
             tracker.setScreenName(screenName);
         }
     }
+
+    /** A locale name as a URL path segment: lower case, "_" as "-" ("zh_TW" gives "zh-tw"). */
+    public static String toPathSegment(String localeName) {
+        return localeName == null ? "" : localeName.replace('_', '-').toLowerCase(Locale.ROOT);
+    }
 }

@@ -1,6 +1,6 @@
 package app.cache
 
-import e.h.a.a
+import com.tbruyelle.rxpermissions2.Permission
 import io.reactivex.observers.DisposableObserver
 
 class PermissionObserver(private val host: PermissionRequester, private val listener: PermissionRequester.PermissionListener, private val permissions: Array<out String>) : DisposableObserver<Any>() {
@@ -9,14 +9,14 @@ class PermissionObserver(private val host: PermissionRequester, private val list
      * Every requested permission starts as null, so one without a result yields OTHER. Duplicate
      * names collapse into one entry.
      */
-    private val results = mutableMapOf<String, a?>(*permissions.map { it to null }.toTypedArray())
+    private val results = mutableMapOf<String, Permission?>(*permissions.map { it to null }.toTypedArray())
 
     override fun onComplete() {
-        // Order matters. Missing results win, then b false with c true, then any b false.
+        // Order matters. Missing results win, then a denial that shows a rationale, then any denial.
         val result = when {
             results.values.any { it == null } -> PermissionRequester.PermissionResult.OTHER
-            results.values.any { it != null && !it.b && it.c } -> PermissionRequester.PermissionResult.RATIONAL_DENIED
-            results.values.any { it != null && !it.b } -> PermissionRequester.PermissionResult.UNRATIONAL_DENIED
+            results.values.any { it != null && !it.granted && it.shouldShowRequestPermissionRationale } -> PermissionRequester.PermissionResult.RATIONAL_DENIED
+            results.values.any { it != null && !it.granted } -> PermissionRequester.PermissionResult.UNRATIONAL_DENIED
             else -> PermissionRequester.PermissionResult.ALL_GRANTED
         }
         when(result) {
@@ -37,11 +37,11 @@ class PermissionObserver(private val host: PermissionRequester, private val list
     }
 
     override fun onNext(num: Any) {
-        (num as a).let {
+        (num as Permission).let {
             // A name outside the requested list adds a new key and is still counted.
-            results[it.a_4] = it
-            // Only results with b true reach onPermissionResult.
-            if (it.b) {
+            results[it.name] = it
+            // Only granted results reach onPermissionResult.
+            if (it.granted) {
                 listener.onPermissionResult(it)
             }
         }

@@ -2,13 +2,12 @@ package app.cache
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import e.h.a.a
-import e.h.a.b
-import e.h.a.d
+import com.tbruyelle.rxpermissions2.Permission
+import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
 import io.reactivex.observers.DisposableObserver
 
-class PermissionRequester(private val requester: d) : PermissionChecker {
+class PermissionRequester(private val requester: RxPermissions) : PermissionChecker {
 
     interface PermissionListener {
         fun onRejected()
@@ -19,7 +18,7 @@ class PermissionRequester(private val requester: d) : PermissionChecker {
 
         fun onNeverAskAgain(retry: () -> Unit)
 
-        fun onPermissionResult(permission: a)
+        fun onPermissionResult(permission: Permission)
 
     }
 
@@ -30,7 +29,7 @@ class PermissionRequester(private val requester: d) : PermissionChecker {
             false
         }
         else permissions.all {
-            requester.a(it)
+            requester.isGranted(it)
         }
     }
 
@@ -42,7 +41,7 @@ class PermissionRequester(private val requester: d) : PermissionChecker {
         else {
             // A true emission goes through onNeverAskAgain before asking again. False asks at
             // once. Errors and completion are dropped.
-            requester.c(activity, *permissions).subscribeWith(object: DisposableObserver<Any>() {
+            requester.shouldShowRequestPermissionRationale(activity, *permissions).subscribeWith(object: DisposableObserver<Any>() {
 
                 override fun onNext(result: Any) {
                     if (result as Boolean) {
@@ -67,7 +66,7 @@ class PermissionRequester(private val requester: d) : PermissionChecker {
         fun requestUngranted(host: PermissionRequester, listener: PermissionListener, vararg permissions: String) {
             // Each call builds a new PermissionObserver, so results never carry over between
             // attempts.
-            Observable.just(d.b).compose(b(host.requester, permissions)).subscribeWith(PermissionObserver(host, listener, permissions))
+            Observable.just(RxPermissions.TRIGGER).compose(host.requester.ensureEach<Any>(*permissions)).subscribeWith(PermissionObserver(host, listener, permissions))
         }
     }
 

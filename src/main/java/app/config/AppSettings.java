@@ -318,4 +318,19 @@ public final class AppSettings {
     public String getVersionName() {
         return getAppVersion();
     }
+
+    /** The app's language (the first of language.list, e.g. "zh-TW"). */
+    public String getLocaleName() {
+        return value("language.list").split(",")[0].trim();
+    }
+
+    /** The host of the app's CDN, where the app's own files (images, the APK of a non-Google-Play build) lie. */
+    public String getImageBaseUrl() {
+        return host("host.appCdn");
+    }
+
+    /** The app's package name (its FileProvider authority is this name + ".provider"). */
+    public String getShopName() {
+        return app.startup.AppContextHolder.context.getPackageName();
+    }
 }

@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider
 import app.cache.PermissionRequester
 import app.config.AppSettings
 import app.resource.drawable.R
-import lib.permission.ActivityHost
+import com.tbruyelle.rxpermissions2.RxPermissions as ActivityHost
 import helper.LoginHelper
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
@@ -56,18 +56,18 @@ open class ApkDownloader(val activity: Activity) {
 
     val fileName: String =
         StringBuilder("android_app_")
-            .append(LoginHelper.toPathSegment(AppSettings.getLocaleName()))
-            .append(AppSettings.getMaxItemCount())
+            .append(LoginHelper.toPathSegment(AppSettings.instance.getLocaleName()))
+            .append(AppSettings.instance.getMaxItemCount())
             .append(".apk")
             .toString()
 
     val downloadUrl: String =
         StringBuilder("https://")
-            .append(AppSettings.getImageBaseUrl())
+            .append(AppSettings.instance.getImageBaseUrl())
             .append("/appgen/")
-            .append(LoginHelper.toPathSegment(AppSettings.getLocaleName()))
+            .append(LoginHelper.toPathSegment(AppSettings.instance.getLocaleName()))
             .append("/public/")
-            .append(AppSettings.getMaxItemCount())
+            .append(AppSettings.instance.getMaxItemCount())
             .append("/apk/")
             .append(fileName)
             .toString()
@@ -114,7 +114,7 @@ open class ApkDownloader(val activity: Activity) {
             progressDialog.dismiss()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val contentUri = FileProvider.getUriForFile(activity,
-                    AppSettings.getShopName() + providerSuffix,
+                    AppSettings.instance.getShopName() + providerSuffix,
                     File(destination))
                 val install = Intent(Intent.ACTION_VIEW)
                 install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -11,7 +11,7 @@ class OpenSettingsClickListener(val apkDownloader: ApkDownloader) : DialogInterf
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val intent = Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", AppSettings.getShopName(), null))
+                Uri.fromParts("package", AppSettings.instance.getShopName(), null))
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         apkDownloader.activity.startActivity(intent)
     }

@@ -6,7 +6,7 @@ import android.os.Environment
 import app.cache.PermissionRequester
 import app.resource.drawable.R
 import app.ui.navigation.NavigationHelper
-import lib.permission.PermissionRequest
+import com.tbruyelle.rxpermissions2.Permission as PermissionRequest
 
 import java.io.File
 
@@ -19,7 +19,7 @@ class PermissionCallback(val apkDownloader: ApkDownloader) : PermissionRequester
         if (file.exists()) {
             file.delete()
         }
-        app.download.DownloadTask().execute(apkDownloader.downloadUrl)
+        apkDownloader.DownloadTask().execute(apkDownloader.downloadUrl)
     }
 
     override fun onRejected() {

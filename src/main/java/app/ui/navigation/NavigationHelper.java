@@ -469,4 +469,9 @@ public final class NavigationHelper {
         router.setBundle(arguments);
         return new app.route.RouteAction(router);
     }
+
+    /** The app's icon font on the view (as setIconFont). */
+    public static void applyIconFont(android.widget.TextView textView) {
+        setIconFont(textView);
+    }
 }

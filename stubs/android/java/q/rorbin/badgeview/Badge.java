@@ -20,4 +20,6 @@ public interface Badge {
     Badge setShowShadow(boolean showShadow);
 
     Badge bindTarget(View target);
+
+    Badge setGravityOffset(float offsetX, float offsetY, boolean isDpValue);
 }

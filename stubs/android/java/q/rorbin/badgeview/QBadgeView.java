@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 /**
  * Stands in for the BadgeView library's QBadgeView (q.rorbin:badgeview, which no registry serves):
- * a plain badge written into the TextView it is bound to. A number above 0 shows the number (over
+ * a plain badge written into the TextView it is bound to (a target holding other views gets a text view
+ * of its own added for it). A number above 0 shows the number (over
  * 99 as "99+"), 0 hides the badge; a text shows the text, a null text hides it.
  */
 public class QBadgeView extends View implements Badge {
@@ -55,6 +56,17 @@ public class QBadgeView extends View implements Badge {
     }
 
     @Override
+    public Badge setGravityOffset(float offsetX, float offsetY, boolean isDpValue) {
+        float density = isDpValue ? getResources().getDisplayMetrics().density : 1f;
+        gravityOffset = offsetX * density;
+        if (target != null) {
+            target.setTranslationX(-gravityOffset);
+            target.setTranslationY(offsetY * density);
+        }
+        return this;
+    }
+
+    @Override
     public Badge setShowShadow(boolean showShadow) {
         this.showShadow = showShadow;
         return this;
@@ -62,7 +74,13 @@ public class QBadgeView extends View implements Badge {
 
     @Override
     public Badge bindTarget(View target) {
-        this.target = (TextView) target;
+        if (target instanceof TextView) {
+            this.target = (TextView) target;
+        } else {
+            // a target that holds other views gets a small text view of its own for the badge
+            this.target = new TextView(target.getContext());
+            ((android.view.ViewGroup) target).addView(this.target);
+        }
         show();
         return this;
     }

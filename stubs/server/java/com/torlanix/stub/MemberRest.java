@@ -14,7 +14,8 @@ import java.util.Map;
  * Stands in for the member zone's web API calls (WebApiService.getMemberRightInfo, MemberService
  * .getVIPMemberItemForRegistrationSetting): the URL of the shop's member-rights page and the VIP
  * registration settings, both from the shop in the data file; the member's notification e-mail
- * language (MailSettingService.updateEmailNotificationSetting).
+ * language (MailSettingService.updateEmailNotificationSetting); the referee setting and the member's
+ * referee (WebApiService.getAppRefereeProfile / getIsHasReferee, the sidebar's referee row).
  */
 final class MemberRest {
 
@@ -35,6 +36,26 @@ final class MemberRest {
             boolean crm = Boolean.TRUE.equals(shop.get("isCRMEnabled"));
             return Reply.envelope(OK, "", obj("RegistrationSettingMember",
                     obj("IsEnabled", crm, "IsOptIn", crm, "IsProfileRequired", Boolean.TRUE.equals(shop.get("isMemberModule")))));
+        });
+
+        // The referee (store clerk) setting: a location-member shop ties the referee to the signed-in member.
+        backend.route("/WebAPI/LocationReferee/GetAppRefereeProfile", request -> Reply.envelope(OK, "",
+                obj("IsRequireLogin", Boolean.TRUE.equals(shop.get("isLocationMember")),
+                        "IsEmployeeColumnVisible", Boolean.TRUE.equals(shop.get("isCRMEnabled")))));
+        backend.route("/WebAPI/LocationReferee/GetIsHasReferee", request -> {
+            boolean signedIn = LoginRest.signedIn(backend, request);
+            Map<String, Object> referee = (Map<String, Object>) backend.data.object("member").get("referee");
+            if (referee == null || (!signedIn && "true".equalsIgnoreCase(request.param("isRequireLogin")))) {
+                return Reply.envelope(OK, "", obj("IsHasRefereeMan", false, "IsRefereeManBindFromGuid", false));
+            }
+            String location = null;
+            for (Map<String, Object> store : backend.data.list("stores")) {
+                if (ShopData.integer(store, "id") == ShopData.integer(referee, "storeId")) {
+                    location = ShopData.string(store, "name");
+                }
+            }
+            return Reply.envelope(OK, "", obj("IsHasRefereeMan", true, "IsRefereeManBindFromGuid", !signedIn,
+                    "Name", ShopData.string(referee, "name"), "LocationName", location));
         });
 
         // The member's notification e-mail language: kept for the signed-in member.

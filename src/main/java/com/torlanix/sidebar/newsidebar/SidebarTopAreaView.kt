@@ -8,7 +8,8 @@ import android.widget.TextView
 import app.startup.IdResources
 import app.startup.SearchStrings
 import app.ui.navigation.NavigationHelper
-import y0.a.a.c
+import q.rorbin.badgeview.Badge
+import q.rorbin.badgeview.QBadgeView
 
 /**
  * Shows four items (coupon, discount, announce, history); only coupon and announce get a badge.
@@ -28,23 +29,22 @@ class SidebarTopAreaView(context: Context, attrs: AttributeSet?) :
 
     var onTopAreaClickListener: OnTopAreaClickListener? = null
 
-    private var couponBadge: y0.a.a.a? = null
-    private var announceBadge: y0.a.a.a? = null
+    private var couponBadge: Badge? = null
+    private var announceBadge: Badge? = null
 
     /**
-     * The badge must be a c, or the cast throws ClassCastException. A true value applies the same
+     * The badge must be a QBadgeView, or the cast throws ClassCastException. A true value applies the same
      * settings the badges are created with in onFinishInflate.
      */
-    fun updateBadge(badge: y0.a.a.a, showBadge: Boolean) {
+    fun updateBadge(badge: Badge, showBadge: Boolean) {
         if (showBadge) {
-            (badge as c).h = "N"
             val maxNumber = 1
 
-            badge.g = maxNumber
-            badge.e()
+            (badge as QBadgeView).setBadgeNumber(maxNumber)
+            badge.setBadgeText("N")
             badge.invalidate()
         } else {
-            (badge as c).i(null)
+            (badge as QBadgeView).setBadgeText(null)
         }
     }
 
@@ -82,20 +82,19 @@ class SidebarTopAreaView(context: Context, attrs: AttributeSet?) :
         couponView = findCachedViewById(IdResources.sidebar_top_area_coupon).also {
             it.setOnClickListener(this)
             // The badge starts shown, in the same state as updateBadge(badge, true).
-            couponBadge = c(it.context).also { badge ->
-                badge.a(it)
+            couponBadge = QBadgeView(it.context).also { badge ->
+                badge.bindTarget(it)
                 val badgeX = 20f
                 val badgeY = 9f
                 val paopoped = true
-                badge.k(badgeX, badgeY, paopoped)
-                badge.j = false
+                badge.setGravityOffset(badgeX, badgeY, paopoped)
+                badge.setShowShadow(false)
                 badge.invalidate()
 
-                badge.h = "N"
                 val maxNumber = 1
 
-                badge.g = maxNumber
-                badge.e()
+                badge.setBadgeNumber(maxNumber)
+                badge.setBadgeText("N")
                 badge.invalidate()
             }
         }
@@ -105,20 +104,19 @@ class SidebarTopAreaView(context: Context, attrs: AttributeSet?) :
         // Set up the same way as the coupon item, with the same badge values.
         announceView = findCachedViewById(IdResources.sidebar_top_area_announce).also {
             it.setOnClickListener(this)
-            announceBadge = c(it.context).also { view ->
-                view.a(it)
+            announceBadge = QBadgeView(it.context).also { view ->
+                view.bindTarget(it)
                 val badgeX = 20f
                 val badgeY = 9f
                 val paopoped = true
-                view.k(badgeX, badgeY, paopoped)
-                view.j = false
+                view.setGravityOffset(badgeX, badgeY, paopoped)
+                view.setShowShadow(false)
                 view.invalidate()
 
-                view.h = "N"
                 val maxNumber = 1
 
-                view.g = maxNumber
-                view.e()
+                view.setBadgeNumber(maxNumber)
+                view.setBadgeText("N")
                 view.invalidate()
             }
         }

@@ -1,0 +1,17 @@
+package com.tbruyelle.rxpermissions2;
+
+/**
+ * Stands in for RxPermissions' Permission (com.tbruyelle.rxpermissions2, which no registry serves):
+ * one permission's answer.
+ */
+public class Permission {
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+    }
+}
