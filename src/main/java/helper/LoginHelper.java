@@ -205,4 +205,32 @@ public final class LoginHelper {
             tracker.setScreenName(screenName);
         }
     }
+
+    /** A subscriber that hands each answer to the handler; errors are logged. */
+    public static <T> io.reactivex.subscribers.DisposableSubscriber<T> subscriber(kotlin.jvm.functions.Function1<T, kotlin.Unit> handler) {
+        return new io.reactivex.subscribers.DisposableSubscriber<T>() {
+            @Override
+            public void onNext(T value) {
+                handler.invoke(value);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                logError(error);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+    }
+
+    /** The link to share: the page's address with the campaign's UTM parameters. */
+    public static String createShortUrl(app.core.url.ShortUrlRequest request) {
+        android.net.Uri.Builder builder = android.net.Uri.parse(request.getUrl()).buildUpon();
+        builder.appendQueryParameter("utm_source", request.getUtm().getSource());
+        builder.appendQueryParameter("utm_medium", request.getUtm().getMedium());
+        builder.appendQueryParameter("utm_campaign", request.getUtm().getCampaign());
+        return builder.build().toString();
+    }
 }

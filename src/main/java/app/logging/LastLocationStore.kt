@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.cache.GeoPoint
 import e.a.prefs.PreferenceProperty
-import app.prefs.PreferenceStrategy
+import e.a.prefs.WriteStrategy as PreferenceStrategy
 
 /**
- * Each coordinate falls back to 25.038141 when nothing is stored. Keys must stay exactly as
+ * Falls back to 25.038141, 121.550246 when nothing is stored. Keys must stay exactly as
  * written, or the saved values are no longer found.
  */
 class LastLocationStore(context: Context) {
@@ -15,15 +15,15 @@ class LastLocationStore(context: Context) {
     private val prefs: SharedPreferences by
     lazy { context.getSharedPreferences("com.torlanix.lastLocation", Context.MODE_PRIVATE) }
 
-    private val latitude by PreferenceProperty(
+    var latitude by PreferenceProperty(
         prefs, "com.torlanix.latestLocation.latitude", 25.038141F, PreferenceStrategy.ASYNC
     )
-    private val longitude by PreferenceProperty(
-        prefs, "com.torlanix.latestLocations.longitude", 25.038141F, PreferenceStrategy.ASYNC
+    var longitude by PreferenceProperty(
+        prefs, "com.torlanix.latestLocations.longitude", 121.550246F, PreferenceStrategy.ASYNC
     )
 
 
     fun getLocation(): GeoPoint {
-        return GeoPoint(latitude, longitude)
+        return GeoPoint(latitude.toDouble(), longitude.toDouble())
     }
 }

@@ -278,7 +278,7 @@ public class Helpers {
         return new IntentWrapper(extra);
     }
 
-    public static Flowable composeFlowable(final Flowable flowable) {
+    public static <T> Flowable<T> composeFlowable(final Flowable<T> flowable) {
         return flowable.compose(new SchedulerTransformer());
     }
 

@@ -39,4 +39,18 @@ public final class TextViewUtils {
     public static void setDrawable(android.widget.TextView view, Drawable drawable) {
         view.setBackground(drawable);
     }
+
+    /** The text colour, and the pressed colour while pressed. */
+    public static void setColors(android.widget.TextView view, int color, int pressedColor) {
+        view.setTextColor(new ColorStateList(
+                new int[][]{new int[]{android.R.attr.state_pressed}, new int[]{}},
+                new int[]{pressedColor, color}));
+    }
+
+    /** Tints the view's background with the normal colours, and the pressed ones while pressed. */
+    public static void setBackgroundColors(android.view.View view, ColorStateList normal, ColorStateList pressed) {
+        view.setBackgroundTintList(new ColorStateList(
+                new int[][]{new int[]{android.R.attr.state_pressed}, new int[]{}},
+                new int[]{pressed.getDefaultColor(), normal.getDefaultColor()}));
+    }
 }

@@ -2,6 +2,7 @@ package app.coupon.filter
 
 import app.coupon.contract.CouponFilterContract
 import app.data.coupon.CouponModel
+import app.helper.serial.SerialTypeHelper
 import app.startup.AppContextHolder
 import app.startup.RegisterDateStore
 import helper.LoginHelper
@@ -10,7 +11,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-object CouponFilter : CouponFilterContract {
+object CouponFilter : CouponFilterContract, SerialTypeHelper {
 
     var adapter: CouponDetailPresenter = CouponDetailPresenter()
 
@@ -106,7 +107,12 @@ object CouponFilter : CouponFilterContract {
         return LoginHelper.normalizeKey(couponKind) == "shop"
     }
 
-    fun isFamilyCoupon(couponKind: String?): Boolean {
+    override fun isFamilyCoupon(couponKind: String?): Boolean {
         return LoginHelper.normalizeKey(couponKind) == "familycoupon"
     }
+
+    /** The shop's own serial is the "torlanix" origin type. */
+    override fun isGeneral(type: String?): Boolean = isTorlanix(type)
+
+    override fun isFamiport(type: String?): Boolean = isFamilyFamiPort(type)
 }

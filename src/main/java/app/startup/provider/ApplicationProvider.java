@@ -29,4 +29,9 @@ public class ApplicationProvider {
     public Config getConfig() {
         return new Config(AppSettings.INSTANCE.getShopId());
     }
+
+    /** The application's context, for the lazily built stores. */
+    public Context getProviderAppContext() {
+        return getContext();
+    }
 }

@@ -459,4 +459,11 @@ public final class NavigationHelper {
     public static void openLoginPage(Context context) {
         navigateToLogin(context, null, null, null);
     }
+
+    /** A coupon confirmation: the message with OK (runs confirm) and cancel. */
+    public static AlertDialog showCouponDialog(Context context, CharSequence message, CharSequence title,
+                                               android.view.View.OnClickListener confirm) {
+        return showAlertDialogCancelable(context, title, message, context.getString(android.R.string.ok),
+                (dialog, which) -> confirm.onClick(null), context.getString(android.R.string.cancel), null, true, null);
+    }
 }

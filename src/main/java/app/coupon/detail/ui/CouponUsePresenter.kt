@@ -30,7 +30,7 @@ class CouponUsePresenter(private val view: CouponUseView2,
                     }))
         } else {
             // The use request sends the location's latitude and longitude with couponId.
-            val geoPoint = repo.service.value.location
+            val geoPoint = repo.service.value.getLocation()
             disposables.add(TorlaNixApiClient.useCoupon(couponId, geoPoint.latitude, geoPoint.longitude)
                     .composeChecked()
                     .subscribeWith(ActionObserver { phpCouponUseStatus ->

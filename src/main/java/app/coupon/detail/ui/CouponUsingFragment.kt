@@ -85,7 +85,7 @@ class CouponUsingFragment : BaseFragment(), CouponUseView2 {
         ButtonThemer.getInstance().applyTheme(mOkBtn)
 
         // The presenter's getTitle value is opened as a link.
-        mOkBtn.setOnClickListener { LinkHelper.openUrl(context, mPresenter.getTitle()) }
+        mOkBtn.setOnClickListener { LinkHelper.openUrl(context, mPresenter.title) }
         return view
     }
 
@@ -103,7 +103,7 @@ class CouponUsingFragment : BaseFragment(), CouponUseView2 {
         } else {
             getString(SearchStrings.ga_coupon_using_use)
         }
-        EventTracker.trackView(getString(R.string.fa_coupon_barcode), title, mPresenter.getCouponId().toString(), false)
+        EventTracker.trackView(getString(R.string.fa_coupon_barcode), title, mPresenter.status.toString(), false)
         // showLoading and hideLoading set only VISIBLE and GONE, so a reload runs only while the
         // bar is still INVISIBLE.
         if (mProgressBar.visibility == View.INVISIBLE) {

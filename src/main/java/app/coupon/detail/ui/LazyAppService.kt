@@ -1,6 +1,6 @@
 package app.coupon.detail.ui
 
-import app.context.ApplicationProvider
+import app.startup.provider.ApplicationProvider
 import app.logging.LastLocationStore
 
 /**

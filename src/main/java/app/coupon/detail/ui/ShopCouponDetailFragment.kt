@@ -27,13 +27,13 @@ import app.main.common.helper.route.PageRoute
 import app.ui.navigation.ButtonThemer
 import app.ui.navigation.NavigationHelper
 import app.ui.navigation.ThemeUtils
-import app.main.common.menu.share.ShareAction
-import app.main.common.menu.share.ShareMenuHelper
-import app.main.common.config.context.AppContextProvider
+import core.app.salepage.OnShareClickListener as ShareAction
+import core.app.base.menu.share.ShareMenuHelper
+import app.startup.provider.ApplicationProvider as AppContextProvider
 import app.base.BaseFragment
 import app.main.common.ui.dialog.ErrorDialogFragment
 import progress.dialog.ProgressDialogFragment
-import app.main.view.TextViewUtils
+import app.util.TextViewUtils
 import app.widget.ScreenUtils
 import e.a.share.PageType
 import e.a.share.ShareUrlBuilder
@@ -56,7 +56,7 @@ class ShopCouponDetailFragment : BaseFragment(), CouponUseListener {
     }
 
     override fun onCouponUnavailable() {
-        takeButton.setUnavailableState()
+        takeButton.disableOutOfLimit()
     }
 
     override fun onBackPressed() {
@@ -185,7 +185,7 @@ class ShopCouponDetailFragment : BaseFragment(), CouponUseListener {
 
         @StringRes val str_btnCouponTake = SearchStrings.btn_coupon_take
         // The theme is applied before the text and enabled state are set.
-        ButtonThemer.getInstance().applyTo(takeButton)
+        ButtonThemer.getInstance().applyTheme(takeButton)
         takeButton.setText(str_btnCouponTake)
         takeButton.isEnabled = true
         takeButton.setOnClickListener(claimListener)
@@ -227,7 +227,7 @@ class ShopCouponDetailFragment : BaseFragment(), CouponUseListener {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         ShareMenuHelper(attachedActivity, menu, object : ShareAction {
-            override fun onShare() {
+            override fun onShareClick() {
                 // Sharing does nothing until a coupon item has loaded.
                 presenter.getCouponItem()?.let {
                     EventTracker.trackEventCategory(getString(CouponStrings.ga_category_share_coupon), getString(CouponStrings.ga_action_share), it.content.id.toString())
@@ -305,7 +305,7 @@ class ShopCouponDetailFragment : BaseFragment(), CouponUseListener {
     override fun onStart() {
         super.onStart()
         val screenName = getString(CouponStrings.ga_screen_name_coupon_detail)
-        this.screenName = screenName
+        trackScreenName(screenName)
 
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.core.url.ShortUrlRequest
 import app.core.url.UtmParams
 import app.coupon.filter.CouponFilter
-import app.share.intent.ShareBuilder
+import app.share.builder.ShareBuilder
 import app.startup.TorlaNixApp
 import app.startup.SearchStrings
 import com.torlanix.data.model.php.PhpCouponItem
@@ -210,8 +210,8 @@ class ShopCouponDetailPresenter(private val view: CouponUseListener, private val
                 withContext(Dispatchers.Main) {
                     view.onError()
                     ShareBuilder().apply {
-                        this.subject = title
-                        this.text = url
+                        this.description = title
+                        this.link = url
                     }.build().share(context)
                 }
             } catch (e: Exception) {

@@ -22,4 +22,26 @@ public final class CmsColor {
     public int getThemeColor(Context context, @ColorRes int defaultColorRes) {
         return ButtonThemer.getInstance().getThemeColor(0, defaultColorRes);
     }
+
+    /** The colour as the shop's theme shows it: used as given. */
+    @ColorInt
+    public int adjustColor(@ColorInt int color) {
+        return color;
+    }
+
+    /** A button's background in the theme's main colour. */
+    public android.graphics.drawable.Drawable getButtonBackground(Context context) {
+        return ButtonThemer.getInstance().getDefaultBackground(context);
+    }
+
+    /** The text colour on a themed button. */
+    @ColorInt
+    public int getButtonTextColor() {
+        return android.graphics.Color.WHITE;
+    }
+
+    /** Theme background and white text. */
+    public void applyButtonStyle(android.widget.TextView button) {
+        ButtonThemer.getInstance().setPrimaryButtonStyle(button);
+    }
 }

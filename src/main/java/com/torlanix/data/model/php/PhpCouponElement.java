@@ -28,7 +28,7 @@ public class PhpCouponElement {
     @SerializedName("user_usage_status")
     public Boolean user_usage_status;
     @SerializedName("user_coupon_id")
-    public String user_coupon_id;
+    public Integer user_coupon_id;
     @SerializedName("description")
     public String description;
     @SerializedName("store")
