@@ -35,7 +35,9 @@ final class CouponRest {
         backend.route("/Webapi/ECoupon/GetList", request -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> coupon : data.list("ecoupons")) {
-                list.add(detail(coupon));
+                if (ShopData.number(coupon, "endDateTime") >= System.currentTimeMillis()) {
+                    list.add(detail(coupon));
+                }
             }
             return Reply.envelope(OK, "", list);
         });
@@ -279,7 +281,7 @@ final class CouponRest {
                 "Name", ShopData.string(coupon, "name"),
                 "TypeDef", ShopData.string(coupon, "typeDef"),
                 "DiscountTypeDef", ShopData.string(coupon, "discountTypeDef"),
-                "DiscountPercent", ShopData.number(coupon, "discountPercent") / 100.0,
+                "DiscountPercent", ShopData.number(coupon, "discountPercent"),
                 "DiscountPrice", ShopData.number(coupon, "discountPrice"),
                 "ECouponUsingMinPrice", ShopData.number(coupon, "minPrice"),
                 "StartDateTime", date(coupon, "startDateTime"),
@@ -313,7 +315,7 @@ final class CouponRest {
                 "IsOnline", true, "IsOffline", false,
                 "TicketDisplayText", ShopData.string(coupon, "wording"),
                 "DiscountTypeDef", ShopData.string(coupon, "discountTypeDef"),
-                "DiscountPercent", ShopData.number(coupon, "discountPercent") / 100.0);
+                "DiscountPercent", ShopData.number(coupon, "discountPercent"));
     }
 
     static Map<String, Object> location(Map<String, Object> store) {
@@ -355,7 +357,7 @@ final class CouponRest {
                 "description", ShopData.string(coupon, "name"), "store", String.join(", ", stores),
                 "remark", "", "start_date", day(coupon, "startDate"), "end_date", day(coupon, "endDate"),
                 "use_start_date", day(coupon, "startDate"), "use_end_date", day(coupon, "endDate"),
-                "serial_number_origin_type", "torlanix",
+                "serial_number_origin_type", "torlanix", "serial_number_limit", 1, "serial_number_barcode_type", "CODE_128",
                 "serial_number1", taken ? "TX" + memberId + "-" + number(coupon) : "");
     }
 

@@ -1,0 +1,157 @@
+package coupon.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.torlanix.MainActivity;
+import com.torlanix.R;
+import com.torlanix.StubBackendRunner;
+import com.torlanix.retrofit.TorlaNixApiClient;
+import com.torlanix.stub.StubBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.analytics.EventTracker;
+import app.config.AppSettings;
+import app.coupon.detail.ui.CouponUsingFragment;
+import app.coupon.storelist.StoreCouponListFragment;
+import app.ui.navigation.NavigationHelper;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Issue 13's jobs from the main screen against the stand-in: the coupon list (J35), taking a store coupon
+ * (J38) and finding it in my coupons (J36/J37), using it at the counter (J39), a point exchange and an
+ * expired e-coupon (J40).
+ */
+@RunWith(StubBackendRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class CouponJobsTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        EventTracker.initContext(org.robolectric.RuntimeEnvironment.getApplication());
+        EventTracker.initTrackers(org.robolectric.RuntimeEnvironment.getApplication());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        RxAndroidPlugins.reset();
+        RxJavaPlugins.reset();
+    }
+
+    private static void signIn() {
+        assertEquals("API3141", TorlaNixApiClient.loginFacebookMember("fb-test-token", AppSettings.INSTANCE.getShopId(),
+                "AndroidApp", "Mobile", AppSettings.INSTANCE.getPromoText()).blockingFirst().ReturnCode);
+    }
+
+    /** The activity the last navigation started, created and resumed. */
+    private <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    private static <F extends Fragment> F find(androidx.fragment.app.FragmentManager manager, Class<F> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            F child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> result = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            result.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                result.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return result;
+    }
+
+    /** J35: the coupon list opened from the main screen lists the data's current e-coupons. */
+    @Test
+    public void couponListShowsTheDataCoupons() {
+        NavigationHelper.navigateTo(main, "coupon");
+        FragmentActivity screen = open(main, com.torlanix.module.coupon.ui.list.CouponListActivity.class);
+
+        CouponListFragment list = find(screen.getSupportFragmentManager(), CouponListFragment.class);
+        assertNotNull(list);
+        assertEquals(4, list.adapter.getItemCount());
+        assertEquals("NT$100 off orders over NT$800", list.adapter.getRows().get(0).getTitle());
+        assertEquals("300 points: NT$30 off", list.adapter.getRows().get(3).getTitle());
+    }
+
+    /** J38 -> J36/J37 -> J39: the member takes a store coupon, finds it in my store coupons and uses it. */
+    @Test
+    public void takenStoreCouponIsInMyCouponsAndUsingItShowsItsSerial() {
+        signIn();
+        NavigationHelper.openCouponDetail(main, 1001, false);
+        FragmentActivity detail = open(main, com.torlanix.module.coupon.ui.o2ocoupon.ShopCouponDetailActivity.class);
+        Button take = detail.findViewById(R.id.coupon_detail_status_btn);
+        assertEquals(detail.getString(R.string.btn_coupon_take), take.getText().toString());
+        take.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(detail.getString(R.string.btn_coupon_use), take.getText().toString());
+
+        NavigationHelper.openGiftList(main, "store");
+        FragmentActivity mine = open(main, com.torlanix.module.coupon.ui.my.MyCouponTabActivity.class);
+        StoreCouponListFragment store = find(mine.getSupportFragmentManager(), StoreCouponListFragment.class);
+        assertNotNull(store);
+        assertTrue(texts(store.requireView()).contains("Store visit: NT$50 off"));
+
+        // use it at the counter: confirm, and the serial shows
+        take.performClick();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        CouponUsingFragment using = find(detail.getSupportFragmentManager(), CouponUsingFragment.class);
+        assertNotNull(using);
+        assertTrue(texts(using.requireView()).toString(), texts(using.requireView()).contains("TX90001-1001"));
+        synchronized (StubBackend.get().state) {
+            assertTrue(StubBackend.get().state.couponsUsed.contains("1001"));
+        }
+    }
+}
