@@ -7,7 +7,7 @@ import com.torlanix.ixrorix.ui.IxroRixFilterLayout
 
 class RadioGroupLookup(private val filterLayout: IxroRixFilterLayout) : () -> RadioGroup {
     override fun invoke(): RadioGroup {
-        // Searches from the layout's root view, not the layout itself, on every call.
-        return (filterLayout.rootView.findViewById<View>(IdResources.radio_group) as RadioGroup)
+        // Searches inside this filter layout: each of the list's filter panels has its own group.
+        return (filterLayout.findViewById<View>(IdResources.radio_group) as RadioGroup)
     }
 }
