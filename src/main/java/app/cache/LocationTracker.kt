@@ -25,7 +25,7 @@ class LocationTracker(private val permissionChecker: PermissionChecker, private 
      * running.
      */
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             // A result with no last location is skipped.
             locationResult?.lastLocation?.let {
                 listener.onLocation(GeoPoint(it.latitude, it.longitude))

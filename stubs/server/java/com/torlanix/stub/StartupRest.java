@@ -33,6 +33,22 @@ final class StartupRest {
     static void register(StubBackend backend) {
         StubState state = backend.state;
 
+        // The app CDN's self-update package of a non-Google-Play build (J63):
+        // /appgen/<locale>/public/<shopId>/apk/android_app_<locale><shopId>.apk, only for the data file's shop.
+        backend.routePrefix("/appgen", request -> {
+            String[] parts = request.path.replaceAll("^/+", "").split("/");
+            boolean known = parts.length == 6 && "public".equals(parts[2]) && "apk".equals(parts[4])
+                    && String.valueOf(backend.data.shopId()).equals(parts[3])
+                    && ("android_app_" + parts[1] + parts[3] + ".apk").equals(parts[5]);
+            if (!known) {
+                return StubBackend.Reply.status(404, "no such package");
+            }
+            String shopName = ShopData.string(backend.data.object("shop"), "name");
+            byte[] body = ("APK " + shopName + " " + parts[1] + " " + parts[3] + "\n").repeat(64)
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            return new StubBackend.Reply(200, "application/vnd.android.package-archive", body);
+        });
+
         // WebApiService.registerDevice: the push token, when given, is kept for the new device
         backend.route("/WebAPI/AppPushProfile/Register", request -> {
             String guid = state.registerDevice();
