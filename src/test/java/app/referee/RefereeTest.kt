@@ -1,0 +1,54 @@
+package app.referee
+
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import app.config.CmsConfig
+import app.sidebar.item.SidebarRefereeItem
+import com.torlanix.MainActivity
+import com.torlanix.R
+import com.torlanix.StubBackendRunner
+import com.torlanix.stub.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowDialog
+
+/** J53's referee row: for the signed-in member, the drawer's referee row shows the member's referee and store from the stand-in. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(StubBackendRunner::class)
+class RefereeTest {
+
+    @After
+    fun tearDown() {
+        CmsConfig.getInstance().hasCms = false
+    }
+
+    @Test
+    fun theRefereeRowShowsTheMembersReferee() {
+        StubBackend.get().state.signIn()
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE)
+            .edit().putLong("com.login.member.member.cardid", 90001L).commit()
+        CmsConfig.getInstance().hasCms = true
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.sidebar) as SidebarFragment
+        var end = System.currentTimeMillis() + 15_000
+        while (fragment.adapter.sidebarList.none { it is SidebarRefereeItem } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        fragment.onItemClick(fragment.adapter.sidebarList.indexOfFirst { it is SidebarRefereeItem })
+        end = System.currentTimeMillis() + 15_000
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
+        assertEquals("Your referee is Clerk Lin of Taipei Main Store.", message.text.toString())
+    }
+}
