@@ -10,7 +10,7 @@ import com.torlanix.R
 import com.torlanix.StubBackendRunner
 import com.torlanix.stub.StubBackend
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,12 +43,16 @@ class RefereeTest {
             Thread.sleep(20)
         }
         fragment.onItemClick(fragment.adapter.sidebarList.indexOfFirst { it is SidebarRefereeItem })
+        // the main screen may show its own notices (first-download coupons) too: the referee's is looked for
+        val expected = "Your referee is Clerk Lin of Taipei Main Store."
+        fun refereeShown() = ShadowDialog.getShownDialogs().any {
+            it.findViewById<TextView>(android.R.id.message)?.text?.toString() == expected
+        }
         end = System.currentTimeMillis() + 15_000
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+        while (!refereeShown() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
-        assertEquals("Your referee is Clerk Lin of Taipei Main Store.", message.text.toString())
+        assertTrue(refereeShown())
     }
 }
