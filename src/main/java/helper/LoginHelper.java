@@ -205,4 +205,30 @@ public final class LoginHelper {
             tracker.setScreenName(screenName);
         }
     }
+
+    /** True when little of the heap the app may use is left (common.SubscribersKt.isLowMemory). */
+    public static boolean isLowMemory() {
+        return common.SubscribersKt.isLowMemory();
+    }
+
+    /**
+     * The link to share for the request: the page's URL with its campaign tags (utm_source,
+     * utm_medium, utm_campaign, utm_term, utm_content; a null tag is left out).
+     */
+    public static io.reactivex.Observable<String> createShareLink(core.app.base.link.ShareRequest request) {
+        return io.reactivex.Observable.fromCallable(() -> {
+            android.net.Uri.Builder builder = android.net.Uri.parse(request.link).buildUpon();
+            core.app.base.link.ShareMessage message = request.message;
+            if (message != null) {
+                String[][] tags = {{"utm_source", message.source}, {"utm_medium", message.medium},
+                        {"utm_campaign", message.campaign}, {"utm_term", message.term}, {"utm_content", message.content}};
+                for (String[] tag : tags) {
+                    if (tag[1] != null) {
+                        builder.appendQueryParameter(tag[0], tag[1]);
+                    }
+                }
+            }
+            return builder.build().toString();
+        });
+    }
 }

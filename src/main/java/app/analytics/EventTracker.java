@@ -1133,4 +1133,22 @@ public class EventTracker {
     public static void trackMessage(String message) {
         trackEventAction("message", message);
     }
+
+    /** A share (method: the button used) of an item, to Firebase and the event logger. */
+    public static void trackShare(String method, String itemId, String itemName, String contentType) {
+        Bundle bundle = new Bundle();
+        bundle.putString("method", method);
+        bundle.putString("item_id", itemId);
+        bundle.putString("item_name", itemName);
+        bundle.putString("content_type", contentType);
+        firebaseTracker.getAnalytics().logEvent("share", bundle);
+
+        EcommerceTracker.ParamsBuilder paramsBuilder = eventLogger.new ParamsBuilder();
+        paramsBuilder.params.put("method", method);
+        paramsBuilder.params.put("item_id", itemId);
+        paramsBuilder.params.put("item_name", itemName);
+        paramsBuilder.params.put("content_type", contentType);
+        paramsBuilder.setEventName("share");
+        eventLogger.sender.send(paramsBuilder.build());
+    }
 }

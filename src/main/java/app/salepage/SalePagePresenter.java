@@ -217,4 +217,20 @@ public abstract class SalePagePresenter extends BaseActivity {
 
     public abstract void showSalePage(SalePageWrapper salePageWrapper, ArrayList<String> titles, SalePageHotList hotList);
 
+    /** The toolbar's back icon (the icon-font back glyph in the sub theme colour). */
+    public android.graphics.drawable.Drawable navigationIcon;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        navigationIcon = app.ui.navigation.NavigationHelper.createIconStateDrawable(this,
+                app.startup.SearchStrings.icon_common_back,
+                app.ui.navigation.ButtonThemer.getInstance().getColor(app.ui.navigation.ThemeUtils.getSubThemeColor(),
+                        app.startup.ColorResources.default_sub_theme_color));
+    }
+
+    /** The toolbar's back icon goes back like the back key. */
+    public void onBackIconClick() {
+        onBackPressed();
+    }
 }

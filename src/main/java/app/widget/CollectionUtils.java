@@ -114,4 +114,21 @@ public final class CollectionUtils {
     public static <T> List<T> asSingle(T item) {
         return Collections.singletonList(item);
     }
+
+    /** The list's size, or the default when there is no list (an initial capacity). */
+    public static int sizeOrDefault(List<?> list, int defaultSize) {
+        return list == null ? defaultSize : list.size();
+    }
+
+    /** Shares the link through the Facebook app, or through the share sheet when it is not installed. */
+    public static void shareToFacebook(android.app.Activity activity, String link) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(android.content.Intent.EXTRA_TEXT, link)
+                .setPackage("com.facebook.katana");
+        if (intent.resolveActivity(activity.getPackageManager()) == null) {
+            intent = android.content.Intent.createChooser(intent.setPackage(null), null);
+        }
+        activity.startActivity(intent);
+    }
 }

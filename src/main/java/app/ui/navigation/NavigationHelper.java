@@ -459,4 +459,53 @@ public final class NavigationHelper {
     public static void openLoginPage(Context context) {
         navigateToLogin(context, null, null, null);
     }
+
+    /** An icon-font glyph (a string resource) in color, as a state drawable (the toolbar's icons). */
+    public static android.graphics.drawable.StateListDrawable createIconStateDrawable(Context context, int iconRes, int color) {
+        return (android.graphics.drawable.StateListDrawable) buildIconStateDrawable(context,
+                android.graphics.Typeface.createFromAsset(context.getAssets(), "fonts/iconEditor.ttf"), iconRes, null, null, color);
+    }
+
+    /**
+     * Shows the picture at position of the images (https URLs) in the large picture screen; the
+     * title and the request code are not used by that screen (requestCode < 0: no result asked).
+     */
+    public static void openImageViewer(android.app.Activity activity, java.util.ArrayList<String> images, int position,
+            String title, int requestCode) {
+        if (images == null || position < 0 || position >= images.size()) {
+            return;
+        }
+        String url = images.get(position);
+        android.content.Intent intent = new android.content.Intent().setClassName(activity,
+                "com.torlanix.module.coupon.ui.LargePictureActivity")
+                .putExtra("com.torlanix.base.utils.navigator.argument.provider.LargePictureArgumentProvider.ImageUrl",
+                        url.startsWith("https:") ? url.substring("https:".length()) : url);
+        if (requestCode >= 0) {
+            activity.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * Opens the calendar app (action ACTION_EDIT or ACTION_INSERT) on an event for the sale page
+     * from beginTime to endTime (epoch milliseconds as text). Throws when no app takes the action.
+     */
+    public static void openCalendar(android.app.Activity activity, String action,
+            com.torlanix.data.model.salepagev2info.SalePageWrapper salePage, String beginTime, String endTime) {
+        android.content.Intent intent = new android.content.Intent(action)
+                .setData(android.provider.CalendarContract.Events.CONTENT_URI)
+                .putExtra(android.provider.CalendarContract.Events.TITLE, salePage.getTitle())
+                .putExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, Long.parseLong(beginTime))
+                .putExtra(android.provider.CalendarContract.EXTRA_EVENT_END_TIME, Long.parseLong(endTime));
+        activity.startActivity(intent);
+    }
+
+    /** Frees the memory the app's image loader holds (when memory runs low). */
+    public static void clearMemory(Context context) {
+        app.download.CrashReporter loader = app.download.CrashReporter.from(context);
+        if (loader != null) {
+            loader.clearMemory();
+        }
+    }
 }

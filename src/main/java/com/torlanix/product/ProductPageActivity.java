@@ -64,7 +64,7 @@ import app.analytics.EventTracker;
 import app.analytics.TrackerId;
 import app.analytics.TrackingHelper;
 import app.storage.nongoogleplay.NonGooglePlayStore;
-import core.app.base.data.shoppingcart.action.ShoppingCartAction;
+import app.data.shoppingcart.ShoppingCartDataManager.ShoppingCartAction;
 import core.app.base.dialog.common.AlertDialogFragment;
 import progress.dialog.ProgressDialogFragment;
 import core.app.base.helper.PromotionHelper;
@@ -988,7 +988,7 @@ public class ProductPageActivity extends SalePagePresenter implements ElevationP
     }
 
     public void onAddToCartClick() {
-        AppContextHolder.component.getShoppingCartDataManager().refresh(ShoppingCartAction.GetShoppingCart);
+        AppContextHolder.instance.getShoppingCartDataManager().refresh(ShoppingCartAction.GetShoppingCart);
         EventTracker.trackEvent(getString(SearchStrings.ga_shoppingcart_category),
                 getString(SearchStrings.ga_btn_press),
                 getString(SearchStrings.ga_shoppingcart_productplus_add_shoppingcart));
@@ -1246,5 +1246,15 @@ public class ProductPageActivity extends SalePagePresenter implements ElevationP
             navAnimator.start();
             navAnimator.addListener(new BottomBarHideListener(ProductPageActivity.this));
         }
+    }
+
+    @Override
+    public ElevationLevel getLevel() {
+        return getToolbarElevation();
+    }
+
+    /** The page shows no quantity of its own: the SKU dialog keeps the chosen quantity. */
+    @Override
+    public void onQtyChanged(int qty) {
     }
 }

@@ -12,6 +12,10 @@ import app.ui.navigation.ThemeUtils
 import helper.LoginHelper
 
 class ProductPageShareActionProvider(context: Context) : ShareActionProvider(context) {
+    /** The toolbar's opacity (0..1); the button's colour blends from the darkened to the main theme colour by it. */
+    @JvmField
+    var alpha = 0f
+
     override fun onCreateActionView(): View {
         // Reuses the parent's view, so its icon text and throttled click handling stay.
         val actionView = super.onCreateActionView()
@@ -22,8 +26,8 @@ class ProductPageShareActionProvider(context: Context) : ShareActionProvider(con
         // mutate() keeps the colour change off other users of the same background; the cast fails
         // if it is not a GradientDrawable.
         val drawable = bg.background.mutate() as GradientDrawable
-        // scale sets the mix between the two theme colours.
-        drawable.setColor(LoginHelper.blendColors(scale, normalColor, pressedColor))
+        // alpha sets the mix between the two theme colours.
+        drawable.setColor(LoginHelper.blendColors(alpha, normalColor, pressedColor))
         return actionView
     }
 }

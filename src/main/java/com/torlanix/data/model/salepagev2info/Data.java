@@ -167,8 +167,8 @@ public class Data {
                 Promotion legacy = new Promotion();
                 legacy.id = intOf(promotion.getPromotionId());
                 legacy.title = promotion.getName();
-                legacy.typeDef = promotion.getTypeDef();
-                legacy.discountTypeDef = promotion.getDiscountTypeDef();
+                legacy.typeDef = app.startup.promotion.PromotionType.from(promotion.getTypeDef());
+                legacy.discountTypeDef = app.startup.promotion.DiscountType.from(promotion.getDiscountTypeDef());
                 legacy.isPromotionEngine = Boolean.TRUE.equals(promotion.isPromotionEngine());
                 legacy.startDateTime = app.salepage.bff.raw.DecimalValue.toTorlanixDate(promotion.getStartDateTime());
                 legacy.endDateTime = app.salepage.bff.raw.DecimalValue.toTorlanixDate(promotion.getEndDateTime());

@@ -2,6 +2,8 @@ package com.torlanix.data.model.salepagev2info;
 
 import com.google.gson.annotations.SerializedName;
 import com.torlanix.data.model.gson.TorlanixDate;
+import app.startup.promotion.DiscountType;
+import app.startup.promotion.PromotionType;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,9 +16,9 @@ public class Promotion {
     @SerializedName("Title")
     public String title;
     @SerializedName("TypeDef")
-    public String typeDef;
+    public PromotionType typeDef;
     @SerializedName("DiscountTypeDef")
-    public String discountTypeDef;
+    public DiscountType discountTypeDef;
     @SerializedName("IsPromotionEngine")
     public boolean isPromotionEngine;
     @SerializedName("StartDateTime")
@@ -26,11 +28,11 @@ public class Promotion {
     @SerializedName("PromotionTargetMemberTierList")
     public List<PromotionTargetMemberTier> promotionTargetMemberTierList;
 
-    public String getTypeDef() {
+    public PromotionType getTypeDef() {
         return typeDef;
     }
 
-    public String getDiscountTypeDef() {
+    public DiscountType getDiscountTypeDef() {
         return discountTypeDef;
     }
 
