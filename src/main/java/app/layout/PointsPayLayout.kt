@@ -15,7 +15,7 @@ import app.widget.ScreenUtils
  */
 class PointsPayLayout(context: Context, private val mPointsPayProperties: ArrayList<PointsPayProperties>) {
 
-    private val views: ArrayList<View> = ArrayList()
+    val views: ArrayList<View> = ArrayList()
     private val displayHelper = DisplayWidthHelper(context)
 
     var contentWidth: Int = 0

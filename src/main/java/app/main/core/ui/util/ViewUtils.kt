@@ -32,4 +32,8 @@ object ViewUtils {
         androidx.appcompat.app.AlertDialog.Builder(context).setMessage(message)
             .setPositiveButton(android.R.string.ok, listener).setCancelable(false).show()
     }
+
+    /** A dimension resource in whole pixels. */
+    @JvmStatic
+    fun getDimenPixelSize(dimenId: Int): Int = app.startup.AppContextHolder.getAppResources().getDimensionPixelSize(dimenId)
 }

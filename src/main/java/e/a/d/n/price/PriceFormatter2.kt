@@ -3,6 +3,8 @@ package e.a.d.n.price
 import java.math.BigDecimal
 import java.text.DecimalFormat
 
+object PriceFormatter2 {
+
 fun formatPointPrice(
     point: Int,
     pointText: String,
@@ -25,4 +27,5 @@ fun formatPointPrice(
                 }
         }
     }
+}
 }
