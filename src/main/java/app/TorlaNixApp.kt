@@ -55,5 +55,8 @@ class TorlaNixApp private constructor() {
 
         @JvmStatic
         fun getAppContext(): Context = ApplicationProvider.getInstance().getContext()
+
+        @JvmStatic
+        fun getAppResources(): android.content.res.Resources = getAppContext().resources
     }
 }

@@ -205,4 +205,8 @@ public final class LoginHelper {
             tracker.setScreenName(screenName);
         }
     }
+
+    public static android.view.LayoutInflater layoutInflater(android.content.Context context) {
+        return android.view.LayoutInflater.from(context);
+    }
 }

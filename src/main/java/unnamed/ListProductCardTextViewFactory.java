@@ -6,14 +6,14 @@ import com.torlanix.category.ui.ListProductCardComponentView;
 
 import app.startup.IdResources;
 
-import v.v.b.a;
-import v.v.c.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds one TextView in a ListProductCardComponentView's root view. Index 0 is the price, 1 the
  * suggested price and 2 the title.
  */
-public final class ListProductCardTextViewFactory extends q implements a<TextView> {
+public final class ListProductCardTextViewFactory extends Lambda<TextView> implements Function0<TextView> {
   public final int index;
 
   public final Object productCardView;

@@ -4,14 +4,14 @@ import android.widget.TextView;
 
 import app.startup.IdResources;
 
-import v.v.b.a;
-import v.v.c.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds one TextView in a BigProductCardComponentView's root view. Index 0 is the price, 1 the
  * suggested price and 2 the title.
  */
-public final class ProductCardTextViewFactory extends q implements a<TextView> {
+public final class ProductCardTextViewFactory extends Lambda<TextView> implements Function0<TextView> {
   public final int index;
 
   public final Object productCardView;

@@ -5,4 +5,7 @@ package app.analytics
  */
 interface SearchItemClickListener<T> {
     fun onItemClick(item: T, position: Int)
+
+    /** The item was shown (bound) at position; told as onItemClick unless a listener tells the two apart. */
+    fun onItemExposed(item: T, position: Int) = onItemClick(item, position)
 }

@@ -112,4 +112,9 @@ public class CrashReporter {
         }
         return fallbackClient;
     }
+
+    /** Drops the decoded images kept in memory. */
+    public void clearMemory() {
+        memoryCache.evictAll();
+    }
 }

@@ -323,11 +323,11 @@ class SearchResultFragment : BaseListFragment(), InfiniteScrollHelper.PromotionD
             }
         }
         pagingHelper = SearchPagingData()
-        adapter.exposureListener = object : SearchItemClickListener {
-            override fun onItemClick(item: Any?, position: Int) {
+        adapter.exposureListener = object : SearchItemClickListener<SalePageItem<*>> {
+            override fun onItemClick(item: SalePageItem<*>, position: Int) {
                 // Data that is not a SalePage2 reaches trackItemClick as null.
-                val salePageItem = item as SalePageItem?
-                pagingHelper?.trackItemClick(salePageItem?.data as? SalePage2, position, SearchItemImpressionCallback(this))
+                val salePageItem = item as SalePageItem<*>?
+                pagingHelper?.trackItemClick(salePageItem?.data as? SalePage2, position, SearchItemImpressionCallback(this@SearchResultFragment))
             }
         }
         recyclerView.adapter = adapter
@@ -410,12 +410,12 @@ class SearchResultFragment : BaseListFragment(), InfiniteScrollHelper.PromotionD
                 }
             )
             val eventLogger = EventTracker.eventLogger
-            app.analytics.PurchaseEventBuilder().apply {
+            app.analytics.EcommerceTracker.PurchaseEventBuilder().apply {
                 params["search_term"] = keyword
                 params["search_type"] = searchType
                 resultCount?.also { params["number_of_result"] = it }
                 setEventName("search")
-            }.also { eventLogger.tracker.track(it.build()) }
+            }.also { eventLogger.sender.send(it.build()) }
 
             viewModel.loadByType(SearchType.NORMAL)
 
@@ -485,7 +485,7 @@ class SearchResultFragment : BaseListFragment(), InfiniteScrollHelper.PromotionD
                 )
 
                 val eventLogger = EventTracker.eventLogger
-                app.analytics.PurchaseEventBuilder().apply {
+                app.analytics.EcommerceTracker.PurchaseEventBuilder().apply {
                     payment.also { if (it.isNotBlank()) params["payment"] = it }
                     shipping.also { if (it.isNotBlank()) params["shipping"] = it }
                     min?.also { params["min_value"] = it }
@@ -494,7 +494,7 @@ class SearchResultFragment : BaseListFragment(), InfiniteScrollHelper.PromotionD
                     currency?.also { params["currency"] = it }
                     search?.also { params["search"] = it }
                     setEventName("search_filter")
-                }.also { eventLogger.tracker.track(it.build()) }
+                }.also { eventLogger.sender.send(it.build()) }
 
                 // This resets in the same way as an order change, so the filtered results are
                 // tracked as a fresh result set.

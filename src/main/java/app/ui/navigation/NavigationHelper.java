@@ -459,4 +459,20 @@ public final class NavigationHelper {
     public static void openLoginPage(Context context) {
         navigateToLogin(context, null, null, null);
     }
+
+    /** Set once a list shows a header picture: the lists then keep the header's offset. */
+    public static boolean isHeaderOffsetEnabled;
+
+    /** Names a list row by its place, for accessibility and UI tests ("item 3"). */
+    public static void setItemContentDescription(android.view.View view, int position) {
+        view.setContentDescription("item " + position);
+    }
+
+    /** Frees what the app can rebuild (the decoded images held in memory) when the device runs low. */
+    public static void releaseMemory(Context context) {
+        app.download.CrashReporter reporter = app.download.CrashReporter.from(context);
+        if (reporter != null) {
+            reporter.clearMemory();
+        }
+    }
 }

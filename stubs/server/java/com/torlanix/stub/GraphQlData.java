@@ -391,7 +391,7 @@ final class GraphQlData {
                     int start = env.<Integer>getArgument("startIndex");
                     Integer maxCount = env.getArgument("maxCount");
                     List<Object> page = new ArrayList<>();
-                    for (int i = start; i < sorted.size() && page.size() < (maxCount == null ? DEFAULT_PAGE : maxCount); i++) {
+                    for (int i = start; i < sorted.size() && page.size() < (maxCount == null ? backend.state.salePageListPageSize : maxCount); i++) {
                         page.add(card(sorted.get(i)));
                     }
                     return obj("dataSource", "Shop", "listModeDef", "Grid",

@@ -59,6 +59,7 @@ public final class StubState {
         orders.clear();
         webApiStatus = null;
         emailLanguage = null;
+        salePageListPageSize = DEFAULT_SALE_PAGE_LIST_PAGE_SIZE;
     }
 
     public synchronized String registerDevice() {
@@ -91,4 +92,8 @@ public final class StubState {
 
     /** The language the member's notification e-mails are sent in (MemberRest). */
     public String emailLanguage;
+
+    /** Products a category list's page holds when the app asks no count; a test sets fewer to reach a next page. */
+    public static final int DEFAULT_SALE_PAGE_LIST_PAGE_SIZE = 20;
+    public volatile int salePageListPageSize = DEFAULT_SALE_PAGE_LIST_PAGE_SIZE;
 }

@@ -106,4 +106,8 @@ class ListProductCardComponentView(
     init {
         suggestPriceView.strikeThrough(true)
     }
+
+    /** The inflated card, for the text-view lookups of ListProductCardTextViewFactory. */
+    @JvmField
+    val rootView: View = root
 }
