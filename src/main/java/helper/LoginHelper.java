@@ -231,4 +231,8 @@ public final class LoginHelper {
             return builder.build().toString();
         });
     }
+
+    public static android.view.LayoutInflater layoutInflater(android.content.Context context) {
+        return android.view.LayoutInflater.from(context);
+    }
 }
