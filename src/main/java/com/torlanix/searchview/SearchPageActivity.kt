@@ -25,6 +25,8 @@ class SearchPageActivity : AppCompatActivity(), ToolbarHost {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.search_page_activity)
         container = findViewById(R.id.search_page_toolbar)
+        // The results' title goes on this toolbar; the entry screen puts up its own.
+        setSupportActionBar(findViewById(R.id.search_page_toolbar))
         if (savedInstanceState == null) {
             val keyword = intent.getStringExtra(SearchResultFragment.EXTRA_SEARCH_WORD)
             if (keyword != null) {

@@ -1,0 +1,122 @@
+package app.search
+
+import android.app.SearchManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.EventTracker
+import app.search.category.SalePageCategoryAdapter
+import app.search.category.SalePageItemEvent
+import app.search2.SearchAdapter
+import app.search2.SearchFragment
+import app.search2.item.SuggestItem
+import app.startup.IdResources
+import app.startup.SearchIdResources
+import com.torlanix.MainActivity
+import com.torlanix.R
+import com.torlanix.StubBackendRunner
+import com.torlanix.searchview.SearchPageActivity
+import com.torlanix.searchview.ui.DropdownLayout
+import com.torlanix.views.NyBottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.ConscryptMode
+
+/**
+ * J16, J17: from the main screen's search tab, the search entry (typed text gets the stand-in's
+ * suggestions; a submitted keyword is kept in history) and its results (the data's matching
+ * products, narrowed by a price filter; an unmatched keyword shows the empty state with hot keywords).
+ */
+// Conscrypt would take over the JVM's TLS, which the stand-in's HTTPS server needs.
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(StubBackendRunner::class)
+class SearchScreenTest {
+
+    @Before
+    fun setUp() {
+        // the welcome page starts the trackers before the main screen
+        EventTracker.initContext(RuntimeEnvironment.getApplication())
+        EventTracker.initTrackers(RuntimeEnvironment.getApplication())
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** Main screen, then its bottom bar's search tab. */
+    private fun openSearchTab(): ActivityController<SearchPageActivity> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<NyBottomNavigationView>(IdResources.bottom_navigation_view).search.performClick()
+        return Robolectric.buildActivity(SearchPageActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+    }
+
+    /**
+     * Types the keyword and submits it: the platform then starts the searchable page with the query
+     * as ACTION_SEARCH, which shows its results.
+     */
+    private fun submit(page: ActivityController<SearchPageActivity>, keyword: String): ActivityController<SearchPageActivity> {
+        page.get().findViewById<SearchView>(R.id.searchView).setQuery(keyword, true)
+        val search = Intent(page.get(), SearchPageActivity::class.java).setAction(Intent.ACTION_SEARCH)
+            .putExtra(SearchManager.QUERY, keyword)
+        return Robolectric.buildActivity(SearchPageActivity::class.java, search).setup()
+    }
+
+    private fun results(page: ActivityController<SearchPageActivity>) =
+        page.get().supportFragmentManager.findFragmentById(R.id.content_frame) as SearchResultFragment
+
+    private fun listed(fragment: SearchResultFragment): List<Int> =
+        (fragment.requireView().findViewById<RecyclerView>(R.id.recyclerview).adapter as SalePageCategoryAdapter)
+            .items.filterIsInstance<SalePageItemEvent>().map { it.data.salePageId }
+
+    @Test
+    fun j16_typedTextGetsSuggestionsAndASubmittedKeywordIsKeptAndSearched() {
+        val page = openSearchTab()
+        val entry = page.get().supportFragmentManager.findFragmentById(R.id.content_frame) as SearchFragment
+        page.get().findViewById<SearchView>(R.id.searchView).setQuery("mu", false)
+        val adapter = entry.requireView().findViewById<RecyclerView>(R.id.search_recyclerview).adapter as SearchAdapter
+        await { adapter.viewModel.items.any { it is SuggestItem } }
+        assertTrue(adapter.viewModel.items.filterIsInstance<SuggestItem>().map { it.value }.containsAll(listOf("Ceramic Mug", "Travel Mug")))
+
+        val found = submit(page, "mug")
+        assertEquals(listOf("mug"), app.search2.SearchHistoryStore(page.get()).getHistory())
+        val fragment = results(found)
+        await { listed(fragment).isNotEmpty() }
+    }
+
+    @Test
+    fun j17_aKeywordListsItsTwoProductsAPriceFilterNarrowsThemAndNoMatchShowsHotKeywords() {
+        val page = openSearchTab()
+        val fragment = results(submit(page, "mug"))
+        await { listed(fragment).isNotEmpty() }
+        assertEquals(listOf(107, 111), listed(fragment))
+
+        // the filter button opens the filter panel; a top price of 400 leaves the cheaper mug
+        fragment.requireView().findViewById<View>(R.id.salepage_list_filter_button).performClick()
+        val panel = fragment.requireView().findViewById<DropdownLayout>(R.id.dropdown_filter).content as ViewGroup
+        panel.findViewById<EditText>(SearchIdResources.edt_price_max).setText("400")
+        (panel.getChildAt(panel.childCount - 1) as Button).performClick()
+        await { listed(fragment) == listOf(107) }
+
+        val empty = results(submit(page, "no-such-product"))
+        await { empty.requireView().findViewById<ViewGroup>(R.id.search_hotsuggest_view).childCount > 0 }
+        assertEquals(View.VISIBLE, empty.requireView().findViewById<View>(R.id.search_empty_img).visibility)
+        assertEquals(emptyList<Int>(), listed(empty))
+    }
+}
