@@ -1,10 +1,13 @@
 package com.torlanix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 
 import com.torlanix.MainActivity;
@@ -22,7 +25,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import q.rorbin.badgeview.QBadgeView;
+
 import app.analytics.EventTracker;
+import app.main.member.MemberType;
 import app.startup.IdResources;
 
 /** J14: the main screen's bottom bar: five tabs, the stand-in's cart count on the cart badge, a guest's member tab opens login. */
@@ -65,10 +71,32 @@ public class BottomNavigationTest {
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.torlanix.module.login.LoginMainActivity", login.getComponent().getClassName());
 
-        // taps within a second of the last one are ignored
+        // a tap within a second of the last one is ignored
+        bar.getSearch().performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         Thread.sleep(1001);
         bar.getSearch().performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.torlanix.searchview.SearchPageActivity", search.getComponent().getClassName());
+    }
+
+    /** The member tab's "N": a signed-in member whose member type is not stored yet gets it; a location VIP does not. */
+    @Test
+    public void j14_theMemberTabShowsNUntilTheMemberIsALocationVip() {
+        EventTracker.initContext(RuntimeEnvironment.getApplication());
+        EventTracker.initTrackers(RuntimeEnvironment.getApplication());
+        // a signed-in member, as the login stores the member's card
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE)
+                .edit().putLong("com.login.member.member.cardid", 7L).commit();
+        assertEquals("N", ((QBadgeView) bar().memberZoneBadge).getBadgeText());
+
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("com.login.member.typedef", MemberType.LocationVip.getName()).commit();
+        assertNull(((QBadgeView) bar().memberZoneBadge).getBadgeText());
+    }
+
+    private static NyBottomNavigationView bar() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return activity.findViewById(IdResources.bottom_navigation_view);
     }
 }
