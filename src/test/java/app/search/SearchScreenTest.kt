@@ -22,6 +22,7 @@ import com.torlanix.R
 import com.torlanix.StubBackendRunner
 import com.torlanix.searchview.SearchPageActivity
 import com.torlanix.searchview.ui.DropdownLayout
+import com.torlanix.stub.TrackRest
 import com.torlanix.views.NyBottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -106,6 +107,8 @@ class SearchScreenTest {
         val fragment = results(submit(page, "mug"))
         await { listed(fragment).isNotEmpty() }
         assertEquals(listOf(107, 111), listed(fragment))
+        // the search goes to the event log with its keyword
+        await { TrackRest.named("search").any { it.contains("\"mug\"") } }
 
         // the filter button opens the filter panel; a top price of 400 leaves the cheaper mug
         fragment.requireView().findViewById<View>(R.id.salepage_list_filter_button).performClick()
@@ -113,6 +116,7 @@ class SearchScreenTest {
         panel.findViewById<EditText>(SearchIdResources.edt_price_max).setText("400")
         (panel.getChildAt(panel.childCount - 1) as Button).performClick()
         await { listed(fragment) == listOf(107) }
+        await { TrackRest.named("search_filter").any { it.contains("400.0") } }
 
         val empty = results(submit(page, "no-such-product"))
         await { empty.requireView().findViewById<ViewGroup>(R.id.search_hotsuggest_view).childCount > 0 }
