@@ -10,6 +10,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker
+import app.core.search.view.SalePageBaseItemCardView
 import app.search.category.SalePageCategoryAdapter
 import app.search.category.SalePageItemEvent
 import app.search2.SearchAdapter
@@ -107,6 +108,14 @@ class SearchScreenTest {
         val fragment = results(submit(page, "mug"))
         await { listed(fragment).isNotEmpty() }
         assertEquals(listOf(107, 111), listed(fragment))
+        // after the count row, the cards show the products' titles and prices
+        val card = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerview).run {
+            measure(0, 0)
+            layout(0, 0, 800, 20000)
+            findViewHolderForAdapterPosition(1)!!.itemView as SalePageBaseItemCardView
+        }
+        assertEquals("Ceramic Mug", card.titleView.text.toString())
+        assertTrue(card.priceView.text.toString(), card.priceView.text.contains("320"))
         // the search goes to the event log with its keyword
         await { TrackRest.named("search").any { it.contains("\"mug\"") } }
 
