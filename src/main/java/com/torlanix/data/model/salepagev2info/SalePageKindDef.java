@@ -6,8 +6,14 @@ package com.torlanix.data.model.salepagev2info;
 public enum SalePageKindDef {
     Normal, Hidden, PointsPay;
 
-    /** The constant named by value, or null when none matches. */
+    /**
+     * The constant named by value; a page opened without a kind (null) is a Normal one; null when
+     * an other name matches none.
+     */
     public static SalePageKindDef from(String value) {
+        if (value == null) {
+            return Normal;
+        }
         for (SalePageKindDef item : values()) {
             if (item.name().equals(value)) {
                 return item;
