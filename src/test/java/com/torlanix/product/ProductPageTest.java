@@ -42,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import app.analytics.EventTracker;
 import app.config.AppSettings;
+import app.salepage.SalePageDataHolder;
 import app.salepage.sku.SkuSelectorView;
 
 /**
@@ -161,6 +162,19 @@ public class ProductPageTest {
         // the browse record keeps the page
         assertEquals("101", context.getSharedPreferences("com.torlanix.shared.preference", 0)
                 .getString("com.torlanix.browse.record", ""));
+    }
+
+    @Test
+    public void j20_withTheBffToggleOnThePageComesFromTheSalePageQueries() {
+        Map<String, Object> shop = StubBackend.get().data.object("shop");
+        shop.put("isUsingBffSalePageApi", true);
+        try {
+            ProductPageActivity page = open(107);
+            assertTrue(SalePageDataHolder.usingBffSalePageApi);
+            assertNotNull(textStartingWith(page.findViewById(android.R.id.content), "Ceramic Mug\n$320  (380)"));
+        } finally {
+            shop.remove("isUsingBffSalePageApi");
+        }
     }
 
     @Test
