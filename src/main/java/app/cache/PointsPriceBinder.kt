@@ -3,7 +3,7 @@ package app.cache
 import android.view.View
 import android.widget.TextView
 import e.a.d.n.price.PriceFormatHelper
-import e.a.d.n.price.PriceFormatter2
+import e.a.d.n.price.formatPointPrice
 import app.resource.drawable.R
 import com.torlanix.data.model.salepagev2info.PointsPayPairs
 import java.math.BigDecimal
@@ -32,7 +32,7 @@ internal class PointsPriceBinder(
         } else {
             // Only the first pair is shown. Later pairs are ignored.
             val pair = pointsPayPairs.first()
-            mTvSalePagePoints.text = PriceFormatter2.formatPointPrice(
+            mTvSalePagePoints.text = formatPointPrice(
                 pair.pairsPoints,
                 mTvSalePagePoints.context.getString(R.string.points),
                 pair.pairsPrice

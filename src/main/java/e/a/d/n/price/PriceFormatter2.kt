@@ -3,8 +3,6 @@ package e.a.d.n.price
 import java.math.BigDecimal
 import java.text.DecimalFormat
 
-object PriceFormatter2 {
-
 fun formatPointPrice(
     point: Int,
     pointText: String,
@@ -27,5 +25,4 @@ fun formatPointPrice(
                 }
         }
     }
-}
 }
