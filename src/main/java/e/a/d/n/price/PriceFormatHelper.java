@@ -61,4 +61,18 @@ public class PriceFormatHelper {
     public static String formatTitle(String title) {
         return title == null ? "" : title.trim();
     }
+
+    /** Money converted from points, formatted in the shop's currency. */
+    public static e.a.d.n.price.PriceFormatter formatConvertedPrice(Number price) {
+        return createFormatter(price);
+    }
+
+    /** A text of the back end with prices in it (promotion titles), as it is shown; none gives "". */
+    public static String formatText(String text) {
+        return text == null ? "" : text;
+    }
+
+    public static e.a.d.n.price.PriceFormatter from(Number price) {
+        return createFormatter(price);
+    }
 }
