@@ -481,4 +481,113 @@ public final class NavigationHelper {
         return showAlertDialogCancelable(context, title, message, context.getString(android.R.string.ok),
                 (dialog, which) -> confirm.onClick(null), context.getString(android.R.string.cancel), null, true, null);
     }
+
+    /** An icon-font glyph (a string resource) in color, as a state drawable (the toolbar's icons). */
+    public static android.graphics.drawable.StateListDrawable createIconStateDrawable(Context context, int iconRes, int color) {
+        return (android.graphics.drawable.StateListDrawable) buildIconStateDrawable(context,
+                android.graphics.Typeface.createFromAsset(context.getAssets(), "fonts/iconEditor.ttf"), iconRes, null, null, color);
+    }
+
+    /**
+     * Shows the picture at position of the images (https URLs) in the large picture screen; the
+     * title and the request code are not used by that screen (requestCode < 0: no result asked).
+     */
+    public static void openImageViewer(android.app.Activity activity, java.util.ArrayList<String> images, int position,
+            String title, int requestCode) {
+        if (images == null || position < 0 || position >= images.size()) {
+            return;
+        }
+        String url = images.get(position);
+        android.content.Intent intent = new android.content.Intent().setClassName(activity,
+                "com.torlanix.module.coupon.ui.LargePictureActivity")
+                .putExtra("com.torlanix.base.utils.navigator.argument.provider.LargePictureArgumentProvider.ImageUrl",
+                        url.startsWith("https:") ? url.substring("https:".length()) : url);
+        if (requestCode >= 0) {
+            activity.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * Opens the calendar app (action ACTION_EDIT or ACTION_INSERT) on an event for the sale page
+     * from beginTime to endTime (epoch milliseconds as text). Throws when no app takes the action.
+     */
+    public static void openCalendar(android.app.Activity activity, String action,
+            com.torlanix.data.model.salepagev2info.SalePageWrapper salePage, String beginTime, String endTime) {
+        android.content.Intent intent = new android.content.Intent(action)
+                .setData(android.provider.CalendarContract.Events.CONTENT_URI)
+                .putExtra(android.provider.CalendarContract.Events.TITLE, salePage.getTitle())
+                .putExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, Long.parseLong(beginTime))
+                .putExtra(android.provider.CalendarContract.EXTRA_EVENT_END_TIME, Long.parseLong(endTime));
+        activity.startActivity(intent);
+    }
+
+    /** Frees the memory the app's image loader holds (when memory runs low). */
+    public static void clearMemory(Context context) {
+        releaseMemory(context);
+    }
+
+    /** Set once a list shows a header picture: the lists then keep the header's offset. */
+    public static boolean isHeaderOffsetEnabled;
+
+    /** Names a list row by its place, for accessibility and UI tests ("item 3"). */
+    public static void setItemContentDescription(android.view.View view, int position) {
+        view.setContentDescription("item " + position);
+    }
+
+    /** Frees what the app can rebuild (the decoded images held in memory) when the device runs low. */
+    public static void releaseMemory(Context context) {
+        app.download.CrashReporter reporter = app.download.CrashReporter.from(context);
+        if (reporter != null) {
+            reporter.clearMemory();
+        }
+    }
+
+    /** The app's context. */
+    public static Context getAppContext() {
+        return AppContextHolder.getContext();
+    }
+
+    /** The product page of a sale page. */
+    public static void openSalePage(Context context, int salePageId) {
+        if (context == null) {
+            return;
+        }
+        start(context, new android.content.Intent().setClassName(context, "com.torlanix.product.ProductPageActivity")
+                .putExtra(ARG + "ProductPageArgumentProvider.SalePageId", salePageId));
+    }
+
+    /** The sale pages of a reach-quantity promotion (the legacy promotion list). */
+    public static void openPromotionPage(Context context, int promotionId) {
+        if (context == null) {
+            return;
+        }
+        start(context, new android.content.Intent()
+                .setClassName(context, "com.torlanix.module.shoppingcart.ui.checksalepage.reachqty.ShoppingCartReachQtyActivity")
+                .putExtra(ARG + "ShoppingCartReachQtyArgumentProvider.promotionId", promotionId));
+    }
+
+    /** A promotion's page with its products (isShoppingCart: opened from the cart). */
+    public static void openPromotionDetail(Context context, int promotionId, boolean isShoppingCart) {
+        if (context == null) {
+            return;
+        }
+        start(context, new android.content.Intent().setClassName(context, "com.torlanix.module.promotion.ui.v3.PromoteActivity")
+                .putExtra(ARG + "PromotionPageArgumentProvider.promotionId", promotionId)
+                .putExtra(ARG + "PromotionPageArgumentProvider.isShoppingCart", isShoppingCart));
+    }
+
+    /** A promotion-engine promotion's page with its basket. */
+    public static void openPromotionEvent(Context context, int promotionId, boolean isShoppingCart) {
+        openPromotionDetail(context, promotionId, isShoppingCart);
+    }
+
+    /** The member's points page. */
+    public static app.ui.action.ActionCallback buildDefaultRoute() {
+        return new app.action.ActionRunner(() -> context -> {
+            app.main.action.ActionRoute.create(app.rewardpoint.RewardPointFragment.class).start(context);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }
