@@ -3,6 +3,7 @@ package coupon.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -153,5 +154,55 @@ public class CouponJobsTest {
         synchronized (StubBackend.get().state) {
             assertTrue(StubBackend.get().state.couponsUsed.contains("1001"));
         }
+    }
+
+    private app.coupon.detail.CouponDetailFragment openECouponDetail(int couponId) {
+        NavigationHelper.openCouponDetail(main, couponId, 0L, "arg_from_other");
+        FragmentActivity screen = open(main, com.torlanix.web.WebViewContentActivity.class);
+        return find(screen.getSupportFragmentManager(), app.coupon.detail.CouponDetailFragment.class);
+    }
+
+    private static Button button(View view, String text) {
+        if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** J40: exchanging a point coupon lowers the member's points by its cost; the coupon is then the member's. */
+    @Test
+    public void pointExchangeLowersThePointsByTheCost() {
+        signIn();
+        app.coupon.detail.CouponDetailFragment detail = openECouponDetail(504);
+        assertEquals(0, new java.math.BigDecimal(1200).compareTo(detail.presenter.getPrice()));
+        Button exchange = button(detail.requireView(), detail.getString(R.string.coupon_point_exchange_list_point_exchange, "300"));
+        assertNotNull(texts(detail.requireView()).toString(), exchange);
+        exchange.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ShadowDialog.getLatestDialog());
+
+        app.coupon.detail.CouponDetailFragment again = openECouponDetail(504);
+        assertEquals(0, new java.math.BigDecimal(900).compareTo(again.presenter.getPrice()));
+        assertTrue(texts(again.requireView()).contains(again.getString(R.string.btn_coupon_use)));
+        assertNull(button(again.requireView(), again.getString(R.string.coupon_point_exchange_list_point_exchange, "300")));
+    }
+
+    /** J40: an e-coupon whose period has ended says it is expired and offers nothing to do. */
+    @Test
+    public void expiredCouponSaysSo() {
+        signIn();
+        app.coupon.detail.CouponDetailFragment detail = openECouponDetail(505);
+        List<String> shown = texts(detail.requireView());
+        assertTrue(shown.toString(), shown.contains(detail.getString(R.string.coupon_list_item_status_invalidate)));
+        assertTrue(shown.contains("Last year's NT$20 off"));
+        assertNull(button(detail.requireView(), detail.getString(R.string.btn_coupon_take)));
     }
 }

@@ -265,6 +265,9 @@ public class CouponManager {
         builder.discountPercent = detail.DiscountPercent;
         builder.discountPrice = detail.DiscountPrice == null ? BigDecimal.ZERO : detail.DiscountPrice;
         builder.maxDiscountLimit = detail.getECouponMaxDiscountLimit();
+        if (detail.ExchangePointCost != null) {
+            builder.pointValue = detail.ExchangePointCost;
+        }
         builder.useStartTime = detail.StartDateTime;
         builder.useEndTime = detail.EndDateTime;
         builder.online = detail.IsOnline;

@@ -287,7 +287,8 @@ final class CouponRest {
                 "StartDateTime", date(coupon, "startDateTime"),
                 "EndDateTime", date(coupon, "endDateTime"),
                 "IsOnline", true,
-                "SalePageId", 0);
+                "SalePageId", 0,
+                "ExchangePointCost", isPointExchange(coupon) ? ShopData.integer(coupon, "points") : 0);
     }
 
     /** The member's state of an e-coupon, or null when the member has none. */

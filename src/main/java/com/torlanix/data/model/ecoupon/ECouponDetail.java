@@ -37,6 +37,9 @@ public class ECouponDetail implements IECoupon, Parcelable {
     public int SalePageId;
     @SerializedName("CouponTotalCount")
     public int CouponTotalCount;
+    /** Points a point-exchange coupon costs. */
+    @SerializedName("ExchangePointCost")
+    public BigDecimal ExchangePointCost;
 
     public String getDiscountTypeDef() {
         return DiscountTypeDef;
