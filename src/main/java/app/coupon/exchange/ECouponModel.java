@@ -286,4 +286,26 @@ public class ECouponModel implements IECoupon {
             return new ECouponModel(this);
         }
     }
+
+    /** The member tier the coupon is for (shown on its card); null for every member. */
+    public String memberLevelName;
+
+    /** The card's title: the coupon's name. */
+    public String getTitle() {
+        return name;
+    }
+
+    /** The points the coupon costs (0 when it has no point value). */
+    public double getExchangePoint() {
+        return pointValue == null ? 0 : pointValue.doubleValue();
+    }
+
+    /** The end of the coupon's use period. */
+    public TorlanixDate getEndDateTime() {
+        return useEndTime;
+    }
+
+    public String getMemberLevelName() {
+        return memberLevelName;
+    }
 }

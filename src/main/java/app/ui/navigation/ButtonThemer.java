@@ -191,4 +191,21 @@ public final class ButtonThemer {
     public void apply(TextView button) {
         setPrimaryButtonStyle(button);
     }
+
+    /** A tag: theme colour frame and text. */
+    public void applyTagTheme(TextView tag) {
+        if (tag != null) {
+            GradientDrawable frame = new GradientDrawable();
+            float density = tag.getResources().getDisplayMetrics().density;
+            frame.setStroke(Math.round(density), ThemeUtils.getThemeColor());
+            frame.setCornerRadius(2 * density);
+            tag.setBackground(frame);
+            tag.setTextColor(ThemeUtils.getThemeColor());
+        }
+    }
+
+    /** A filled button in the theme's colour. */
+    public void applyButtonTheme(TextView button) {
+        setPrimaryButtonStyle(button);
+    }
 }

@@ -466,4 +466,8 @@ public final class NavigationHelper {
         return showAlertDialogCancelable(context, title, message, context.getString(android.R.string.ok),
                 (dialog, which) -> confirm.onClick(null), context.getString(android.R.string.cancel), null, true, null);
     }
+
+    public static int dpToPx(int dp, DisplayMetrics metrics) {
+        return dpToPx((float) dp, metrics);
+    }
 }

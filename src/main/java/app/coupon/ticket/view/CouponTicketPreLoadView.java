@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import app.coupon.filter.CouponContract;
 import app.coupon.CouponLayouts;
 import app.coupon.exchange.ECouponModel;
-import app.ui.common.util.DisplayUtils;
+import app.core.base.utils.color.DisplayUtils;
 
 /**
  * Card that renders only its inflated pre-load layout and carries no coupon data of its own.
@@ -38,7 +38,7 @@ public class CouponTicketPreLoadView extends CardView implements container {
 
     }
 
-    public void setOnClickCouponListener(CouponClickListener listener) {
+    public void setOnClickCouponListener(OnClickCouponListener listener) {
 
     }
 }

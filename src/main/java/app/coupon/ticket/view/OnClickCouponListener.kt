@@ -1,0 +1,8 @@
+package app.coupon.ticket.view
+
+import app.coupon.exchange.ECouponModel
+
+/** Told when a coupon card is tapped. */
+interface OnClickCouponListener {
+    fun onClickCoupon(coupon: ECouponModel)
+}
