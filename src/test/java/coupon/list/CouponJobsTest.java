@@ -143,7 +143,8 @@ public class CouponJobsTest {
         assertNotNull(store);
         assertTrue(texts(store.requireView()).contains("Store visit: NT$50 off"));
 
-        // use it at the counter: confirm, and the serial shows
+        // use it at the counter (the device's last location is at the Taichung store): confirm, and the serial shows
+        at(24.15, 120.67);
         take.performClick();
         android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
@@ -204,5 +205,32 @@ public class CouponJobsTest {
         assertTrue(shown.toString(), shown.contains(detail.getString(R.string.coupon_list_item_status_invalidate)));
         assertTrue(shown.contains("Last year's NT$20 off"));
         assertNull(button(detail.requireView(), detail.getString(R.string.btn_coupon_take)));
+    }
+
+    /** The device's last location, stored where the app's location tracker keeps it. */
+    private static void at(double latitude, double longitude) {
+        app.logging.LastLocationStore store = new app.logging.LastLocationStore(org.robolectric.RuntimeEnvironment.getApplication());
+        store.setLatitude((float) latitude);
+        store.setLongitude((float) longitude);
+    }
+
+    /** J39: away from the coupon's stores the use is refused with the back end's message, and the coupon stays unused. */
+    @Test
+    public void usingAwayFromTheStoresIsRefused() {
+        signIn();
+        NavigationHelper.openCouponDetail(main, 1001, true);
+        FragmentActivity detail = open(main, com.torlanix.module.coupon.ui.o2ocoupon.ShopCouponDetailActivity.class);
+        Button use = detail.findViewById(R.id.coupon_detail_status_btn);
+        assertEquals(detail.getString(R.string.btn_coupon_use), use.getText().toString());
+
+        at(22.63, 120.3);
+        use.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog refused = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Use this coupon at one of its stores", Shadows.shadowOf(refused).getMessage().toString());
+        synchronized (StubBackend.get().state) {
+            assertFalse(StubBackend.get().state.couponsUsed.contains("1001"));
+        }
     }
 }

@@ -14,7 +14,8 @@ import java.util.Map;
  * Stands in for the coupon calls (ECouponService, the coupon calls of WebApiService and Api2Service):
  * the shop's e-coupons, their detail and the member's state of each, the member's e-coupons, point exchange
  * (points go down by the coupon's cost) and cancelling it (points come back), taking a coupon, the store
- * coupon feed, taking a store coupon, its serial number and using it, and store look-ups. Everything is
+ * coupon feed, taking a store coupon, its serial number and using it (the device must be near one of the
+ * coupon's stores), and store look-ups. Everything is
  * computed from shop.json ("ecoupons", "coupons", "stores", "member") and what the member took, used and
  * exchanged ({@link StubState}). Dates are the web API's "/Date(ms)/" text.
  */
@@ -221,6 +222,10 @@ final class CouponRest {
             if (!LoginRest.signedIn(backend, request) || coupon == null) {
                 return Reply.json(obj("status", "fail", "msg", "Please log in"));
             }
+            if (request.param("latitude") != null && !atStore(data, coupon,
+                    Double.parseDouble(request.param("latitude")), Double.parseDouble(request.param("longitude")))) {
+                return Reply.json(obj("status", "fail", "msg", "Use this coupon at one of its stores"));
+            }
             String id = ShopData.string(coupon, "id");
             synchronized (state) {
                 if (!state.couponsTaken.contains(id)) {
@@ -234,6 +239,30 @@ final class CouponRest {
         };
         backend.route("/api/coupon/serial_number", use);
         backend.route("/api/coupon/use", use);
+    }
+
+    /** The device is within USE_RADIUS_KM of one of the store coupon's stores. */
+    static boolean atStore(ShopData data, Map<String, Object> coupon, double latitude, double longitude) {
+        for (Object storeId : ShopData.values(coupon.get("storeIds"))) {
+            for (Map<String, Object> store : data.list("stores")) {
+                if (ShopData.integer(store, "id") == ((Number) storeId).intValue()
+                        && distanceKm(latitude, longitude, ShopData.number(store, "latitude"), ShopData.number(store, "longitude")) <= USE_RADIUS_KM) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static final double USE_RADIUS_KM = 2;
+
+    /** Great-circle distance (haversine). */
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     static Map<String, Object> eCoupon(ShopData data, int id) {
