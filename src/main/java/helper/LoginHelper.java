@@ -206,6 +206,11 @@ public final class LoginHelper {
         }
     }
 
+    /** A locale name as a URL path segment: lower case, "_" as "-" ("zh_TW" gives "zh-tw"). */
+    public static String toPathSegment(String localeName) {
+        return localeName == null ? "" : localeName.replace('_', '-').toLowerCase(Locale.ROOT);
+    }
+
     /** A subscriber that hands each answer to the handler; errors are logged. */
     public static <T> io.reactivex.subscribers.DisposableSubscriber<T> subscriber(kotlin.jvm.functions.Function1<T, kotlin.Unit> handler) {
         return new io.reactivex.subscribers.DisposableSubscriber<T>() {

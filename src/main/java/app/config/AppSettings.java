@@ -313,4 +313,24 @@ public final class AppSettings {
 
     /** Debug builds show the login's anti-fraud notice (debugModeEnabled in the settings; off unless true). */
     public static final boolean isDebugModeEnabled = INSTANCE.flag("debugModeEnabled");
+
+    /** The app's version name (as getAppVersion). */
+    public String getVersionName() {
+        return getAppVersion();
+    }
+
+    /** The app's language (the first of language.list, e.g. "zh-TW"). */
+    public String getLocaleName() {
+        return value("language.list").split(",")[0].trim();
+    }
+
+    /** The host of the app's CDN, where the app's own files (images, the APK of a non-Google-Play build) lie. */
+    public String getImageBaseUrl() {
+        return host("host.appCdn");
+    }
+
+    /** The app's package name (its FileProvider authority is this name + ".provider"). */
+    public String getShopName() {
+        return app.startup.AppContextHolder.context.getPackageName();
+    }
 }

@@ -40,6 +40,13 @@ public final class TextViewUtils {
         view.setBackground(drawable);
     }
 
+    /** The text takes checkedColor while the view is checked, defaultColor otherwise. */
+    public static void setCheckedTextColor(android.widget.TextView view, int checkedColor, int defaultColor) {
+        view.setTextColor(new android.content.res.ColorStateList(
+                new int[][]{new int[]{android.R.attr.state_checked}, new int[]{}},
+                new int[]{checkedColor, defaultColor}));
+    }
+
     /** The text colour, and the pressed colour while pressed. */
     public static void setColors(android.widget.TextView view, int color, int pressedColor) {
         view.setTextColor(new ColorStateList(

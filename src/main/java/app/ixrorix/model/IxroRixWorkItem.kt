@@ -9,4 +9,15 @@ data class IxroRixWorkItem(
     val secondaryTitle: String?,
     val collageInfo: String,
     val resizedMainImages: IxroRixImages?
-)
+) {
+    /**
+     * The list screen's names (as JalriRel's): the work, the primary id the detail is filtered by, the
+     * primary title shown as the brand line and the secondary title as the staff, the height text and the images.
+     */
+    val itemId: String? get() = workId
+    val staffId: String? get() = primaryId
+    val brandName: String? get() = primaryTitle
+    val staffName: String? get() = secondaryTitle
+    val staffHeight: String get() = collageInfo
+    val images: IxroRixImages? get() = resizedMainImages
+}

@@ -460,6 +460,21 @@ public final class NavigationHelper {
         navigateToLogin(context, null, null, null);
     }
 
+    /** The route to one IxroRix work's detail page (J57): the work and its staff (primary) id as its arguments. */
+    public static Object buildWorkRoute(String workId, String primaryId) {
+        app.router.FragmentRouter router = app.router.FragmentRouter.create("app.jalrirel.JalriRelFragment");
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putString("com.torlanix.extra.workId", workId);
+        arguments.putString("com.torlanix.extra.primaryId", primaryId);
+        router.setBundle(arguments);
+        return new app.route.RouteAction(router);
+    }
+
+    /** The app's icon font on the view (as setIconFont). */
+    public static void applyIconFont(android.widget.TextView textView) {
+        setIconFont(textView);
+    }
+
     /** A coupon confirmation: the message with OK (runs confirm) and cancel. */
     public static AlertDialog showCouponDialog(Context context, CharSequence message, CharSequence title,
                                                android.view.View.OnClickListener confirm) {
