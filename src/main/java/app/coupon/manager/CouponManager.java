@@ -330,7 +330,7 @@ public class CouponManager {
             case EXCHANGED:
                 return new Info(R.string.btn_coupon_use, true);
             case CAN_POINT_EXCHANGE:
-                return new Info(R.string.coupon_point_exchange_list_point_exchange, true);
+                return new Info(R.string.coupon_detail_status_point_exchange, true);
             default:
                 return new Info(R.string.btn_coupon_take, true);
         }
