@@ -3,6 +3,7 @@ package coupon.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -142,7 +143,8 @@ public class CouponJobsTest {
         assertNotNull(store);
         assertTrue(texts(store.requireView()).contains("Store visit: NT$50 off"));
 
-        // use it at the counter: confirm, and the serial shows
+        // use it at the counter (the device's last location is at the Taichung store): confirm, and the serial shows
+        at(24.15, 120.67);
         take.performClick();
         android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
@@ -152,6 +154,83 @@ public class CouponJobsTest {
         assertTrue(texts(using.requireView()).toString(), texts(using.requireView()).contains("TX90001-1001"));
         synchronized (StubBackend.get().state) {
             assertTrue(StubBackend.get().state.couponsUsed.contains("1001"));
+        }
+    }
+
+    private app.coupon.detail.CouponDetailFragment openECouponDetail(int couponId) {
+        NavigationHelper.openCouponDetail(main, couponId, 0L, "arg_from_other");
+        FragmentActivity screen = open(main, com.torlanix.web.WebViewContentActivity.class);
+        return find(screen.getSupportFragmentManager(), app.coupon.detail.CouponDetailFragment.class);
+    }
+
+    private static Button button(View view, String text) {
+        if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** J40: exchanging a point coupon lowers the member's points by its cost; the coupon is then the member's. */
+    @Test
+    public void pointExchangeLowersThePointsByTheCost() {
+        signIn();
+        app.coupon.detail.CouponDetailFragment detail = openECouponDetail(504);
+        assertEquals(0, new java.math.BigDecimal(1200).compareTo(detail.presenter.getPrice()));
+        Button exchange = button(detail.requireView(), detail.getString(R.string.coupon_point_exchange_list_point_exchange, "300"));
+        assertNotNull(texts(detail.requireView()).toString(), exchange);
+        exchange.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ShadowDialog.getLatestDialog());
+
+        app.coupon.detail.CouponDetailFragment again = openECouponDetail(504);
+        assertEquals(0, new java.math.BigDecimal(900).compareTo(again.presenter.getPrice()));
+        assertTrue(texts(again.requireView()).contains(again.getString(R.string.btn_coupon_use)));
+        assertNull(button(again.requireView(), again.getString(R.string.coupon_point_exchange_list_point_exchange, "300")));
+    }
+
+    /** J40: an e-coupon whose period has ended says it is expired and offers nothing to do. */
+    @Test
+    public void expiredCouponSaysSo() {
+        signIn();
+        app.coupon.detail.CouponDetailFragment detail = openECouponDetail(505);
+        List<String> shown = texts(detail.requireView());
+        assertTrue(shown.toString(), shown.contains(detail.getString(R.string.coupon_list_item_status_invalidate)));
+        assertTrue(shown.contains("Last year's NT$20 off"));
+        assertNull(button(detail.requireView(), detail.getString(R.string.btn_coupon_take)));
+    }
+
+    /** The device's last location, stored where the app's location tracker keeps it. */
+    private static void at(double latitude, double longitude) {
+        app.logging.LastLocationStore store = new app.logging.LastLocationStore(org.robolectric.RuntimeEnvironment.getApplication());
+        store.setLatitude((float) latitude);
+        store.setLongitude((float) longitude);
+    }
+
+    /** J39: away from the coupon's stores the use is refused with the back end's message, and the coupon stays unused. */
+    @Test
+    public void usingAwayFromTheStoresIsRefused() {
+        signIn();
+        NavigationHelper.openCouponDetail(main, 1001, true);
+        FragmentActivity detail = open(main, com.torlanix.module.coupon.ui.o2ocoupon.ShopCouponDetailActivity.class);
+        Button use = detail.findViewById(R.id.coupon_detail_status_btn);
+        assertEquals(detail.getString(R.string.btn_coupon_use), use.getText().toString());
+
+        at(22.63, 120.3);
+        use.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog refused = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Use this coupon at one of its stores", Shadows.shadowOf(refused).getMessage().toString());
+        synchronized (StubBackend.get().state) {
+            assertFalse(StubBackend.get().state.couponsUsed.contains("1001"));
         }
     }
 }

@@ -19,4 +19,11 @@ object TimeUtils {
         format.timeZone = TimeZone.getTimeZone("GMT")
         return format.format(Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)))
     }
+
+    /** The time is still to come and at most the given number of days away (a coupon card's countdown). */
+    @JvmStatic
+    fun isWithinDays(timeMillis: Long, days: Int): Boolean {
+        val left = timeMillis - System.currentTimeMillis()
+        return left >= 0 && left <= TimeUnit.DAYS.toMillis(days.toLong())
+    }
 }

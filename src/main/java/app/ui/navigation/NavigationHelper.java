@@ -482,6 +482,10 @@ public final class NavigationHelper {
                 (dialog, which) -> confirm.onClick(null), context.getString(android.R.string.cancel), null, true, null);
     }
 
+    public static int dpToPx(int dp, DisplayMetrics metrics) {
+        return dpToPx((float) dp, metrics);
+    }
+
     /** An icon-font glyph (a string resource) in color, as a state drawable (the toolbar's icons). */
     public static android.graphics.drawable.StateListDrawable createIconStateDrawable(Context context, int iconRes, int color) {
         return (android.graphics.drawable.StateListDrawable) buildIconStateDrawable(context,
