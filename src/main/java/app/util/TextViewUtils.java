@@ -40,6 +40,27 @@ public final class TextViewUtils {
         view.setBackground(drawable);
     }
 
+    /** The text takes checkedColor while the view is checked, defaultColor otherwise. */
+    public static void setCheckedTextColor(android.widget.TextView view, int checkedColor, int defaultColor) {
+        view.setTextColor(new android.content.res.ColorStateList(
+                new int[][]{new int[]{android.R.attr.state_checked}, new int[]{}},
+                new int[]{checkedColor, defaultColor}));
+    }
+
+    /** The text colour, and the pressed colour while pressed. */
+    public static void setColors(android.widget.TextView view, int color, int pressedColor) {
+        view.setTextColor(new ColorStateList(
+                new int[][]{new int[]{android.R.attr.state_pressed}, new int[]{}},
+                new int[]{pressedColor, color}));
+    }
+
+    /** Tints the view's background with the normal colours, and the pressed ones while pressed. */
+    public static void setBackgroundColors(android.view.View view, ColorStateList normal, ColorStateList pressed) {
+        view.setBackgroundTintList(new ColorStateList(
+                new int[][]{new int[]{android.R.attr.state_pressed}, new int[]{}},
+                new int[]{pressed.getDefaultColor(), normal.getDefaultColor()}));
+    }
+
     /** Tints the button's background with the color. */
     public static void setButtonTint(android.widget.Button button, int color) {
         androidx.core.view.ViewCompat.setBackgroundTintList(button, android.content.res.ColorStateList.valueOf(color));
