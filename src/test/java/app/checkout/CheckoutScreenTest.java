@@ -36,7 +36,8 @@ import app.config.AppSettings;
 import app.main.module.shoppingcart.R;
 import app.shop.module.shoppingcart.ui.web.CheckoutWebFragment;
 import app.shoppingcart.checkout.CheckSalePageFragment;
-import app.ui.navigation.NavigationHelper;
+import app.startup.IdResources;
+import com.torlanix.views.NyBottomNavigationView;
 import com.torlanix.MainActivity;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -74,11 +75,11 @@ public class CheckoutScreenTest {
         return cart.getSupportFragmentManager().findFragmentById(R.id.shoppingcart_content_frame);
     }
 
-    /** A T-shirt (390) in the cart, the cart opened from the main screen, then its next step. */
+    /** A T-shirt (390) in the cart, the cart opened from the main screen's cart tab, then its next step. */
     private void openCheckout() {
         TorlaNixApiClient.addToShoppingCart(AppSettings.instance.shopId, 101, 1012, 1, "", 0).blockingFirst();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavigationHelper.openCart(main);
+        ((NyBottomNavigationView) main.findViewById(IdResources.bottom_navigation_view)).getShoppingCart().performClick();
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         controller = Robolectric.buildActivity(ShoppingCartActivity.class, intent).setup();
         cart = controller.get();

@@ -38,13 +38,14 @@ import app.shoppingcart.checkout.CartRowType;
 import app.shoppingcart.checkout.CheckSalePageFragment;
 import app.shoppingcart.checkout.PromotionListItem;
 import app.shoppingcart.checkout.SaleProductShippingItem;
-import app.ui.navigation.NavigationHelper;
+import app.startup.IdResources;
+import com.torlanix.views.NyBottomNavigationView;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * J24: from the main screen's cart entry, the cart lists what was added with the stand-in's totals;
+ * J24: from the main screen's cart tab, the cart lists what was added with the stand-in's totals;
  * one more of an item updates the total and meets the spend promotion; deleting an item takes it out;
  * the next step opens checkout.
  */
@@ -67,10 +68,11 @@ public class CartScreenTest {
         RxJavaPlugins.reset();
     }
 
-    /** The main screen's cart entry opens the cart. */
+    /** The main screen's cart tab opens the cart. */
     static ShoppingCartActivity openCart() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavigationHelper.openCart(main);
+        NyBottomNavigationView bar = main.findViewById(IdResources.bottom_navigation_view);
+        bar.getShoppingCart().performClick();
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ShoppingCartActivity.class.getName(), intent.getComponent().getClassName());
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, intent).setup().get();
