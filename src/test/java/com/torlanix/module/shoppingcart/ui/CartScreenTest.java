@@ -184,4 +184,24 @@ public class CartScreenTest {
         assertEquals("NT$340", ((TextView) summary.findViewById(R.id.summary_totalpayment)).getText().toString());
         assertEquals(View.VISIBLE, summary.findViewById(R.id.loyalty_point_layout).getVisibility());
     }
+
+    /** J24's move to favourites: the item leaves the cart and is among the member's favourites, here and on the device. */
+    @Test
+    public void anItemMovedToTheFavouritesLeavesTheCart() {
+        int shopId = AppSettings.instance.shopId;
+        TorlaNixApiClient.addToShoppingCart(shopId, 101, 1012, 1, "", 0).blockingFirst();
+        TorlaNixApiClient.addToShoppingCart(shopId, 107, 1071, 1, "", 0).blockingFirst();
+        ShoppingCartActivity cart = openCart();
+        CheckSalePageFragment page = (CheckSalePageFragment) step(cart);
+
+        salePageRow(page, 1).findViewById(R.id.item_cancel_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+
+        List<SaleProductShippingItem> items = rows(page, SaleProductShippingItem.class);
+        assertEquals(1, items.size());
+        assertEquals(101, items.get(0).getSalePageId());
+        assertTrue(com.torlanix.stub.StubBackend.get().state.favorites.contains(107));
+        assertTrue(new app.core.common.cache.CouponDetailPresenter(cart).getIds().contains("107"));
+    }
 }
