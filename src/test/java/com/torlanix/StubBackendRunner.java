@@ -36,6 +36,21 @@ public class StubBackendRunner extends RobolectricTestRunner {
         ((java.util.List<?>) registry.getField("activities").get(null)).clear();
     }
 
+    /**
+     * What the test posted to the main thread and left unrun runs before Robolectric empties the queue: a LiveData
+     * whose posted value were dropped would take no later post (the app's process never drops them).
+     */
+    @Override
+    protected void afterTest(FrameworkMethod method, java.lang.reflect.Method bootstrappedMethod) {
+        try {
+            Class.forName("org.robolectric.shadows.ShadowLooper", true, bootstrappedMethod.getDeclaringClass().getClassLoader())
+                    .getMethod("idleMainLooper").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            System.out.println("main looper left as it is: " + e.getCause());
+        }
+        super.afterTest(method, bootstrappedMethod);
+    }
+
     /** Tests reach the running stand-in (its state) as it is: its classes are not loaded again in the sandbox. */
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
