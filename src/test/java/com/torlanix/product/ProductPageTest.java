@@ -159,6 +159,12 @@ public class ProductPageTest {
         assertTrue(pictures.get(0).endsWith("/stub/img/sp101.png"));
         assertTrue(pictures.get(1).endsWith("/stub/img/sp101-2.png"));
         assertEquals(ProductBottomButton.Mode.Normal, page.bottomButton.productBottomButton.getMode());
+        // the toolbar's picture opens the first main picture large
+        page.toolbarController.customActionView.performClick();
+        Intent viewer = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.torlanix.module.coupon.ui.LargePictureActivity", viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("com.torlanix.base.utils.navigator.argument.provider.LargePictureArgumentProvider.ImageUrl")
+                .endsWith("/stub/img/sp101.png"));
         // the browse record keeps the page
         assertEquals("101", context.getSharedPreferences("com.torlanix.shared.preference", 0)
                 .getString("com.torlanix.browse.record", ""));
