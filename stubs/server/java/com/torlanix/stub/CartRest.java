@@ -255,7 +255,7 @@ final class CartRest {
         cart.put("SalePageGroupList", groupList);
         cart.put("PromotionList", promotionList);
         cart.put("ECouponCouponDetailList", new ArrayList<>());
-        cart.put("GiftECouponCouponDetailList", new ArrayList<>());
+        cart.put("GiftECouponList", new ArrayList<>());
         cart.put("SalePageGiftECouponGroupList", new ArrayList<>());
         cart.put("SoldoutSalePageList", soldOut);
         cart.put("UnMappingCheckoutSalePageList", new ArrayList<>());

@@ -64,7 +64,7 @@ public class ShoppingCartData {
     public List<ReachQtyPromotionList> reachQtyPromotionList;
     @SerializedName("ECouponCouponDetailList")
     public List<com.torlanix.data.model.ecoupon.ECouponCouponDetail> eCouponCouponDetailList;
-    @SerializedName("GiftECouponCouponDetailList")
+    @SerializedName("GiftECouponList")
     public List<com.torlanix.data.model.ecoupon.ECouponCouponDetail> giftECouponCouponDetailList;
     @SerializedName("SalePageGiftECouponGroupList")
     public List<SalePageGroupList> salePageGiftECouponGroupList;
