@@ -131,4 +131,9 @@ public final class CollectionUtils {
         }
         activity.startActivity(intent);
     }
+
+    /** A lazy value for a view looked up on first use (one thread). */
+    public static <T> kotlin.Lazy<T> lazyInit(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return lazyOf(initializer);
+    }
 }

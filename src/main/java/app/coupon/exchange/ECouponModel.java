@@ -308,4 +308,17 @@ public class ECouponModel implements IECoupon {
     public String getMemberLevelName() {
         return memberLevelName;
     }
+
+    /** The shop's name, shown when the coupon is shared. */
+    public String shopName;
+    /** What the member can still do with the coupon on its product list; null before it is known. */
+    public Status detailStatus;
+
+    /** The coupon's state as the product list's collect button shows it. */
+    public enum Status {
+        USED, OUT_OF_STOCK, FIRST_DOWNLOAD_OUT_OF_STOCK, COLLECTIVE_GIVEAWAY, GIVEAWAY, EXCHANGE_POINT, PREMIUM,
+        ENABLE_OUT_TOTAL_USE, ENABLE_OUT_TOTAL_TAKE, INVALID, INVALID_FOREVER, INVALID_MEMBER_TAG_PREMIUM,
+        TIME_LIMITATION, DISABLE_ALL_SLAVE_TIME_NOT_ARRIVE, DISABLE_ALL_SLAVE_TIME_TAKE_LIMITATION,
+        DISABLE_ALL_SLAVE_TIME_EXPIRED
+    }
 }

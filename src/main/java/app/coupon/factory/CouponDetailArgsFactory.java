@@ -7,7 +7,7 @@ import app.widget.CollectionUtils;
 
 import javax.inject.Provider;
 
-public final class CouponDetailArgsFactory implements Factory {
+public final class CouponDetailArgsFactory implements Factory<CouponProductAdapter> {
     public final Provider<String> from;
     public final Provider<String> viewType;
 
@@ -20,7 +20,7 @@ public final class CouponDetailArgsFactory implements Factory {
      * Builds a new CouponProductAdapter on every call, using the current from and viewType values.
      */
     @Override
-    public Object get() {
+    public CouponProductAdapter get() {
         CouponProductAdapter adapter = new CouponProductAdapter(from.get(), viewType.get());
         CollectionUtils.requireNonNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
         return adapter;

@@ -2,7 +2,7 @@ package app.coupon.factory;
 
 import dagger.internal.Factory;
 
-import app.coupon.item.CouponDetailParams;
+import app.coupon.item.CouponDetailPresenter;
 import app.coupon.manager.CouponManager;
 import app.rx.observers.CompositeDisposableHelper;
 import app.widget.CollectionUtils;
@@ -10,26 +10,26 @@ import app.widget.CollectionUtils;
 import javax.inject.Provider;
 
 /**
- * Despite the name, this produces CouponDetailParams. It bundles the manager, the disposable
- * helper, the source tag, the page size and the timeout.
+ * Builds the coupon product list's presenter from the manager, the disposable helper, the source
+ * tag, the coupon id and the member's slave id.
  */
-public final class CouponDetailPresenterFactory implements Factory {
+public final class CouponDetailPresenterFactory implements Factory<CouponDetailPresenter> {
     public final Provider<CouponManager> manager;
     public final Provider<CompositeDisposableHelper> compositeDisposableHelper;
     public final Provider<String> from;
-    public final Provider<Integer> pageSize;
-    public final Provider<Long> timeout;
+    public final Provider<Integer> couponId;
+    public final Provider<Long> slaveId;
 
     public CouponDetailPresenterFactory(Provider<CouponManager> manager,
                                         Provider<CompositeDisposableHelper> compositeDisposableHelper,
                                         Provider<String> from,
-                                        Provider<Integer> pageSize,
-                                        Provider<Long> timeout) {
+                                        Provider<Integer> couponId,
+                                        Provider<Long> slaveId) {
         this.manager = manager;
         this.compositeDisposableHelper = compositeDisposableHelper;
         this.from = from;
-        this.pageSize = pageSize;
-        this.timeout = timeout;
+        this.couponId = couponId;
+        this.slaveId = slaveId;
     }
 
     /**
@@ -37,12 +37,12 @@ public final class CouponDetailPresenterFactory implements Factory {
      * their values at call time.
      */
     @Override
-    public Object get() {
-        CouponDetailParams params = new CouponDetailParams(manager.get(),
+    public CouponDetailPresenter get() {
+        CouponDetailPresenter params = new CouponDetailPresenter(manager.get(),
                 compositeDisposableHelper.get(),
                 from.get(),
-                pageSize.get(),
-                timeout.get());
+                couponId.get(),
+                slaveId.get());
         CollectionUtils.requireNonNull(params, "Cannot return null from a non-@Nullable @Provides method");
         return params;
     }

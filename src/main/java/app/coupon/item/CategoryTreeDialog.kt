@@ -14,7 +14,7 @@ class CategoryTreeDialog(
      * The tree is created expanded, and its view becomes the dialog's content. The dialog is
      * created here but not shown.
      */
-    private var categoryTree: CategoryTabListenerHolder =
+    var categoryTree: CategoryTabListenerHolder =
         CategoryTabListenerHolder(context, data, false)
             .apply {
                 config.isExpanded = true

@@ -13,7 +13,7 @@ class CollectClickListener(
      */
     override fun onClick(v: View?) {
         if (!LoginHelper.isLoggedIn() && fragment.buttonState == ButtonState.COLLECT) {
-            fragment.loginDialog.show()
+            fragment.loginDialog?.show()
             return
         }
 

@@ -13,7 +13,7 @@ interface CouponListView {
 
     fun clearCoupons()
 
-    fun removeCoupon(coupon: ECouponModel)
+    fun removeCoupon(coupon: ECouponModel?)
 
     fun refreshCoupons()
 

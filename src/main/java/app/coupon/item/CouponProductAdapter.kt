@@ -28,18 +28,18 @@ import app.coupon.ticket.view.CouponTicketStampView
 import app.coupon.ticket.view.CouponTicketTimerView
 import app.download.countdown.CountdownManager
 import app.salepage.ui.model.SalePage2
-import app.salepagelist.view.SalePageBaseItemCardView
-import app.search3.SalePageCardModel
+import app.core.search.view.SalePageBaseItemCardView
+import app.core.search.SalePageCardData as SalePageCardModel
 import app.ui.navigation.ButtonThemer
 import app.ui.navigation.NavigationHelper
 import com.torlanix.category.ui.SalePageSmallItemCardView
-import custom.setting.SalePageImageItemCardView
+import app.core.common.widget.card.SalePageImageCardView as SalePageImageItemCardView
 import kotlin.NoWhenBranchMatchedException
 
 class CouponProductAdapter(
     private val source: String,
     private val tag: String
-) : RecyclerView.Adapter<CouponViewHolderBase>() {
+) : RecyclerView.Adapter<CouponViewHolderBase<*>>() {
 
     /**
      * PRODUCT and PRODUCT_EMPTY share 2, so onCreateViewHolder builds a product card for both. The
@@ -64,17 +64,9 @@ class CouponProductAdapter(
      * onBindViewHolder casts each item's data by holder class. An item whose view type does not
      * match its data type fails with ClassCastException.
      */
-    private val items = arrayListOf<ViewTypedItem<*>>()
-    private var listener: Listener? = null
-    private var itemClickListener: SearchItemClickListener<SalePage2>? = null
-
-    fun setListener(listener: Listener) {
-        this.listener = listener
-    }
-
-    fun setItemClickListener(itemClickListener: SearchItemClickListener<SalePage2>?) {
-        this.itemClickListener = itemClickListener
-    }
+    var items = arrayListOf<ViewTypedItem<*>>()
+    var listener: Listener? = null
+    var itemClickListener: SearchItemClickListener<SalePage2>? = null
 
     override fun getItemCount(): Int {
         return items.size
@@ -87,7 +79,7 @@ class CouponProductAdapter(
     /**
      * Dispatch is by holder class, which onCreateViewHolder picked from the view type.
      */
-    override fun onBindViewHolder(holder: CouponViewHolderBase, position: Int) {
+    override fun onBindViewHolder(holder: CouponViewHolderBase<*>, position: Int) {
         when (holder) {
             is CouponCardViewHolder -> {
                 val coupon = items[position].getItemData() as ECouponModel
@@ -202,7 +194,7 @@ class CouponProductAdapter(
                 val salePage = items[position].getItemData() as SalePage2
                 // The item listener hears about the binding before the card is filled, with the
                 // adapter position.
-                holder.itemClickListener?.onItemBound(salePage, position)
+                holder.itemClickListener?.onItemExposed(salePage, position)
                 holder.salePage = salePage
                 val cardView = holder.itemView as SalePageBaseItemCardView
                 NavigationHelper.setItemPosition(cardView, position)
@@ -212,7 +204,7 @@ class CouponProductAdapter(
                 // An image card with image URLs takes the multi-image path and returns, skipping
                 // setPic. Any other card, or null URLs, falls through to setPic.
                 if (cardView is SalePageImageItemCardView) {
-                    val imageUrls = salePage.imageUrls
+                    val imageUrls = salePage.picList
                     if (imageUrls != null) {
                         cardView.setImageUrls(imageUrls)
                         cardView.setSalePageId(salePage.salePageId.toString())
@@ -254,7 +246,7 @@ class CouponProductAdapter(
      * View type numbers map to holders through ViewType.position. Any unmatched number yields the
      * empty-product holder.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CouponViewHolderBase {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CouponViewHolderBase<*> {
         return when (viewType) {
             ViewType.COUPON_VIEW.position -> {
                 val view = LayoutInflater.from(parent.context)

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.PromotionDetailTracker
+import app.core.PromotionDetailTracker
 import app.R as AppR
 import app.analytics.EventTracker
 import app.analytics.SearchPagingData
@@ -35,9 +35,9 @@ import e.a.d.p.favorite.InfiniteScrollHelper.PromotionDetailView
 import app.base.util.date.DateFormatter
 import app.ui.navigation.NavigationHelper
 import app.ui.navigation.ButtonThemer
-import app.base.util.ui.DialogHelper
+import app.ui.navigation.NavigationHelper.showOkDialog
 import app.category.tree.listener.CategoryTreeListener
-import app.category.tree.model.CategoryWrapper
+import app.categorytree.wrapper.CategoryWrapper
 import app.coupon.di.CouponModule
 import app.coupon.R
 import app.coupon.di.CouponComponent
@@ -82,30 +82,30 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
     private val goHomeButton by lazy { rootView?.findViewById<View>(R.id.btn_go_home) as TextView }
     private val reloadButton by lazy { rootView?.findViewById<View>(R.id.btn_reload) as TextView }
 
-    private lateinit var adapter: CouponProductAdapter
+    internal lateinit var adapter: CouponProductAdapter
     private lateinit var bottomButtonLoadingAnimator: ObjectAnimator
     private val loadingDialog: ProgressDialogFragment by lazy { ProgressDialogFragment() }
     lateinit var presenter: CouponDetailPresenter
-    private var loginDialog: AlertDialog? = null
-    private var categoryDialog: CategoryTreeDialog? = null
+    internal var loginDialog: AlertDialog? = null
+    internal var categoryDialog: CategoryTreeDialog? = null
     private lateinit var couponManager: CouponManager
 
     private var shareMenuItem: ShareMenuItem? = null
-    private var buttonState: ButtonState? = null
-    private var coupon: ECouponModel? = null
+    internal var buttonState: ButtonState? = null
+    internal var coupon: ECouponModel? = null
     private var selectedCategory: CategoryWrapper? = null
     private var isCategoryHidden = false
     private var slaveId = 0L
-    private var couponId = 0
-    private var needRefresh = false
+    internal var couponId = 0
+    internal var needRefresh = false
     private var rootView: View? = null
-    private var fromSource: String = "arg_from_other"
+    internal var fromSource: String = "arg_from_other"
 
     private val spanCount = 2
-    private val argKeyCouponId = "coupon_id"
-    private val argKeySlaveId = "slave_id"
-    private val argKeyFrom = "from"
-    private val pendingEvent = SearchPagingData<SalePage2>()
+    internal val argKeyCouponId = "coupon_id"
+    internal val argKeySlaveId = "slave_id"
+    internal val argKeyFrom = "from"
+    internal val pendingEvent = SearchPagingData<SalePage2>()
     private val isFromShoppingCart
         get() = "arg_from_shopping_cart" == fromSource
 
@@ -182,7 +182,7 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
         super.onActivityCreated(savedInstanceState)
 
         // Opened from the shopping cart, the floating toolbox is hidden.
-        PromotionDetailTracker.setUp(activity, isFromShoppingCart)
+        PromotionDetailTracker.track(requireActivity(), isFromShoppingCart)
         if (isFromShoppingCart) floatingToolbox.visibility = View.GONE
 
         presenter.loadData(false)
@@ -239,7 +239,7 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
     override fun showCouponDialog(coupon: ECouponModel) {
         // Out-of-stock statuses hide the bottom button. Giveaway and point-exchange statuses make
         // it a clickable collect button. Every other status shows it as disabled.
-        buttonState = when (coupon.status) {
+        buttonState = when (coupon.detailStatus) {
             ECouponModel.Status.OUT_OF_STOCK,
             ECouponModel.Status.FIRST_DOWNLOAD_OUT_OF_STOCK -> ButtonState.NO_SHOW
             ECouponModel.Status.GIVEAWAY,
@@ -268,7 +268,7 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
 
         // The label is chosen from the status alone, separately from the button state. A null
         // status shows the invalid text.
-        actionButton.text = when (coupon.status) {
+        actionButton.text = when (coupon.detailStatus) {
             ECouponModel.Status.USED -> getString(R.string.detail_action_used)
             ECouponModel.Status.OUT_OF_STOCK,
             ECouponModel.Status.FIRST_DOWNLOAD_OUT_OF_STOCK,
@@ -380,10 +380,10 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
         val fromFactory = InstanceFactory.create(fromSource)
         val couponIdFactory = InstanceFactory.create(couponId)
         val slaveIdFactory = InstanceFactory.create(slaveId)
-        val presenterProvider = DoubleCheck.provider(CouponDetailPresenterFactory(couponComponent.couponManagerProvider,
+        val presenterProvider = DoubleCheck.provider<CouponDetailPresenter>(CouponDetailPresenterFactory(couponComponent.couponManagerProvider,
                 disposableHelperFactory, fromFactory, couponIdFactory, slaveIdFactory))
         val categoryNameFactory = InstanceFactory.create(categoryName)
-        val adapterProvider = DoubleCheck.provider(CouponDetailArgsFactory(fromFactory, categoryNameFactory))
+        val adapterProvider = DoubleCheck.provider<CouponProductAdapter>(CouponDetailArgsFactory(fromFactory, categoryNameFactory))
 
         presenter = presenterProvider.get()
         adapter = adapterProvider.get()
@@ -492,7 +492,7 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
     }
 
     override fun showToast(message: String) {
-        DialogHelper.showMessageDialog(context, message,
+        showOkDialog(context, message,
                 DialogInterface.OnClickListener { _, _ ->
                     NavigationHelper.openLogin(context) })
     }
@@ -504,7 +504,7 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
                 }).show()
     }
 
-    override fun loadProductsByCategory() {
+    override fun onLoadMore() {
         // The offset is the number of product rows already shown. With 20 loaded, the next page
         // starts at 20. With no category selected, category id 0 is sent.
         presenter.loadProductsByECouponId(selectedCategory?.category?.categoryId ?: 0,

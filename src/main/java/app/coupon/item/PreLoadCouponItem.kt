@@ -3,7 +3,7 @@ package app.coupon.item
 import app.coupon.exchange.ECouponModel
 
 class PreLoadCouponItem @JvmOverloads constructor(
-    val coupon: ECouponModel = ECouponModel.Builder2().apply {
+    val coupon: ECouponModel = ECouponModel.Builder().apply {
         status = ECouponModel.CouponStatus.PRE_LOAD
     }.build(),
     private val viewType: Int = CouponProductAdapter.ViewType.COUPON_VIEW.position

@@ -5,5 +5,5 @@ package app.coupon.item
  */
 interface ViewTypedItem<out T> {
     fun getViewType(): Int
-    val itemData: T
+    fun getItemData(): T
 }

@@ -344,4 +344,45 @@ public class CouponManager {
                 .setPositiveButton(android.R.string.ok, onOk)
                 .create();
     }
+
+    /** One page of the products the coupon applies to, in a category (0 for all). */
+    public Single<com.torlanix.data.model.ecoupon.ECouponProductListData> getCouponProducts(int couponId, int categoryId,
+                                                                                           int startIndex, int maxCount) {
+        return RequestTransformer.schedule(TorlaNixApiClient.instance.eCouponService
+                .getECouponProductList(shopId, couponId, categoryId, startIndex, maxCount))
+                .doOnError(errorHandler.errorConsumer)
+                .map(response -> {
+                    if (!"API0001".equals(response.ReturnCode) || response.Data == null) {
+                        throw new Exception(response.Message == null ? "" : response.Message);
+                    }
+                    return response.Data;
+                }).singleOrError();
+    }
+
+    /** The category tree of the products the coupon applies to, with their counts. */
+    public Single<List<com.torlanix.data.model.category.Category>> getCouponCategories(int couponId) {
+        return RequestTransformer.schedule(TorlaNixApiClient.instance.eCouponService
+                .getECouponProductCategoryList(shopId, couponId))
+                .doOnError(errorHandler.errorConsumer)
+                .map(response -> response.Data == null
+                        ? new ArrayList<com.torlanix.data.model.category.Category>() : response.Data)
+                .single(new ArrayList<>());
+    }
+
+    /** Takes the coupon for the member; a refusal fails with the server's message. */
+    public Completable collectCoupon(int couponId) {
+        return RequestTransformer.schedule(TorlaNixApiClient.instance.eCouponService
+                .setMemberECouponByECouponId(couponId, errorHandler.token))
+                .doOnError(errorHandler.errorConsumer)
+                .flatMapCompletable(returnCode -> {
+                    if (!"API0001".equals(returnCode.ReturnCode)) {
+                        return Completable.error(new com.torlanix.module.coupon.service.CollectCouponException(
+                                com.torlanix.module.coupon.service.CollectCouponException.Reason.Other,
+                                returnCode.Message == null ? "" : returnCode.Message,
+                                new com.torlanix.module.coupon.service.CollectCouponException.Data()));
+                    }
+                    couponChanges.onNext(couponId);
+                    return Completable.complete();
+                });
+    }
 }

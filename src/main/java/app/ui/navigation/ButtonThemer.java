@@ -208,4 +208,9 @@ public final class ButtonThemer {
     public void applyButtonTheme(TextView button) {
         setPrimaryButtonStyle(button);
     }
+
+    /** Secondary button: the outlined style. */
+    public void setSecondaryButtonStyle(TextView button) {
+        themeOutlinedButton(button);
+    }
 }

@@ -594,4 +594,21 @@ public final class NavigationHelper {
             return kotlin.Unit.INSTANCE;
         });
     }
+
+    public static void openLogin(Context context) {
+        openLoginPage(context);
+    }
+
+    /** The products an e-coupon applies to (J41). */
+    public static void openCouponProduct(Context context, int couponId, long slaveId, String from) {
+        start(context, new android.content.Intent().setClassName(context, "com.torlanix.module.coupon.ui.product.CouponProductActivity")
+                .putExtra(ARG + "CouponProductArgumentProvider.CouponId", couponId)
+                .putExtra(ARG + "CouponProductArgumentProvider.SlaveId", slaveId)
+                .putExtra(ARG + "CouponProductArgumentProvider.From", from));
+    }
+
+    /** Remembers a product card's place in its list, for the tracking of a tap on it. */
+    public static void setItemPosition(android.view.View view, int position) {
+        view.setTag(com.torlanix.R.id.item_position, position);
+    }
 }

@@ -239,6 +239,119 @@ final class CouponRest {
         };
         backend.route("/api/coupon/serial_number", use);
         backend.route("/api/coupon/use", use);
+        registerProducts(backend, data);
+    }
+
+    /**
+     * The products an e-coupon applies to (ECoupon/GetSalePageList/{shopId}/{couponId}, paged by startIndex and
+     * maxCount, narrowed by categoryId) and their category tree with counts (ECoupon/GetCategoryList). A coupon
+     * with "categoryIds" applies to the products in those categories and their sub-categories, any other to all.
+     */
+    static void registerProducts(StubBackend backend, ShopData data) {
+        backend.routePrefix("/WebApi/ECoupon/GetSalePageList", request -> {
+            Map<String, Object> coupon = eCoupon(data, lastSegment(request));
+            if (coupon == null) {
+                return Reply.envelope(FAIL, "The coupon does not exist", null);
+            }
+            int categoryId = request.intParam("categoryId", 0);
+            List<Map<String, Object>> products = new ArrayList<>();
+            for (Map<String, Object> product : couponProducts(data, coupon)) {
+                if (categoryId == 0 || inCategory(data, ShopData.integer(product, "categoryId"), categoryId)) {
+                    products.add(product);
+                }
+            }
+            int start = Math.max(0, request.intParam("startIndex", 0));
+            int end = Math.min(products.size(), start + Math.max(0, request.intParam("maxCount", 20)));
+            List<Object> page = new ArrayList<>();
+            for (Map<String, Object> product : products.subList(Math.min(start, end), end)) {
+                int id = ShopData.integer(product, "salePageId");
+                page.add(obj("SalePageId", id, "Title", ShopData.string(product, "title"),
+                        "Price", ShopData.number(product, "price"), "SuggestPrice", ShopData.number(product, "suggestPrice"),
+                        "PicUrl", backend.baseUrl().replaceFirst("^https?:", "") + "/stub/img/sp" + id));
+            }
+            return Reply.envelope(OK, "", obj("TotalCount", products.size(), "SalePageList", page));
+        });
+
+        backend.routePrefix("/WebApi/ECoupon/GetCategoryList", request -> {
+            Map<String, Object> coupon = eCoupon(data, lastSegment(request));
+            if (coupon == null) {
+                return Reply.envelope(FAIL, "The coupon does not exist", null);
+            }
+            List<Map<String, Object>> products = couponProducts(data, coupon);
+            List<Object> roots = new ArrayList<>();
+            for (Map<String, Object> root : data.list("categories")) {
+                if (ShopData.integer(root, "parentId") != 0) {
+                    continue;
+                }
+                List<Object> children = new ArrayList<>();
+                for (Map<String, Object> child : data.list("categories")) {
+                    int count = count(data, products, ShopData.integer(child, "id"));
+                    if (ShopData.integer(child, "parentId") == ShopData.integer(root, "id") && count > 0) {
+                        children.add(obj("Id", ShopData.integer(child, "id"), "Name", ShopData.string(child, "name"),
+                                "Count", count, "ParentId", ShopData.integer(root, "id"), "ChildList", new ArrayList<>()));
+                    }
+                }
+                int count = count(data, products, ShopData.integer(root, "id"));
+                if (count > 0) {
+                    roots.add(obj("Id", ShopData.integer(root, "id"), "Name", ShopData.string(root, "name"),
+                            "Count", count, "ParentId", 0, "ChildList", children));
+                }
+            }
+            return Reply.envelope(OK, "", roots);
+        });
+    }
+
+    static int lastSegment(Request request) {
+        String path = request.path.replaceAll("/+$", "");
+        try {
+            return Integer.parseInt(path.substring(path.lastIndexOf('/') + 1));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static List<Map<String, Object>> couponProducts(ShopData data, Map<String, Object> coupon) {
+        Object scope = coupon.get("categoryIds");
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (Map<String, Object> product : data.list("products")) {
+            boolean applies = !(scope instanceof List);
+            if (!applies) {
+                for (Object id : (List<?>) scope) {
+                    applies |= inCategory(data, ShopData.integer(product, "categoryId"), ((Number) id).intValue());
+                }
+            }
+            if (applies) {
+                products.add(product);
+            }
+        }
+        return products;
+    }
+
+    /** The category is the given one or one of its sub-categories. */
+    static boolean inCategory(ShopData data, int categoryId, int ancestorId) {
+        for (int id = categoryId; id != 0; ) {
+            if (id == ancestorId) {
+                return true;
+            }
+            int parent = 0;
+            for (Map<String, Object> category : data.list("categories")) {
+                if (ShopData.integer(category, "id") == id) {
+                    parent = ShopData.integer(category, "parentId");
+                }
+            }
+            id = parent;
+        }
+        return false;
+    }
+
+    static int count(ShopData data, List<Map<String, Object>> products, int categoryId) {
+        int count = 0;
+        for (Map<String, Object> product : products) {
+            if (inCategory(data, ShopData.integer(product, "categoryId"), categoryId)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** The device is within USE_RADIUS_KM of one of the store coupon's stores. */

@@ -9,12 +9,12 @@ import app.coupon.item.CouponProductAdapter
 import app.widget.CollectionUtils
 
 class CouponCardViewHolder(view: View,
-                           private val listener: CouponProductAdapter.Listener,
-                           private val from: String) : CouponViewHolderBase<ECouponModel>(view) {
+                           val listener: CouponProductAdapter.Listener?,
+                           val source: String) : CouponViewHolderBase<ECouponModel>(view) {
     /**
      * Widget types come only from these casts; a missing id or different widget class throws when
      * the property is read.
      */
-    val cardView by CollectionUtils.lazyInit { view.findViewById<View>(R.id.coupon_product_coupon_view_bg) as CardView }
-    val button by CollectionUtils.lazyInit { view.findViewById<View>(R.id.coupon_product_coupon_view_btn) as TextView }
+    val couponLayout by CollectionUtils.lazyInit { view.findViewById<View>(R.id.coupon_product_coupon_view_bg) as CardView }
+    val useButton by CollectionUtils.lazyInit { view.findViewById<View>(R.id.coupon_product_coupon_view_btn) as TextView }
 }

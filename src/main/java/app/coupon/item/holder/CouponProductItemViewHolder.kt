@@ -8,18 +8,18 @@ import app.salepage.ui.model.SalePage2
 class CouponProductItemViewHolder(
         view: View,
         private val listener: CouponProductAdapter.Listener?,
-        private val itemSource: SearchItemClickListener<SalePage2>,
-        private val from: String, private
-        val viewTypeForFA: String
+        val itemClickListener: SearchItemClickListener<SalePage2>?,
+        val source: String,
+        val tag: String
 ) : CouponViewHolderBase<SalePage2>(view) {
-    var item: SalePage2? = null
+    var salePage: SalePage2? = null
 
     init {
         // One listener per holder reads item at click time, so rebinding only updates item; a null
         // listener or item ignores the click.
         view.setOnClickListener {
             listener?.run {
-                item?.let {
+                salePage?.let {
                     // adapterPosition is NO_POSITION (-1) while the holder is being removed.
                     onProductClick(it, adapterPosition)
                 }

@@ -192,4 +192,16 @@ constructor(context: Context,
       countdownManager?.unregister(selfRef)
     }
   }
+
+  /** The card's button (the exchange button). */
+  val actionButton: Button get() = exchangeButton
+
+  fun bind(coupon: ECouponModel) = bindCoupon(coupon)
+
+  /** Binds the coupon; the button shows only when showButton, a countdown only when showCountdown. */
+  fun bind(coupon: ECouponModel, showButton: Boolean, showCountdown: Boolean) {
+    if (!showCountdown) countdownManager = null
+    bindCoupon(coupon)
+    if (!showButton) exchangeButton.visibility = GONE
+  }
 }

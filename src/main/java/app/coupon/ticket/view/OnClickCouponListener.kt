@@ -3,6 +3,6 @@ package app.coupon.ticket.view
 import app.coupon.exchange.ECouponModel
 
 /** Told when a coupon card is tapped. */
-interface OnClickCouponListener {
+fun interface OnClickCouponListener {
     fun onClickCoupon(coupon: ECouponModel)
 }

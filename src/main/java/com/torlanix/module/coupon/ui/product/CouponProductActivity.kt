@@ -35,10 +35,10 @@ class CouponProductActivity : BaseFragmentActivity() {
         // Only entry from the shopping cart installs CouponProductNavigationListener. The tracker
         // receives the same flag.
         if ("arg_from_shopping_cart" == from) {
-            setNavigationListener(CouponProductNavigationListener(this))
+            setOnBackListener(CouponProductNavigationListener(this))
         }
 
-        PromotionDetailTracker.INSTANCE.track(
+        PromotionDetailTracker.track(
             this, "arg_from_shopping_cart" == from
         )
     }

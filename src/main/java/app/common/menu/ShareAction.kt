@@ -1,0 +1,6 @@
+package app.common.menu
+
+/** What a share button does. */
+interface ShareAction {
+    fun execute()
+}
