@@ -1,5 +1,7 @@
 package app.coupon.detail;
 
+import app.ui.navigation.NavigationHelper;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -150,6 +152,12 @@ public class CouponDetailView extends FrameLayout implements CouponDetailViewCon
         }
         if (coupon.note != null && !coupon.note.isEmpty()) {
             addItem(getContext().getString(R.string.coupon_comment), coupon.note);
+        }
+        if (coupon.isOnline()) {
+            DetailItemView products = new DetailItemView(getContext());
+            products.title.setText(R.string.coupon_detail_products);
+            products.setCheckDetail(v -> NavigationHelper.openCouponProduct(getContext(), coupon.quantity, coupon.slaveId, from));
+            contentLayout.addView(products);
         }
         if (coupon.location != null) {
             CouponExchangeStoreView store = new CouponExchangeStoreView(getContext());
