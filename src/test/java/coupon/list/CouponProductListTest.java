@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlanix.MainActivity;
 import com.torlanix.R;
 import com.torlanix.StubBackendRunner;
+import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.module.coupon.ui.product.CouponProductActivity;
 import com.torlanix.web.WebViewContentActivity;
 
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.EventTracker;
+import app.config.AppSettings;
 import app.coupon.detail.DetailItemView;
 import app.coupon.item.CouponProductFragment;
 import app.coupon.item.DefaultViewTypedItem;
@@ -101,10 +103,10 @@ public class CouponProductListTest {
         return titles;
     }
 
-    @Test
-    public void couponProductsPageAndNarrowByCategory() {
+    /** The e-coupon's detail from the main screen, then its products entry. */
+    private static CouponProductFragment openProducts(int couponId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavigationHelper.openCouponDetail(main, 501, 0L, "arg_from_other");
+        NavigationHelper.openCouponDetail(main, couponId, 0L, "arg_from_other");
         FragmentActivity detail = next(main, WebViewContentActivity.class);
         DetailItemView entry = find(detail.getWindow().getDecorView(), DetailItemView.class,
                 detail.getString(R.string.coupon_detail_products));
@@ -119,6 +121,12 @@ public class CouponProductListTest {
             }
         }
         assertNotNull(list);
+        return list;
+    }
+
+    @Test
+    public void couponProductsPageAndNarrowByCategory() {
+        CouponProductFragment list = openProducts(501);
         RecyclerView recycler = list.requireView().findViewById(R.id.recycler_view);
         // the first page holds six products; scrolling to its end loads the rest (clothing and kitchen only)
         assertEquals(6, products(list).size());
@@ -138,5 +146,19 @@ public class CouponProductListTest {
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("Cast Iron Pan", "Stainless Steel Pot", "Ceramic Mug", "Glass Tumbler Set", "Travel Mug"),
                 products(list));
+    }
+
+    /** A signed-in member collects the coupon from its product list; the button then says it is collected. */
+    @Test
+    public void collectingFromTheProductListTakesTheCoupon() {
+        assertEquals("API3141", TorlaNixApiClient.loginFacebookMember("fb-test-token", AppSettings.INSTANCE.getShopId(),
+                "AndroidApp", "Mobile", AppSettings.INSTANCE.getPromoText()).blockingFirst().ReturnCode);
+        CouponProductFragment list = openProducts(501);
+        TextView action = list.requireView().findViewById(R.id.coupon_product_btn_use_coupon_action);
+        assertEquals(list.getString(R.string.detail_action_collect), action.getText().toString());
+
+        action.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(list.getString(R.string.coupon_detail_no_action_reason_collected_after_time), action.getText().toString());
     }
 }

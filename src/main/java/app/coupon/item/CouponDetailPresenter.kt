@@ -125,7 +125,7 @@ class CouponDetailPresenter(
             CouponStatus.CAN_POINT_EXCHANGE -> Status.EXCHANGE_POINT
             CouponStatus.POINT_NOT_ENOUGH -> Status.PREMIUM
             CouponStatus.USED -> Status.USED
-            CouponStatus.COLLECTED, CouponStatus.EXCHANGED -> Status.ENABLE_OUT_TOTAL_TAKE
+            CouponStatus.COLLECTED, CouponStatus.EXCHANGED -> Status.DISABLE_ALL_SLAVE_TIME_TAKE_LIMITATION
             CouponStatus.NO_MORE_COUPONS -> Status.OUT_OF_STOCK
             CouponStatus.BEFORE_USE_TIME, CouponStatus.BEFORE_COLLECT_TIME -> Status.DISABLE_ALL_SLAVE_TIME_NOT_ARRIVE
             CouponStatus.AFTER_USE_TIME, CouponStatus.AFTER_COLLECT_TIME -> Status.DISABLE_ALL_SLAVE_TIME_EXPIRED

@@ -15,7 +15,7 @@ import java.util.Map;
  * the shop's e-coupons, their detail and the member's state of each, the member's e-coupons, point exchange
  * (points go down by the coupon's cost) and cancelling it (points come back), taking a coupon, the store
  * coupon feed, taking a store coupon, its serial number and using it (the device must be near one of the
- * coupon's stores), and store look-ups. Everything is
+ * coupon's stores), store look-ups, and the products an e-coupon applies to with their categories. Everything is
  * computed from shop.json ("ecoupons", "coupons", "stores", "member") and what the member took, used and
  * exchanged ({@link StubState}). Dates are the web API's "/Date(ms)/" text.
  */
@@ -266,7 +266,7 @@ final class CouponRest {
             for (Map<String, Object> product : products.subList(Math.min(start, end), end)) {
                 int id = ShopData.integer(product, "salePageId");
                 page.add(obj("SalePageId", id, "Title", ShopData.string(product, "title"),
-                        "Price", ShopData.number(product, "price"), "SuggestPrice", ShopData.number(product, "suggestPrice"),
+                        "Price", ShopData.number(product, "price"),
                         "PicUrl", backend.baseUrl().replaceFirst("^https?:", "") + "/stub/img/sp" + id));
             }
             return Reply.envelope(OK, "", obj("TotalCount", products.size(), "SalePageList", page));
