@@ -517,14 +517,22 @@ final class CartRest {
         detail.put("TypeDef", string(promotion, "typeDef"));
         detail.put("ConditionTypeDef", string(promotion, "conditionType"));
         detail.put("DiscountTypeDef", string(promotion, "discountType"));
-        detail.put("StartDateTime", promotion.get("startTime"));
-        detail.put("EndDateTime", promotion.get("endTime"));
         List<String> rules = new ArrayList<>();
         boolean byQty = "TotalQty".equals(string(promotion, "conditionType"));
         for (Map<String, Object> rule : maps(promotion.get("rules"))) {
             rules.add(condition(byQty, rule) + ": " + offer(promotion, rule));
         }
         detail.put("Rules", rules);
+        // the promotion-engine page (PromotionEngineDetailData) reads the same rules under these names
+        detail.put("Rule", String.join("\n", rules));
+        detail.put("RuleList", rules);
+        detail.put("DiscountDescription", offer(promotion, maps(promotion.get("rules")).get(0)) + " the total of the promotion's products");
+        detail.put("NoteList", List.of("Only the products listed on this promotion's page count."));
+        detail.put("PromotionEngineType", string(promotion, "typeDef"));
+        detail.put("PromotionTopLabel", string(promotion, "name"));
+        detail.put("StartDateTime", "/Date(" + (long) number(promotion, "startTime") + ")/");
+        detail.put("EndDateTime", "/Date(" + (long) number(promotion, "endTime") + ")/");
+        detail.put("IsMatchedUserScopes", true);
         return detail;
     }
 

@@ -75,4 +75,9 @@ public class PriceFormatHelper {
     public static e.a.d.n.price.PriceFormatter from(Number price) {
         return createFormatter(price);
     }
+
+    /** A back-end wording with prices in it (promotion rules, notes), as it is shown; none gives "". */
+    public static String parseWordingPrice(String text) {
+        return formatText(text);
+    }
 }

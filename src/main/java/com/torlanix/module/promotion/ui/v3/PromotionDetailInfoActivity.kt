@@ -12,7 +12,7 @@ import com.torlanix.data.model.promotion.v3.PromotionEngineDetailData
 import app.core.PromotionDetailTracker
 import app.core.activity.ToolbarActivity
 import e.a.d.n.price.PriceFormatHelper
-import app.core.base.util.time.TimeBetweenHelper
+import app.download.time.DateRangeFormatter
 import app.core.module.promotion.R
 import app.core.module.promotion.ui.detail.PromotionDetailInfoNavigationAction
 import promotion.salepage.view.NoteDottedTextView
@@ -47,8 +47,8 @@ class PromotionDetailInfoActivity : ToolbarActivity() {
         titleView.text = detailData?.name
         // calculate() runs before toString() so the text reflects the computed range. Null dates
         // are passed through unchanged.
-        timeBetweenView.text = TimeBetweenHelper(detailData?.startDateTime, detailData?.endDateTime)
-                .also { it.calculate() }.toString()
+        timeBetweenView.text = DateRangeFormatter(detailData?.startDateTime, detailData?.endDateTime)
+                .also { it.format() }.toString()
         descriptionView.text = detailData?.description
 
 
@@ -79,7 +79,7 @@ class PromotionDetailInfoActivity : ToolbarActivity() {
         detailData?.noteList.orEmpty().forEach {
             notesGroupView.addView(NoteDottedTextView(applicationContext)
                     .apply {
-                        text = PriceFormatHelper.parseWordingPrice(it)
+                        setText(PriceFormatHelper.parseWordingPrice(it))
                     })
         }
 
