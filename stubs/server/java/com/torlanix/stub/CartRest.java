@@ -145,6 +145,7 @@ final class CartRest {
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("SalePageList", salePages);
             answer.put("TotalSize", promotion == null ? 0 : values(promotion.get("salePageIds")).size());
+            answer.put("TotalCount", answer.get("TotalSize"));
             return Reply.envelope(OK, "", answer);
         });
 
@@ -533,6 +534,15 @@ final class CartRest {
         detail.put("StartDateTime", "/Date(" + (long) number(promotion, "startTime") + ")/");
         detail.put("EndDateTime", "/Date(" + (long) number(promotion, "endTime") + ")/");
         detail.put("IsMatchedUserScopes", true);
+        // one tab: all the promotion's products, under the promotion's id as tag
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("TagId", String.valueOf(integer(promotion, "id")));
+        group.put("Title", "All products");
+        group.put("ColorCode", "#E53935");
+        detail.put("GroupList", List.of(group));
+        detail.put("CategoryList", List.of());
+        detail.put("PromotionEngineMemberTierList", List.of());
+        detail.put("PromotionImageUrl", "");
         return detail;
     }
 
@@ -546,6 +556,9 @@ final class CartRest {
         salePage.put("SuggestPrice", BigDecimal.valueOf(number(product, "suggestPrice")));
         salePage.put("PicUrl", "//" + hostOf(data) + "/stub/img/product-" + salePageId + ".png");
         salePage.put("IsSoldOut", sku == null);
+        salePage.put("SalePageImageUrl", salePage.get("PicUrl"));
+        salePage.put("SellingQty", sku == null ? 0 : integer(sku, "stock"));
+        salePage.put("Rank", integer(product, "salePageId"));
         return salePage;
     }
 
@@ -573,7 +586,43 @@ final class CartRest {
         basket.put("IsMatched", result != null && Boolean.TRUE.equals(result.get("IsPromotionMatchCondition")));
         basket.put("PromotionConditionTitle", result == null ? "" : result.get("PromotionConditionTitle"));
         basket.put("PromotionDiscountTitle", result == null ? "" : result.get("PromotionDiscountTitle"));
+        // the promotion-engine page's names: the total after the discount beside the original total,
+        // and what is still missing for the next rule (none: "")
+        int qty = lines.stream().mapToInt(line -> integer(line, "qty")).sum();
+        boolean matched = Boolean.TRUE.equals(basket.get("IsMatched"));
+        basket.put("PromotionId", promotion == null ? 0 : integer(promotion, "id"));
+        basket.put("TotalPrice", total.subtract(discount));
+        basket.put("TotalOriginalPrice", total);
+        basket.put("TotalQty", qty);
+        basket.put("PromotionDiscount", discount);
+        basket.put("IsReachedDiscountThreshold", matched);
+        basket.put("Tags", "");
+        if (matched) {
+            basket.put("PromotionDiscountTitle", "(saved " + money(discount) + ")");
+        } else if (result != null) {
+            basket.put("PromotionDiscountTitle", "");
+        }
+        basket.put("RecommendConditionTitle", promotion == null ? "" : missingForNextRule(promotion, total, qty));
         return basket;
+    }
+
+    /** "NT$200 more for NT$250 off" / "1 more item(s) for 10% off" for the lowest rule not reached yet. */
+    private static String missingForNextRule(Map<String, Object> promotion, BigDecimal amount, int qty) {
+        boolean byQty = "TotalQty".equals(string(promotion, "conditionType"));
+        BigDecimal reached = byQty ? BigDecimal.valueOf(qty) : amount;
+        Map<String, Object> next = null;
+        for (Map<String, Object> rule : maps(promotion.get("rules"))) {
+            BigDecimal threshold = BigDecimal.valueOf(number(rule, "threshold"));
+            if (reached.compareTo(threshold) < 0
+                    && (next == null || threshold.compareTo(BigDecimal.valueOf(number(next, "threshold"))) < 0)) {
+                next = rule;
+            }
+        }
+        if (next == null) {
+            return "";
+        }
+        BigDecimal missing = BigDecimal.valueOf(number(next, "threshold")).subtract(reached);
+        return (byQty ? missing.intValue() + " more item(s)" : money(missing) + " more") + " for " + offer(promotion, next);
     }
 
     // ---- lookups ----
