@@ -269,7 +269,7 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
 
         mViewPagerAdapter = PromotionPagerAdapter(mView.context, childFragmentManager)
         viewPager.adapter = mViewPagerAdapter
-        basketLayout.initBasket(requireActivity(), mPresenter.promotionId, AppSettings.instance.getShopId(), mPresenter.isShoppingCart, mPresenter.groups)
+        basketLayout.initBasket(requireActivity(), AppSettings.instance.getShopId(), mPresenter.promotionId, mPresenter.isShoppingCart, mPresenter.groups)
         basketLayout.setOnBasketItemClickListener(PromotionBasketActionListener(this))
 
         val buttonColor = ButtonThemer.getInstance().resolveColor(ThemeUtils.getThemeColor(), R.color.default_main_theme_color)
