@@ -120,6 +120,14 @@ final class CartRest {
         backend.route("/WebAPI/ShoppingCartV4/GetThresholdBuyExtra", request ->
                 Reply.envelope(OK, "", extraGroup(data, state, true)));
 
+        backend.route("/WebAPI/Promotion/GetDetail", request -> {
+            Map<String, Object> promotion = promotion(data, request.intParam("promotionId", 0));
+            if (promotion == null) {
+                return Reply.envelope("API0002", "No such promotion.", null);
+            }
+            return Reply.envelope(OK, "", legacyPromotionDetail(promotion));
+        });
+
         backend.route("/WebAPI/PromotionEngine/GetDetail", request -> {
             Map<String, Object> promotion = promotion(data, request.intParam("promotionId", 0));
             if (promotion == null) {
@@ -214,12 +222,16 @@ final class CartRest {
         }
 
         List<Map<String, Object>> promotionList = new ArrayList<>();
+        List<Map<String, Object>> reachQtyList = new ArrayList<>();
         BigDecimal promotionDiscount = BigDecimal.ZERO;
         for (Map<String, Object> promotion : data.list("promotions")) {
             Map<String, Object> result = promotionResult(data, promotion, lines);
             if (result != null) {
                 promotionList.add(result);
                 promotionDiscount = promotionDiscount.add((BigDecimal) result.get("DiscountPrice"));
+                if ("ReachQty".equals(string(promotion, "conditionType"))) {
+                    reachQtyList.add(reachQtyPromotion(promotion, groupList));
+                }
             }
         }
 
@@ -254,6 +266,7 @@ final class CartRest {
         cart.put("LoyaltyPoint", loyaltyPoint(data, settings, subTotal));
         cart.put("SalePageGroupList", groupList);
         cart.put("PromotionList", promotionList);
+        cart.put("ReachQtyPromotionList", reachQtyList);
         cart.put("ECouponCouponDetailList", new ArrayList<>());
         cart.put("GiftECouponList", new ArrayList<>());
         cart.put("SalePageGiftECouponGroupList", new ArrayList<>());
@@ -382,7 +395,7 @@ final class CartRest {
         if (qty == 0) {
             return null;
         }
-        boolean byQty = "TotalQty".equals(string(promotion, "conditionType"));
+        boolean byQty = byQty(promotion);
         BigDecimal reached = byQty ? BigDecimal.valueOf(qty) : amount;
         Map<String, Object> best = null;
         Map<String, Object> next = null;
@@ -421,6 +434,45 @@ final class CartRest {
                     : money(missing) + " more for " + offer(promotion, next));
         }
         return result;
+    }
+
+    /** A total-quantity or reach-quantity rule counts items; the others count the amount. */
+    private static boolean byQty(Map<String, Object> promotion) {
+        return "TotalQty".equals(string(promotion, "conditionType")) || "ReachQty".equals(string(promotion, "conditionType"));
+    }
+
+    /** A reach-quantity promotion of the cart with the cart's sale pages it covers. */
+    private static Map<String, Object> reachQtyPromotion(Map<String, Object> promotion, List<Map<String, Object>> groupList) {
+        List<Object> ids = values(promotion.get("salePageIds"));
+        List<Map<String, Object>> salePages = new ArrayList<>();
+        for (Map<String, Object> group : groupList) {
+            for (Map<String, Object> salePage : maps(group.get("SalePageList"))) {
+                if (ids.stream().anyMatch(id -> ((Number) id).intValue() == integer(salePage, "SalePageId"))) {
+                    salePages.add(salePage);
+                }
+            }
+        }
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("PromotionId", integer(promotion, "id"));
+        entry.put("Title", string(promotion, "name"));
+        entry.put("SalePageList", salePages);
+        return entry;
+    }
+
+    /** A promotion's detail for its rule page: the rules as text, the period as the web API's dates. */
+    private static Map<String, Object> legacyPromotionDetail(Map<String, Object> promotion) {
+        List<String> rules = new ArrayList<>();
+        for (Map<String, Object> rule : maps(promotion.get("rules"))) {
+            rules.add(condition(byQty(promotion), rule) + ": " + offer(promotion, rule));
+        }
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("PromotionId", integer(promotion, "id"));
+        detail.put("Title", string(promotion, "name"));
+        detail.put("Description", string(promotion, "description"));
+        detail.put("Rule", String.join("\n", rules));
+        detail.put("StartDateTime", "/Date(" + (long) number(promotion, "startTime") + ")/");
+        detail.put("EndDateTime", "/Date(" + (long) number(promotion, "endTime") + ")/");
+        return detail;
     }
 
     static BigDecimal discount(Map<String, Object> promotion, Map<String, Object> rule, BigDecimal amount) {
@@ -520,7 +572,7 @@ final class CartRest {
         detail.put("StartDateTime", promotion.get("startTime"));
         detail.put("EndDateTime", promotion.get("endTime"));
         List<String> rules = new ArrayList<>();
-        boolean byQty = "TotalQty".equals(string(promotion, "conditionType"));
+        boolean byQty = byQty(promotion);
         for (Map<String, Object> rule : maps(promotion.get("rules"))) {
             rules.add(condition(byQty, rule) + ": " + offer(promotion, rule));
         }

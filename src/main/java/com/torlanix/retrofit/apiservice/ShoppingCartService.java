@@ -39,4 +39,9 @@ public interface ShoppingCartService {
     /** The cart recalculated with the member's choices (the checkout JSON: pay type, shipping and delivery types). */
     @POST("/WebAPI/ShoppingCartV4/RefreshShoppingCart")
     Flowable<ShoppingCartV4> refreshShoppingCart(@Query("shopId") int shopId, @Body String checkoutJson);
+
+    /** A (reach-quantity) promotion's detail and rule text. */
+    @GET("/WebAPI/Promotion/GetDetail")
+    Flowable<com.torlanix.data.model.promotion.PromotionDetailReturnCode> getPromotionDetail(@Query("shopId") int shopId,
+                                                                                            @Query("promotionId") int promotionId);
 }

@@ -4,7 +4,7 @@ package com.torlanix.data.model.shoppingcart.v4;
  * Kind of a promotion in the cart.
  */
 public enum PromotionTypeDef {
-    TotalPrice, ReachQty, TotalQty, TotalPriceFreeGift, PromotionEngine;
+    ReachQty, TotalPrice, TotalQty, TotalPriceFreeGift, PromotionEngine;
 
     /** The constant named by value, or null when none matches. */
     public static PromotionTypeDef from(String value) {
