@@ -594,4 +594,18 @@ public final class NavigationHelper {
             return kotlin.Unit.INSTANCE;
         });
     }
+
+    /** A promotion-engine promotion's page (isShoppingCart: opened from the cart). */
+    public static void openPromotionEngineDetail(Context context, int promotionId, boolean isShoppingCart) {
+        openPromotionDetail(context, promotionId, isShoppingCart);
+    }
+
+    /** What the app's route strings (schemes) are read from. */
+    public static final ProviderHolder providerHolder = new ProviderHolder();
+
+    public static final class ProviderHolder {
+        public String getString(int id) {
+            return getAppContext().getString(id);
+        }
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import app.shop.R
-import app.shop.core.ui.adapter.BaseViewHolder
+import promotion.salepage.holder.BaseViewHolder
 import app.ui.navigation.NavigationHelper
 import app.shop.extension.lazyInit
 import vip.member.PreferenceHolder

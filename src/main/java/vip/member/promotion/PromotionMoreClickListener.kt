@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.shop.TorlaNixApp
 import app.shop.core.provider.ProviderHost
-import app.shop.core.util.route.IntentWrapper
+import app.download.IntentWrapper
 import app.ui.navigation.NavigationHelper
 import app.shop.module.router.R
 import app.util.Helpers

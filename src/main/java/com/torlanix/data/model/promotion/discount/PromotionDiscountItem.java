@@ -1,6 +1,7 @@
 package com.torlanix.data.model.promotion.discount;
 
 import com.google.gson.annotations.SerializedName;
+import com.torlanix.data.model.gson.TorlanixDate;
 
 /**
  * A promotion of the member's tier in the member zone.
@@ -14,4 +15,8 @@ public class PromotionDiscountItem {
     public String discount;
     @SerializedName("IsPromotionEngine")
     public boolean isPromotionEngine;
+    @SerializedName("StartDateTime")
+    public TorlanixDate startDateTime;
+    @SerializedName("EndDateTime")
+    public TorlanixDate endDateTime;
 }
