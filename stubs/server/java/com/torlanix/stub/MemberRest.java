@@ -15,7 +15,8 @@ import java.util.Map;
  * .getVIPMemberItemForRegistrationSetting): the URL of the shop's member-rights page and the VIP
  * registration settings, both from the shop in the data file; the member's notification e-mail
  * language (MailSettingService.updateEmailNotificationSetting); the referee setting and the member's
- * referee (WebApiService.getAppRefereeProfile / getIsHasReferee, the sidebar's referee row).
+ * referee (WebApiService.getAppRefereeProfile / getIsHasReferee, the sidebar's referee row); the promotions of
+ * the member's tier (MemberService.getMemberTierPromotionList, the member zone's exclusive promotions).
  */
 final class MemberRest {
 
@@ -56,6 +57,25 @@ final class MemberRest {
             }
             return Reply.envelope(OK, "", obj("IsHasRefereeMan", true, "IsRefereeManBindFromGuid", !signedIn,
                     "Name", ShopData.string(referee, "name"), "LocationName", location));
+        });
+
+        // The promotions of the signed-in member's tier: those of the data file naming the tier in "memberTiers".
+        backend.route("/WebAPI/VipMember/GetMemberTierPromotionList", request -> {
+            if (!LoginRest.signedIn(backend, request)) {
+                return Reply.envelope("API0002", "Please log in", null);
+            }
+            String tier = ShopData.string(backend.data.object("member"), "tier");
+            java.util.List<Object> promotions = new java.util.ArrayList<>();
+            for (Map<String, Object> promotion : backend.data.list("promotions")) {
+                Object tiers = promotion.get("memberTiers");
+                if (tiers instanceof java.util.List && ((java.util.List<Object>) tiers).contains(tier)) {
+                    promotions.add(obj("PromotionId", ShopData.integer(promotion, "id"), "Name", ShopData.string(promotion, "name"),
+                            "Discount", ShopData.string(promotion, "description"), "IsPromotionEngine", false,
+                            "StartDateTime", "/Date(" + (long) ShopData.number(promotion, "startTime") + ")/",
+                            "EndDateTime", "/Date(" + (long) ShopData.number(promotion, "endTime") + ")/"));
+                }
+            }
+            return Reply.envelope(OK, "", obj("PromotionList", promotions));
         });
 
         // The member's notification e-mail language: kept for the signed-in member.

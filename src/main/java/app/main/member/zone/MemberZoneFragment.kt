@@ -14,6 +14,10 @@ import com.torlanix.retrofit.TorlaNixApiClient
 import helper.LoginHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.shop.member.zone.element.PromotionDiscountElement
+import vip.member.promotion.PromotionDiscountAdapter
 
 /** The member zone: the signed-in member's card (tier), name, member code and loyalty points. */
 class MemberZoneFragment : BaseFragment() {
@@ -22,6 +26,7 @@ class MemberZoneFragment : BaseFragment() {
     lateinit var nameView: TextView
     lateinit var codeView: TextView
     lateinit var pointsView: TextView
+    val promotionAdapter = PromotionDiscountAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.member_zone_layout, container, false)
@@ -29,6 +34,10 @@ class MemberZoneFragment : BaseFragment() {
         nameView = view.findViewById(R.id.member_zone_name)
         codeView = view.findViewById(R.id.member_zone_code)
         pointsView = view.findViewById(R.id.member_zone_points)
+        view.findViewById<RecyclerView>(R.id.member_zone_promotions).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = promotionAdapter
+        }
         return view
     }
 
@@ -50,6 +59,11 @@ class MemberZoneFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ points -> pointsView.text = getString(R.string.member_zone_points, points) },
                 { LoginHelper.logError(it) }))
+        // The exclusive promotions of the member's tier.
+        addDisposable(TorlaNixApiClient.instance.memberService.getMemberTierPromotionList(shopId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ promotionAdapter.element = PromotionDiscountElement(it) }, { LoginHelper.logError(it) }))
     }
 
     fun showMember(member: VipMemberData) {
