@@ -134,5 +134,64 @@ public class CouponSummary implements IECoupon {
         @Nullable
         public Integer exchangeLocationId;
 
+        // The cart's coupon details (ECouponCouponDetail), for the cart's coupon picker.
+        public String code;
+        public String typeDef;
+        public TorlanixDate usingStartDateTime;
+        public TorlanixDate usingEndDateTime;
+        public long id;
+        public int shopId;
+        public int eCouponId;
+        public BigDecimal eCouponMaxDiscountLimit;
+        public BigDecimal eCouponUsingMinPrice;
+        public boolean hasECouponUsingMinPrice;
+        public boolean isAchieveUsingMinPrice;
+        public boolean isOnline;
+        public boolean isOffline;
+        public String eCouponTypeDef;
+        public String ticketDisplayText;
+        public boolean isApplicableForSomeProducts;
+        public boolean isShoppingCartItemsMeetRange;
+    }
+
+    /** The member's coupon slave id (the cart selects coupons by it). */
+    public long id;
+    public int eCouponId;
+    public int shopId;
+    public String name;
+    public String code;
+    public String ticketDisplayText;
+    public TorlanixDate usingEndDateTime;
+    public BigDecimal eCouponUsingMinPrice;
+    /** Some of the cart's products can use the coupon. */
+    public boolean isApplicableForSomeProducts;
+    /** The cart's products reach the coupon's range (its minimum spend). */
+    public boolean isShoppingCartItemsMeetRange;
+    public boolean canUseProduct;
+    public boolean reachedCostMoney;
+    /** The coupon has a minimum spend, so its rule reads "spend over ...". */
+    public boolean isNormalCoupon;
+    /** The coupon covers only part of the shop's products (the cart's details don't say so: off). */
+    public boolean showProductText;
+
+    /** A coupon of the cart's coupon details; name null takes the ticket text. */
+    public CouponSummary(Builder builder, @Nullable String name) {
+        this(builder);
+        online = online || builder.isOnline;
+        offline = offline || builder.isOffline;
+        maxDiscountLimit = builder.eCouponMaxDiscountLimit;
+        id = builder.id;
+        eCouponId = builder.eCouponId;
+        shopId = builder.shopId;
+        code = builder.code;
+        ticketDisplayText = builder.ticketDisplayText;
+        this.name = name != null ? name : builder.ticketDisplayText;
+        usingEndDateTime = builder.usingEndDateTime;
+        eCouponUsingMinPrice = builder.eCouponUsingMinPrice == null ? BigDecimal.ZERO : builder.eCouponUsingMinPrice;
+        isApplicableForSomeProducts = builder.isApplicableForSomeProducts;
+        isShoppingCartItemsMeetRange = builder.isShoppingCartItemsMeetRange;
+        canUseProduct = builder.isApplicableForSomeProducts;
+        reachedCostMoney = builder.isShoppingCartItemsMeetRange;
+        isNormalCoupon = builder.hasECouponUsingMinPrice;
     }
 }

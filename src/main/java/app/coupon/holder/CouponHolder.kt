@@ -15,7 +15,7 @@ class CouponHolder(view: View) : BaseCouponHolder(view) {
         // Throws ClassCastException when data is not a CouponItem, null included.
         val coupon: CouponSummary = (data as CouponItem).coupon
         view.coupon = coupon
-        view.price.text = CouponDiscountUtils.formatPrice(view.context, coupon)
+        view.price.text = CouponDiscountUtils.getDiscountText(view.context, coupon)
         view.name.text = coupon.name
         // Product eligibility is checked before the spending threshold, so a coupon failing both
         // shows only the product message.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import e.a.d.n.price.PriceFormatHelper;
 import e.a.d.n.price.PriceFormatter;
-import app.core.base.util.time.TimeUtils;
+import app.download.time.TimeUtils;
 import app.shophome.mapper.CouponDiscountUtils;
 import app.core.feature.coupon.R;
 import app.coupon.manager.CouponManager;
@@ -39,7 +39,7 @@ public class CouponItemHolder extends BaseCouponHolder {
 
         String discountRuleText;
         if(couponSummary.isNormalCoupon) {
-            PriceFormatter priceFormatter = PriceFormatHelper.createFormatter(couponSummary.shopId);
+            PriceFormatter priceFormatter = PriceFormatHelper.createFormatter(couponSummary.eCouponUsingMinPrice);
             priceFormatter.hasDecimal = true;
             discountRuleText = itemView.getResources().getString(R.string.coupon_list_item_rule, priceFormatter.toString());
         } else {
@@ -53,7 +53,7 @@ public class CouponItemHolder extends BaseCouponHolder {
             itemView.limitText.setVisibility(View.GONE);
         } else {
             String maxDiscountFormat = itemView.getContext().getString(R.string.coupon_online_use_info_max_discount);
-            String maxDiscountText = CouponDiscountUtils.formatMaxDiscount(itemView.getContext(), couponSummary);
+            String maxDiscountText = CouponDiscountUtils.getMaxDiscountLimitText(itemView.getContext(), couponSummary);
             maxDiscountText = String.format(maxDiscountFormat, maxDiscountText);
             itemView.limitText.setText(itemView.getResources().getString(R.string.content_with_title_three, maxDiscountText));
             itemView.limitText.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class CouponItemHolder extends BaseCouponHolder {
         itemView.endTime = couponSummary.usingEndDateTime.getTimeLong();
         // A countdown is used only when TimeUtils puts the end within the 1-unit window and a
         // manager is set. Otherwise the formatted end date is shown.
-        boolean useCountdown = TimeUtils.isWithin(itemView.endTime, 1) && itemView.countdownManager != null;
+        boolean useCountdown = TimeUtils.isWithinDays(itemView.endTime, 1) && itemView.countdownManager != null;
 
         if (useCountdown) {
             // Unregister first so a recycled view is not registered twice.
@@ -84,7 +84,7 @@ public class CouponItemHolder extends BaseCouponHolder {
             itemView.countdownManager.register(itemView.countdownListener);
 
             // The first value is shown right away instead of waiting for a tick. The math matches
-            // onCountdownTick.
+            // updateCountdown.
             long current = System.currentTimeMillis();
             int hours = 0, minutes = 0, seconds = 0;
             if (itemView.endTime >= current) {
@@ -101,7 +101,7 @@ public class CouponItemHolder extends BaseCouponHolder {
         } else {
             itemView.countdownManager.unregister(itemView.countdownListener);
 
-            String formatedDuration = CouponDiscountUtils.formatEndTime(itemView.getContext(), new Date(itemView.endTime));
+            String formatedDuration = CouponDiscountUtils.formatDate(itemView.getContext(), new Date(itemView.endTime));
             String endTime = itemView.getContext().getString(
                     R.string.coupon_online_use_info_end_time, formatedDuration
             );

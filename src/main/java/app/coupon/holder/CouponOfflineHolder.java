@@ -26,7 +26,7 @@ public class CouponOfflineHolder extends BaseCouponHolder {
         CouponOfflineItemView itemView = this.itemView;
         CouponSummary couponSummary = item.summary;
 
-        String discountText = CouponDiscountUtils.formatDiscount(itemView.getContext(), couponSummary);
+        String discountText = CouponDiscountUtils.getDiscountText(itemView.getContext(), couponSummary);
         itemView.discountText.setText(discountText);
 
         itemView.ticketText.setText(couponSummary.ticketDisplayText);

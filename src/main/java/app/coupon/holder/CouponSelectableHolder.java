@@ -31,7 +31,7 @@ public class CouponSelectableHolder extends BaseCouponHolder {
         itemView.selectedIndicator.setSelected(selected);
 
         // Coupon Discount Information
-        String discountText = CouponDiscountUtils.formatDiscount(itemView.getContext(), couponSummary);
+        String discountText = CouponDiscountUtils.getDiscountText(itemView.getContext(), couponSummary);
         itemView.discountText.setText(discountText);
 
         // Coupon Ticket Information

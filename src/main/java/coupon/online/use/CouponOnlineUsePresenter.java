@@ -95,7 +95,7 @@ public class CouponOnlineUsePresenter implements CouponOnlineUsePresenterContrac
     public int getSelectedCouponSlaveId() {
         // Gives 0 without cart data, which equals getDefaultPosition, so the view then preselects
         // the no-coupon row.
-        return (null != this.cartData) ? this.cartData.getSelectedECouponSlaveId() : 0;
+        return (null != this.cartData) ? (int) this.cartData.getSelectedECouponSlaveId() : 0;
     }
 
     @Override

@@ -10,9 +10,10 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.util.countdown.CountdownManager;
+import app.download.countdown.CountdownManager;
 import app.core.feature.coupon.R;
-import app.core.feature.coupon.data.CouponAnalytics;
+import app.coupon.manager.CouponAnalytics;
+import app.coupon.storelist.CouponItemDecoration;
 import app.coupon.exchange.CouponSummary;
 import app.coupon.item2.BaseCoupon;
 import app.core.feature.coupon.ui.online.use.item.CouponSelectableItem;

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.base.util.countdown.CountdownListener;
-import app.core.base.util.countdown.CountdownManager;
+import app.download.countdown.CountdownListener;
+import app.download.countdown.CountdownManager;
 import app.core.feature.coupon.R;
 
 import java.lang.ref.WeakReference;
@@ -45,7 +45,7 @@ public class CouponOnlineUseItemView
     }
 
     @Override
-    public void onCountdownTick(long current) {
+    public void updateCountdown(long current) {
         // Remaining time is split into h:m:s, and hours are not capped at 24. For example,
         // 3,725,000 ms left gives 3725 s and "01 : 02 : 05". Once past the end it shows zeros.
         int hours = 0, minutes = 0, seconds = 0;
