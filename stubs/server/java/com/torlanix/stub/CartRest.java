@@ -254,7 +254,7 @@ final class CartRest {
         cart.put("LoyaltyPoint", loyaltyPoint(data, settings, subTotal));
         cart.put("SalePageGroupList", groupList);
         cart.put("PromotionList", promotionList);
-        cart.put("ECouponCouponDetailList", new ArrayList<>());
+        cart.put("ECouponCouponDetailList", eCouponDetails(data, state, subTotal));
         cart.put("GiftECouponList", new ArrayList<>());
         cart.put("SalePageGiftECouponGroupList", new ArrayList<>());
         cart.put("SoldoutSalePageList", soldOut);
@@ -297,6 +297,7 @@ final class CartRest {
         if (chosen != null && data.get("TotalQty").getAsInt() > 0) {
             BigDecimal fee = checkout.get("TotalFee").getAsBigDecimal();
             BigDecimal subTotal = data.get("SubTotalPayment").getAsBigDecimal()
+                    .subtract(useECoupon(data, chosen))
                     .subtract(usePoints(data.getAsJsonObject("LoyaltyPoint"), chosen.getAsJsonObject("LoyaltyPoint")));
             data.addProperty("SubTotalPayment", subTotal);
             data.addProperty("TotalFee", fee);
@@ -322,6 +323,83 @@ final class CartRest {
         point.addProperty("CheckoutDiscountPrice", dollars.negate());
         point.addProperty("CheckoutPoints", dollars.multiply(perDollar).negate());
         return dollars;
+    }
+
+    /**
+     * The member's e-coupons the cart can list (ECouponCouponDetailList): taken, not used, not gifts, in their
+     * using period; each says whether the cart's subtotal (after promotions) reaches its minimum spend. Every
+     * product of the shop can use them, online only. The detail's Id is the member's slave id.
+     */
+    static List<Map<String, Object>> eCouponDetails(ShopData data, StubState state, BigDecimal subTotal) {
+        List<Map<String, Object>> details = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (Map<String, Object> coupon : data.list("ecoupons")) {
+            int id = integer(coupon, "id");
+            synchronized (state) {
+                if (!state.eCouponsTaken.contains(id) || state.eCouponsUsed.contains(id)) {
+                    continue;
+                }
+            }
+            if (CouponRest.isGift(coupon) || number(coupon, "startDateTime") > now || number(coupon, "endDateTime") < now) {
+                continue;
+            }
+            BigDecimal minPrice = BigDecimal.valueOf(number(coupon, "minPrice"));
+            boolean reached = subTotal.compareTo(minPrice) >= 0;
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("Id", CouponRest.SLAVE_BASE + id);
+            detail.put("ECouponId", id);
+            detail.put("Name", string(coupon, "name"));
+            detail.put("DiscountTypeDef", string(coupon, "discountTypeDef"));
+            detail.put("DiscountPercent", number(coupon, "discountPercent"));
+            detail.put("DiscountPrice", BigDecimal.valueOf(number(coupon, "discountPrice")));
+            detail.put("ECouponMaxDiscountLimit", BigDecimal.ZERO);
+            detail.put("Code", coupon.containsKey("code") ? string(coupon, "code") : null);
+            detail.put("TypeDef", string(coupon, "typeDef"));
+            detail.put("ECouponTypeDef", string(coupon, "typeDef"));
+            detail.put("ShopId", data.shopId());
+            detail.put("TicketDisplayText", string(coupon, "wording"));
+            detail.put("HasECouponUsingMinPrice", minPrice.signum() > 0);
+            detail.put("ECouponUsingMinPrice", minPrice);
+            detail.put("IsAchieveUsingMinPrice", reached);
+            detail.put("IsApplicableForSomeProducts", true);
+            detail.put("IsShoppingCartItemsMeetRange", reached);
+            detail.put("IsOnline", true);
+            detail.put("IsOffline", false);
+            detail.put("IsSelected", false);
+            detail.put("IsUsing", false);
+            detail.put("UsingStartDateTime", CouponRest.date(coupon, "startDateTime"));
+            detail.put("UsingEndDateTime", CouponRest.date(coupon, "endDateTime"));
+            details.add(detail);
+        }
+        return details;
+    }
+
+    /**
+     * The e-coupon the app chose (its SelectedECouponSlaveId) applied to the cart answer data: a listed coupon
+     * whose minimum spend the subtotal reaches takes its amount off (by price), or the part of the subtotal it
+     * doesn't charge (by percent: DiscountPercent is the share paid), at most the subtotal; it is marked selected,
+     * ECouponDiscount is set (negative, like the other discounts) and the amount returned. Another id selects none.
+     */
+    static BigDecimal useECoupon(JsonObject data, JsonObject chosen) {
+        long slaveId = chosen.has("SelectedECouponSlaveId") && !chosen.get("SelectedECouponSlaveId").isJsonNull()
+                ? chosen.get("SelectedECouponSlaveId").getAsLong() : 0;
+        BigDecimal subTotal = data.get("SubTotalPayment").getAsBigDecimal();
+        for (JsonElement element : data.getAsJsonArray("ECouponCouponDetailList")) {
+            JsonObject detail = element.getAsJsonObject();
+            if (slaveId == 0 || detail.get("Id").getAsLong() != slaveId || !detail.get("IsShoppingCartItemsMeetRange").getAsBoolean()) {
+                continue;
+            }
+            BigDecimal discount = "ByPercent".equalsIgnoreCase(detail.get("DiscountTypeDef").getAsString())
+                    ? subTotal.multiply(BigDecimal.ONE.subtract(detail.get("DiscountPercent").getAsBigDecimal()))
+                            .setScale(0, RoundingMode.DOWN)
+                    : detail.get("DiscountPrice").getAsBigDecimal();
+            discount = discount.min(subTotal);
+            detail.addProperty("IsSelected", true);
+            data.addProperty("SelectedECouponSlaveId", slaveId);
+            data.addProperty("ECouponDiscount", discount.negate());
+            return discount;
+        }
+        return BigDecimal.ZERO;
     }
 
     /** One cart line as a SalePageList. */
