@@ -1,0 +1,134 @@
+package coupon.online.use;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlanix.MainActivity;
+import com.torlanix.StubBackendRunner;
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
+import com.torlanix.retrofit.TorlaNixApiClient;
+import com.torlanix.stub.StubBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.analytics.EventTracker;
+import app.config.AppSettings;
+import app.core.feature.coupon.ui.online.use.item.CouponSelectableItem;
+import app.core.list.ShoppingCartItem;
+import app.main.module.shoppingcart.R;
+import app.shoppingcart.checkout.CartRowType;
+import app.shoppingcart.checkout.CheckSalePageFragment;
+import app.shoppingcart.checkout.ECouponType;
+import app.shoppingcart.viewholder.ECouponItem;
+import app.startup.IdResources;
+import com.torlanix.views.NyBottomNavigationView;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * J31: from the main screen's cart tab, the cart's coupon row opens the coupon picker; picking the member's
+ * NT$100-off coupon and using it brings the member back to the cart, whose total has the discount.
+ */
+@RunWith(StubBackendRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class CouponOnlineUseTest {
+
+    @Before
+    public void setUp() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+        EventTracker.initContext(RuntimeEnvironment.getApplication());
+        EventTracker.initTrackers(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        RxAndroidPlugins.reset();
+        RxJavaPlugins.reset();
+    }
+
+    /** The adapter row of that view type, laid out. */
+    private static View row(RecyclerView list, int viewType) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == viewType) {
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no row of type " + viewType);
+    }
+
+    private static ECouponItem couponRow(CheckSalePageFragment page) {
+        for (ShoppingCartItem item : page.mAdapter.getItems()) {
+            if (item instanceof ECouponItem) {
+                return (ECouponItem) item;
+            }
+        }
+        throw new AssertionError("no coupon row");
+    }
+
+    @Test
+    public void choosingACouponTakesItOffTheCartTotal() {
+        // the linen shirt (890) in the cart; the member holds coupon 501 (NT$100 off over NT$800)
+        TorlaNixApiClient.addToShoppingCart(AppSettings.instance.shopId, 102, 1021, 1, "", 0).blockingFirst();
+        StubBackend.get().state.eCouponsTaken.add(501);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NyBottomNavigationView bar = main.findViewById(IdResources.bottom_navigation_view);
+        bar.getShoppingCart().performClick();
+        Intent cartIntent = Shadows.shadowOf(main).getNextStartedActivity();
+        ActivityController<ShoppingCartActivity> cartController =
+                Robolectric.buildActivity(ShoppingCartActivity.class, cartIntent).setup();
+        ShadowLooper.idleMainLooper();
+        ShoppingCartActivity cart = cartController.get();
+        cart.getSupportFragmentManager().executePendingTransactions();
+        CheckSalePageFragment page = (CheckSalePageFragment)
+                cart.getSupportFragmentManager().findFragmentById(R.id.shoppingcart_content_frame);
+        String before = page.mFooterTotalPayment.getText().toString();
+        assertEquals(ECouponType.GROUP_NOT_USE, couponRow(page).group);
+
+        // the coupon row opens the picker through its scheme
+        row(page.mRecyclerView, CartRowType.ECOUPON).findViewById(R.id.ecoupon_root_layout).performClick();
+        Intent pick = Shadows.shadowOf(cart).getNextStartedActivity();
+        ResolveInfo screen = cart.getPackageManager().resolveActivity(pick, 0);
+        assertEquals(CouponOnlineUseActivity.class.getName(), screen.activityInfo.name);
+        CouponOnlineUseActivity picker = Robolectric.buildActivity(CouponOnlineUseActivity.class, pick).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView list = picker.view.recyclerView;
+        View coupon = row(list, CouponOnlineUseAdapter.SELECTABLE);
+        coupon.performClick();
+        assertEquals(10501L, picker.presenter.selectedCoupon.id);
+        assertTrue(((CouponSelectableItem) picker.view.adapter.items.get(1)).selected);
+        picker.findViewById(app.core.feature.coupon.R.id.coupon_online_use_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(picker.isFinishing());
+
+        // back in the cart: the coupon is in use and the total is NT$100 less
+        cartController.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ECouponType.ENABLE_COUPON, couponRow(page).group);
+        assertEquals(501, couponRow(page).coupon.ECouponId);
+        assertEquals("NT$890", before);
+        assertEquals("NT$790", page.mFooterTotalPayment.getText().toString());
+    }
+}
