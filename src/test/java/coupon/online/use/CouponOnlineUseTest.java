@@ -131,4 +131,24 @@ public class CouponOnlineUseTest {
         assertEquals("NT$890", before);
         assertEquals("NT$790", page.mFooterTotalPayment.getText().toString());
     }
+    /** Under the coupon's minimum spend the picker lists it under "conditions not met", saying what is missing. */
+    @Test
+    public void aCouponOverTheCartsSpendIsNotMet() {
+        // one T-shirt (390) against NT$800 minimum spend
+        TorlaNixApiClient.addToShoppingCart(AppSettings.instance.shopId, 101, 1011, 1, "", 0).blockingFirst();
+        StubBackend.get().state.eCouponsTaken.add(501);
+        new app.cart.v4.ShoppingCartV4Store().saveJson(app.util.DeviceInfo.INSTANCE.getGson().toJson(
+                TorlaNixApiClient.instance.shoppingCartService.getShoppingCart(AppSettings.instance.shopId).blockingFirst()));
+
+        CouponOnlineUseActivity picker = Robolectric.buildActivity(CouponOnlineUseActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = picker.view.recyclerView;
+        android.widget.TextView empty = row(list, CouponOnlineUseAdapter.EMPTY)
+                .findViewById(app.core.feature.coupon.R.id.coupon_online_use_item_text);
+        assertEquals("No coupon can be used with this cart", empty.getText().toString());
+        coupon.online.use.view.CouponItemView notMet =
+                (coupon.online.use.view.CouponItemView) row(list, CouponOnlineUseAdapter.NOT_MET);
+        assertEquals("NT$100 off over NT$800", notMet.name.getText().toString());
+        assertEquals("The cart has not reached the minimum spend", notMet.error.getText().toString());
+    }
 }
