@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.cart.v4.ShoppingCartV4Store;
 import app.core.feature.coupon.R;
 import app.core.feature.coupon.data.CartManager;
 import app.coupon.di.CouponComponent;
@@ -13,6 +12,8 @@ import app.coupon.di.CouponModule;
 import app.coupon.exchange.CouponSummary;
 import app.coupon.manager.CouponManager;
 import app.rx.observers.CompositeDisposableHelper;
+import app.shop.module.shoppingcart.ShoppingCartComponent;
+import app.shop.module.shoppingcart.di.ShoppingCartModule;
 
 /**
  * The cart's e-coupon picker (opened from the cart's coupon row by its scheme): lists the cart's coupons,
@@ -32,7 +33,9 @@ public class CouponOnlineUseActivity extends AppCompatActivity {
 
         CouponComponent component = (CouponComponent) CouponModule.getInstance().component;
         CouponManager couponManager = component.couponManagerProvider.get();
-        cartManager = new CartManager(new ShoppingCartV4Store(), disposables);
+        // the cart screens' own cart store, so the picker reads and edits the cart they show
+        cartManager = new CartManager(((ShoppingCartModule) ShoppingCartComponent.instance().getModule()).getDataManager(),
+                disposables);
 
         view = new CouponOnlineUseView(this);
         view.setCouponAnalytics(component.couponAnalyticsProvider.get());

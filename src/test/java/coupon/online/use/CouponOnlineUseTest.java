@@ -137,7 +137,7 @@ public class CouponOnlineUseTest {
         // one T-shirt (390) against NT$800 minimum spend
         TorlaNixApiClient.addToShoppingCart(AppSettings.instance.shopId, 101, 1011, 1, "", 0).blockingFirst();
         StubBackend.get().state.eCouponsTaken.add(501);
-        new app.cart.v4.ShoppingCartV4Store().saveJson(app.util.DeviceInfo.INSTANCE.getGson().toJson(
+        ((app.shop.module.shoppingcart.di.ShoppingCartModule) app.shop.module.shoppingcart.ShoppingCartComponent.instance().getModule()).getDataManager().saveJson(app.util.DeviceInfo.INSTANCE.getGson().toJson(
                 TorlaNixApiClient.instance.shoppingCartService.getShoppingCart(AppSettings.instance.shopId).blockingFirst()));
 
         CouponOnlineUseActivity picker = Robolectric.buildActivity(CouponOnlineUseActivity.class).setup().get();

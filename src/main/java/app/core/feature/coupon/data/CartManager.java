@@ -35,7 +35,12 @@ public class CartManager {
 
     /** The stored cart's data, or null before any cart was stored. */
     public ShoppingCartData getCartData() {
-        ShoppingCartV4 cart = dataManager.getShoppingCart();
+        ShoppingCartV4 cart;
+        try {
+            cart = dataManager.getShoppingCart();
+        } catch (NullPointerException noCartStored) {
+            return null;
+        }
         return cart == null ? null : cart.getShoppingCartData();
     }
 
