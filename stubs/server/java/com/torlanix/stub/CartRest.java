@@ -268,7 +268,6 @@ final class CartRest {
         cart.put("SalePageGroupList", groupList);
         cart.put("PromotionList", promotionList);
         cart.put("ReachQtyPromotionList", reachQtyList);
-        cart.put("ECouponCouponDetailList", new ArrayList<>());
         cart.put("ECouponCouponDetailList", eCouponDetails(data, state, subTotal));
         cart.put("GiftECouponList", new ArrayList<>());
         cart.put("SalePageGiftECouponGroupList", new ArrayList<>());
