@@ -17,7 +17,7 @@ import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
  * The one-a-row product card (large picture above the texts), laid out from
  * product_card_component_grid; its texts are found through ProductCardTextViewFactory.
  */
-class BigProductCardComponentView @JvmOverloads constructor(
+open class BigProductCardComponentView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : ProductCardComponentView(context, attrs) {
