@@ -13,7 +13,7 @@ import app.promotion.cart.PromotionDetailFragment;
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 
-import v.v.c.p;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a dialog about a sale page. Index 0 updates the basket row, then marks the page
@@ -43,19 +43,19 @@ public final class TraceDialogClickListener implements DialogInterface.OnClickLi
         PromotionCartPresenter presenter = promotionDetailFragment.mPresenter;
         // The presenter must be set by now. Otherwise the click throws before progress shows.
         if (presenter == null) {
-          p.k("mPresenter");
+          Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
           throw null;
         }
         // Progress shows before the request. BasketUpdateObserver receives salePageId, targetId
         // and count to apply when the info arrives.
-        presenter.fragment.showProgress();
-        CompositeDisposableHelper disposables = presenter.disposables;
+        presenter.getFragment().showProgress();
+        CompositeDisposableHelper disposables = presenter.getDisposables();
         // Without a repository, the click throws and no request is sent.
-        if (presenter.repository == null) {
+        if (presenter.getRepository() == null) {
           throw null;
         }
         Flowable flowable = TorlaNixApiClient.getTraceInfo((int) salePageId, AppSettings.instance.getMaxItemCount());
-        p.b(flowable, "TorlaNixApiClient.getTrace\u2026ConfigV2.shopId\n        )");
+        Intrinsics.checkNotNullExpressionValue(flowable, "TorlaNixApiClient.getTrace\u2026ConfigV2.shopId\n        )");
         Disposable disposable = (Disposable) flowable.subscribeWith(new BasketUpdateObserver(presenter, salePageId, targetId, count));
         // Adding the subscription to the presenter's disposables lets clearing them cancel the
         // pending request.
@@ -64,7 +64,7 @@ public final class TraceDialogClickListener implements DialogInterface.OnClickLi
       }
       case 0:
         // The basket row is updated before the page is flagged unavailable.
-        PromotionDetailFragment.getBasketLayout((PromotionDetailFragment) fragment).updateItem(salePageId, targetId, count);
+        ((PromotionDetailFragment) fragment).getBasketLayout().removeBasketItem(salePageId, targetId, count);
         ((PromotionDetailFragment) fragment).onSalePageUnavailable(salePageId);
         break;
     }

@@ -88,4 +88,9 @@ public class BaseFragment extends Fragment {
     public android.app.Activity getProviderHolder() {
         return getActivity();
     }
+
+    /** How high the host's toolbar stands while this fragment shows (DontChange: as the host set it). */
+    public app.ui.navigation.ElevationLevel getToolbarStyle() {
+        return app.ui.navigation.ElevationLevel.DontChange;
+    }
 }

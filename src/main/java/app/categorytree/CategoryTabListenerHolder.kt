@@ -67,6 +67,16 @@ class CategoryTabListenerHolder(context: Context, data: List<CategoryWrapper>, p
                     listener?.onCategorySelected(wrapper, at)
                 }
             }
+            holder.text.setTypeface(null, if (wrapper.category.categoryId == selectedCategoryId) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
+        }
+
+        /** The chosen category's row is shown selected. */
+        var selectedCategoryId = -1
+            private set
+
+        fun setSelectedCategoryId(categoryId: Int) {
+            selectedCategoryId = categoryId
+            notifyDataSetChanged()
         }
     }
 }

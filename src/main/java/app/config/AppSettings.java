@@ -357,4 +357,9 @@ public final class AppSettings {
             return true;
         }
     }
+
+    /** The version of the web API's answers the app reads (asked for with promotion and sale page calls). */
+    public String getApiVersion() {
+        return value("api.version");
+    }
 }

@@ -144,4 +144,9 @@ public final class CurrencyUtils {
         Locale locale = Locale.forLanguageTag(language);
         return locale.getDisplayName(locale);
     }
+
+    /** True when prices are shown in the shop's own currency (the region's currency is the default one). */
+    public static boolean isEnabled(Context context) {
+        return getCurrencyKey(context).equals(AppSettings.INSTANCE.getDefaultCurrencyKey());
+    }
 }

@@ -6,7 +6,7 @@ public final class IdResources {
     public static final int actionbar_shop_text = com.torlanix.R.id.actionbar_shop_text;
     public static final int actionbar_toggle_btn = com.torlanix.R.id.actionbar_toggle_btn;
     public static final int activity_main_toolbar = com.torlanix.R.id.activity_main_toolbar;
-    public static final int bg_common_rank = com.torlanix.R.id.bg_common_rank;
+    public static final int bg_common_rank = com.torlanix.R.drawable.bg_common_rank;
     public static final int bottom_navigation_view = com.torlanix.R.id.bottom_navigation_view;
     public static final int cms_view_recycler_view = com.torlanix.R.id.cms_view_recycler_view;
     public static final int content_frame = com.torlanix.R.id.content_frame;

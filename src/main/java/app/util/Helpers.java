@@ -400,4 +400,9 @@ public class Helpers {
         cookieManager.setAcceptThirdPartyCookies(webView, true);
         webView.getSettings().setSaveFormData(false);
     }
+
+    /** The app's schedulers for a call (work on io, answers on the main thread), for Flowable.compose. */
+    public static <T> io.reactivex.FlowableTransformer<T, T> composeChecked() {
+        return new SchedulerTransformer<>();
+    }
 }

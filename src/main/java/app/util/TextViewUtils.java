@@ -71,4 +71,9 @@ public final class TextViewUtils {
         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(app.startup.AppContextHolder.getContext(), drawableRes);
         return tintDrawable(drawable.mutate(), color, pressedColor);
     }
+
+    /** The drawable as the view's background, tinted with the colour. */
+    public static void setTintedBackground(android.view.View view, int drawableRes, int color) {
+        view.setBackground(tintDrawable(androidx.core.content.ContextCompat.getDrawable(view.getContext(), drawableRes), color, color));
+    }
 }

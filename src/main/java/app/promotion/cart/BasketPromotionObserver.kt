@@ -13,7 +13,7 @@ import com.torlanix.data.model.promotion.v3.SalePage
  * Fills the presenter's sale page store from one response map keyed by tag id, then either shows
  * an error or refreshes every tab.
  */
-class BasketPromotionObserver(private val presenter: PromotionCartPresenter) : ApiSubscriber() {
+class BasketPromotionObserver(private val presenter: PromotionCartPresenter) : ApiSubscriber<Any>() {
 
     override fun onComplete() {
         with(presenter) {
@@ -64,7 +64,7 @@ class BasketPromotionObserver(private val presenter: PromotionCartPresenter) : A
             message.isNotEmpty() -> presenter.fragment.showErrorDialog(message)
 
             else -> {
-                presenter.onAllSalePagesLoaded()
+                presenter.loadMatchedSalePages()
                 presenter.fragment.refreshAllTabItems()
 
                 val pagerAdapter = presenter.fragment.mViewPagerAdapter

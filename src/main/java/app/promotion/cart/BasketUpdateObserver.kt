@@ -7,7 +7,7 @@ class BasketUpdateObserver(
     private val salePageId: Long,
     private val skuId: Long,
     private val qty: Int
-) : ApiSubscriber() {
+) : ApiSubscriber<Any>() {
 
     /**
      * Any emitted value removes the item and marks its sale page unavailable. An error only hides

@@ -1,16 +1,16 @@
 package app.promotion.cart
 
 import com.torlanix.TorlaNixApp
-import com.torlanix.category.tree.listener.CategoryTreeListener
-import com.torlanix.category.tree.model.CategoryWrapper
+import app.category.tree.listener.CategoryTreeListener
+import app.categorytree.wrapper.CategoryWrapper
 import com.torlanix.module.promotion.R
-import com.torlanix.module.promotion.ui.model.PromotionTargetType
-import com.torlanix.module.promotion.ui.v3.wrapper.PromotionSalePageHeadWrapper
+import app.promotion.model.PromotionTargetType
+import app.promotion.cart.item.CategoryFilterItem
 import helper.LoginHelper
 
 class CategorySelectedCallback(private val fragment: PromotionDetailFragment) : CategoryTreeListener {
-    override fun onCategorySelected(categoryWrapper: CategoryWrapper?, position: Int) {
-        fragment.promoteCategoryTreeOf.dialog.dismiss()
+    override fun onCategorySelected(categoryWrapper: CategoryWrapper, position: Int) {
+        fragment.mPromoteCategoryTree.dialog.dismiss()
         fragment.showProgress()
         // The presenter's selected category is stored before the tab items and cache are reset, so
         // the fetch below reads the new value.
@@ -29,7 +29,7 @@ class CategorySelectedCallback(private val fragment: PromotionDetailFragment) : 
             // cache is cleared.
             val items = salePageStore[currentTagId] as ArrayList<Any?>
             for (item in items) {
-                if (item is PromotionSalePageHeadWrapper) {
+                if (item is CategoryFilterItem) {
                     item.category = categoryWrapper
                 }
             }
@@ -52,16 +52,16 @@ class CategorySelectedCallback(private val fragment: PromotionDetailFragment) : 
                 .obtainTypedArray(R.array.rank_icons).length()
             // Added to the presenter's composite so it is disposed together with the other
             // requests. Each page asks for 100 items.
-            disposableHelper.compositeDisposable.add(
-                salePageApi.fetchSalePageList(
+            disposables.compositeDisposable.add(
+                repository.fetchSalePageList(
                     this.promotionId, categoryId,
                     salePageStore.getPage(this.currentTagId), 100,
                     this.currentTagId
-                ).subscribeWith(LoginHelper.toSubscriber(SalePageListHandler(this, rankIconCount)))
+                ).subscribeWith(LoginHelper.toSubscriber(SalePageListConsumer(this, rankIconCount)))
             )
         }
 
     }
 
-    override fun onPositionChanged(position: Int) = Unit
+    override fun onGroupClick(position: Int) = Unit
 }

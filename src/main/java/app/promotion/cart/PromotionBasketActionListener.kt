@@ -6,15 +6,16 @@ import android.os.Bundle
 import com.torlanix.module.promotion.R
 import com.torlanix.module.promotion.ui.v3.basket.PromotionBasketLayout
 import app.ui.navigation.NavigationHelper
-import com.torlanix.ui.scheme.SchemeNavigator
+import com.torlanix.data.model.promotion.v3.PromotionEngineCalculateSalePage
 import app.widget.ScreenUtils
+import app.analytics.EventTracker
 import java.math.BigDecimal
 
 class PromotionBasketActionListener(private val fragment: PromotionDetailFragment) : PromotionBasketLayout.BasketListener {
     /**
      * Every badge is cleared first, so a tag whose items were all removed ends up with no badge.
      */
-    override fun onBasketChanged() {
+    override fun onBasketUpdated() {
 
         val adapter = fragment.mViewPagerAdapter
 
@@ -56,28 +57,28 @@ class PromotionBasketActionListener(private val fragment: PromotionDetailFragmen
         adapter.notifyDataSetChanged()
     }
 
-    override fun onIncreaseQty(saleproductId: Int, skuId: Int, skuProperty: String, price: BigDecimal, imgUrl: String, iconUrl: String?, qty: Int) {
+    override fun onBasketItemAdded(saleproductId: Int, skuId: Int, skuProperty: String, price: BigDecimal, imgUrl: String, iconUrl: String, qty: Int) {
         // Only a +1 step is sent. Price, image, property and the passed qty are not used.
-        fragment.basketPresenter.changeItemQty(saleproductId, skuId, 1)
+        fragment.basketLayout.changeItemQty(saleproductId, skuId, 1)
     }
 
-    override fun onDecreaseQty(saleproductId: Int, skuId: Int, skuProperty: String, price: BigDecimal, imgUrl: String, iconUrl: String?, qty: Int) {
+    override fun onBasketItemUpdated(saleproductId: Int, skuId: Int, skuProperty: String, price: BigDecimal, imgUrl: String, iconUrl: String, qty: Int) {
         // Only a -1 step is sent. The other arguments are not used.
-        fragment.basketPresenter.changeItemQty(saleproductId, skuId, -1)
+        fragment.basketLayout.changeItemQty(saleproductId, skuId, -1)
     }
 
-    override fun onItemDeleted(salePageId: Long, skuId: Long, qty: Int, tagId: String?) {
+    override fun onBasketItemRemoved(salePageId: Long, skuId: Long, qty: Int, tagId: String) {
         fragment.showDeleteOrMoveDialog(tagId, salePageId, skuId, qty)
     }
 
     /**
      * A move opens the same dialog as a delete, keyed by the source tag.
      */
-    override fun onItemMoved(salePageId: Long, skuId: Long, source: String?, qty: Int) {
+    override fun onBasketItemChanged(salePageId: Long, skuId: Long, source: String, qty: Int) {
         fragment.showDeleteOrMoveDialog(source, salePageId, skuId, qty)
     }
 
-    override fun onNavigateToPromotion() {
+    override fun onBasketTagClicked() {
         val bundle = Bundle()
         // These keys are the full-name constants read by the promotion page's argument provider.
         bundle.putInt(
@@ -88,24 +89,25 @@ class PromotionBasketActionListener(private val fragment: PromotionDetailFragmen
             "com.torlanix.base.utils.navigator.argument.provider.PromotionPageArgumentProvider.isShoppingCart",
             fragment.mPresenter.isShoppingCart
         )
-        SchemeNavigator.openScheme(
+        NavigationHelper.navigate(
             fragment.context, null, fragment.getString(R.string.scheme_new_promotion), bundle
         )
     }
 
-    override fun onTagSelected(tagId: String?) {
+    override fun onTrack(label: String) {
+        EventTracker.trackEventCategory("PromotionDetail", label, fragment.mPresenter.promotionId.toString())
     }
 
-    override fun onProgressShown() {
+    override fun onCheckoutStart() {
         fragment.showProgress()
     }
 
-    override fun onProgressHidden() {
+    override fun onCheckoutSucceeded() {
         fragment.hideProgress()
     }
 
     @SuppressLint("StringFormatInvalid")
-    override fun onQtyLimit(qty: Int) {
+    fun onQtyLimit(qty: Int) {
         ScreenUtils.showQtyToast(
             fragment.context,
             fragment.getString(R.string.promote_selling_qty_message, qty.toString())
@@ -115,13 +117,45 @@ class PromotionBasketActionListener(private val fragment: PromotionDetailFragmen
     /**
      * Confirming the error dialog finishes the host activity.
      */
-    override fun onErrorDialog(message: String?) {
+    override fun onCalculateError(message: String) {
         NavigationHelper.showOkDialog(fragment.context, message, DialogInterface.OnClickListener { dialog, which ->
             fragment.activity?.finish()
         })
     }
 
-    override fun onSalePageUnavailable(skuId: Long) {
+    override fun onSalePageRemoved(skuId: Long) {
         fragment.onSalePageUnavailable(skuId)
+    }
+
+    /** One more of a basket item, up to what can be sold. */
+    override fun onBasketPlusClick(salePage: PromotionEngineCalculateSalePage) {
+        if (salePage.qty >= salePage.maxQty) {
+            onQtyLimit(salePage.maxQty)
+        } else {
+            onBasketItemAdded(salePage.salePageId.toInt(), salePage.saleProductSKUId.toInt(), salePage.skuDisplayTitle ?: "",
+                salePage.price, salePage.salePageImageUrl ?: "", "", salePage.qty)
+        }
+    }
+
+    /** One less of a basket item; the last one goes with the delete button. */
+    override fun onBasketMinusClick(salePage: PromotionEngineCalculateSalePage) {
+        if (salePage.qty > 1) {
+            onBasketItemUpdated(salePage.salePageId.toInt(), salePage.saleProductSKUId.toInt(), salePage.skuDisplayTitle ?: "",
+                salePage.price, salePage.salePageImageUrl ?: "", "", salePage.qty)
+        }
+    }
+
+    /** Asks whether to delete the item or move it to the favourites (its row in the basket goes along). */
+    override fun onBasketDeleteClick(salePage: PromotionEngineCalculateSalePage) {
+        val position = fragment.basketLayout.mAdapter.items.indexOfFirst { it.salePage === salePage }
+        fragment.showDeleteOrMoveDialog(salePage.saleProductTitle ?: "", salePage.salePageId, salePage.saleProductSKUId, position)
+    }
+
+    override fun onSalePageClicked(salePageId: Int) {
+        if (fragment.mPresenter.isShoppingCart) {
+            NavigationHelper.openSalePageForCart(fragment.activity, salePageId)
+        } else {
+            NavigationHelper.openSalePage(fragment.activity, salePageId)
+        }
     }
 }

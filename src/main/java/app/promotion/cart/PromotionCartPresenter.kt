@@ -1,7 +1,7 @@
 package app.promotion.cart
 
 import app.shop.salepage.ApiReturnCode
-import app.category.item.CategoryWrapper
+import app.categorytree.wrapper.CategoryWrapper
 import app.config.AppSettings
 import app.promotion.cart.store.SalePageStore
 import app.promotion.model.PromotionTargetType
@@ -18,7 +18,7 @@ import java.util.ArrayList
 class PromotionCartPresenter(
     val fragment: PromotionDetailFragment,
     val promotionId: Int,
-    val isMemberOnly: Boolean,
+    val isShoppingCart: Boolean,
     val repository: PromotionSalePageApi,
 ) {
 
@@ -42,7 +42,7 @@ class PromotionCartPresenter(
         return groups.firstOrNull { it.tagId == tagId }?.colorCode ?: ""
     }
 
-    fun isShopTarget(): Boolean {
+    val isShopTarget: Boolean get() {
         return this.mPromotionTargetType == PromotionTargetType.Shop
     }
 
@@ -57,7 +57,7 @@ class PromotionCartPresenter(
         // reset the flags first, as loadMatchedSalePages does.
         for (item in salePageStore.getAllItems()) {
             for (matchedItem in matchedItemList) {
-                if (matchedItem.salePageId == item.salePage.salePageId) {
+                if (matchedItem.salePageId == item.salePage.salePageId.toLong()) {
                     item.isMatched = true
                 }
             }
@@ -90,7 +90,7 @@ class PromotionCartPresenter(
                     if (ApiReturnCode.API0001.name == dataRes.returnCode) {
                         val data = dataRes.data
                         if (data != null) {
-                            matchedProductViaPromotionMap.addAll(data)
+                            matchedProductViaPromotionMap.addAll(data.filterNotNull())
                             if (matchedProductViaPromotionMap.isNotEmpty()) {
                                 val skuIds: MutableList<Int> = ArrayList(
                                     matchedProductViaPromotionMap.size,
@@ -101,7 +101,7 @@ class PromotionCartPresenter(
                                 TorlaNixApiClient.getSellingQtyListNew(skuIds)
                             } else {
                                 // An empty match clears the basket and requests no quantities.
-                                fragment.basketLayout.setItems(emptyList())
+                                fragment.basketLayout.loadBasketItems(ArrayList())
                                 Flowable.just<ArrayList<SellingQty>>(ArrayList())
                             }
                         } else {
@@ -112,13 +112,13 @@ class PromotionCartPresenter(
                     }
                 }
                 .subscribeWith(
-                    LoginHelper.createSubscriber { sellingQties: ArrayList<SellingQty> ->
+                    LoginHelper.toSubscriber { sellingQties: ArrayList<SellingQty> ->
                         if (sellingQties.isNotEmpty()) {
                             for (matchedItem in matchedProductViaPromotionMap) {
                                 // A SKU with no selling-quantity entry gets a maximum of 0.
                                 var maxQty = 0
                                 for (sq in sellingQties) {
-                                    if (matchedItem.saleProductSKUId == sq.SaleProductSKUId) {
+                                    if (matchedItem.saleProductSKUId == sq.SaleProductSKUId.toLong()) {
                                         maxQty = sq.SellingQty
                                         break
                                     }
@@ -126,9 +126,9 @@ class PromotionCartPresenter(
                                 matchedItem.setMaxQty(maxQty)
                             }
 
-                            fragment.basketLayout.updateItems(
+                            fragment.basketLayout.loadBasketItems(ArrayList(
                                 matchedProductViaPromotionMap,
-                            )
+                            ))
 
                             markMatchedSalePages(matchedProductViaPromotionMap)
                         }

@@ -29,41 +29,43 @@ import com.torlanix.module.promotion.ui.v3.basket.PromotionBasketLayout
 import com.torlanix.module.promotion.ui.v3.detail.PromotionDetailInfoView
 import com.torlanix.retrofit.TorlaNixApiClient
 
-import app.PromotionDetailTracker
+import app.core.PromotionDetailTracker
 import app.R as AppR
 import app.analytics.EventTracker
-import app.category.CategoryWrapper
+import app.categorytree.wrapper.CategoryWrapper
 import app.config.AppSettings
 import app.base.BaseFragment
 import app.fragment.scroll.LoadMoreListener
 import app.promotion.R
 import promotion.engine.basket.calculate.BasketItemTagListener
-import app.promotion.cart.model.CategoryFilterItem
-import app.promotion.cart.model.PromotionSalePageItem
+import app.promotion.cart.item.CategoryFilterItem
+import app.promotion.cart.item.PromotionSalePageItem
 import app.promotion.cart.pager.PromotionPageItem
 import app.promotion.cart.pager.PromotionPagerAdapter
 import app.promotion.toolbar.ToolbarController
-import app.promotion.toolbar.category.CategoryTabAdapter
-import app.tracking.SerialTracker
+import app.promotion.model.tab.CategoryTabAdapter
+import tracking.SerialTrackerFactory
 import app.download.CrashLogger
 import app.ui.navigation.ButtonThemer
 import app.ui.navigation.ElevationLevel
 import app.ui.navigation.NavigationHelper
 import app.ui.navigation.ThemeUtils
 import app.ui.route.PromotionRouter
-import app.util.AppUtils
+import helper.LoginHelper
+import de.greenrobot.event.EventBus
+import unnamed.TraceDialogClickListener
 
 import java.util.Timer
 
 class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
 
-    private var tabIndex: Int = 0
-    private lateinit var mContext: Context
+    var tabIndex: Int = 0
+    lateinit var mContext: Context
     private lateinit var mView: View
-    private lateinit var mPresenter: PromotionCartPresenter
+    lateinit var mPresenter: PromotionCartPresenter
 
-    private lateinit var mViewPagerAdapter: PromotionPagerAdapter
-    private lateinit var mPromoteCategoryTree: CategoryTabAdapter
+    lateinit var mViewPagerAdapter: PromotionPagerAdapter
+    lateinit var mPromoteCategoryTree: CategoryTabAdapter
     private lateinit var mToolbarController: ToolbarController
     private var timer: Timer? = null
     private var currentItem: PromotionSalePageItem? = null
@@ -73,18 +75,18 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
      * mView, and each keeps the first view it finds.
      */
     private val progressBar by lazy { mView.findViewById<View>(R.id.promote_progressbar) as ProgressBar }
-    private val basketLayout by lazy { mView.findViewById<View>(R.id.basket_layout) as PromotionBasketLayout }
-    private val promotionDetailInfoView by lazy { mView.findViewById<View>(R.id.promotion_detail_info_view) as PromotionDetailInfoView }
-    private val tabLayoutContainer by lazy { mView.findViewById<View>(R.id.promotion_engine_tab_layout_container) as ConstraintLayout }
-    private val tabLayout by lazy { mView.findViewById<View>(R.id.promotion_engine_tab_layout) as TabLayout }
+    val basketLayout by lazy { mView.findViewById<View>(R.id.basket_layout) as PromotionBasketLayout }
+    val promotionDetailInfoView by lazy { mView.findViewById<View>(R.id.promotion_detail_info_view) as PromotionDetailInfoView }
+    val tabLayoutContainer by lazy { mView.findViewById<View>(R.id.promotion_engine_tab_layout_container) as ConstraintLayout }
+    val tabLayout by lazy { mView.findViewById<View>(R.id.promotion_engine_tab_layout) as TabLayout }
     private val appBarLayout by lazy { mView.findViewById<View>(R.id.promotion_engine_appbar_layout) as AppBarLayout }
-    private val viewPager by lazy { mView.findViewById<View>(R.id.promote_engine_view_pager) as ViewPager }
-    private val tabHintLayout by lazy { mView.findViewById<View>(R.id.promotion_tab_hint_dialog) as ConstraintLayout }
-    private val okButton by lazy { mView.findViewById<View>(R.id.ok_btn) as Button }
+    val viewPager by lazy { mView.findViewById<View>(R.id.promote_engine_view_pager) as ViewPager }
+    val tabHintLayout by lazy { mView.findViewById<View>(R.id.promotion_tab_hint_dialog) as ConstraintLayout }
+    val okButton by lazy { mView.findViewById<View>(R.id.ok_btn) as Button }
 
     override fun getToolbarStyle(): ElevationLevel = ElevationLevel.DontChange
 
-    private val promotionListener: PromotionSalePageAdapter.PromotionSalePageListener = object : PromotionSalePageAdapter.PromotionSalePageListener {
+    val promotionListener: PromotionSalePageAdapter.PromotionSalePageListener = object : PromotionSalePageAdapter.PromotionSalePageListener {
         override fun onDetailClicked(data: PromotionEngineDetailData) {
             PromotionRouter.openPromotionDetail(activity, data, mPresenter.isShoppingCart)
         }
@@ -105,7 +107,7 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
             // Copied to a local because the mutable property cannot be smart-cast after the null
             // check.
             val selectedItem = currentItem
-            presenter.view.showProgress()
+            presenter.fragment.showProgress()
             // Captures the tag id at click time, so a later tab switch does not change what the
             // callback receives.
             val builder = StringBuilder(presenter.currentTagId)
@@ -113,10 +115,10 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
                 val shopId = AppSettings.instance.getShopId()
                 val salePageId = selectedItem.salePage.salePageId.toString()
                 val flowable = TorlaNixApiClient.getSalePage(shopId, salePageId, AppSettings.instance.getApiVersion(), "AndroidApp")
-                val subscriber = flowable.map(SalePageMapper)
-                    .subscribeWith(AppUtils.createSubscriber(SalePageDetailCallback(selectedItem, presenter, tabIndex, builder)))
+                val subscriber = flowable.map(SalePageWrapperMapper)
+                    .subscribeWith(LoginHelper.toSubscriber(SalePageInfoHandler(selectedItem, presenter, tabIndex, builder)))
                 // Tracked so the onStop clear drops this request if it is still pending.
-                presenter.disposableHolder.disposables.add(subscriber)
+                presenter.disposables.disposables.add(subscriber)
             }
         }
 
@@ -135,11 +137,11 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
         }
 
         override fun onHeadClicked(cat: CategoryFilterItem) {
-            val category = cat.category?.getCategory()
+            val category = cat.category?.category
             // Falls back to 0 when the filter item has no category.
             var catId = 0
             if (category != null) {
-                catId = category.getCategoryId()
+                catId = category.categoryId
             }
             mPromoteCategoryTree.categoryAdapter.setSelectedCategoryId(catId)
             mPromoteCategoryTree.dialog.show()
@@ -151,7 +153,7 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
      * The tab views are children of the TabLayout's first child; any failure along the way yields
      * null, and the caller then leaves the background unchanged.
      */
-    private fun getTabViewAt(tabLayout: TabLayout, position: Int): View? {
+    fun getTabViewAt(tabLayout: TabLayout, position: Int): View? {
         try {
             val tabStrip = tabLayout.getChildAt(0) as ViewGroup
             return tabStrip.getChildAt(position)
@@ -228,21 +230,21 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
         viewPager.offscreenPageLimit = groups.size
     }
 
-    private val handler = Handler()
+    val handler = Handler()
 
-    private val refreshRunnable: Runnable = object : Runnable {
+    val refreshRunnable: Runnable = object : Runnable {
         override fun run() {
             promotionDetailInfoView.countdownPresenter?.update()
         }
     }
 
-    private var promotionTag: String = ""
+    var promotionTag: String = ""
 
     //region Fragment lifecycle function
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        PromotionDetailTracker.record(activity, mPresenter.isShoppingCart)
+        PromotionDetailTracker.track(requireActivity(), mPresenter.isShoppingCart)
     }
 
     override fun onAttach(context: Context) {
@@ -265,7 +267,7 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
         api.preferences = mContext.getSharedPreferences("com.torlanix.promotion.tabhint", Context.MODE_PRIVATE)
         mPresenter = PromotionCartPresenter(this, promotionId, isShoppingCart, api)
 
-        SerialTracker.getInstance().track(activity, getString(AppR.string.promote_activity_detail_serial_v2) + mPresenter.promotionId)
+        SerialTrackerFactory.getInstance().track(activity, getString(AppR.string.promote_activity_detail_serial_v2) + mPresenter.promotionId)
 
         mViewPagerAdapter = PromotionPagerAdapter(mView.context, childFragmentManager)
         viewPager.adapter = mViewPagerAdapter
@@ -278,7 +280,7 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
         val stateListAnimator = StateListAnimator()
         // An empty state set matches every state, so the app bar keeps a fixed 1 dp elevation.
         stateListAnimator.addState(arrayListOf<Int>().toIntArray(),
-                ObjectAnimator.ofFloat(view, "elevation", NavigationHelper.dpToPx(1F, resources.displayMetrics)))
+                ObjectAnimator.ofFloat(view, "elevation", NavigationHelper.dpToPx(1F, resources.displayMetrics).toFloat()))
         appBarLayout.stateListAnimator = stateListAnimator
 
         val gaString = getString(AppR.string.ga_promote_detail_page)
@@ -307,12 +309,12 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
     override fun onResume() {
         super.onResume()
 
-        EventTracker.sendScreenView(getString(R.string.fa_promotion_detail),
+        EventTracker.trackView(getString(R.string.fa_promotion_detail),
                 getString(R.string.strings_promote_promote_activity_title),
                 mPresenter.promotionId.toString(), false)
 
         // The login prompt shows only for a member-level match with no one logged in.
-        if (mPresenter.isMemberLevelMatched && !AppUtils.isLoggedIn()) {
+        if (mPresenter.isMemberLevelMatched && !LoginHelper.isLoggedIn()) {
             basketLayout.setBasketLoginVisibility(true)
         } else {
             basketLayout.setBasketLoginVisibility(false)
@@ -320,16 +322,16 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
 
         val presenter = mPresenter
         // The first resume loads the promotion detail; later resumes only reload the sale pages.
-        if (presenter.isDetailLoaded) {
-            presenter.reloadSalePages()
+        if (presenter.hasLoadedSalePages) {
+            presenter.loadMatchedSalePages()
         } else {
-            presenter.view.showProgress()
+            presenter.fragment.showProgress()
             val shopId = AppSettings.instance.getShopId()
             val apiVersion = AppSettings.instance.getApiVersion()
             val subscriber = TorlaNixApiClient.getPromotionEngineDetail(shopId, presenter.promotionId, apiVersion, "AndroidApp")
-                .flatMap(PromotionGroupsLoader(presenter))
-                .subscribeWith(PromotionDetailSubscriber(presenter))
-            presenter.disposableHolder.disposables.add(subscriber)
+                .flatMap(PromotionDetailMapper(presenter))
+                .subscribeWith(BasketPromotionObserver(presenter))
+            presenter.disposables.disposables.add(subscriber)
         }
     }
 
@@ -340,18 +342,18 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
         timer?.cancel()
         timer = Timer()
         timer?.schedule(CountdownTask(this), 1000L, 1000L)
-        // Runs on every start; onStop calls n(this), so the two stay paired across start/stop
+        // Runs on every start; onStop unregisters, so the two stay paired across start/stop
         // cycles.
-        s0.a.b.c.c().k(this, true, 0)
+        EventBus.getDefault().registerSticky(this)
         setActionBarTitle(R.string.strings_promote_promote_activity_title)
     }
 
     override fun onStop() {
         super.onStop()
-        s0.a.b.c.c().n(this)
+        EventBus.getDefault().unregister(this)
         // clear() disposes pending requests but keeps the container usable, so subscriptions added
         // after the next start still run.
-        mPresenter.disposableHolder.disposables.clear()
+        mPresenter.disposables.disposables.clear()
         timer?.cancel()
     }
 
@@ -361,15 +363,15 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
         showProgress()
         val presenter = mPresenter
         // Before the detail has loaded, no request is made.
-        if (presenter.isDetailLoaded) {
+        if (presenter.hasLoadedSalePages) {
             // Paging continues from the loaded count: with 200 items loaded, this asks for items
             // from index 200, up to 100 more.
             val startIndex = presenter.salePageStore.getLoadedCount(presenter.currentTagId)
             // No selected category is sent as category 0.
-            val categoryId = presenter.selectedCategory?.getCategory()?.categoryId ?: 0
-            val disposable = presenter.repository.getSalePages(presenter.promotionId, categoryId, startIndex, 100, presenter.currentTagId)
-                .subscribeWith(AppUtils.createSubscriber(MoreSalePagesCallback(presenter, startIndex)))
-            presenter.disposableHolder.disposables.add(disposable)
+            val categoryId = presenter.selectedCategory?.category?.categoryId ?: 0
+            val disposable = presenter.repository.fetchSalePageList(presenter.promotionId, categoryId, startIndex, 100, presenter.currentTagId)
+                .subscribeWith(LoginHelper.toSubscriber(SalePageListConsumer2(presenter, startIndex)))
+            presenter.disposables.disposables.add(disposable)
         }
     }
 
@@ -380,7 +382,7 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
         currentItem?.let {
             it.isSelected = true
             hideProgress()
-            basketLayout.addBasketItem(it, event.skuId, event.qty, event.skuPropertyName, event.price, true, event.title, promotionTag,
+            basketLayout.addBasketItem(it, event.skuId, event.qty, event.skuPropertyName ?: "", event.price ?: it.salePage.price, true, event.title ?: "", promotionTag,
                     object : BasketItemTagListener {
 
                         @SuppressLint("StringFormatInvalid")
@@ -454,7 +456,7 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
                 for (index in 0 until items.size) {
                     val item = items[index]
                     if (item is PromotionSalePageItem) {
-                        if (item.salePage.salePageId == salePageId) {
+                        if (item.salePage.salePageId.toLong() == salePageId) {
                             item.isSelected = false
                             if (presenter.currentTagId == group.tagId) {
                                 position = index

@@ -6,11 +6,11 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.shop.salepage.ApiReturnCode
-import app.category.item.CategoryViewItem
-import app.category.item.CategoryWrapper
+import app.categorytree.wrapper.CategoryViewItem
+import app.categorytree.wrapper.CategoryWrapper
 import app.config.AppSettings
 import app.config.CmsConfig
-import app.download.util.TimeUtils
+import app.time.TimeUtils
 import app.promotion.cart.item.CategoryFilterItem
 import app.promotion.model.PromotionTargetType
 import app.promotion.model.tab.CategoryTabAdapter
@@ -40,7 +40,7 @@ class PromotionDetailMapper(private val presenter: PromotionCartPresenter) : Fun
         if (ApiReturnCode.API0001.name == promotionEngineDetail.returnCode) {
             // Validate promotion time window
             val promotionData = promotionEngineDetail.data
-            val currentLong = TimeUtils.getCurrentTime()
+            val currentLong = TimeUtils.getCurrentTimeMillis()
 
             // A missing start time counts as 0 and passes this check. A missing end time also
             // counts as 0, so the promotion is treated as already ended.
@@ -64,7 +64,7 @@ class PromotionDetailMapper(private val presenter: PromotionCartPresenter) : Fun
                 // it to false.
                 if (memberTierList != null) {
                     if (memberTierList.isNotEmpty()) {
-                        if (!presenter.isMemberOnly) {
+                        if (!presenter.isShoppingCart) {
                             // Set to true before the scope request answers. The handler receives
                             // only the first tier's card name.
                             presenter.isMemberLevelMatched = true
@@ -78,7 +78,7 @@ class PromotionDetailMapper(private val presenter: PromotionCartPresenter) : Fun
                                     )
                                     .compose(Helpers.composeChecked())
                                     .subscribeWith(
-                                        LoginHelper.createSubscriber(
+                                        LoginHelper.toSubscriber(
                                             MemberLevelDialogHandler(
                                                 presenter,
                                                 memberName,
@@ -201,8 +201,8 @@ class PromotionDetailMapper(private val presenter: PromotionCartPresenter) : Fun
                             CategoryTabAdapter(presenter.fragment.context, categoryWrapperList).apply {
                                 // The same callback is set on the tree and its child adapter
                                 val categorySelectedCallback = CategorySelectedCallback(presenter.fragment)
-                                categoryTree.onSelectedCallback = categorySelectedCallback
-                                categoryTree.childAdapter.onSelectedCallback = categorySelectedCallback
+                                categoryTree.listener = categorySelectedCallback
+                                categoryTree.treeAdapter.listener = categorySelectedCallback
                             }
 
                         // The filter is stored under the placeholder group's tag, which was set
@@ -225,7 +225,7 @@ class PromotionDetailMapper(private val presenter: PromotionCartPresenter) : Fun
 
                     val topLabel = promotionData?.promotionTopLabel
                     if (topLabel.isNullOrEmpty()) {
-                        fragmentVar.promotionDetailInfoView.hideMemberLevelText()
+                        fragmentVar.promotionDetailInfoView.hideMemberLevel()
                     } else {
                         fragmentVar.promotionDetailInfoView.setMemberLevelText(topLabel)
                     }
@@ -236,9 +236,9 @@ class PromotionDetailMapper(private val presenter: PromotionCartPresenter) : Fun
                     val isRegular = promotionData?.isRegular
                     // A null isRegular is treated as not regular, so the period is shown.
                     if (isRegular != true) {
-                        fragmentVar.promotionDetailInfoView.showPromotionPeriod(promotionData, fragmentVar.promotionListener)
+                        fragmentVar.promotionDetailInfoView.showCountdown(promotionData!!, fragmentVar.promotionListener)
                     } else {
-                        fragmentVar.promotionDetailInfoView.hidePromotionPeriod()
+                        fragmentVar.promotionDetailInfoView.hideCountdown()
                     }
 
                     val rule = promotionData?.rule
@@ -248,8 +248,8 @@ class PromotionDetailMapper(private val presenter: PromotionCartPresenter) : Fun
                         fragmentVar.promotionDetailInfoView.setRule(rule)
                     }
 
-                    fragmentVar.promotionDetailInfoView.setPromotionDetail(
-                        promotionData,
+                    fragmentVar.promotionDetailInfoView.showDetail(
+                        promotionData!!,
                         fragmentVar.promotionListener,
                     )
                 }
@@ -259,7 +259,7 @@ class PromotionDetailMapper(private val presenter: PromotionCartPresenter) : Fun
                     presenter.groups.map { group ->
                         presenter
                             .repository
-                            .fetchPromoteSalePageList(
+                            .fetchSalePageList(
                                 presenter.promotionId,
                                 0,
                                 0,

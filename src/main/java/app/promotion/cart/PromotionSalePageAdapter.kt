@@ -14,9 +14,9 @@ import promotion.salepage.holder.EmptyViewHolder
 import promotion.salepage.holder.PlaceholderViewHolder
 import promotion.salepage.holder.SalePageViewHolder
 import promotion.salepage.view.SalePageView
-import com.torlanix.module.promotion.ui.v3.wrapper.PromotionItemWrapper
-import com.torlanix.module.promotion.ui.v3.wrapper.PromotionSalePageHeadWrapper
-import com.torlanix.module.promotion.ui.v3.wrapper.PromotionSalePageItem
+import app.promotion.cart.item.CategoryFilterItem
+import app.promotion.cart.item.PromotionItemWrapper
+import app.promotion.cart.item.PromotionSalePageItem
 import app.ui.navigation.NavigationHelper
 
 /**
@@ -99,7 +99,7 @@ class PromotionSalePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     interface PromotionSalePageListener {
         fun onSalePageClicked(salePage: SalePage)
 
-        fun onHeadClicked(item: PromotionSalePageHeadWrapper)
+        fun onHeadClicked(item: CategoryFilterItem)
 
         fun onItemClicked(
             item: PromotionSalePageItem,
@@ -110,4 +110,7 @@ class PromotionSalePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
         fun onRefresh()
     }
+
+    /** The position of the first sale page row (-1: the list has none, so there is nothing more to page). */
+    var itemsLimit = -1
 }

@@ -3,7 +3,7 @@ package app.promotion.cart
 import app.shop.salepage.ApiReturnCode
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
 import com.torlanix.module.promotion.R
-import com.torlanix.module.promotion.ui.v3.wrapper.PromotionSalePageItem
+import app.promotion.cart.item.PromotionSalePageItem
 import app.salepage.sku.SkuDialog
 import com.torlanix.ui.AddShoppingCartButton
 import app.widget.ScreenUtils
@@ -26,9 +26,9 @@ class SalePageInfoHandler(
                 // before it shows.
                 if (salePageWrapper.hasSKU()) {
                     val addButtonType = if (mPresenter.isShoppingCart) {
-                        AddShoppingCartButton.ButtonType.ShoppingCart()
+                        AddShoppingCartButton.Mode.ShoppingCart()
                     } else {
-                        AddShoppingCartButton.ButtonType.PromotionBasket()
+                        AddShoppingCartButton.Mode.Promotion()
                     }
                     tabIndex = position
                     promotionTag = tagId

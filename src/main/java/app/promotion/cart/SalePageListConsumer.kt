@@ -29,7 +29,7 @@ class SalePageListConsumer(
                 newList.add(
                     PromotionSalePageItem(
                         page,
-                        presenter.isShopTarget(),
+                        presenter.isShopTarget,
                         combined,
                         presenter.findColorCode(presenter.currentTagId),
                     ),
@@ -38,7 +38,7 @@ class SalePageListConsumer(
                 newList.add(
                     PromotionSalePageItem(
                         page,
-                        presenter.isShopTarget(),
+                        presenter.isShopTarget,
                         -1,
                         presenter.findColorCode(presenter.currentTagId),
                     ),

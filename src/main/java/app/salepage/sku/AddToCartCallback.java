@@ -6,7 +6,7 @@ import com.torlanix.data.model.salepage.SKUPropertySet;
 import com.torlanix.event.ShoppingCartRefreshEvent;
 import com.torlanix.ui.AddShoppingCartButton;
 
-import org.greenrobot.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import app.startup.AppContextHolder;
 import app.shop.R;

@@ -6,7 +6,7 @@ import com.torlanix.data.model.salepage.SKUPropertySet;
 import com.torlanix.event.BasketSkuEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-import org.greenrobot.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import app.shop.R;
 import app.analytics.EventTracker;

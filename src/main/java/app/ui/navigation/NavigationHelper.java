@@ -360,6 +360,13 @@ public final class NavigationHelper {
                 gotoPointExchange(context);
             } else if (res.getString(com.torlanix.R.string.scheme_coupon_history).equals(url)) {
                 navigateTo(context, "history");
+            } else if (res.getString(com.torlanix.R.string.scheme_new_promotion).equals(url)) {
+                // a member promotion's page again once signed in (the extras name the promotion)
+                if (helper.LoginHelper.isLoggedIn()) {
+                    start(context, new android.content.Intent().setClassName(context, "com.torlanix.module.promotion.ui.v3.PromoteActivity").putExtras(extras));
+                } else {
+                    openLoginPage(context);
+                }
             } else {
                 android.content.Intent intent = new android.content.Intent().setClassName(context, "com.torlanix.web.WebViewContentActivity")
                         .putExtras(extras).putExtra("com.torlanix.web.url", url).putExtra("com.torlanix.web.title", title);
@@ -624,5 +631,28 @@ public final class NavigationHelper {
         public String getString(int id) {
             return getAppContext().getString(id);
         }
+    }
+
+    /** The product page of a sale page opened from the cart (its buttons add to the cart). */
+    public static void openSalePageForCart(Context context, int salePageId) {
+        if (context == null) {
+            return;
+        }
+        start(context, new android.content.Intent().setClassName(context, "com.torlanix.product.ProductPageActivity")
+                .putExtra(ARG + "ProductPageArgumentProvider.SalePageId", salePageId)
+                .putExtra(ARG + "ProductPageArgumentProvider.IsShoppingCart", true));
+    }
+
+    /** A question with two choices and a cancel button. */
+    public static AlertDialog showOptionDialog(Context context, CharSequence title, CharSequence firstText,
+                                               DialogInterface.OnClickListener first, CharSequence secondText,
+                                               DialogInterface.OnClickListener second, CharSequence cancelText,
+                                               DialogInterface.OnClickListener cancel,
+                                               DialogInterface.OnDismissListener dismissListener) {
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title)
+                .setPositiveButton(firstText, first).setNeutralButton(secondText, second)
+                .setNegativeButton(cancelText, cancel).setOnDismissListener(dismissListener).create();
+        dialog.show();
+        return dialog;
     }
 }

@@ -21,6 +21,8 @@ import com.torlanix.data.model.php.PhpCouponList;
 import com.torlanix.data.model.php.PhpCouponTakeStatus;
 import com.torlanix.data.model.php.PhpCouponUseStatus;
 import com.torlanix.data.model.promotion.v3.PromotionEngineDetail;
+import com.torlanix.data.model.promotion.v3.PromotionEngineIsMatchedUserScopesReturnCode;
+import com.torlanix.data.model.promotion.v3.PromotionEngineMatchedCartSalePageListReturnCode;
 import com.torlanix.data.model.promotion.v3.PromotionEngineSalePageList;
 import com.torlanix.data.model.salepage.SalePageRealTimeData;
 import com.torlanix.data.model.salepage.SellingQty;
@@ -359,5 +361,14 @@ public class TorlaNixApiClient {
     /** Whether the shop account (login id and password) is a member of the shop (its id as text). */
     public static Flowable<LoginThirdPartyReturnCode> getThirdpartyMemberRegisterStatus(String loginId, String password, String shopId) {
         return client().loginApiService.getThirdpartyMemberRegisterStatus(loginId, password, Integer.parseInt(shopId)).compose(new app.widget.SchedulerTransformer<>());
+    }
+
+    public static Flowable<PromotionEngineMatchedCartSalePageListReturnCode> getMatchedCartSalePageList(int shopId, int promotionId,
+                                                                                                      String source) {
+        return client().promotionService.getMatchedCartSalePageList(shopId, promotionId, source);
+    }
+
+    public static Flowable<PromotionEngineIsMatchedUserScopesReturnCode> isMatchedUserScopes(int shopId, int promotionId) {
+        return client().promotionService.isMatchedUserScopes(shopId, promotionId);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.main.module.promotion.R
 import app.promotion.cart.PromotionSalePageAdapter
-import app.main.module.promotion.ui.salepage.item.CategoryFilterItem
+import app.promotion.cart.item.CategoryFilterItem
 import com.torlanix.data.model.category.ICategory
 
 class CategoryHeaderViewHolder(
@@ -26,7 +26,7 @@ class CategoryHeaderViewHolder(
         data = model as CategoryFilterItem
         // If the wrapper or the category is missing, the name is left empty and the count is
         // formatted from null.
-        val category: ICategory? = data.categoryWrapper?.getCategory()
+        val category: ICategory? = data.category?.category
         categoryNameView.text = category?.name
         salePageCountView.text = itemView.context.getString(
             R.string.strings_promote_salepage_count,

@@ -1,7 +1,7 @@
 package promotion.salepage.holder
 
 import android.view.View
-import app.main.module.promotion.ui.salepage.item.ContentItem
+import app.promotion.cart.item.ContentItem
 
 /**
  * bind requires a ContentItem model. Any other type throws ClassCastException.

@@ -1,14 +1,14 @@
 package promotion.salepage.holder
 
 import app.promotion.cart.PromotionSalePageAdapter
-import app.main.module.promotion.ui.salepage.item.PromotionSalePageItem
+import app.promotion.cart.item.PromotionSalePageItem
 import promotion.salepage.view.SalePageView
 import app.analytics.SearchItemClickListener
 import com.torlanix.data.model.promotion.v3.SalePage
 
 class SalePageViewHolder(
     val view: SalePageView,
-    private val callback: PromotionSalePageAdapter.PromotionSalePageListener?,
+    val callback: PromotionSalePageAdapter.PromotionSalePageListener?,
     private val salePageListener: SearchItemClickListener<SalePage>?
 ) : BaseViewHolder<Any>(view) {
     
@@ -40,6 +40,6 @@ class SalePageViewHolder(
         }
         // Called after the view is filled, with the same position that the add-button listener
         // received.
-        salePageListener?.onItemBound(salePageItem.salePage, pos)
+        salePageListener?.onItemExposed(salePageItem.salePage, pos)
     }
 }

@@ -15,16 +15,15 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import app.startup.AppContextHolder
 import app.startup.IdResources
-import app.main.base.context.provider.AppContextProvider
 import app.cache.PointsPriceBinder
 import app.download.CrashReporter
 import app.ui.navigation.ButtonThemer
 import app.ui.navigation.ThemeUtils
-import app.main.base.util.ui.dpToPx
+import app.main.core.util.ui.dpToPx
 import app.main.module.promotion.R
-import app.main.module.promotion.ui.salepage.item.PromotionSalePageItem
+import app.promotion.cart.item.PromotionSalePageItem
 import app.resource.drawable.ColorIds
-import app.main.widget.TextViewUtils
+import app.util.TextViewUtils
 import com.torlanix.data.model.promotion.v3.SalePage
 
 class SalePageView @JvmOverloads constructor(
@@ -97,7 +96,7 @@ class SalePageView @JvmOverloads constructor(
             val soldOutBg = GradientDrawable()
             soldOutBg.setStroke(
                 dpToPx(1f, resources.displayMetrics),
-                ButtonThemer.getInstance().getStrokeColor(disabledColor)
+                disabledColor
             )
             soldOutBg.cornerRadius = dpToPx(5f, resources.displayMetrics).toFloat()
             addWordingView.background = soldOutBg
@@ -107,7 +106,7 @@ class SalePageView @JvmOverloads constructor(
             addWordingView.isEnabled = true
             // When available, the themer styles the button, and the price colour is whatever the
             // themer returns for the default red.
-            ButtonThemer.getInstance().applyButtonStyle(addWordingView)
+            ButtonThemer.getInstance().apply(addWordingView)
             priceView.setTextColor(Color.parseColor("#ff5353"))
             val themeColor = Color.parseColor("#ff5353")
             priceView.setTextColor(ButtonThemer.getInstance().getThemeColor(themeColor))
@@ -128,10 +127,10 @@ class SalePageView @JvmOverloads constructor(
             selectedItemView.visibility = View.GONE
         }
         // Only ranks 1 to 9 show a badge.
-        if (salePage.getRank() in 1..9) {
+        if (salePage.rank in 1..9) {
             rankView.visibility = View.VISIBLE
             rankView.setImageDrawable(rankIcons.getDrawable(rankIndex))
-            TextViewUtils.setTintedBackground(rankView, IdResources.bg_common_rank, AppContextProvider.getInstance().getContext().getColor(ColorIds.icon_sidebar_all_selected))
+            TextViewUtils.setTintedBackground(rankView, IdResources.bg_common_rank, context.getColor(ColorIds.icon_sidebar_all_selected))
         } else {
             rankView.visibility = View.GONE
         }

@@ -133,7 +133,7 @@ final class CartRest {
             if (promotion == null) {
                 return Reply.envelope("API0002", "No such promotion.", null);
             }
-            return Reply.envelope(OK, "", promotionDetail(promotion));
+            return Reply.envelope(OK, "", promotionDetail(data, promotion));
         });
 
         backend.route("/WebAPI/PromotionEngine/GetSalePageList", request -> {
@@ -142,17 +142,15 @@ final class CartRest {
             int start = request.intParam("startIndex", 0);
             int max = request.intParam("maxCount", 50);
             if (promotion != null) {
-                List<Object> ids = values(promotion.get("salePageIds"));
-                for (int i = start; i < ids.size() && salePages.size() < max; i++) {
-                    Map<String, Object> product = data.product(((Number) ids.get(i)).intValue());
-                    if (product != null) {
-                        salePages.add(promotionSalePage(data, product));
-                    }
+                // categoryId 0: all the promotion's products; otherwise those of the category (or its sub-categories)
+                List<Map<String, Object>> products = promotionProducts(data, promotion, request.intParam("categoryId", 0));
+                for (int i = start; i < products.size() && salePages.size() < max; i++) {
+                    salePages.add(promotionSalePage(data, products.get(i)));
                 }
             }
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("SalePageList", salePages);
-            answer.put("TotalSize", promotion == null ? 0 : values(promotion.get("salePageIds")).size());
+            answer.put("TotalSize", promotion == null ? 0 : promotionProducts(data, promotion, request.intParam("categoryId", 0)).size());
             answer.put("TotalCount", answer.get("TotalSize"));
             return Reply.envelope(OK, "", answer);
         });
@@ -174,6 +172,77 @@ final class CartRest {
             }
             return Reply.envelope(OK, "", basket(data, promotion, lines));
         });
+
+        // The cart's items that belong to the promotion, as the promotion page's basket starts with them.
+        backend.route("/WebAPI/PromotionEngine/GetMatchedCartSalePageList", request -> {
+            Map<String, Object> promotion = promotion(data, request.intParam("promotionId", 0));
+            if (promotion == null) {
+                return Reply.envelope("API0002", "No such promotion.", null);
+            }
+            List<Map<String, Object>> matched = new ArrayList<>();
+            synchronized (state) {
+                for (Map<String, Object> line : state.cart) {
+                    int salePageId = integer(line, "salePageId");
+                    Map<String, Object> product = data.product(salePageId);
+                    Map<String, Object> sku = sku(data, salePageId, integer(line, "skuId"));
+                    if (product == null || sku == null || !inPromotion(promotion, salePageId)) {
+                        continue;
+                    }
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("SalePageId", salePageId);
+                    item.put("SaleProductSKUId", integer(sku, "skuId"));
+                    item.put("Qty", integer(line, "qty"));
+                    item.put("Price", BigDecimal.valueOf(number(sku, "price")));
+                    item.put("SalePageImageUrl", "//" + hostOf(data) + "/stub/img/product-" + salePageId + ".png");
+                    item.put("SkuDisplayTitle", string(sku, "name"));
+                    item.put("SaleProductTitle", string(product, "title"));
+                    item.put("MaxQty", integer(sku, "stock"));
+                    item.put("SalePagePromotionTags", List.of(String.valueOf(integer(promotion, "id"))));
+                    matched.add(item);
+                }
+            }
+            return Reply.envelope(OK, "", matched);
+        });
+
+        // A promotion without member tiers is for everyone; one with tiers only for a signed-in member of one of them.
+        backend.route("/WebAPI/PromotionEngine/IsMatchedUserScopes", request -> {
+            Map<String, Object> promotion = promotion(data, request.intParam("promotionId", 0));
+            if (promotion == null) {
+                return Reply.envelope("API0002", "No such promotion.", null);
+            }
+            List<Object> tiers = values(promotion.get("memberTiers"));
+            String tier = string(data.object("member"), "tier");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("IsMatchedUserScopes", tiers.isEmpty() || (state.signedIn() && tiers.contains(tier)));
+            answer.put("MemberCardId", tiers.indexOf(tier) + 1);
+            answer.put("MemberCardName", state.signedIn() ? tier : "");
+            return Reply.envelope(OK, "", answer);
+        });
+    }
+
+    private static boolean inPromotion(Map<String, Object> promotion, int salePageId) {
+        return values(promotion.get("salePageIds")).stream().anyMatch(id -> ((Number) id).intValue() == salePageId);
+    }
+
+    /** The promotion's products in its order; with a category, those of it or of its sub-categories. */
+    private static List<Map<String, Object>> promotionProducts(ShopData data, Map<String, Object> promotion, int categoryId) {
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (Object id : values(promotion.get("salePageIds"))) {
+            Map<String, Object> product = data.product(((Number) id).intValue());
+            if (product != null && (categoryId == 0 || inCategory(data, integer(product, "categoryId"), categoryId))) {
+                products.add(product);
+            }
+        }
+        return products;
+    }
+
+    private static boolean inCategory(ShopData data, int productCategory, int categoryId) {
+        for (Map<String, Object> category : data.list("categories")) {
+            if (integer(category, "id") == productCategory) {
+                return productCategory == categoryId || integer(category, "parentId") == categoryId;
+            }
+        }
+        return false;
     }
 
     // ---- the cart ----
@@ -640,7 +709,15 @@ final class CartRest {
 
     // ---- the promotion engine ----
 
-    private static Map<String, Object> promotionDetail(Map<String, Object> promotion) {
+    private static Map<String, Object> category(int id, String name, int count) {
+        Map<String, Object> category = new LinkedHashMap<>();
+        category.put("Id", id);
+        category.put("Name", name);
+        category.put("Count", count);
+        return category;
+    }
+
+    private static Map<String, Object> promotionDetail(ShopData data, Map<String, Object> promotion) {
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("PromotionId", integer(promotion, "id"));
         detail.put("Name", string(promotion, "name"));
@@ -670,8 +747,27 @@ final class CartRest {
         group.put("Title", "All products");
         group.put("ColorCode", "#E53935");
         detail.put("GroupList", List.of(group));
-        detail.put("CategoryList", List.of());
-        detail.put("PromotionEngineMemberTierList", List.of());
+        // the categories of the promotion's products, after an "all" entry (id 0) with the count of all of them
+        List<Map<String, Object>> categories = new ArrayList<>();
+        List<Map<String, Object>> all = promotionProducts(data, promotion, 0);
+        categories.add(category(0, "All", all.size()));
+        for (Map<String, Object> shopCategory : data.list("categories")) {
+            int count = promotionProducts(data, promotion, integer(shopCategory, "id")).size();
+            if (count > 0 && integer(shopCategory, "parentId") != 0) {
+                categories.add(category(integer(shopCategory, "id"), string(shopCategory, "name"), count));
+            }
+        }
+        detail.put("CategoryList", categories);
+        List<Map<String, Object>> tiers = new ArrayList<>();
+        List<Object> tierNames = values(promotion.get("memberTiers"));
+        for (int i = 0; i < tierNames.size(); i++) {
+            Map<String, Object> tier = new LinkedHashMap<>();
+            tier.put("CrmShopMemberCardId", i + 1);
+            tier.put("CrmShopMemberCardName", tierNames.get(i));
+            tier.put("Id", i + 1);
+            tiers.add(tier);
+        }
+        detail.put("PromotionEngineMemberTierList", tiers);
         detail.put("PromotionImageUrl", "");
         return detail;
     }

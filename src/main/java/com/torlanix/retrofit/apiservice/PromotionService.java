@@ -2,6 +2,8 @@ package com.torlanix.retrofit.apiservice;
 
 import com.torlanix.data.model.promotion.v3.PromotionEngineCalculateReturnCode;
 import com.torlanix.data.model.promotion.v3.PromotionEngineDetail;
+import com.torlanix.data.model.promotion.v3.PromotionEngineIsMatchedUserScopesReturnCode;
+import com.torlanix.data.model.promotion.v3.PromotionEngineMatchedCartSalePageListReturnCode;
 import com.torlanix.data.model.promotion.v3.PromotionEngineSalePageList;
 
 import io.reactivex.Flowable;
@@ -33,4 +35,15 @@ public interface PromotionService {
     @POST("/WebAPI/PromotionEngine/GetBasketListAfterCalculate")
     Flowable<PromotionEngineCalculateReturnCode> getPromotionEngineBasketListAfterCalculate(
             @Body String promotionEngineCalculateRequest, @Query("source") String source);
+
+    /** The cart's items that belong to the promotion. */
+    @GET("/WebAPI/PromotionEngine/GetMatchedCartSalePageList")
+    Flowable<PromotionEngineMatchedCartSalePageListReturnCode> getMatchedCartSalePageList(@Query("shopId") int shopId,
+                                                                                         @Query("promotionId") int promotionId,
+                                                                                         @Query("source") String source);
+
+    /** Whether the member is one the promotion is for (its member tiers). */
+    @GET("/WebAPI/PromotionEngine/IsMatchedUserScopes")
+    Flowable<PromotionEngineIsMatchedUserScopesReturnCode> isMatchedUserScopes(@Query("shopId") int shopId,
+                                                                              @Query("promotionId") int promotionId);
 }

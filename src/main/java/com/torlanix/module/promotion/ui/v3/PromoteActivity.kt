@@ -12,13 +12,13 @@ import app.core.PromotionDetailTracker
 import app.core.activity.ToolbarActivity
 import app.analytics.EventTracker
 import app.rx.observers.CompositeDisposableHelper
-import app.core.base.util.BackHandlingFragment
+import app.main.core.util.BackPressHandler
 import app.core.base.util.fragment.FragmentTransactionBuilder
 import app.ui.navigation.ElevationLevel
 import app.core.module.promotion.R
 import app.core.module.promotion.ui.detail.PromoteNavigationAction
 import app.promotion.cart.PromotionDetailFragment
-import app.core.module.promotion.ui.toolbar.ToolbarController
+import app.promotion.toolbar.ToolbarController
 
 import helper.LoginHelper
 
@@ -36,9 +36,9 @@ class PromoteActivity : ToolbarActivity(), ToolbarController {
 
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.content_frame)
-        // A BackHandlingFragment that returns true consumes the back press. Otherwise the default
+        // A BackPressHandler that returns true consumes the back press. Otherwise the default
         // handling applies.
-        if (fragment is BackHandlingFragment && fragment.onBackPressed()) {
+        if (fragment is BackPressHandler && fragment.handleBackPressed()) {
             return
         }
 

@@ -10,7 +10,7 @@ import app.download.CrashReporter
 import com.torlanix.data.model.promotion.v3.PromotionEngineDetailData
 import com.torlanix.module.promotion.R
 import com.torlanix.module.promotion.engine.view.countdown.CountdownTimer
-import com.torlanix.module.promotion.engine.view.listener.PromotionDetailListener
+import app.promotion.cart.PromotionSalePageAdapter.PromotionSalePageListener as PromotionDetailListener
 import com.torlanix.ui.PromotionAdImageView
 import viewbinder.bindView
 
@@ -19,7 +19,7 @@ import viewbinder.bindView
  * section must be driven explicitly on each bind.
  */
 class PromotionDetailInfoView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
-    private var countdownPresenter: CountdownTimer? = null
+    var countdownPresenter: CountdownTimer? = null
     private val titleText: TextView by bindView(R.id.promotion_engine_title)
     private val countdownLayout: LinearLayout by bindView(R.id.promotion_engine_countdown_layout)
     private val detailText: TextView by bindView(R.id.promotion_engine_detail)
