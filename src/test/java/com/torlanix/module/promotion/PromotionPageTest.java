@@ -1,0 +1,162 @@
+package com.torlanix.module.promotion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlanix.MainActivity;
+import com.torlanix.StubBackendRunner;
+import com.torlanix.module.promotion.ui.v3.PromoteActivity;
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
+import com.torlanix.retrofit.TorlaNixApiClient;
+import com.torlanix.stub.StubBackend;
+import com.torlanix.views.NyBottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.analytics.EventTracker;
+import app.config.AppSettings;
+import app.main.modules.promotion.R;
+import app.promotion.cart.PromotionDetailFragment;
+import app.promotion.cart.item.PromotionSalePageItem;
+import app.promotion.cart.pager.PromotionPageItem;
+import app.shoppingcart.checkout.CartRowType;
+import app.shoppingcart.checkout.CheckSalePageFragment;
+import app.startup.IdResources;
+import promotion.salepage.view.SalePageView;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * J27: the cart's row of a promotion opens the promotion's page with its products; the basket starts with the
+ * cart's items of the promotion, a product added is calculated, and "to the cart" puts the basket into the cart.
+ */
+@RunWith(StubBackendRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class PromotionPageTest {
+
+    @Before
+    public void setUp() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+        EventTracker.initContext(RuntimeEnvironment.getApplication());
+        EventTracker.initTrackers(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        RxAndroidPlugins.reset();
+        RxJavaPlugins.reset();
+    }
+
+    /** The main screen's cart tab, then the tap on the cart's row of the promotion. */
+    private static PromoteActivity openFromCart() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NyBottomNavigationView) main.findViewById(IdResources.bottom_navigation_view)).getShoppingCart().performClick();
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        cart.getSupportFragmentManager().executePendingTransactions();
+        CheckSalePageFragment page = (CheckSalePageFragment) cart.getSupportFragmentManager()
+                .findFragmentById(app.main.module.shoppingcart.R.id.shoppingcart_content_frame);
+        rowOfType(page.mRecyclerView, CartRowType.PROMOTION_TOTAL_PRICE).performClick();
+        Intent intent = Shadows.shadowOf(cart).getNextStartedActivity();
+        assertEquals(PromoteActivity.class.getName(), intent.getComponent().getClassName());
+        PromoteActivity promotion = Robolectric.buildActivity(PromoteActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return promotion;
+    }
+
+    static View rowOfType(RecyclerView list, int type) {
+        layOut(list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == type) {
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no row of type " + type);
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 20000);
+    }
+
+    static PromotionDetailFragment page(PromoteActivity activity) {
+        return (PromotionDetailFragment) activity.getSupportFragmentManager()
+                .findFragmentById(app.core.module.promotion.R.id.content_frame);
+    }
+
+    /** The product rows of the page's first tab, as the list shows them. */
+    static List<View> productRows(PromotionDetailFragment page) {
+        PromotionPageItem tab = page.mViewPagerAdapter.getItems().get(0);
+        RecyclerView list = (RecyclerView) tab.getView();
+        layOut(list);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof SalePageView) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cartPromotionRowOpensThePageWhoseBasketGoesIntoTheCart() {
+        // a T-shirt (390) in the cart: under the promotion's NT$1,000
+        TorlaNixApiClient.addToShoppingCart(AppSettings.instance.shopId, 101, 1012, 1, "", 0).blockingFirst();
+        PromoteActivity activity = openFromCart();
+        PromotionDetailFragment page = page(activity);
+
+        List<View> rows = productRows(page);
+        assertEquals(4, rows.size());
+        assertEquals("Cotton T-Shirt", text(rows.get(0), R.id.promote_salepage_title));
+        assertEquals("Chino Pants", text(rows.get(3), R.id.promote_salepage_title));
+        // the basket starts with the cart's T-shirt, and says what is missing
+        TextView recommend = page.getBasketLayout().findViewById(R.id.basket_promotion_recommend_title);
+        assertEquals("NT$610 more for NT$100 off", recommend.getText().toString());
+
+        // the trousers (one SKU) go straight into the basket: NT$1,380 reaches the rule
+        rows.get(3).findViewById(R.id.promote_salepage_add_wording).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Spend NT$1000(saved NT$100)  NT$1,380",
+                ((TextView) page.getBasketLayout().findViewById(R.id.basket_promotion_condition_title)).getText().toString());
+
+        // to the cart: the cart holds what the basket held
+        page.getBasketLayout().findViewById(R.id.basket_go_to_shopping_cart_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        List<Map<String, Object>> cart = StubBackend.get().state.cart;
+        assertEquals(2, cart.size());
+        assertTrue(cart.stream().anyMatch(line -> ((Number) line.get("skuId")).intValue() == 1041 && ((Number) line.get("qty")).intValue() == 1));
+        assertTrue(cart.stream().anyMatch(line -> ((Number) line.get("skuId")).intValue() == 1012 && ((Number) line.get("qty")).intValue() == 1));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+}
