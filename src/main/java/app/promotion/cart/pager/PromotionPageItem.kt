@@ -78,7 +78,7 @@ class PromotionPageItem : Fragment() {
         isLoaded = false
     }
 
-    /** Asks the page (the parent fragment) for more once the end is reached, and again only after new rows came. */
+    /** Asks the page (the parent fragment) for more once scrolled to the end, and again only after new rows came. */
     inner class LoadMoreScrollListener : RecyclerView.OnScrollListener() {
         private var isLoading = false
 
@@ -87,7 +87,8 @@ class PromotionPageItem : Fragment() {
         }
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            if (isLoading || recyclerView.canScrollVertically(1) || adapter.itemsLimit < 0 || items.size == lastQty) {
+            // dy is 0 for the call after a layout: only the user's scrolling down to the end asks
+            if (dy <= 0 || isLoading || recyclerView.canScrollVertically(1) || adapter.itemsLimit < 0 || items.size == lastQty) {
                 return
             }
             isLoading = true

@@ -42,6 +42,7 @@ import app.promotion.cart.pager.PromotionPageItem;
 import app.shoppingcart.checkout.CartRowType;
 import app.shoppingcart.checkout.CheckSalePageFragment;
 import app.startup.IdResources;
+import app.ui.navigation.NavigationHelper;
 import promotion.salepage.view.SalePageView;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -88,6 +89,16 @@ public class PromotionPageTest {
         return promotion;
     }
 
+    /** The page as the app opens it outside the cart (the member zone's promotion, a link). */
+    private static PromoteActivity open(int promotionId) {
+        android.app.Activity from = Robolectric.setupActivity(android.app.Activity.class);
+        NavigationHelper.openPromotionEngineDetail(from, promotionId, false);
+        PromoteActivity promotion = Robolectric.buildActivity(PromoteActivity.class,
+                Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return promotion;
+    }
+
     static View rowOfType(RecyclerView list, int type) {
         layOut(list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -99,6 +110,7 @@ public class PromotionPageTest {
     }
 
     static void layOut(View view) {
+        view.forceLayout();
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, 20000);
@@ -158,5 +170,61 @@ public class PromotionPageTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A guest on a member-tier promotion is told whom it is for, and the basket asks to log in (which opens the login). */
+    @Test
+    public void memberTierPromotionAsksAGuestToLogIn() {
+        PromoteActivity activity = open(603);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("This promotion is for VIP members. Log in to join it.",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        View login = page(activity).getBasketLayout().findViewById(R.id.basket_promotion_login);
+        assertEquals(View.VISIBLE, login.getVisibility());
+
+        login.performClick();
+        assertEquals("com.torlanix.module.login.LoginMainActivity",
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Past the stock the basket takes only what is left and says so. */
+    @Test
+    public void basketTakesNoMoreThanTheStock() {
+        PromoteActivity activity = open(601);
+        View trousers = productRows(page(activity)).get(3);
+        for (int i = 0; i < 8; i++) {
+            trousers.findViewById(R.id.promote_salepage_add_wording).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(7, page(activity).getBasketLayout().getBasketItemList().get(0).getQty());
+        assertEquals("Only 7 left of this item.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The list's header opens the category filter; a category narrows the list to its products. */
+    @Test
+    public void categoryFilterNarrowsTheProducts() {
+        PromoteActivity activity = open(601);
+        PromotionDetailFragment page = page(activity);
+        RecyclerView list = (RecyclerView) page.mViewPagerAdapter.getItems().get(0).getView();
+        View header = rowOfType(list, 1);
+        assertEquals("All", text(header, R.id.promote_head_category));
+        assertEquals("4 products", text(header, R.id.promote_head_total_salepage_count));
+
+        header.performClick();
+        RecyclerView tree = page.mPromoteCategoryTree.getCategoryTree().getView();
+        layOut(tree);
+        View pants = null;
+        for (int i = 0; i < tree.getChildCount(); i++) {
+            if (((TextView) tree.getChildAt(i)).getText().toString().startsWith("Pants")) {
+                pants = tree.getChildAt(i);
+            }
+        }
+        pants.performClick();
+        ShadowLooper.idleMainLooper();
+        List<View> rows = productRows(page);
+        assertEquals(2, rows.size());
+        assertEquals("Denim Jeans", text(rows.get(0), R.id.promote_salepage_title));
+        assertEquals("Pants", text(rowOfType(list, 1), R.id.promote_head_category));
     }
 }
