@@ -39,7 +39,7 @@ class MemberLevelDialogHandler(
                         memberLevel
                     ),
                     getString(R.string.btn_label_sku_add_to_promote_detail_basket),
-                    MemberActivityClickListener,
+                    DismissDialogClickListener,
                     null,
                     null,
                     false,

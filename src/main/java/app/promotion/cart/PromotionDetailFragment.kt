@@ -479,6 +479,6 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
         // 0 goes with the delete option and 1 with the move-to-favourites option.
         NavigationHelper.showOptionDialog(context, itemName, getString(R.string.basket_delete_item), TraceDialogClickListener(0, position, skuId, salePageId, this), getString(
             R.string.basket_move_to_fav), TraceDialogClickListener(1, position, skuId, salePageId, this),
-            getString(R.string.cancel), CancelClickListener, null)
+            getString(R.string.cancel), DismissDialogClickListener, null)
     }
 }

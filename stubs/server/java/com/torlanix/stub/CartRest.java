@@ -173,6 +173,18 @@ final class CartRest {
             return Reply.envelope(OK, "", basket(data, promotion, lines));
         });
 
+        // A sale page followed by the member (the promotion basket's "move to favourites"): among the favourites.
+        backend.route("/WebAPI/SalePage/AddTrace", request -> {
+            int salePageId = request.intParam("salePageId", 0);
+            if (data.product(salePageId) == null) {
+                return Reply.envelope("API0002", "No such sale page.", null);
+            }
+            synchronized (state) {
+                state.favorites.add(salePageId);
+            }
+            return Reply.envelope(OK, "", null);
+        });
+
         // The cart's items that belong to the promotion, as the promotion page's basket starts with them.
         backend.route("/WebAPI/PromotionEngine/GetMatchedCartSalePageList", request -> {
             Map<String, Object> promotion = promotion(data, request.intParam("promotionId", 0));

@@ -201,6 +201,22 @@ public class PromotionPageTest {
         assertEquals("Only 7 left of this item.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** A basket item's delete button offers to move it to the favourites: it leaves the basket and is followed. */
+    @Test
+    public void basketItemMovedToTheFavourites() {
+        PromoteActivity activity = open(601);
+        PromotionDetailFragment page = page(activity);
+        productRows(page).get(3).findViewById(R.id.promote_salepage_add_wording).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView basket = page.getBasketLayout().findViewById(R.id.basket_item_recycler_view);
+        layOut(basket);
+        basket.getChildAt(0).findViewById(R.id.basket_item_delete).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.getBasketLayout().getBasketItemList().isEmpty());
+        assertTrue(StubBackend.get().state.favorites.contains(104));
+    }
+
     /** The list's header opens the category filter; a category narrows the list to its products. */
     @Test
     public void categoryFilterNarrowsTheProducts() {

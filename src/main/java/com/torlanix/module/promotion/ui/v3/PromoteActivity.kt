@@ -13,10 +13,10 @@ import app.core.activity.ToolbarActivity
 import app.analytics.EventTracker
 import app.rx.observers.CompositeDisposableHelper
 import app.main.core.util.BackPressHandler
-import app.core.base.util.fragment.FragmentTransactionBuilder
+import app.main.core.util.route.FragmentNavigator
 import app.ui.navigation.ElevationLevel
 import app.core.module.promotion.R
-import app.core.module.promotion.ui.detail.PromoteNavigationAction
+import app.core.module.promotion.ui.detail.PromotionDetailInfoNavigationAction
 import app.promotion.cart.PromotionDetailFragment
 import app.promotion.toolbar.ToolbarController
 
@@ -58,7 +58,7 @@ class PromoteActivity : ToolbarActivity(), ToolbarController {
         // The custom navigation action is set only in shopping cart mode. Otherwise the toolbar
         // keeps its default navigation.
         if (isShoppingCart) {
-            setNavigationAction(PromoteNavigationAction(this))
+            setNavigationAction(PromotionDetailInfoNavigationAction(this))
         }
 
         val bundle = Bundle()
@@ -68,10 +68,10 @@ class PromoteActivity : ToolbarActivity(), ToolbarController {
         // when the container is empty avoids stacking a second copy.
         if (supportFragmentManager.findFragmentById(R.id.content_frame) == null) {
             val fragment = Fragment.instantiate(this, PromotionDetailFragment::class.java.name, bundle)
-            val transactionBuilder = FragmentTransactionBuilder()
+            val transactionBuilder = FragmentNavigator()
             transactionBuilder.fragment = fragment
             transactionBuilder.containerId = R.id.content_frame
-            transactionBuilder.commit(this)
+            transactionBuilder.start(this)
         }
         // Tracking runs on every onCreate, including recreations after a configuration change.
         EventTracker.trackPromotionId(promotionId)
