@@ -188,6 +188,25 @@ public class PromotionPageTest {
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A product with SKUs asks for one in the SKU dialog, whose choice goes into the basket. */
+    @Test
+    public void chosenSkuGoesIntoTheBasket() {
+        PromoteActivity activity = open(601);
+        productRows(page(activity)).get(1).findViewById(R.id.promote_salepage_add_wording).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        app.salepage.sku.SkuSelectorView sku = (app.salepage.sku.SkuSelectorView)
+                ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        for (ViewGroup level : sku.levelViews) {
+            level.getChildAt(0).performClick();
+        }
+        ((ViewGroup) sku.getChildAt(sku.getChildCount() - 1)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(102, page(activity).getBasketLayout().getBasketItemList().get(0).getSalePageId());
+        assertEquals("NT$110 more for NT$100 off",
+                ((TextView) page(activity).getBasketLayout().findViewById(R.id.basket_promotion_recommend_title)).getText().toString());
+    }
+
     /** Past the stock the basket takes only what is left and says so. */
     @Test
     public void basketTakesNoMoreThanTheStock() {
