@@ -16,8 +16,9 @@ import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles a dialog about a sale page. Index 0 updates the basket row, then marks the page
- * unavailable. Index 1 reloads trace info and updates the basket when it arrives.
+ * Handles the delete-or-move question about a basket item. Index 0 deletes the basket row, then
+ * marks the page unavailable. Index 1 follows the sale page (AddTrace: among the favourites) and
+ * takes it out of the basket when that is answered.
  */
 public final class TraceDialogClickListener implements DialogInterface.OnClickListener {
   public final int index;
@@ -63,7 +64,7 @@ public final class TraceDialogClickListener implements DialogInterface.OnClickLi
         break;
       }
       case 0:
-        // The basket row is updated before the page is flagged unavailable.
+        // The basket row is removed before the page is flagged unavailable.
         ((PromotionDetailFragment) fragment).getBasketLayout().removeBasketItem(salePageId, targetId, count);
         ((PromotionDetailFragment) fragment).onSalePageUnavailable(salePageId);
         break;

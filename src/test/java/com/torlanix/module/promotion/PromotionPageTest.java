@@ -150,6 +150,7 @@ public class PromotionPageTest {
         assertEquals(4, rows.size());
         assertEquals("Cotton T-Shirt", text(rows.get(0), R.id.promote_salepage_title));
         assertEquals("Chino Pants", text(rows.get(3), R.id.promote_salepage_title));
+        assertEquals("990", text(rows.get(3), R.id.promote_salepage_price));
         // the basket starts with the cart's T-shirt, and says what is missing
         TextView recommend = page.getBasketLayout().findViewById(R.id.basket_promotion_recommend_title);
         assertEquals("NT$610 more for NT$100 off", recommend.getText().toString());
