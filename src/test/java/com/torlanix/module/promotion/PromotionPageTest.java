@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlanix.MainActivity;
 import com.torlanix.StubBackendRunner;
 import com.torlanix.module.promotion.ui.v3.PromoteActivity;
+import com.torlanix.module.promotion.ui.v3.PromotionDetailInfoActivity;
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.stub.StubBackend;
@@ -151,6 +152,12 @@ public class PromotionPageTest {
         assertEquals("Cotton T-Shirt", text(rows.get(0), R.id.promote_salepage_title));
         assertEquals("Chino Pants", text(rows.get(3), R.id.promote_salepage_title));
         assertEquals("990", text(rows.get(3), R.id.promote_salepage_price));
+        // the promotion's countdown, and its details link to the rules page (J28)
+        ViewGroup countdown = page.getPromotionDetailInfoView().findViewById(R.id.promotion_engine_countdown_layout);
+        assertTrue(((TextView) countdown.getChildAt(0)).getText().toString().startsWith("Ends in "));
+        page.getPromotionDetailInfoView().findViewById(R.id.promotion_engine_detail).performClick();
+        assertEquals(PromotionDetailInfoActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // the basket starts with the cart's T-shirt, and says what is missing
         TextView recommend = page.getBasketLayout().findViewById(R.id.basket_promotion_recommend_title);
         assertEquals("NT$610 more for NT$100 off", recommend.getText().toString());
