@@ -1,5 +1,7 @@
 package app.checkout;
 
+import com.torlanix.MainScreenRule;
+import org.junit.Rule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,12 +18,9 @@ import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.shoppingcartother
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.stub.StubBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.math.BigDecimal;
 import java.util.Map;
 
-import app.analytics.EventTracker;
 import app.cart.v4.ResourceIdRes;
 import app.config.AppSettings;
 import app.main.module.shoppingcart.R;
@@ -39,9 +37,6 @@ import app.shoppingcart.checkout.CheckSalePageFragment;
 import app.startup.IdResources;
 import com.torlanix.views.NyBottomNavigationView;
 import com.torlanix.MainActivity;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * J32/J33 from the cart's next step: checkout lists the pay and shipping types the stand-in allows for
@@ -55,20 +50,8 @@ public class CheckoutScreenTest {
     private org.robolectric.android.controller.ActivityController<ShoppingCartActivity> controller;
     private ShoppingCartActivity cart;
 
-    @Before
-    public void setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
-        EventTracker.initContext(RuntimeEnvironment.getApplication());
-        EventTracker.initTrackers(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        RxAndroidPlugins.reset();
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final MainScreenRule mainScreen = new MainScreenRule();
 
     private Fragment step() {
         cart.getSupportFragmentManager().executePendingTransactions();

@@ -1,5 +1,7 @@
 package coupon.online.use;
 
+import com.torlanix.MainScreenRule;
+import org.junit.Rule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,18 +17,14 @@ import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.stub.StubBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.analytics.EventTracker;
 import app.config.AppSettings;
 import app.core.feature.coupon.ui.online.use.item.CouponSelectableItem;
 import app.core.list.ShoppingCartItem;
@@ -37,9 +35,6 @@ import app.shoppingcart.checkout.ECouponType;
 import app.shoppingcart.viewholder.ECouponItem;
 import app.startup.IdResources;
 import com.torlanix.views.NyBottomNavigationView;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * J31: from the main screen's cart tab, the cart's coupon row opens the coupon picker; picking the member's
@@ -49,20 +44,8 @@ import io.reactivex.schedulers.Schedulers;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class CouponOnlineUseTest {
 
-    @Before
-    public void setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
-        EventTracker.initContext(RuntimeEnvironment.getApplication());
-        EventTracker.initTrackers(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        RxAndroidPlugins.reset();
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final MainScreenRule mainScreen = new MainScreenRule();
 
     /** The adapter row of that view type, laid out. */
     private static View row(RecyclerView list, int viewType) {

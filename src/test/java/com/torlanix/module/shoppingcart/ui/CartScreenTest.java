@@ -1,5 +1,7 @@
 package com.torlanix.module.shoppingcart.ui;
 
+import com.torlanix.MainScreenRule;
+import org.junit.Rule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,12 +17,9 @@ import com.torlanix.MainActivity;
 import com.torlanix.StubBackendRunner;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.EventTracker;
 import app.checkout.CheckoutDeliveryFragment;
 import app.config.AppSettings;
 import app.core.list.ShoppingCartItem;
@@ -40,9 +38,6 @@ import app.shoppingcart.checkout.PromotionListItem;
 import app.shoppingcart.checkout.SaleProductShippingItem;
 import app.startup.IdResources;
 import com.torlanix.views.NyBottomNavigationView;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * J24: from the main screen's cart tab, the cart lists what was added with the stand-in's totals;
@@ -53,20 +48,8 @@ import io.reactivex.schedulers.Schedulers;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class CartScreenTest {
 
-    @Before
-    public void setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
-        EventTracker.initContext(RuntimeEnvironment.getApplication());
-        EventTracker.initTrackers(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        RxAndroidPlugins.reset();
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final MainScreenRule mainScreen = new MainScreenRule();
 
     /** The main screen's cart tab opens the cart. */
     static ShoppingCartActivity openCart() {

@@ -1,5 +1,7 @@
 package com.torlanix.module.shoppingcart.ui.checksalepage.reachqty;
 
+import com.torlanix.MainScreenRule;
+import org.junit.Rule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,26 +17,19 @@ import com.torlanix.StubBackendRunner;
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.analytics.EventTracker;
 import app.config.AppSettings;
 import app.main.module.shoppingcart.R.id;
 import app.shoppingcart.checkout.CheckSalePageFragment;
 import app.shoppingcart.checkout.PromotionListItem;
 import app.startup.IdResources;
 import com.torlanix.views.NyBottomNavigationView;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * J29: the cart's reach-quantity promotion row opens the promotion's page with the cart's sale pages it
@@ -44,20 +39,8 @@ import io.reactivex.schedulers.Schedulers;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ReachQtyPromotionTest {
 
-    @Before
-    public void setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
-        EventTracker.initContext(RuntimeEnvironment.getApplication());
-        EventTracker.initTrackers(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        RxAndroidPlugins.reset();
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final MainScreenRule mainScreen = new MainScreenRule();
 
     @Test
     public void cartPromotionRowOpensTheReachQtyPageAndItsRule() {
