@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import com.torlanix.MainActivity;
 import com.torlanix.StubBackendRunner;
@@ -28,19 +24,14 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import app.analytics.EventTracker;
 import app.startup.IdResources;
 import app.login.fragment.LoginFragment;
-import app.login.fragment.LoginMainFragment;
-import app.login.fragment.PhoneLoginFragment;
 import app.main.action.ActionRoute;
 import app.main.core.ui.util.ViewUtils;
 import app.main.member.zone.MemberZoneFragment;
-import app.main.modules.login.id;
 import app.startup.AppContextHolder;
-import e.a.a.b.login.country.CountryCodePresenter;
 import helper.LoginHelper;
 
 /**
@@ -58,39 +49,15 @@ public class LoginCompletionTest {
         AppContextHolder.instance.getMemberManager().logout();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static Fragment shown(LoginMainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(id.login_main_container);
-    }
-
     /** The member tab's route as a guest takes (the app factory's login page); the member logs in there. */
     private static LoginMainActivity logInFromTheMemberTab(MainActivity main) {
-        ActionRoute.create(AppContextHolder.appFactory.pageProvider().loginPageClass()).start(main);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginMainActivity.class.getName(), intent.getComponent().getClassName());
-        LoginMainActivity activity = Robolectric.buildActivity(LoginMainActivity.class, intent).setup().get();
-        LoginMainFragment mainFragment = (LoginMainFragment) shown(activity);
-        waitFor(() -> ((CountryCodePresenter) mainFragment.presenter.countryPicker).selectedCountry != null);
-        ((com.torlanix.base.views.custom.CustomInputTextLayout) activity.findViewById(id.id_et_phone)).setText("0912345678");
-        activity.findViewById(LoginIds.id_btn_login).performClick();
-        waitFor(() -> shown(activity) instanceof PhoneLoginFragment);
-        LoginFragment page = (LoginFragment) shown(activity);
+        LoginFragment page = LoginScreenTest.openPasswordPage(main,
+                () -> ActionRoute.create(AppContextHolder.appFactory.pageProvider().loginPageClass()).start(main));
+        LoginMainActivity activity = (LoginMainActivity) page.requireActivity();
         page.passwordInput.setText("Test1234");
         page.getView().findViewById(app.login.R.id.login_password_login_btn).performClick();
         // the first login gives the first-download e-coupon: its notice is confirmed, then the login ends
-        waitFor(() -> activity.isFinishing() || ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        LoginScreenTest.waitFor(() -> activity.isFinishing() || ShadowDialog.getLatestDialog() instanceof AlertDialog);
         if (!activity.isFinishing()) {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
@@ -103,7 +70,7 @@ public class LoginCompletionTest {
         ShadowLooper.idleMainLooper();
         LoginMainActivity login = logInFromTheMemberTab(main);
         // the post-login flow (member data, favourites, first-download coupons) ends the login screen
-        waitFor(login::isFinishing);
+        LoginScreenTest.waitFor(login::isFinishing);
         assertTrue(LoginHelper.isLoggedIn());
         assertTrue(StubBackend.get().state.eCouponsTaken.contains(502));
         // the member data the flow loaded is kept for the member
@@ -114,7 +81,7 @@ public class LoginCompletionTest {
         ViewUtils.buildPlainRoute().start(main);
         ShadowLooper.idleMainLooper();
         MemberZoneFragment zone = (MemberZoneFragment) main.getSupportFragmentManager().findFragmentById(IdResources.content_frame);
-        waitFor(() -> zone.nameView.getText().length() > 0);
+        LoginScreenTest.waitFor(() -> zone.nameView.getText().length() > 0);
         assertEquals("Test Member", zone.nameView.getText().toString());
     }
 
@@ -123,7 +90,7 @@ public class LoginCompletionTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         LoginMainActivity login = logInFromTheMemberTab(main);
-        waitFor(login::isFinishing);
+        LoginScreenTest.waitFor(login::isFinishing);
         assertTrue(AppContextHolder.themeConfig.getHeader().isLoggedIn());
 
         AppContextHolder.instance.getMemberManager().logout();

@@ -52,7 +52,7 @@ public class LoginScreenTest {
         AppContextHolder.instance.getMemberManager().logout();
     }
 
-    private static void waitFor(BooleanSupplier done) {
+    static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -73,7 +73,12 @@ public class LoginScreenTest {
     private static LoginFragment openPasswordPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        main.onLoginClicked(null, 0);
+        return openPasswordPage(main, () -> main.onLoginClicked(null, 0));
+    }
+
+    /** The login route taken from the main screen, then the member's phone: the password page. */
+    static LoginFragment openPasswordPage(MainActivity main, Runnable loginRoute) {
+        loginRoute.run();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginMainActivity.class.getName(), intent.getComponent().getClassName());
         LoginMainActivity activity = Robolectric.buildActivity(LoginMainActivity.class, intent).setup().get();
