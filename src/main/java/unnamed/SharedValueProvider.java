@@ -1,31 +1,32 @@
 package unnamed;
 
-import v.v.b.a;
-import v.v.c.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 
 /**
- * Returns the value given at construction, cast to h0. Index 0 and 1 behave alike; any other index
+ * Returns the value given at construction, cast to ReceiverParameterDescriptor. Index 0 and 1 behave alike; any other index
  * throws a NullPointerException.
  */
-public final class SharedValueProvider extends q implements a<v.a.a.a.u0.b.h0> {
+public final class SharedValueProvider extends Lambda<ReceiverParameterDescriptor> implements Function0<ReceiverParameterDescriptor> {
   public final int index;
 
   public final Object value;
 
   @Override
-  public final v.a.a.a.u0.b.h0 invoke() {
+  public final ReceiverParameterDescriptor invoke() {
     Object result;
     switch (index) {
       default:
         throw null;
       case 1:
-        result = ((v.a.a.a.u0.b.h0) value);
+        result = ((ReceiverParameterDescriptor) value);
         break;
       case 0:
-        result = ((v.a.a.a.u0.b.h0) value);
+        result = ((ReceiverParameterDescriptor) value);
         break;
     }
-    return (v.a.a.a.u0.b.h0) result;
+    return (ReceiverParameterDescriptor) result;
   }
 
   public SharedValueProvider(int index, Object value) {

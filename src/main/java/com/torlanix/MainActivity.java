@@ -73,11 +73,11 @@ import app.ui.navigation.ButtonThemer;
 import app.ui.navigation.ElevationLevel;
 import app.announcement.AnnouncementData;
 import app.shophome.mapper.ApiClient;
-import app.core.ecoupon.share.CouponCoordinator;
+import app.shophome.mapper.ECouponDialogManager;
 import app.shophome.mapper.CouponListMapper;
-import app.core.ecoupon.share.CouponListSubscriber;
+import app.shophome.mapper.ECouponListSubscriber;
 import app.shophome.mapper.ECouponListMapper;
-import app.core.ecoupon.share.ECouponListSubscriber;
+import app.shophome.mapper.ECouponDetailSubscriber;
 import app.core.home.HomeFragment;
 import app.core.member.vip.MemberFragment;
 import app.resource.drawable.ColorIds;
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 
 	public MenuHolder menuHolder;
 	public SharedPreferences preferences;
-	public CouponCoordinator couponCoordinator;
+	public ECouponDialogManager couponCoordinator;
 	public SideBarHelper dialogHelper;
 	public MainRepository repository;
 
@@ -130,8 +130,8 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 
 	public final void loadCouponLists() {
 		if (CollectionUtils.isEnabled(AppContextHolder.flag)) {
-			CouponCoordinator coordinator = this.couponCoordinator;
-			ApiClient sharePreferences = coordinator.sharePreferences;
+			ECouponDialogManager coordinator = this.couponCoordinator;
+			ApiClient sharePreferences = coordinator.preferences;
 			// A missing trigger timestamp counts as 0, so elapsed becomes the full epoch time and
 			// passes the 24-hour check.
 			long elapsed = System.currentTimeMillis() - (sharePreferences.prefs.contains("com.ecouponshare.last.trigger")
@@ -143,21 +143,21 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 					&& (!sharePreferences.prefs.contains("com.ecouponshare.broadcast")
 					|| !sharePreferences.prefs.getBoolean("com.ecouponshare.broadcast", false))) {
 				// The loaded flags on the coordinator stop a list from being fetched twice.
-				if (AppSettings.instance.isFeatureEnabled(FeatureKey.ECoupon) && !coordinator.eCouponListLoaded) {
+				if (AppSettings.instance.isFeatureEnabled(FeatureKey.ECoupon) && !coordinator.detailsLoaded) {
 					Flowable flowable = TorlaNixApiClient.queryCdn(new ECouponListQuery(AppSettings.instance.getMaxItemCount()))
 							.observeOn(Schedulers.computation()).map(ECouponListMapper.INSTANCE)
 							.observeOn(AndroidSchedulers.mainThread());
-					Disposable disposable = (Disposable) flowable.subscribeWith(new ECouponListSubscriber(coordinator));
+					Disposable disposable = (Disposable) flowable.subscribeWith(new ECouponDetailSubscriber(coordinator));
 					// These subscriptions are cleared in onPause, so an in-flight load is dropped
 					// when the activity pauses.
-					coordinator.disposableHelper.disposables.add(disposable);
+					coordinator.subscriptions.compositeDisposable.add(disposable);
 				}
-				if (AppSettings.instance.isCouponEnabled() && !coordinator.couponListLoaded) {
+				if (AppSettings.instance.isCouponEnabled() && !coordinator.couponsLoaded) {
 					Flowable flowable = TorlaNixApiClient.queryCdn(new CouponListQuery(AppSettings.instance.getMaxItemCount(), "list"))
 							.observeOn(Schedulers.computation()).map(CouponListMapper.INSTANCE)
 							.observeOn(AndroidSchedulers.mainThread());
-					Disposable disposable = (Disposable) flowable.subscribeWith(new CouponListSubscriber(coordinator));
-					coordinator.disposableHelper.disposables.add(disposable);
+					Disposable disposable = (Disposable) flowable.subscribeWith(new ECouponListSubscriber(coordinator));
+					coordinator.subscriptions.compositeDisposable.add(disposable);
 				}
 			}
 		}
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 		CountRepository.INSTANCE.loadCount(null);
 		MainActivity activity = this;
 
-		couponCoordinator = new CouponCoordinator(activity);
+		couponCoordinator = new ECouponDialogManager(activity);
 		dialogHelper = new SideBarHelper(activity);
 
 		super.setSupportActionBar(this.findToolbar(IdResources.activity_main_toolbar));
@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 	public void onPause() {
 		// Drops pending coupon-list requests. loadCouponLists may start them again on the next
 		// resume.
-		this.couponCoordinator.disposableHelper.disposables.clear();
+		this.couponCoordinator.subscriptions.compositeDisposable.clear();
 		super.onPause();
 	}
 

@@ -1,6 +1,6 @@
 package app.coupon.contract
 
-import app.data.coupon.CouponModel
+import app.startup.data.model.coupon.CouponModel
 import com.torlanix.data.model.php.PhpCouponItem
 
 /**

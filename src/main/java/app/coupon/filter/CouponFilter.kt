@@ -1,7 +1,7 @@
 package app.coupon.filter
 
 import app.coupon.contract.CouponFilterContract
-import app.data.coupon.CouponModel
+import app.startup.data.model.coupon.CouponModel
 import app.helper.serial.SerialTypeHelper
 import app.startup.AppContextHolder
 import app.startup.RegisterDateStore
@@ -24,7 +24,7 @@ object CouponFilter : CouponFilterContract, SerialTypeHelper {
         val iterator = totalCouponList?.iterator() ?: return null
         while (iterator.hasNext()) {
             val nextCoupon = iterator.next()
-            if (LoginHelper.normalizeKey(nextCoupon.kind) == "appfirstdownload") {
+            if (LoginHelper.normalizeKey(nextCoupon.couponType) == "appfirstdownload") {
                 returnCoupon = nextCoupon
                 break
             }

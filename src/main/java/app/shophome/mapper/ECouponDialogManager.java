@@ -18,17 +18,17 @@ import app.startup.AppContextHolder;
 import app.startup.RegisterDateStore;
 import app.startup.SearchStrings;
 import app.config.AppSettings;
-import app.main.base.config.feature.FeatureKey;
+import app.core.common.config.feature.FeatureKey;
 import app.ui.navigation.ButtonThemer;
-import app.main.base.download.theme.ThemeColors;
-import app.main.base.helper.coupon.CouponHelper;
+import app.coupon.filter.CouponFilter;
 import app.rx.observers.CompositeDisposableHelper;
 import app.main.page.JsonHelper;
-import app.main.page.coupon.model.CouponModel;
+import app.startup.data.model.coupon.CouponModel;
 import app.main.prompt.PromotionDialog;
 import app.resource.drawable.ColorIds;
 import app.widget.CollectionUtils;
-import app.support.ui.button.ButtonColorHelper;
+import app.ui.navigation.NavigationHelper;
+import app.util.Helpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class ECouponDialogManager  {
      */
     public static void autoShowDialog(ECouponDialogManager manager) {
         boolean shouldWait = (!manager.detailsLoaded && AppSettings.instance.isFeatureEnabled(FeatureKey.ECoupon))
-                || (!manager.couponsLoaded && AppSettings.instance.isCouponsEnabled());
+                || (!manager.couponsLoaded && AppSettings.instance.isCouponEnabled());
 
         if (shouldWait) {
             return;
@@ -100,12 +100,12 @@ public class ECouponDialogManager  {
             return;
         }
 
-        CouponHelper couponHelper = AppContextHolder.instance.getAppComponent().getCouponHelper();
-        CouponModel couponsFirst = couponHelper.findFirstDownloadCoupon(manager.couponList);
+        CouponFilter couponHelper = CouponFilter.INSTANCE;
+        CouponModel couponsFirst = couponHelper.findFirstDownload(manager.couponList);
         boolean couponsDownload = couponsFirst != null
                 && !manager.preferences.prefs.getBoolean(DialogPrefernces.PREF_COUPON_FIRSTDOWNLOAD_DIALOG_SHOWED, false)
                 && !manager.preferences.isCouponFirstDownloadPicked()
-                && couponHelper.isInPeriod(couponsFirst.startTime, couponsFirst.endTime);
+                && couponHelper.isInPeriod(couponsFirst.getStartDateTime(), couponsFirst.getEndDateTime());
 
         if (couponsDownload) {
             // Must be set before showDialog, which reads its couponId.
@@ -242,7 +242,7 @@ public class ECouponDialogManager  {
                 subTitle = activity.getString(SearchStrings.shop_home_ecoupon_first_download_dialog_sub_title_v2);
                 btnTitle = activity.getResources().getString(SearchStrings.shop_home_dialog_right_btn);
                 // pendingCoupon must be non-null here.
-                id = this.pendingCoupon.couponId;
+                id = this.pendingCoupon.getCouponId();
                 break;
             case 2:
                 // Creates a one-shop list when nothing is stored. Entries are only ever added to
@@ -285,6 +285,16 @@ public class ECouponDialogManager  {
 
         final int couponId = id;
         couponDialog.promptListener = new PromotionDialog.OnPromptListener() {
+            @Override
+            public void onPositive() {
+                // A store coupon opens its detail and is taken there at once; an e-coupon opens
+                // its detail page, where it is taken.
+                if (type == DialogType.FirstDownLoadCoupon) {
+                    NavigationHelper.openCouponDetail(activity, couponId, true);
+                } else {
+                    NavigationHelper.openCouponDetail(activity, couponId, 0L, "arg_from_other");
+                }
+            }
         };
 
         Context dialogContext = couponDialog.context;
@@ -302,11 +312,11 @@ public class ECouponDialogManager  {
                 .show();
 
         Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        ThemeColors positiveColors = ThemeColors.getInstance();
-        ButtonColorHelper.applyTextColor(dialogContext.getResources(), ColorIds.ui_default, positiveColors, positiveButton);
+        ButtonThemer positiveColors = ButtonThemer.getInstance();
+        Helpers.setButtonColor(dialogContext.getResources(), ColorIds.ui_default, positiveColors, positiveButton);
         Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        ThemeColors negativeColors = ThemeColors.getInstance();
-        ButtonColorHelper.applyTextColor(dialogContext.getResources(), ColorIds.ui_default, negativeColors, negativeButton);
+        ButtonThemer negativeColors = ButtonThemer.getInstance();
+        Helpers.setButtonColor(dialogContext.getResources(), ColorIds.ui_default, negativeColors, negativeButton);
         dialog.setCanceledOnTouchOutside(true);
 
         Button styledPositiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);

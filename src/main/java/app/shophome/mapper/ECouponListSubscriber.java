@@ -1,7 +1,7 @@
 package app.shophome.mapper;
 
 import app.rx.observers.ApiSubscriber;
-import app.main.page.coupon.model.CouponModel;
+import app.startup.data.model.coupon.CouponModel;
 
 import java.util.List;
 

@@ -213,4 +213,11 @@ public final class ButtonThemer {
     public void setSecondaryButtonStyle(TextView button) {
         themeOutlinedButton(button);
     }
+
+    /** An alert dialog's button: the positive one takes the theme's main colour, the others keep theirs. */
+    public static void styleDialogButton(android.widget.Button button, int which) {
+        if (which == android.content.DialogInterface.BUTTON_POSITIVE) {
+            button.setTextColor(ThemeUtils.getThemeColor());
+        }
+    }
 }

@@ -29,12 +29,13 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.core.common.cache.BlurNotifyFlags;
-import app.core.ecoupon.share.CouponCoordinator;
+import app.startup.RegisterDateStore;
 import helper.LoginHelper;
 
 /** J10–J13: what the main screen does on start and resume, against the stand-in back end. */
 @RunWith(StubBackendRunner.class)
 public class MainScreenJobsTest {
+    private static final String PREF_LAST_TRIGGER = "com.ecouponshare.last.trigger";
     private Context context;
     private SharedPreferences appPrefs;
     private SharedPreferences defaultPrefs;
@@ -47,7 +48,7 @@ public class MainScreenJobsTest {
         // the guest log-in prompt has its own test; here it would stand in front of the others
         appPrefs.edit().putBoolean(BlurNotifyFlags.PREF_ENABLED, false).commit();
         // the coupon pop-up too, unless a test clears this
-        defaultPrefs.edit().putLong(CouponCoordinator.PREF_LAST_TRIGGER, System.currentTimeMillis()).commit();
+        defaultPrefs.edit().putLong(PREF_LAST_TRIGGER, System.currentTimeMillis()).commit();
     }
 
     private static void waitFor(BooleanSupplier condition) {
@@ -130,21 +131,37 @@ public class MainScreenJobsTest {
         assertFalse(on.containsValue(false));
     }
 
+    private static androidx.appcompat.app.AlertDialog couponPopUp() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(com.torlanix.R.id.promotion_prompt_big_title) != null) {
+                return (androidx.appcompat.app.AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void j13_firstDownloadPopUpAtMostOnceADay() {
-        defaultPrefs.edit().remove(CouponCoordinator.PREF_LAST_TRIGGER).commit();
-        start();
-        String promo = context.getString(com.torlanix.R.string.first_download_ecoupon_message);
-        waitFor(() -> dialogSaying(promo) != null);
-        long shownAt = defaultPrefs.getLong(CouponCoordinator.PREF_LAST_TRIGGER, 0L);
-        assertTrue(System.currentTimeMillis() - shownAt < 60_000);
+    public void j13_firstDownloadPopUpOffersTheShopsECouponAtMostOnceADay() {
+        defaultPrefs.edit().remove(PREF_LAST_TRIGGER).commit();
+        // a member who registered today is inside the first-download e-coupon's period
+        RegisterDateStore.getInstance().prefs.edit().putString("appRegisterDate",
+                new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").format(new java.util.Date())).commit();
+        MainActivity activity = start();
+        waitFor(() -> couponPopUp() != null);
+        androidx.appcompat.app.AlertDialog popUp = couponPopUp();
+        // the stand-in's first-download e-coupon 502: pay 90%
+        assertEquals("9折", String.valueOf(((TextView) popUp.findViewById(com.torlanix.R.id.promotion_prompt_big_title)).getText()));
+        assertTrue(System.currentTimeMillis() - defaultPrefs.getLong(PREF_LAST_TRIGGER, 0L) < 60_000);
+
+        popUp.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(502, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getIntExtra("coupon_id", 0));
 
         // a second main screen the same day loads no lists and shows nothing
-        dialogSaying(promo).dismiss();
         MainActivity again = start();
         ShadowLooper.idleMainLooper();
-        assertFalse(again.couponCoordinator.eCouponListLoaded);
-        assertNull(dialogSaying(promo));
+        assertFalse(again.couponCoordinator.detailsLoaded);
+        assertNull(couponPopUp());
     }
 
     @Test

@@ -9,7 +9,7 @@ import app.coupon.item.CouponProductAdapter
 import app.widget.CollectionUtils
 
 class CouponCardViewHolder(view: View,
-                           val listener: CouponProductAdapter.Listener?,
+                           @JvmField val listener: CouponProductAdapter.Listener?,
                            val source: String) : CouponViewHolderBase<ECouponModel>(view) {
     /**
      * Widget types come only from these casts; a missing id or different widget class throws when
