@@ -18,7 +18,7 @@ public class ActivityLaunchSubscriber extends ApiSubscriber<ShopStaticSetting> {
     public void onNext(ShopStaticSetting shopStaticSetting) {
         // Nothing happens unless third-party app SSO is enabled. shopStaticSetting must not be
         // null.
-        if (shopStaticSetting.isThirdPartyAppSSOEnabled) {
+        if (shopStaticSetting.isThirdPartyAppSSOEnabled()) {
             try {
                 // The helper is built from the fragment's own arguments.
                 FacebookLoginHelper facebookLoginHelper = new FacebookLoginHelper(fragment.getArguments());
