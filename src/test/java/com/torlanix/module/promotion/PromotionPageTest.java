@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlanix.MainActivity;
+import com.torlanix.MainScreenRule;
 import com.torlanix.StubBackendRunner;
 import com.torlanix.module.promotion.ui.v3.PromoteActivity;
 import com.torlanix.module.promotion.ui.v3.PromotionDetailInfoActivity;
@@ -19,12 +20,10 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.stub.StubBackend;
 import com.torlanix.views.NyBottomNavigationView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,20 +33,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.analytics.EventTracker;
 import app.config.AppSettings;
 import app.main.modules.promotion.R;
 import app.promotion.cart.PromotionDetailFragment;
-import app.promotion.cart.item.PromotionSalePageItem;
 import app.promotion.cart.pager.PromotionPageItem;
 import app.shoppingcart.checkout.CartRowType;
 import app.shoppingcart.checkout.CheckSalePageFragment;
 import app.startup.IdResources;
 import app.ui.navigation.NavigationHelper;
 import promotion.salepage.view.SalePageView;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * J27: the cart's row of a promotion opens the promotion's page with its products; the basket starts with the
@@ -57,20 +51,8 @@ import io.reactivex.schedulers.Schedulers;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PromotionPageTest {
 
-    @Before
-    public void setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
-        EventTracker.initContext(RuntimeEnvironment.getApplication());
-        EventTracker.initTrackers(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        RxAndroidPlugins.reset();
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final MainScreenRule mainScreen = new MainScreenRule();
 
     /** The main screen's cart tab, then the tap on the cart's row of the promotion. */
     private static PromoteActivity openFromCart() {
