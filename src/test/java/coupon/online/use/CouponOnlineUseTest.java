@@ -1,5 +1,6 @@
 package coupon.online.use;
 
+import static com.torlanix.module.shoppingcart.ui.CartScreenTest.rowOfType;
 import com.torlanix.MainScreenRule;
 import org.junit.Rule;
 import static org.junit.Assert.assertEquals;
@@ -47,19 +48,6 @@ public class CouponOnlineUseTest {
     @Rule
     public final MainScreenRule mainScreen = new MainScreenRule();
 
-    /** The adapter row of that view type, laid out. */
-    private static View row(RecyclerView list, int viewType) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (list.getAdapter().getItemViewType(i) == viewType) {
-                return list.findViewHolderForAdapterPosition(i).itemView;
-            }
-        }
-        throw new AssertionError("no row of type " + viewType);
-    }
-
     private static ECouponItem couponRow(CheckSalePageFragment page) {
         for (ShoppingCartItem item : page.mAdapter.getItems()) {
             if (item instanceof ECouponItem) {
@@ -90,7 +78,7 @@ public class CouponOnlineUseTest {
         assertEquals(ECouponType.GROUP_NOT_USE, couponRow(page).group);
 
         // the coupon row opens the picker through its scheme
-        row(page.mRecyclerView, CartRowType.ECOUPON).findViewById(R.id.ecoupon_root_layout).performClick();
+        rowOfType(page.mRecyclerView, CartRowType.ECOUPON).findViewById(R.id.ecoupon_root_layout).performClick();
         Intent pick = Shadows.shadowOf(cart).getNextStartedActivity();
         ResolveInfo screen = cart.getPackageManager().resolveActivity(pick, 0);
         assertEquals(CouponOnlineUseActivity.class.getName(), screen.activityInfo.name);
@@ -98,7 +86,7 @@ public class CouponOnlineUseTest {
         ShadowLooper.idleMainLooper();
 
         RecyclerView list = picker.view.recyclerView;
-        View coupon = row(list, CouponOnlineUseAdapter.SELECTABLE);
+        View coupon = rowOfType(list, CouponOnlineUseAdapter.SELECTABLE);
         coupon.performClick();
         assertEquals(10501L, picker.presenter.selectedCoupon.id);
         assertTrue(((CouponSelectableItem) picker.view.adapter.items.get(1)).selected);
@@ -126,11 +114,11 @@ public class CouponOnlineUseTest {
         CouponOnlineUseActivity picker = Robolectric.buildActivity(CouponOnlineUseActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         RecyclerView list = picker.view.recyclerView;
-        android.widget.TextView empty = row(list, CouponOnlineUseAdapter.EMPTY)
+        android.widget.TextView empty = rowOfType(list, CouponOnlineUseAdapter.EMPTY)
                 .findViewById(app.core.feature.coupon.R.id.coupon_online_use_item_text);
         assertEquals("No coupon can be used with this cart", empty.getText().toString());
         coupon.online.use.view.CouponItemView notMet =
-                (coupon.online.use.view.CouponItemView) row(list, CouponOnlineUseAdapter.NOT_MET);
+                (coupon.online.use.view.CouponItemView) rowOfType(list, CouponOnlineUseAdapter.NOT_MET);
         assertEquals("NT$100 off over NT$800", notMet.name.getText().toString());
         assertEquals("The cart has not reached the minimum spend", notMet.error.getText().toString());
     }

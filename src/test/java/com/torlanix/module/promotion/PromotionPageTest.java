@@ -2,6 +2,10 @@ package com.torlanix.module.promotion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.torlanix.module.shoppingcart.ui.CartScreenTest.layOut;
+import static com.torlanix.module.shoppingcart.ui.CartScreenTest.openCart;
+import static com.torlanix.module.shoppingcart.ui.CartScreenTest.rowOfType;
+import static com.torlanix.module.shoppingcart.ui.CartScreenTest.step;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlanix.MainActivity;
 import com.torlanix.MainScreenRule;
 import com.torlanix.StubBackendRunner;
 import com.torlanix.module.promotion.ui.v3.PromoteActivity;
@@ -18,7 +21,6 @@ import com.torlanix.module.promotion.ui.v3.PromotionDetailInfoActivity;
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.stub.StubBackend;
-import com.torlanix.views.NyBottomNavigationView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +41,6 @@ import app.promotion.cart.PromotionDetailFragment;
 import app.promotion.cart.pager.PromotionPageItem;
 import app.shoppingcart.checkout.CartRowType;
 import app.shoppingcart.checkout.CheckSalePageFragment;
-import app.startup.IdResources;
 import app.ui.navigation.NavigationHelper;
 import promotion.salepage.view.SalePageView;
 
@@ -56,14 +57,8 @@ public class PromotionPageTest {
 
     /** The main screen's cart tab, then the tap on the cart's row of the promotion. */
     private static PromoteActivity openFromCart() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NyBottomNavigationView) main.findViewById(IdResources.bottom_navigation_view)).getShoppingCart().performClick();
-        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class,
-                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
-        cart.getSupportFragmentManager().executePendingTransactions();
-        CheckSalePageFragment page = (CheckSalePageFragment) cart.getSupportFragmentManager()
-                .findFragmentById(app.main.module.shoppingcart.R.id.shoppingcart_content_frame);
+        ShoppingCartActivity cart = openCart();
+        CheckSalePageFragment page = (CheckSalePageFragment) step(cart);
         rowOfType(page.mRecyclerView, CartRowType.PROMOTION_TOTAL_PRICE).performClick();
         Intent intent = Shadows.shadowOf(cart).getNextStartedActivity();
         assertEquals(PromoteActivity.class.getName(), intent.getComponent().getClassName());
@@ -80,23 +75,6 @@ public class PromotionPageTest {
                 Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return promotion;
-    }
-
-    static View rowOfType(RecyclerView list, int type) {
-        layOut(list);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (list.getAdapter().getItemViewType(i) == type) {
-                return list.findViewHolderForAdapterPosition(i).itemView;
-            }
-        }
-        throw new AssertionError("no row of type " + type);
-    }
-
-    static void layOut(View view) {
-        view.forceLayout();
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, 20000);
     }
 
     static PromotionDetailFragment page(PromoteActivity activity) {

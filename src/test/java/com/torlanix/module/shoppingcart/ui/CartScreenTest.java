@@ -52,7 +52,7 @@ public class CartScreenTest {
     public final MainScreenRule mainScreen = new MainScreenRule();
 
     /** The main screen's cart tab opens the cart. */
-    static ShoppingCartActivity openCart() {
+    public static ShoppingCartActivity openCart() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NyBottomNavigationView bar = main.findViewById(IdResources.bottom_navigation_view);
         bar.getShoppingCart().performClick();
@@ -63,9 +63,27 @@ public class CartScreenTest {
         return cart;
     }
 
-    static Fragment step(ShoppingCartActivity cart) {
+    public static Fragment step(ShoppingCartActivity cart) {
         cart.getSupportFragmentManager().executePendingTransactions();
         return cart.getSupportFragmentManager().findFragmentById(R.id.shoppingcart_content_frame);
+    }
+
+    /** The first row of that view type, laid out. */
+    public static View rowOfType(RecyclerView list, int type) {
+        layOut(list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == type) {
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no row of type " + type);
+    }
+
+    public static void layOut(View view) {
+        view.forceLayout();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 20000);
     }
 
     private static <T> List<T> rows(CheckSalePageFragment page, Class<T> type) {

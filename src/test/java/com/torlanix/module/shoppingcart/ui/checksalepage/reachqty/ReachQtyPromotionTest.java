@@ -1,5 +1,6 @@
 package com.torlanix.module.shoppingcart.ui.checksalepage.reachqty;
 
+import com.torlanix.module.shoppingcart.ui.CartScreenTest;
 import com.torlanix.MainScreenRule;
 import org.junit.Rule;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlanix.MainActivity;
 import com.torlanix.R;
 import com.torlanix.StubBackendRunner;
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
@@ -28,8 +28,6 @@ import app.config.AppSettings;
 import app.main.module.shoppingcart.R.id;
 import app.shoppingcart.checkout.CheckSalePageFragment;
 import app.shoppingcart.checkout.PromotionListItem;
-import app.startup.IdResources;
-import com.torlanix.views.NyBottomNavigationView;
 
 /**
  * J29: the cart's reach-quantity promotion row opens the promotion's page with the cart's sale pages it
@@ -49,19 +47,11 @@ public class ReachQtyPromotionTest {
         TorlaNixApiClient.addToShoppingCart(shopId, 105, 1051, 1, "", 0).blockingFirst();
         TorlaNixApiClient.addToShoppingCart(shopId, 106, 1061, 1, "", 0).blockingFirst();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NyBottomNavigationView) main.findViewById(IdResources.bottom_navigation_view)).getShoppingCart().performClick();
-        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class,
-                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
-        cart.getSupportFragmentManager().executePendingTransactions();
-        CheckSalePageFragment page = (CheckSalePageFragment) cart.getSupportFragmentManager()
-                .findFragmentById(id.shoppingcart_content_frame);
+        ShoppingCartActivity cart = CartScreenTest.openCart();
+        CheckSalePageFragment page = (CheckSalePageFragment) CartScreenTest.step(cart);
 
         RecyclerView list = page.mRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
+        CartScreenTest.layOut(list);
         View row = null;
         for (int i = 0; i < page.mAdapter.getItemCount(); i++) {
             Object item = page.mAdapter.getItems().get(i);
