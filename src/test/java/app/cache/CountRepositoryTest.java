@@ -1,5 +1,6 @@
 package app.cache;
 
+import com.torlanix.Wait;
 import static org.junit.Assert.assertEquals;
 
 import com.torlanix.MainActivity;
@@ -9,7 +10,6 @@ import com.torlanix.stub.StubBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,11 +28,7 @@ public class CountRepositoryTest {
         try {
             CountRepository.INSTANCE.getCount().setValue(null);
             Robolectric.buildActivity(MainActivity.class).setup();
-            long end = System.currentTimeMillis() + 15000;
-            while (CountRepository.INSTANCE.getCount().getValue() == null && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(20);
-            }
+            Wait.until(() -> CountRepository.INSTANCE.getCount().getValue() != null);
             assertEquals(Integer.valueOf(3), CountRepository.INSTANCE.getCount().getValue());
         } finally {
             StubBackend.get().state.cart.remove(line);

@@ -1,11 +1,11 @@
 package app.ixrorix;
 
+import com.torlanix.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioGroup;
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.analytics.EventTracker;
 import app.jalrirel.JalriRelFragment;
@@ -45,19 +44,6 @@ import ixrorix.list.IxroRixViewHolderData;
 @RunWith(StubBackendRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class IxroRixScreenTest {
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static FragmentHostActivity open(MainActivity main, Runnable route) {
         route.run();
@@ -90,7 +76,7 @@ public class IxroRixScreenTest {
         assertTrue(shown(listScreen) instanceof IxroRixListFragment);
         RecyclerView list = listScreen.findViewById(R.id.rv_ixrorix_list);
         IxroRixAdapter adapter = (IxroRixAdapter) list.getAdapter();
-        waitFor(() -> works(adapter).size() == 3);
+        Wait.until(() -> works(adapter).size() == 3);
         assertEquals(List.of("w1", "w2", "w3"), works(adapter));
 
         // the tab bar shows the three filters, each on its first option
@@ -115,7 +101,7 @@ public class IxroRixScreenTest {
         RadioGroup options = dropdown.getContent().findViewById(R.id.radio_group);
         assertEquals(3, options.getChildCount());
         options.getChildAt(2).performClick();
-        waitFor(() -> works(adapter).size() == 1);
+        Wait.until(() -> works(adapter).size() == 1);
         assertEquals(List.of("w2"), works(adapter));
         assertEquals("Formal", category.getText().toString());
         assertTrue(!dropdown.isOpen());
@@ -131,7 +117,7 @@ public class IxroRixScreenTest {
         });
         JalriRelFragment detail = (JalriRelFragment) shown(detailScreen);
         TextView staff = detailScreen.findViewById(R.id.tv_ixrorix_item_staff_name);
-        waitFor(() -> "Staff Ben".equals(staff.getText().toString()));
+        Wait.until(() -> "Staff Ben".equals(staff.getText().toString()));
         assertEquals("Office look", ((TextView) detailScreen.findViewById(R.id.tv_ixrorix_item_brand_name)).getText().toString());
         assertEquals("Linen shirt and chinos. cm", ((TextView) detailScreen.findViewById(R.id.tv_ixrorix_item_height)).getText().toString());
         assertTrue(detail.isAdded());

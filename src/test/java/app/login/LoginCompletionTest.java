@@ -1,5 +1,6 @@
 package app.login;
 
+import com.torlanix.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -57,7 +58,7 @@ public class LoginCompletionTest {
         page.passwordInput.setText("Test1234");
         page.getView().findViewById(app.login.R.id.login_password_login_btn).performClick();
         // the first login gives the first-download e-coupon: its notice is confirmed, then the login ends
-        LoginScreenTest.waitFor(() -> activity.isFinishing() || ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Wait.until(() -> activity.isFinishing() || ShadowDialog.getLatestDialog() instanceof AlertDialog);
         if (!activity.isFinishing()) {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
@@ -70,7 +71,7 @@ public class LoginCompletionTest {
         ShadowLooper.idleMainLooper();
         LoginMainActivity login = logInFromTheMemberTab(main);
         // the post-login flow (member data, favourites, first-download coupons) ends the login screen
-        LoginScreenTest.waitFor(login::isFinishing);
+        Wait.until(login::isFinishing);
         assertTrue(LoginHelper.isLoggedIn());
         assertTrue(StubBackend.get().state.eCouponsTaken.contains(502));
         // the member data the flow loaded is kept for the member
@@ -81,7 +82,7 @@ public class LoginCompletionTest {
         ViewUtils.buildPlainRoute().start(main);
         ShadowLooper.idleMainLooper();
         MemberZoneFragment zone = (MemberZoneFragment) main.getSupportFragmentManager().findFragmentById(IdResources.content_frame);
-        LoginScreenTest.waitFor(() -> zone.nameView.getText().length() > 0);
+        Wait.until(() -> zone.nameView.getText().length() > 0);
         assertEquals("Test Member", zone.nameView.getText().toString());
     }
 
@@ -90,7 +91,7 @@ public class LoginCompletionTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         LoginMainActivity login = logInFromTheMemberTab(main);
-        LoginScreenTest.waitFor(login::isFinishing);
+        Wait.until(login::isFinishing);
         assertTrue(AppContextHolder.themeConfig.getHeader().isLoggedIn());
 
         AppContextHolder.instance.getMemberManager().logout();

@@ -1,9 +1,9 @@
 package app.login;
 
+import com.torlanix.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,7 +25,6 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import app.analytics.EventTracker;
 import app.login.fragment.LoginFragment;
@@ -52,19 +51,6 @@ public class LoginScreenTest {
         AppContextHolder.instance.getMemberManager().logout();
     }
 
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static Fragment shown(LoginMainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(id.login_main_container);
     }
@@ -84,10 +70,10 @@ public class LoginScreenTest {
         LoginMainActivity activity = Robolectric.buildActivity(LoginMainActivity.class, intent).setup().get();
         LoginMainFragment mainFragment = (LoginMainFragment) shown(activity);
         // the country list has come: the country code shows
-        waitFor(() -> ((CountryCodePresenter) mainFragment.presenter.countryPicker).selectedCountry != null);
+        Wait.until(() -> ((CountryCodePresenter) mainFragment.presenter.countryPicker).selectedCountry != null);
         ((com.torlanix.base.views.custom.CustomInputTextLayout) activity.findViewById(id.id_et_phone)).setText("0912345678");
         activity.findViewById(LoginIds.id_btn_login).performClick();
-        waitFor(() -> shown(activity) instanceof PhoneLoginFragment);
+        Wait.until(() -> shown(activity) instanceof PhoneLoginFragment);
         return (LoginFragment) shown(activity);
     }
 
@@ -98,10 +84,10 @@ public class LoginScreenTest {
         android.app.Activity loginScreen = page.requireActivity();
         page.passwordInput.setText("Test1234");
         page.getView().findViewById(app.login.R.id.login_password_login_btn).performClick();
-        waitFor(LoginHelper::isLoggedIn);
+        Wait.until(LoginHelper::isLoggedIn);
         // the post-login flow tells the member so
         String success = loginScreen.getString(app.login.R.string.user_login_success);
-        waitFor(() -> success.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        Wait.until(() -> success.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -109,7 +95,7 @@ public class LoginScreenTest {
         LoginFragment page = openPasswordPage();
         page.passwordInput.setText("wrong-one");
         page.getView().findViewById(app.login.R.id.login_password_login_btn).performClick();
-        waitFor(() -> page.loginFailCount == 1 && ShadowDialog.getLatestDialog() != null);
+        Wait.until(() -> page.loginFailCount == 1 && ShadowDialog.getLatestDialog() != null);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertNotNull(message);
         assertEquals("Wrong phone number or password", message.getText().toString());
@@ -123,7 +109,7 @@ public class LoginScreenTest {
             final int tries = attempt;
             page.passwordInput.setText("wrong-" + attempt);
             page.getView().findViewById(app.login.R.id.login_password_login_btn).performClick();
-            waitFor(() -> page.loginFailCount == tries);
+            Wait.until(() -> page.loginFailCount == tries);
         }
         shadowOf(Looper.getMainLooper()).idle();
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);

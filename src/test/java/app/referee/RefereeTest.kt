@@ -1,7 +1,7 @@
 package app.referee
 
+import com.torlanix.Wait
 import android.content.Context
-import android.os.Looper
 import android.widget.TextView
 import app.config.CmsConfig
 import app.sidebar.item.SidebarRefereeItem
@@ -10,12 +10,10 @@ import com.torlanix.R
 import com.torlanix.StubBackendRunner
 import com.torlanix.stub.StubBackend
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -37,22 +35,13 @@ class RefereeTest {
         CmsConfig.getInstance().hasCms = true
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.sidebar) as SidebarFragment
-        var end = System.currentTimeMillis() + 15_000
-        while (fragment.adapter.sidebarList.none { it is SidebarRefereeItem } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        Wait.until { fragment.adapter.sidebarList.any { it is SidebarRefereeItem } }
         fragment.onItemClick(fragment.adapter.sidebarList.indexOfFirst { it is SidebarRefereeItem })
         // the main screen may show its own notices (first-download coupons) too: the referee's is looked for
         val expected = "Your referee is Clerk Lin of Taipei Main Store."
         fun refereeShown() = ShadowDialog.getShownDialogs().any {
             it.findViewById<TextView>(android.R.id.message)?.text?.toString() == expected
         }
-        end = System.currentTimeMillis() + 15_000
-        while (!refereeShown() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(refereeShown())
+        Wait.until { refereeShown() }
     }
 }

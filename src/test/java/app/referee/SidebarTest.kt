@@ -1,6 +1,6 @@
 package app.referee
 
-import android.os.Looper
+import com.torlanix.Wait
 import androidx.recyclerview.widget.RecyclerView
 import app.config.CmsConfig
 import app.sidebar.item.SidebarCategoryItem
@@ -30,11 +30,7 @@ class SidebarTest {
         CmsConfig.getInstance().hasCms = true
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.sidebar) as SidebarFragment
-        val end = System.currentTimeMillis() + 15_000
-        while (fragment.adapter.sidebarList.none { it is SidebarCategoryItem } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        Wait.until { fragment.adapter.sidebarList.any { it is SidebarCategoryItem } }
         return activity to fragment
     }
 

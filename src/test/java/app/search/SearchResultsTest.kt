@@ -1,14 +1,12 @@
 package app.search
 
+import com.torlanix.Wait
 import android.app.Application
-import android.os.Looper
 import com.torlanix.StubBackendRunner
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
 /** J17: the search results view model against the stand-in back end's products. */
@@ -19,20 +17,10 @@ class SearchResultsTest {
 
     private val viewModel = SearchViewModel(RuntimeEnvironment.getApplication() as Application, SearchRepository())
 
-    /** Runs the main looper until the view model has published a new result. */
-    private fun awaitResult(before: Any?) {
-        val end = System.currentTimeMillis() + 15_000
-        while (viewModel.result.value === before && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("no search result arrived", viewModel.result.value !== before)
-    }
-
     private fun search(): List<Int> {
         val before = viewModel.result.value
         viewModel.loadByType(SearchType.NORMAL)
-        awaitResult(before)
+        Wait.until { viewModel.result.value !== before }
         return viewModel.result.value!!.first.map { it.salePageId }
     }
 

@@ -1,8 +1,8 @@
 package app.search
 
+import com.torlanix.Wait
 import android.app.SearchManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -53,15 +53,6 @@ class SearchScreenTest {
         EventTracker.initTrackers(RuntimeEnvironment.getApplication())
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
-
     /** Main screen, then its bottom bar's search tab. */
     private fun openSearchTab(): ActivityController<SearchPageActivity> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -93,20 +84,20 @@ class SearchScreenTest {
         val entry = page.get().supportFragmentManager.findFragmentById(R.id.content_frame) as SearchFragment
         page.get().findViewById<SearchView>(R.id.searchView).setQuery("mu", false)
         val adapter = entry.requireView().findViewById<RecyclerView>(R.id.search_recyclerview).adapter as SearchAdapter
-        await { adapter.viewModel.items.any { it is SuggestItem } }
+        Wait.until { adapter.viewModel.items.any { it is SuggestItem } }
         assertTrue(adapter.viewModel.items.filterIsInstance<SuggestItem>().map { it.value }.containsAll(listOf("Ceramic Mug", "Travel Mug")))
 
         val found = submit(page, "mug")
         assertEquals(listOf("mug"), app.search2.SearchHistoryStore(page.get()).getHistory())
         val fragment = results(found)
-        await { listed(fragment).isNotEmpty() }
+        Wait.until { listed(fragment).isNotEmpty() }
     }
 
     @Test
     fun j17_aKeywordListsItsTwoProductsAPriceFilterNarrowsThemAndNoMatchShowsHotKeywords() {
         val page = openSearchTab()
         val fragment = results(submit(page, "mug"))
-        await { listed(fragment).isNotEmpty() }
+        Wait.until { listed(fragment).isNotEmpty() }
         assertEquals(listOf(107, 111), listed(fragment))
         // after the count row, the cards show the products' titles and prices
         val card = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerview).run {
@@ -117,18 +108,18 @@ class SearchScreenTest {
         assertEquals("Ceramic Mug", card.titleView.text.toString())
         assertTrue(card.priceView.text.toString(), card.priceView.text.contains("320"))
         // the search goes to the event log with its keyword
-        await { TrackRest.named("search").any { it.contains("\"mug\"") } }
+        Wait.until { TrackRest.named("search").any { it.contains("\"mug\"") } }
 
         // the filter button opens the filter panel; a top price of 400 leaves the cheaper mug
         fragment.requireView().findViewById<View>(R.id.salepage_list_filter_button).performClick()
         val panel = fragment.requireView().findViewById<DropdownLayout>(R.id.dropdown_filter).content as ViewGroup
         panel.findViewById<EditText>(SearchIdResources.edt_price_max).setText("400")
         (panel.getChildAt(panel.childCount - 1) as Button).performClick()
-        await { listed(fragment) == listOf(107) }
-        await { TrackRest.named("search_filter").any { it.contains("400.0") } }
+        Wait.until { listed(fragment) == listOf(107) }
+        Wait.until { TrackRest.named("search_filter").any { it.contains("400.0") } }
 
         val empty = results(submit(page, "no-such-product"))
-        await { empty.requireView().findViewById<ViewGroup>(R.id.search_hotsuggest_view).childCount > 0 }
+        Wait.until { empty.requireView().findViewById<ViewGroup>(R.id.search_hotsuggest_view).childCount > 0 }
         assertEquals(View.VISIBLE, empty.requireView().findViewById<View>(R.id.search_empty_img).visibility)
         assertEquals(emptyList<Int>(), listed(empty))
     }

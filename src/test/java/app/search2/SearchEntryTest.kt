@@ -1,7 +1,7 @@
 package app.search2
 
+import com.torlanix.Wait
 import android.app.Application
-import android.os.Looper
 import app.search.SearchRepository
 import app.search2.item.ClearItem
 import app.search2.item.ExpandItem
@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
 /**
@@ -33,15 +32,6 @@ class SearchEntryTest {
     private val history = SearchHistoryStore(app)
     private val viewModel = SearchViewModel(app, SearchRepository(), history)
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("no answer arrived", done())
-    }
-
     private fun keywords(items: List<SearchItem<*>>, type: Class<*>) = items.filter { type.isInstance(it) }.map { it.value }
 
     @Test
@@ -56,7 +46,7 @@ class SearchEntryTest {
             .map { keywords -> keywords.filterNotNull().map { SearchSuggestWrapper(it, SearchItem.HOT) } }
             .doOnNext(HotSuggestConsumer<Any>(viewModel))
             .subscribe()
-        await { viewModel.items.any { it is HotSuggestWrapper } }
+        Wait.until { viewModel.items.any { it is HotSuggestWrapper } }
 
         val items = viewModel.items
         assertEquals(listOf("q5", "q11", "q10"), keywords(items, HistoryItem::class.java))
@@ -85,7 +75,7 @@ class SearchEntryTest {
             .subscribeWith(SuggestSubscriber(viewModel)))
         viewModel.query = "mu"
         viewModel.queryProcessor.onNext("mu")
-        await { viewModel.items.any { it is SuggestItem } }
+        Wait.until { viewModel.items.any { it is SuggestItem } }
 
         assertEquals(listOf("mug"), keywords(viewModel.items, HistoryItem::class.java))
         val suggested = keywords(viewModel.items, SuggestItem::class.java)

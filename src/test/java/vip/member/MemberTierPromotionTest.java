@@ -1,14 +1,13 @@
 package vip.member;
 
+import com.torlanix.Wait;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,18 +49,10 @@ public class MemberTierPromotionTest {
         // the member zone takes the place of the main screen's content
         main.getSupportFragmentManager().executePendingTransactions();
         FragmentActivity activity = main;
-        MemberZoneFragment zone = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MemberZoneFragment) {
-                zone = (MemberZoneFragment) fragment;
-            }
-        }
+        MemberZoneFragment zone = (MemberZoneFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MemberZoneFragment).reduce((first, last) -> last).get();
 
-        long end = System.currentTimeMillis() + 15_000;
-        while (zone.getPromotionAdapter().getElement() == null && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Wait.until(() -> zone.getPromotionAdapter().getElement() != null);
         RecyclerView list = activity.findViewById(R.id.member_zone_promotions);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));

@@ -1,5 +1,6 @@
 package app.cms.page;
 
+import com.torlanix.Wait;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import com.torlanix.StubBackendRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +29,7 @@ public class CmsHomeScreenTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(IdResources.content_frame);
         RecyclerView list = home.cmsView.findViewById(IdResources.cms_view_recycler_view);
-        long end = System.currentTimeMillis() + 15000;
-        while ((list.getAdapter() == null || list.getAdapter().getItemCount() < 10) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 10);
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);

@@ -1,5 +1,6 @@
 package app.cms.page;
 
+import com.torlanix.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,12 +18,10 @@ import com.torlanix.stub.StubBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.config.AppSettings;
 import app.config.CmsConfig;
@@ -48,27 +47,12 @@ public class CmsPageTest {
         @Override public void setTitle(String title) { this.title = title; }
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private static RecordingView load(CmsType type, String pageKey) {
         RecordingView view = new RecordingView();
         CmsPagePresenter presenter = new CmsPagePresenter(AppSettings.instance.shopId, type, pageKey, new CmsRepository(),
                 view, CmsConfig.getInstance());
         presenter.loadFirstPage();
-        waitFor(() -> view.loadsFinished > 0);
+        Wait.until(() -> view.loadsFinished > 0);
         return view;
     }
 
@@ -113,7 +97,7 @@ public class CmsPageTest {
     public void homePageModulesAreCachedForOfflineUse() {
         RecordingView view = load(CmsType.MainPage, null);
         SharedPreferences prefs = CmsConfig.getInstance().getSharedPreferences();
-        waitFor(() -> prefs.getString("com.torlanix.cms.theme_config_bff", null) != null);
+        Wait.until(() -> prefs.getString("com.torlanix.cms.theme_config_bff", null) != null);
 
         List<CmsModuleWrapper<?>> cached = GsonProvider.gson.fromJson(prefs.getString("com.torlanix.cms.theme_config_bff", null),
                 new TypeToken<List<CmsModuleWrapper<?>>>() { }.getType());

@@ -1,6 +1,6 @@
 package app.main.wishlist
 
-import android.os.Looper
+import com.torlanix.Wait
 import app.core.common.cache.CouponDetailPresenter
 import com.torlanix.MainActivity
 import com.torlanix.R
@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
 /** J64: a product favourited with its heart button is listed on the wish-list tab; tapping it again removes it. */
@@ -20,18 +19,10 @@ import org.robolectric.annotation.ConscryptMode
 @RunWith(StubBackendRunner::class)
 class WishListTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun showWishList(activity: MainActivity): WishListFragment {
         val fragment = WishListFragment()
         activity.supportFragmentManager.beginTransaction().replace(R.id.content_frame, fragment).commitNow()
-        idleUntil { fragment.progressBar.visibility != android.view.View.VISIBLE }
+        Wait.until { fragment.progressBar.visibility != android.view.View.VISIBLE }
         return fragment
     }
 
@@ -48,7 +39,7 @@ class WishListTest {
         }
 
         heart.performClick()
-        idleUntil { heart.apiHelper.ids.contains("103") }
+        Wait.until { heart.apiHelper.ids.contains("103") }
         assertTrue(StubBackend.get().state.favorites.contains(103))
 
         val wishList = showWishList(activity)
@@ -57,7 +48,7 @@ class WishListTest {
 
         heart.animatorSet!!.end()
         heart.performClick()
-        idleUntil { !StubBackend.get().state.favorites.contains(103) }
+        Wait.until { !StubBackend.get().state.favorites.contains(103) }
         val emptied = showWishList(activity)
         assertTrue(emptied.adapter.items.isEmpty())
         assertEquals(android.view.View.VISIBLE, emptied.emptyView.visibility)

@@ -1,6 +1,6 @@
 package app.salepage.list
 
-import android.os.Looper
+import com.torlanix.Wait
 import app.config.AppSettings
 import app.promotion.PromotionItem
 import app.salepage.mapper.ProductCardEntity
@@ -13,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
 /** J18: a category's sale-page list, driven by its presenter against the stand-in back end. */
@@ -40,15 +39,6 @@ class CategoryListTest {
         override fun showShareDialog(content: ShareContent) {}
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("the category list did not arrive", done())
-    }
-
     @Test
     fun categoryListsItsProductsInTheChosenOrderAndStopsAfterTheLast() {
         val screen = ScreenRecorder()
@@ -56,7 +46,7 @@ class CategoryListTest {
         val presenter = SalePageListPresenter(screen, AppSettings.instance.shopId, 1, SalePageOrderType.PRICE_ASC, SalePageListRequest())
 
         presenter.loadInitialPage()
-        await { screen.rendered != null && screen.promotions != null }
+        Wait.until { screen.rendered != null && screen.promotions != null }
 
         assertEquals("Clothing", screen.header)
         val prices = screen.rendered!!.map { it.price.toInt() }

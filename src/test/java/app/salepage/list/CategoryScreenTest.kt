@@ -1,6 +1,6 @@
 package app.salepage.list
 
-import android.os.Looper
+import com.torlanix.Wait
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker
 import app.cache.CountRepository
@@ -14,7 +14,6 @@ import com.torlanix.StubBackendRunner
 import com.torlanix.category.productcardcomponent.ProductCardComponentView
 import com.torlanix.stub.StubBackend
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,15 +38,6 @@ class CategoryScreenTest {
         EventTracker.initTrackers(RuntimeEnvironment.getApplication())
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun row(recyclerView: RecyclerView, position: Int) =
         recyclerView.run {
             measure(0, 0)
@@ -59,7 +49,7 @@ class CategoryScreenTest {
     private fun openPants(): RecyclerView {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val sidebar = main.supportFragmentManager.findFragmentById(R.id.sidebar) as SidebarFragment
-        await { sidebar.adapter.sidebarList.any { it is SidebarCategoryItem } }
+        Wait.until { sidebar.adapter.sidebarList.any { it is SidebarCategoryItem } }
         val list = sidebar.adapter.sidebarList
         // the drawer keeps a category opened before open
         if (list.none { it.title == "Pants" }) row(sidebar.recyclerView, list.indexOfFirst { it.title == "Clothing" }).performClick()
@@ -77,18 +67,18 @@ class CategoryScreenTest {
         StubBackend.get().state.salePageListPageSize = 2
         val recyclerView = openPants()
         // the first page's two fill less than the screen: its end shows, and the next page comes in
-        await { listed(recyclerView).size == 3 }
+        Wait.until { listed(recyclerView).size == 3 }
         assertEquals(setOf(103, 104, 112), listed(recyclerView).toSet())
     }
 
     @Test
     fun j19_aCardsAddToCartPutsTheProductInTheCartAndRaisesTheCount() {
         val recyclerView = openPants()
-        await { listed(recyclerView).size == 3 }
+        Wait.until { listed(recyclerView).size == 3 }
         val position = (recyclerView.adapter as ProductCardAdapter).items.indexOfFirst { it is ProductCardItemEvent && it.data.salePageId == 104 }
         val card = row(recyclerView, position) as ProductCardComponentView
         card.addToShoppingCartButton.performClick()
-        await { CountRepository.count.value == 1 }
+        Wait.until { CountRepository.count.value == 1 }
         assertEquals(1, StubBackend.get().state.cartCount())
     }
 }

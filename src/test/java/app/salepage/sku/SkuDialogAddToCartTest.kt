@@ -1,5 +1,6 @@
 package app.salepage.sku
 
+import com.torlanix.Wait
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -39,14 +40,6 @@ class SkuDialogAddToCartTest {
 
     private fun cartCount(): Int = TorlaNixApiClient.getShoppingCartCount(shopId).blockingFirst().trim().toInt()
 
-    private fun idleUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun openDialog(salePageId: Int): SkuSelectorView {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val page = TorlaNixApiClient.getSalePageV2Info(shopId, salePageId.toString(), false, "AndroidApp")
@@ -66,7 +59,7 @@ class SkuDialogAddToCartTest {
         view.qtyLayout.increaseButton.performClick()
         assertEquals(2, view.qtyLayout.qty)
         (view.getChildAt(view.childCount - 1) as ViewGroup).getChildAt(0).performClick()
-        idleUntil { cartCount() == before + 2 }
+        Wait.until { cartCount() == before + 2 }
         assertEquals(before + 2, cartCount())
     }
 

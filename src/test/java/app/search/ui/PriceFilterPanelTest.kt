@@ -1,5 +1,6 @@
 package app.search.ui
 
+import com.torlanix.Wait
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -8,7 +9,6 @@ import app.search.SearchType
 import app.search.SearchViewModel
 import com.torlanix.StubBackendRunner
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,12 +30,7 @@ class PriceFilterPanelTest {
     private fun search(): List<Int> {
         val before = viewModel.result.value
         viewModel.loadByType(SearchType.NORMAL)
-        val end = System.currentTimeMillis() + 15_000
-        while (viewModel.result.value === before && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("no search result arrived", viewModel.result.value !== before)
+        Wait.until { viewModel.result.value !== before }
         return viewModel.result.value!!.first.map { it.salePageId }
     }
 

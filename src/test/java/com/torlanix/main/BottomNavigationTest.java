@@ -1,8 +1,8 @@
 package com.torlanix.main;
 
+import com.torlanix.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -37,19 +36,6 @@ import app.startup.IdResources;
 @RunWith(StubBackendRunner.class)
 public class BottomNavigationTest {
 
-    private static void waitFor(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     @Test
     public void j14_fiveTabsTheCartCountBadgeAndAGuestsMemberTabOpensLogin() throws Exception {
         Map<String, Object> line = new LinkedHashMap<>();
@@ -65,7 +51,7 @@ public class BottomNavigationTest {
         NyBottomNavigationView bar = activity.findViewById(IdResources.bottom_navigation_view);
         assertEquals(5, ((ViewGroup) bar.getChildAt(0)).getChildCount());
 
-        waitFor(() -> bar.shoppingCartBadge.getBadgeNumber() == 3);
+        Wait.until(() -> bar.shoppingCartBadge.getBadgeNumber() == 3);
 
         bar.getMemberZone().performClick();
         Intent login = shadowOf(activity).getNextStartedActivity();

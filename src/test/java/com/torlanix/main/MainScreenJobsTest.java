@@ -1,5 +1,6 @@
 package com.torlanix.main;
 
+import com.torlanix.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.core.common.cache.BlurNotifyFlags;
 import app.startup.RegisterDateStore;
@@ -51,21 +51,6 @@ public class MainScreenJobsTest {
         defaultPrefs.edit().putLong(PREF_LAST_TRIGGER, System.currentTimeMillis()).commit();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private static String messageOf(Dialog dialog) {
         TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? null : String.valueOf(message.getText());
@@ -87,14 +72,14 @@ public class MainScreenJobsTest {
     @Test
     public void j10_showsTheShopsAnnouncement() {
         start();
-        waitFor(() -> dialogSaying("Welcome to the test shop: free shipping over NT$1,000.") != null);
+        Wait.until(() -> dialogSaying("Welcome to the test shop: free shipping over NT$1,000.") != null);
     }
 
     @Test
     public void j10_aMemberOnAForcedLogoutVersionMustLogOut() {
         appPrefs.edit().putLong("com.login.member.member.cardid", 42L).commit();
         start();
-        waitFor(() -> dialogSaying("Please sign in again after this update.") != null);
+        Wait.until(() -> dialogSaying("Please sign in again after this update.") != null);
         Dialog dialog = dialogSaying("Please sign in again after this update.");
         assertFalse(org.robolectric.Shadows.shadowOf(dialog).isCancelable());
         ((android.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -109,7 +94,7 @@ public class MainScreenJobsTest {
         try {
             MainActivity activity = start();
             String closed = context.getString(com.torlanix.R.string.shop_closed);
-            waitFor(() -> dialogSaying(closed) != null);
+            Wait.until(() -> dialogSaying(closed) != null);
             Dialog dialog = dialogSaying(closed);
             assertFalse(org.robolectric.Shadows.shadowOf(dialog).isCancelable());
             ((android.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -125,7 +110,7 @@ public class MainScreenJobsTest {
         String guid = StubBackend.get().state.registerDevice();
         appPrefs.edit().putString("com.torlanix.app.guid", guid).commit();
         start();
-        waitFor(() -> appPrefs.contains("lastUpgradedAppVersion"));
+        Wait.until(() -> appPrefs.contains("lastUpgradedAppVersion"));
         Map<String, Boolean> on = StubBackend.get().state.pushProfiles.get(guid);
         assertEquals(4, on.size());
         assertFalse(on.containsValue(false));
@@ -147,7 +132,7 @@ public class MainScreenJobsTest {
         RegisterDateStore.getInstance().prefs.edit().putString("appRegisterDate",
                 new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").format(new java.util.Date())).commit();
         MainActivity activity = start();
-        waitFor(() -> couponPopUp() != null);
+        Wait.until(() -> couponPopUp() != null);
         androidx.appcompat.app.AlertDialog popUp = couponPopUp();
         // the stand-in's first-download e-coupon 502: pay 90%
         assertEquals("9折", String.valueOf(((TextView) popUp.findViewById(com.torlanix.R.id.promotion_prompt_big_title)).getText()));

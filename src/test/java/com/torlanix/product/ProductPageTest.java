@@ -1,5 +1,6 @@
 package com.torlanix.product;
 
+import com.torlanix.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.analytics.EventTracker;
 import app.config.AppSettings;
@@ -68,21 +68,6 @@ public class ProductPageTest {
         // the rating prompt has its own test
         context.getSharedPreferences("com.torlanix.utils.appRater", 0).edit()
                 .putBoolean("dontShowAgain", true).commit();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static void collect(View view, Class<?> type, List<View> found) {
@@ -120,7 +105,7 @@ public class ProductPageTest {
     private ProductPageActivity open(Intent intent) {
         controller = Robolectric.buildActivity(ProductPageActivity.class, intent).setup();
         ProductPageActivity page = controller.get();
-        waitFor(() -> page.salePageWrapper != null);
+        Wait.until(() -> page.salePageWrapper != null);
         ShadowLooper.idleMainLooper();
         return page;
     }
@@ -138,7 +123,7 @@ public class ProductPageTest {
     public void j20_aProductOpenedFromTheHomeListShowsItsTitlePriceAndPictures() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.findViewById(android.R.id.content);
-        waitFor(() -> textStartingWith(home, "Cotton T-Shirt") != null);
+        Wait.until(() -> textStartingWith(home, "Cotton T-Shirt") != null);
         textStartingWith(home, "Cotton T-Shirt").performClick();
 
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -197,7 +182,7 @@ public class ProductPageTest {
         sku.qtyLayout.increaseButton.performClick();
         assertEquals(2, sku.qtyLayout.qty);
         ((ViewGroup) sku.getChildAt(sku.getChildCount() - 1)).getChildAt(0).performClick();
-        waitFor(() -> cartCount() == before + 2);
+        Wait.until(() -> cartCount() == before + 2);
     }
 
     @Test
@@ -213,7 +198,7 @@ public class ProductPageTest {
     public void j20_aPageThatIsNotThereSaysSoAndCloses() {
         ProductPageActivity page = Robolectric.buildActivity(ProductPageActivity.class,
                 new Intent(context, ProductPageActivity.class).putExtra(SALE_PAGE_ID, 999)).setup().get();
-        waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("com.torlanix.dialogs.alertDialog") != null);
+        Wait.until(() -> page.getSupportFragmentManager().findFragmentByTag("com.torlanix.dialogs.alertDialog") != null);
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(context.getString(com.torlanix.R.string.salepage_not_available),
@@ -256,7 +241,7 @@ public class ProductPageTest {
             AlertDialog share = (AlertDialog) ShadowDialog.getLatestDialog();
             share.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             // the share goes out with the page's short link and its campaign tags
-            waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+            Wait.until(() -> shadowOf(page).peekNextStartedActivity() != null);
             Intent facebook = shadowOf(page).getNextStartedActivity();
             Intent shared = facebook.hasExtra(Intent.EXTRA_INTENT) ? facebook.getParcelableExtra(Intent.EXTRA_INTENT) : facebook;
             String link = shared.getStringExtra(Intent.EXTRA_TEXT);

@@ -1,5 +1,6 @@
 package com.torlanix.startup;
 
+import com.torlanix.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,7 +56,7 @@ public class StartupJobsTest {
     public void j4_withTheWebApiOfflineTheNoticeShowsAndStartUpStops() {
         StubBackend.get().state.webApiStatus = "offline";
         WelcomePageActivity activity = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
-        WelcomeStartupTest.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
 
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         TextView message = notice.findViewById(android.R.id.message);
@@ -72,7 +73,7 @@ public class StartupJobsTest {
     @Test
     public void j5_theDeviceRegistersAndThenSendsItsPushToken() {
         WelcomePageActivity activity = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
-        WelcomeStartupTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         AppPreferences prefs = new AppPreferences();
         String guid = prefs.getGuid();
@@ -81,7 +82,7 @@ public class StartupJobsTest {
         assertFalse(RegisterDateStore.getInstance().prefs.getString("appRegisterDate", "").isEmpty());
 
         WelcomePageActivity.registerPushToken(activity, "push-token-1", 1);
-        WelcomeStartupTest.waitFor(() -> "push-token-1".equals(prefs.prefs.getString("com.torlanix.gcm.token", "")));
+        Wait.until(() -> "push-token-1".equals(prefs.prefs.getString("com.torlanix.gcm.token", "")));
         assertEquals("push-token-1", StubBackend.get().state.devices.get(guid));
     }
 

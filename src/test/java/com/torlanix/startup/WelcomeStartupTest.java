@@ -1,5 +1,6 @@
 package com.torlanix.startup;
 
+import com.torlanix.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +16,6 @@ import com.torlanix.StubBackendRunner;
 import com.torlanix.WelcomePageActivity;
 import com.torlanix.stub.StubBackend;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.cache.ActivityRegistry;
 import app.config.AppSettings;
@@ -41,25 +40,10 @@ public class WelcomeStartupTest {
         ActivityRegistry.activities.clear();
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** Starts the manifest's launcher and waits until it opens the next screen. */
     static Intent launch(Intent intent) {
         WelcomePageActivity activity = Robolectric.buildActivity(WelcomePageActivity.class, intent).setup().get();
-        waitFor(() -> activity.isFinishing() || shadowOf(activity).peekNextStartedActivity() != null);
+        Wait.until(() -> activity.isFinishing() || shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 

@@ -1,8 +1,8 @@
 package e.a.notifylang
 
+import com.torlanix.Wait
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.analytics.EventTracker
@@ -46,11 +46,7 @@ class SwitchLangTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val sidebar = main.supportFragmentManager.findFragmentById(R.id.sidebar) as SidebarFragment
-        val loaded = System.currentTimeMillis() + 15_000
-        while (sidebar.adapter.sidebarList.none { it is app.sidebar.item.SidebarCategoryItem } && System.currentTimeMillis() < loaded) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        Wait.until { sidebar.adapter.sidebarList.any { it is app.sidebar.item.SidebarCategoryItem } }
         sidebar.onItemClick(sidebar.adapter.sidebarList.indexOfFirst { it.title == sidebar.getString(R.string.sidebar_item_settings) })
         val settings = open(shadowOf(main).nextStartedActivity)
         assertEquals(SettingFragment::class.java.name, settings.intent.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
@@ -61,11 +57,7 @@ class SwitchLangTest {
         val english = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.tag == "en" }
         english.performClick()
 
-        val end = System.currentTimeMillis() + 15_000
-        while (!screen.isFinishing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        Wait.until { screen.isFinishing }
         assertEquals("en", StubBackend.get().state.emailLanguage)
         assertEquals("en", app.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE)
             .getString("com.torlanix.email.lang.type", null))

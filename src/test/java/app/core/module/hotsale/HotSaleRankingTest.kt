@@ -1,6 +1,6 @@
 package app.core.module.hotsale
 
-import android.os.Looper
+import com.torlanix.Wait
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
@@ -24,11 +24,7 @@ class HotSaleRankingTest {
     fun listsTheBestSellersInOrderAndOpensTheProduct() {
         val activity = Robolectric.buildActivity(HotSaleRankingActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.content_frame) as HotSaleRankingFragment
-        val end = System.currentTimeMillis() + 15_000
-        while (fragment.progressBar.visibility == View.VISIBLE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        Wait.until { fragment.progressBar.visibility != View.VISIBLE }
         val items = fragment.adapter.items
         assertEquals(listOf(109, 107, 110, 101, 103), items.take(5).map { it.salePageId })
         assertEquals("Green Tea Cookies", items[0].title)

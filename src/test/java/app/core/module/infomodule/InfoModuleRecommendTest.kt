@@ -1,6 +1,6 @@
 package app.core.module.infomodule
 
-import android.os.Looper
+import com.torlanix.Wait
 import android.view.View
 import app.config.AppSettings
 import app.core.module.infomodule.ui.home.InfoModuleRecommendFragment
@@ -24,11 +24,7 @@ class InfoModuleRecommendTest {
     fun listsTheRecommendedArticlesAndOpensTheirDetail() {
         val activity = Robolectric.buildActivity(InfoModuleRecommendActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.content_frame) as InfoModuleRecommendFragment
-        val end = System.currentTimeMillis() + 15_000
-        while (fragment.progressBar.visibility == View.VISIBLE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        Wait.until { fragment.progressBar.visibility != View.VISIBLE }
         val items = fragment.adapter.items
         assertEquals(listOf("Five mugs for winter", "Cooking with cast iron"), items.map { it.title })
         assertEquals(listOf("Article", "Video"), items.map { it.type })

@@ -1,5 +1,6 @@
 package app.main.member.zone
 
+import com.torlanix.Wait
 import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -36,11 +37,7 @@ class MemberZoneTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE)
             .edit().putLong("com.login.member.member.cardid", 90001L).commit()
         val fragment = open()
-        val end = System.currentTimeMillis() + 15_000
-        while ((fragment.pointsView.text.isEmpty() || fragment.nameView.text.isEmpty() || fragment.tierView.text.isEmpty()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        Wait.until { fragment.pointsView.text.isNotEmpty() && fragment.nameView.text.isNotEmpty() && fragment.tierView.text.isNotEmpty() }
         assertEquals("VIP", fragment.tierView.text.toString())
         assertEquals("Test Member", fragment.nameView.text.toString())
         assertEquals("M90001", fragment.codeView.text.toString())
