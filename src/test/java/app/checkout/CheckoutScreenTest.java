@@ -1,5 +1,6 @@
 package app.checkout;
 
+import com.torlanix.module.shoppingcart.ui.CartScreenTest;
 import com.torlanix.MainScreenRule;
 import org.junit.Rule;
 import static org.junit.Assert.assertEquals;
@@ -34,9 +35,6 @@ import app.config.AppSettings;
 import app.main.module.shoppingcart.R;
 import app.shop.module.shoppingcart.ui.web.CheckoutWebFragment;
 import app.shoppingcart.checkout.CheckSalePageFragment;
-import app.startup.IdResources;
-import com.torlanix.views.NyBottomNavigationView;
-import com.torlanix.MainActivity;
 
 /**
  * J32/J33 from the cart's next step: checkout lists the pay and shipping types the stand-in allows for
@@ -54,19 +52,14 @@ public class CheckoutScreenTest {
     public final MainScreenRule mainScreen = new MainScreenRule();
 
     private Fragment step() {
-        cart.getSupportFragmentManager().executePendingTransactions();
-        return cart.getSupportFragmentManager().findFragmentById(R.id.shoppingcart_content_frame);
+        return CartScreenTest.step(cart);
     }
 
     /** A T-shirt (390) in the cart, the cart opened from the main screen's cart tab, then its next step. */
     private void openCheckout() {
         TorlaNixApiClient.addToShoppingCart(AppSettings.instance.shopId, 101, 1012, 1, "", 0).blockingFirst();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NyBottomNavigationView) main.findViewById(IdResources.bottom_navigation_view)).getShoppingCart().performClick();
-        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
-        controller = Robolectric.buildActivity(ShoppingCartActivity.class, intent).setup();
+        controller = CartScreenTest.openCartController();
         cart = controller.get();
-        ShadowLooper.idleMainLooper();
         ((CheckSalePageFragment) step()).mShoppingCartBottomNextStep.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(step() instanceof CheckoutDeliveryFragment);

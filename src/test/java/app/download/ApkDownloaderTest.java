@@ -1,15 +1,14 @@
 package app.download;
 
+import com.torlanix.Wait;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.torlanix.MainActivity;
 import com.torlanix.StubBackendRunner;
@@ -44,14 +43,8 @@ public class ApkDownloaderTest {
         assertTrue(downloader.getDownloadUrl(), downloader.getDownloadUrl().endsWith("/appgen/zh-tw/public/1/apk/android_app_zh-tw1.apk"));
 
         downloader.downloadWithPermission();
-        Intent install = null;
-        long end = System.currentTimeMillis() + 15_000;
-        while (install == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            install = shadowOf(main).getNextStartedActivity();
-            Thread.sleep(20);
-        }
-        assertNotNull(install);
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.torlanix.provider/downloads/android_app_zh-tw1.apk", install.getData().toString());

@@ -81,7 +81,8 @@ public class ECouponPopUpRulesTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static AlertDialog popUp() {
+    /** The shown e-coupon pop-up, if any. */
+    public static AlertDialog popUp() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(R.id.promotion_prompt_big_title) != null) {
                 return (AlertDialog) dialog;

@@ -1,5 +1,7 @@
 package coupon.list;
 
+import com.torlanix.MainScreenRule;
+import org.junit.Rule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +25,6 @@ import com.torlanix.StubBackendRunner;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.stub.StubBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +37,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.EventTracker;
 import app.config.AppSettings;
 import app.coupon.detail.ui.CouponUsingFragment;
 import app.coupon.storelist.StoreCouponListFragment;
 import app.ui.navigation.NavigationHelper;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Issue 13's jobs from the main screen against the stand-in: the coupon list (J35), taking a store coupon
@@ -56,19 +53,12 @@ public class CouponJobsTest {
 
     private MainActivity main;
 
+    @Rule
+    public final MainScreenRule mainScreen = new MainScreenRule();
+
     @Before
     public void setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        EventTracker.initContext(org.robolectric.RuntimeEnvironment.getApplication());
-        EventTracker.initTrackers(org.robolectric.RuntimeEnvironment.getApplication());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        RxAndroidPlugins.reset();
-        RxJavaPlugins.reset();
     }
 
     private static void signIn() {

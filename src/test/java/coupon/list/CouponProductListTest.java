@@ -1,5 +1,7 @@
 package coupon.list;
 
+import com.torlanix.MainScreenRule;
+import org.junit.Rule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -20,12 +22,9 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.module.coupon.ui.product.CouponProductActivity;
 import com.torlanix.web.WebViewContentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,16 +33,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.EventTracker;
 import app.config.AppSettings;
 import app.coupon.detail.DetailItemView;
 import app.coupon.item.CouponProductFragment;
 import app.coupon.item.DefaultViewTypedItem;
 import app.coupon.item.ViewTypedItem;
 import app.ui.navigation.NavigationHelper;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * J41: from an e-coupon's detail, the list of the products the coupon applies to: the stand-in's products
@@ -53,19 +48,8 @@ import io.reactivex.schedulers.Schedulers;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class CouponProductListTest {
 
-    @Before
-    public void setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        EventTracker.initContext(RuntimeEnvironment.getApplication());
-        EventTracker.initTrackers(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        RxAndroidPlugins.reset();
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final MainScreenRule mainScreen = new MainScreenRule();
 
     private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();

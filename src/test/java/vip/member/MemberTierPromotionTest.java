@@ -1,5 +1,6 @@
 package vip.member;
 
+import com.torlanix.module.shoppingcart.ui.CartScreenTest;
 import com.torlanix.Wait;
 import static org.junit.Assert.assertEquals;
 
@@ -54,9 +55,7 @@ public class MemberTierPromotionTest {
 
         Wait.until(() -> zone.getPromotionAdapter().getElement() != null);
         RecyclerView list = activity.findViewById(R.id.member_zone_promotions);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
+        CartScreenTest.layOut(list);
         PromotionDiscountViewHolder holder = (PromotionDiscountViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("Any 2 cookware, NT$300 off", holder.getContentText().getValue().getText().toString());
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.member_level_exclusive_promotion_watch_more).getVisibility());

@@ -1,5 +1,6 @@
 package com.torlanix.main;
 
+import app.shophome.ECouponPopUpRulesTest;
 import com.torlanix.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -116,15 +117,6 @@ public class MainScreenJobsTest {
         assertFalse(on.containsValue(false));
     }
 
-    private static androidx.appcompat.app.AlertDialog couponPopUp() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(com.torlanix.R.id.promotion_prompt_big_title) != null) {
-                return (androidx.appcompat.app.AlertDialog) dialog;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void j13_firstDownloadPopUpOffersTheShopsECouponAtMostOnceADay() {
         defaultPrefs.edit().remove(PREF_LAST_TRIGGER).commit();
@@ -132,8 +124,8 @@ public class MainScreenJobsTest {
         RegisterDateStore.getInstance().prefs.edit().putString("appRegisterDate",
                 new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").format(new java.util.Date())).commit();
         MainActivity activity = start();
-        Wait.until(() -> couponPopUp() != null);
-        androidx.appcompat.app.AlertDialog popUp = couponPopUp();
+        Wait.until(() -> ECouponPopUpRulesTest.popUp() != null);
+        androidx.appcompat.app.AlertDialog popUp = ECouponPopUpRulesTest.popUp();
         // the stand-in's first-download e-coupon 502: pay 90%
         assertEquals("9折", String.valueOf(((TextView) popUp.findViewById(com.torlanix.R.id.promotion_prompt_big_title)).getText()));
         assertTrue(System.currentTimeMillis() - defaultPrefs.getLong(PREF_LAST_TRIGGER, 0L) < 60_000);
@@ -146,7 +138,7 @@ public class MainScreenJobsTest {
         MainActivity again = start();
         ShadowLooper.idleMainLooper();
         assertFalse(again.couponCoordinator.detailsLoaded);
-        assertNull(couponPopUp());
+        assertNull(ECouponPopUpRulesTest.popUp());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package coupon.online.use;
 
+import com.torlanix.module.shoppingcart.ui.CartScreenTest;
 import static com.torlanix.module.shoppingcart.ui.CartScreenTest.rowOfType;
 import com.torlanix.MainScreenRule;
 import org.junit.Rule;
@@ -12,7 +13,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlanix.MainActivity;
 import com.torlanix.StubBackendRunner;
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 import com.torlanix.retrofit.TorlaNixApiClient;
@@ -34,8 +34,6 @@ import app.shoppingcart.checkout.CartRowType;
 import app.shoppingcart.checkout.CheckSalePageFragment;
 import app.shoppingcart.checkout.ECouponType;
 import app.shoppingcart.viewholder.ECouponItem;
-import app.startup.IdResources;
-import com.torlanix.views.NyBottomNavigationView;
 
 /**
  * J31: from the main screen's cart tab, the cart's coupon row opens the coupon picker; picking the member's
@@ -63,17 +61,9 @@ public class CouponOnlineUseTest {
         TorlaNixApiClient.addToShoppingCart(AppSettings.instance.shopId, 102, 1021, 1, "", 0).blockingFirst();
         StubBackend.get().state.eCouponsTaken.add(501);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NyBottomNavigationView bar = main.findViewById(IdResources.bottom_navigation_view);
-        bar.getShoppingCart().performClick();
-        Intent cartIntent = Shadows.shadowOf(main).getNextStartedActivity();
-        ActivityController<ShoppingCartActivity> cartController =
-                Robolectric.buildActivity(ShoppingCartActivity.class, cartIntent).setup();
-        ShadowLooper.idleMainLooper();
+        ActivityController<ShoppingCartActivity> cartController = CartScreenTest.openCartController();
         ShoppingCartActivity cart = cartController.get();
-        cart.getSupportFragmentManager().executePendingTransactions();
-        CheckSalePageFragment page = (CheckSalePageFragment)
-                cart.getSupportFragmentManager().findFragmentById(R.id.shoppingcart_content_frame);
+        CheckSalePageFragment page = (CheckSalePageFragment) CartScreenTest.step(cart);
         String before = page.mFooterTotalPayment.getText().toString();
         assertEquals(ECouponType.GROUP_NOT_USE, couponRow(page).group);
 

@@ -20,6 +20,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,12 +54,17 @@ public class CartScreenTest {
 
     /** The main screen's cart tab opens the cart. */
     public static ShoppingCartActivity openCart() {
+        return openCartController().get();
+    }
+
+    /** The cart opened from the main screen's cart tab, with its controller (to pause and resume it). */
+    public static ActivityController<ShoppingCartActivity> openCartController() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NyBottomNavigationView bar = main.findViewById(IdResources.bottom_navigation_view);
         bar.getShoppingCart().performClick();
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ShoppingCartActivity.class.getName(), intent.getComponent().getClassName());
-        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, intent).setup().get();
+        ActivityController<ShoppingCartActivity> cart = Robolectric.buildActivity(ShoppingCartActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
         return cart;
     }
@@ -99,9 +105,7 @@ public class CartScreenTest {
     /** The list's row view of the sale page row at that position among the sale page rows. */
     private static View salePageRow(CheckSalePageFragment page, int index) {
         RecyclerView list = page.mRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list);
         int seen = 0;
         for (int i = 0; i < page.mAdapter.getItemCount(); i++) {
             if (page.mAdapter.getItemViewType(i) == CartRowType.SALE_PAGE && seen++ == index) {

@@ -68,9 +68,7 @@ public class ReachQtyPromotionTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Any 2 cookware, NT$300 off", reachQty.getTitle().toString());
         RecyclerView salePages = reachQty.findViewById(R.id.reach_qty_list);
-        salePages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        salePages.layout(0, 0, 1080, 4000);
+        CartScreenTest.layOut(salePages);
         assertEquals(2, salePages.getAdapter().getItemCount());
         assertEquals("Cast Iron Pan", ((TextView) salePages.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(android.R.id.text1)).getText().toString());
