@@ -48,11 +48,7 @@ public class QBadgeView extends View implements Badge {
 
     @Override
     public Badge setGravityOffset(float offset, boolean isDpValue) {
-        gravityOffset = isDpValue ? offset * getResources().getDisplayMetrics().density : offset;
-        if (target != null) {
-            target.setTranslationX(-gravityOffset);
-        }
-        return this;
+        return setGravityOffset(offset, 0, isDpValue);
     }
 
     @Override

@@ -125,7 +125,10 @@ final class CartRest {
             if (promotion == null) {
                 return Reply.envelope("API0002", "No such promotion.", null);
             }
-            return Reply.envelope(OK, "", legacyPromotionDetail(promotion));
+            // the rule page's detail: the promotion-engine detail, with the promotion's name as title
+            Map<String, Object> detail = promotionDetail(data, state, promotion);
+            detail.put("Title", string(promotion, "name"));
+            return Reply.envelope(OK, "", detail);
         });
 
         backend.route("/WebAPI/PromotionEngine/GetDetail", request -> {
@@ -133,7 +136,7 @@ final class CartRest {
             if (promotion == null) {
                 return Reply.envelope("API0002", "No such promotion.", null);
             }
-            return Reply.envelope(OK, "", promotionDetail(data, promotion));
+            return Reply.envelope(OK, "", promotionDetail(data, state, promotion));
         });
 
         backend.route("/WebAPI/PromotionEngine/GetSalePageList", request -> {
@@ -216,7 +219,6 @@ final class CartRest {
             return Reply.envelope(OK, "", matched);
         });
 
-        // A promotion without member tiers is for everyone; one with tiers only for a signed-in member of one of them.
         backend.route("/WebAPI/PromotionEngine/IsMatchedUserScopes", request -> {
             Map<String, Object> promotion = promotion(data, request.intParam("promotionId", 0));
             if (promotion == null) {
@@ -225,11 +227,17 @@ final class CartRest {
             List<Object> tiers = values(promotion.get("memberTiers"));
             String tier = string(data.object("member"), "tier");
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("IsMatchedUserScopes", tiers.isEmpty() || (state.signedIn() && tiers.contains(tier)));
+            answer.put("IsMatchedUserScopes", matchedUserScopes(data, state, promotion));
             answer.put("MemberCardId", tiers.indexOf(tier) + 1);
             answer.put("MemberCardName", state.signedIn() ? tier : "");
             return Reply.envelope(OK, "", answer);
         });
+    }
+
+    /** A promotion without member tiers is for everyone; one with tiers only for a signed-in member of one of them. */
+    private static boolean matchedUserScopes(ShopData data, StubState state, Map<String, Object> promotion) {
+        List<Object> tiers = values(promotion.get("memberTiers"));
+        return tiers.isEmpty() || (state.signedIn() && tiers.contains(string(data.object("member"), "tier")));
     }
 
     private static boolean inPromotion(Map<String, Object> promotion, int salePageId) {
@@ -241,20 +249,11 @@ final class CartRest {
         List<Map<String, Object>> products = new ArrayList<>();
         for (Object id : values(promotion.get("salePageIds"))) {
             Map<String, Object> product = data.product(((Number) id).intValue());
-            if (product != null && (categoryId == 0 || inCategory(data, integer(product, "categoryId"), categoryId))) {
+            if (product != null && (categoryId == 0 || CouponRest.inCategory(data, integer(product, "categoryId"), categoryId))) {
                 products.add(product);
             }
         }
         return products;
-    }
-
-    private static boolean inCategory(ShopData data, int productCategory, int categoryId) {
-        for (Map<String, Object> category : data.list("categories")) {
-            if (integer(category, "id") == productCategory) {
-                return productCategory == categoryId || integer(category, "parentId") == categoryId;
-            }
-        }
-        return false;
     }
 
     // ---- the cart ----
@@ -519,7 +518,7 @@ final class CartRest {
         salePage.put("SalePageGroupSeq", 1);
         List<Map<String, Object>> promotions = new ArrayList<>();
         for (Map<String, Object> promotion : data.list("promotions")) {
-            if (values(promotion.get("salePageIds")).stream().anyMatch(id -> ((Number) id).intValue() == salePageId)) {
+            if (inPromotion(promotion, salePageId)) {
                 Map<String, Object> entry = new LinkedHashMap<>();
                 entry.put("PromotionId", integer(promotion, "id"));
                 entry.put("Title", string(promotion, "name"));
@@ -537,12 +536,11 @@ final class CartRest {
      */
     static Map<String, Object> promotionResult(ShopData data, Map<String, Object> promotion,
                                                List<Map<String, Object>> lines) {
-        List<Object> ids = values(promotion.get("salePageIds"));
         BigDecimal amount = BigDecimal.ZERO;
         int qty = 0;
         for (Map<String, Object> line : lines) {
             int salePageId = integer(line, "salePageId");
-            if (ids.stream().noneMatch(id -> ((Number) id).intValue() == salePageId)) {
+            if (!inPromotion(promotion, salePageId)) {
                 continue;
             }
             Map<String, Object> sku = sku(data, salePageId, integer(line, "skuId"));
@@ -585,14 +583,14 @@ final class CartRest {
         result.put("DiscountPrice", discount);
         Map<String, Object> shown = best != null ? best : next;
         result.put("PromotionConditionTitle", condition(byQty, shown));
-        if (best != null) {
-            result.put("PromotionDiscountTitle", "Saved " + money(discount));
-        } else {
+        // what is still missing for the lowest rule not reached yet ("" when none is left)
+        String missingText = "";
+        if (next != null) {
             BigDecimal missing = BigDecimal.valueOf(number(next, "threshold")).subtract(reached);
-            result.put("PromotionDiscountTitle", byQty
-                    ? missing.intValue() + " more item(s) for " + offer(promotion, next)
-                    : money(missing) + " more for " + offer(promotion, next));
+            missingText = (byQty ? missing.intValue() + " more item(s)" : money(missing) + " more") + " for " + offer(promotion, next);
         }
+        result.put("PromotionDiscountTitle", best != null ? "Saved " + money(discount) : missingText);
+        result.put("RecommendConditionTitle", missingText);
         return result;
     }
 
@@ -603,11 +601,10 @@ final class CartRest {
 
     /** A reach-quantity promotion of the cart with the cart's sale pages it covers. */
     private static Map<String, Object> reachQtyPromotion(Map<String, Object> promotion, List<Map<String, Object>> groupList) {
-        List<Object> ids = values(promotion.get("salePageIds"));
         List<Map<String, Object>> salePages = new ArrayList<>();
         for (Map<String, Object> group : groupList) {
             for (Map<String, Object> salePage : maps(group.get("SalePageList"))) {
-                if (ids.stream().anyMatch(id -> ((Number) id).intValue() == integer(salePage, "SalePageId"))) {
+                if (inPromotion(promotion, integer(salePage, "SalePageId"))) {
                     salePages.add(salePage);
                 }
             }
@@ -617,22 +614,6 @@ final class CartRest {
         entry.put("Title", string(promotion, "name"));
         entry.put("SalePageList", salePages);
         return entry;
-    }
-
-    /** A promotion's detail for its rule page: the rules as text, the period as the web API's dates. */
-    private static Map<String, Object> legacyPromotionDetail(Map<String, Object> promotion) {
-        List<String> rules = new ArrayList<>();
-        for (Map<String, Object> rule : maps(promotion.get("rules"))) {
-            rules.add(condition(byQty(promotion), rule) + ": " + offer(promotion, rule));
-        }
-        Map<String, Object> detail = new LinkedHashMap<>();
-        detail.put("PromotionId", integer(promotion, "id"));
-        detail.put("Title", string(promotion, "name"));
-        detail.put("Description", string(promotion, "description"));
-        detail.put("Rule", String.join("\n", rules));
-        detail.put("StartDateTime", "/Date(" + (long) number(promotion, "startTime") + ")/");
-        detail.put("EndDateTime", "/Date(" + (long) number(promotion, "endTime") + ")/");
-        return detail;
     }
 
     static BigDecimal discount(Map<String, Object> promotion, Map<String, Object> rule, BigDecimal amount) {
@@ -729,7 +710,7 @@ final class CartRest {
         return category;
     }
 
-    private static Map<String, Object> promotionDetail(ShopData data, Map<String, Object> promotion) {
+    private static Map<String, Object> promotionDetail(ShopData data, StubState state, Map<String, Object> promotion) {
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("PromotionId", integer(promotion, "id"));
         detail.put("Name", string(promotion, "name"));
@@ -750,9 +731,9 @@ final class CartRest {
         detail.put("NoteList", List.of("Only the products listed on this promotion's page count."));
         detail.put("PromotionEngineType", string(promotion, "typeDef"));
         detail.put("PromotionTopLabel", string(promotion, "name"));
-        detail.put("StartDateTime", "/Date(" + (long) number(promotion, "startTime") + ")/");
-        detail.put("EndDateTime", "/Date(" + (long) number(promotion, "endTime") + ")/");
-        detail.put("IsMatchedUserScopes", true);
+        detail.put("StartDateTime", CouponRest.date(promotion, "startTime"));
+        detail.put("EndDateTime", CouponRest.date(promotion, "endTime"));
+        detail.put("IsMatchedUserScopes", matchedUserScopes(data, state, promotion));
         // one tab: all the promotion's products, under the promotion's id as tag
         Map<String, Object> group = new LinkedHashMap<>();
         group.put("TagId", String.valueOf(integer(promotion, "id")));
@@ -796,7 +777,6 @@ final class CartRest {
         salePage.put("IsSoldOut", sku == null);
         salePage.put("SalePageImageUrl", salePage.get("PicUrl"));
         salePage.put("SellingQty", sku == null ? 0 : integer(sku, "stock"));
-        salePage.put("Rank", integer(product, "salePageId"));
         return salePage;
     }
 
@@ -818,7 +798,6 @@ final class CartRest {
         BigDecimal discount = result == null ? BigDecimal.ZERO : (BigDecimal) result.get("DiscountPrice");
         Map<String, Object> basket = new LinkedHashMap<>();
         basket.put("SalePageList", salePages);
-        basket.put("TotalPrice", total);
         basket.put("TotalDiscount", discount);
         basket.put("TotalPayment", total.subtract(discount));
         basket.put("IsMatched", result != null && Boolean.TRUE.equals(result.get("IsPromotionMatchCondition")));
@@ -840,27 +819,8 @@ final class CartRest {
         } else if (result != null) {
             basket.put("PromotionDiscountTitle", "");
         }
-        basket.put("RecommendConditionTitle", promotion == null ? "" : missingForNextRule(promotion, total, qty));
+        basket.put("RecommendConditionTitle", result == null ? "" : result.get("RecommendConditionTitle"));
         return basket;
-    }
-
-    /** "NT$200 more for NT$250 off" / "1 more item(s) for 10% off" for the lowest rule not reached yet. */
-    private static String missingForNextRule(Map<String, Object> promotion, BigDecimal amount, int qty) {
-        boolean byQty = "TotalQty".equals(string(promotion, "conditionType"));
-        BigDecimal reached = byQty ? BigDecimal.valueOf(qty) : amount;
-        Map<String, Object> next = null;
-        for (Map<String, Object> rule : maps(promotion.get("rules"))) {
-            BigDecimal threshold = BigDecimal.valueOf(number(rule, "threshold"));
-            if (reached.compareTo(threshold) < 0
-                    && (next == null || threshold.compareTo(BigDecimal.valueOf(number(next, "threshold"))) < 0)) {
-                next = rule;
-            }
-        }
-        if (next == null) {
-            return "";
-        }
-        BigDecimal missing = BigDecimal.valueOf(number(next, "threshold")).subtract(reached);
-        return (byQty ? missing.intValue() + " more item(s)" : money(missing) + " more") + " for " + offer(promotion, next);
     }
 
     // ---- lookups ----

@@ -144,15 +144,6 @@ final class CouponRest {
             return Reply.envelope(OK, "", null);
         });
 
-        backend.route("/WebAPI/VipMember/GetVIPMemberDisplaySettings", request -> {
-            boolean pointCoupons = false;
-            for (Map<String, Object> coupon : data.list("ecoupons")) {
-                pointCoupons |= isPointExchange(coupon);
-            }
-            return Reply.envelope(OK, "", obj("IsShowPointExchangeECoupon", pointCoupons, "IsShowMemberCard", true,
-                    "IsShowLoyaltyPoint", true));
-        });
-
         backend.route("/WebAPI/ECoupon/GetRefundECouponExchangePointEnabled", request ->
                 Reply.envelope(OK, "", obj("RefundECouponExchangePointEnabled", true)));
 

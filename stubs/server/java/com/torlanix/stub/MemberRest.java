@@ -71,8 +71,8 @@ final class MemberRest {
                 if (tiers instanceof java.util.List && ((java.util.List<Object>) tiers).contains(tier)) {
                     promotions.add(obj("PromotionId", ShopData.integer(promotion, "id"), "Name", ShopData.string(promotion, "name"),
                             "Discount", ShopData.string(promotion, "description"), "IsPromotionEngine", false,
-                            "StartDateTime", "/Date(" + (long) ShopData.number(promotion, "startTime") + ")/",
-                            "EndDateTime", "/Date(" + (long) ShopData.number(promotion, "endTime") + ")/"));
+                            "StartDateTime", CouponRest.date(promotion, "startTime"),
+                            "EndDateTime", CouponRest.date(promotion, "endTime")));
                 }
             }
             return Reply.envelope(OK, "", obj("PromotionList", promotions));
