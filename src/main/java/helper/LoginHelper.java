@@ -213,21 +213,7 @@ public final class LoginHelper {
 
     /** A subscriber that hands each answer to the handler; errors are logged. */
     public static <T> io.reactivex.subscribers.DisposableSubscriber<T> subscriber(kotlin.jvm.functions.Function1<T, kotlin.Unit> handler) {
-        return new io.reactivex.subscribers.DisposableSubscriber<T>() {
-            @Override
-            public void onNext(T value) {
-                handler.invoke(value);
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                logError(error);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        };
+        return wrapObserver(handler);
     }
 
     /** The link to share: the page's address with the campaign's UTM parameters. */

@@ -42,5 +42,5 @@ object DeviceInfo {
 
     /** The checkout web page (the cart preloads it). */
     @JvmStatic
-    fun getCheckoutUrl(): String = "https://" + getPrimaryCookieDomain() + "/V2/Checkout/Pay"
+    fun getCheckoutUrl(): String = app.config.AppSettings.checkoutUrl.value as String
 }

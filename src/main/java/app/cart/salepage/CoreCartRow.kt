@@ -58,6 +58,6 @@ class CoreCartRow(val row: CoreWrapper) : ShoppingCartWrapper {
     override fun setSelectedIndex(selectedSequence: Int) {
         // these rows have no selection
     }
-    override fun getAreaId(): Int = row.getSpanSize()
+    override fun getAreaId(): Int = 0
     override fun setQty(qty: Int) = row.setQty(qty)
 }

@@ -305,10 +305,6 @@ public class ECouponModel implements IECoupon {
         return useEndTime;
     }
 
-    public String getMemberLevelName() {
-        return memberLevelName;
-    }
-
     /** The shop's name, shown when the coupon is shared. */
     public String shopName;
     /** What the member can still do with the coupon on its product list; null before it is known. */

@@ -1097,7 +1097,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
 
     override fun renderShoppingCart(shoppingCartV4: ShoppingCartV4) {
         val topBar = mShoppingCartTopBar
-        // The branch is chosen by ErrorType's ordinal, so reordering its constants changes which
+        // The branch is chosen by ShippingMessageType's ordinal, so reordering its constants changes which
         // bar is shown. Branch 2 hides both the container and the line under it.
         when (ShippingMessageHolder.ShippingMessageType.fromShoppingCartV4(shoppingCartV4).ordinal) {
             0 -> {

@@ -91,7 +91,7 @@ public class ShippingHintViewHolder extends BaseHolder {
         }
         // displayName is used when it is not blank. Otherwise the profile type picks its
         // wording, and an unmatched type leaves shippingType empty.
-        if (!displayName.isBlank()) {
+        if (!kotlin.text.StringsKt.isBlank(displayName)) {
             shippingType = displayName;
         } else if (ShippingProfileType.Family.name().equals(shippingProfileTypeDef)) {
             shippingType = ShippingProfileType.Family.getWording(itemView.getContext());

@@ -509,9 +509,8 @@ public final class NavigationHelper {
             return;
         }
         String url = images.get(position);
-        android.content.Intent intent = new android.content.Intent().setClassName(activity,
-                "com.torlanix.module.coupon.ui.LargePictureActivity")
-                .putExtra("com.torlanix.base.utils.navigator.argument.provider.LargePictureArgumentProvider.ImageUrl",
+        android.content.Intent intent = new android.content.Intent(activity, com.torlanix.module.coupon.ui.LargePictureActivity.class)
+                .putExtra(com.torlanix.module.coupon.ui.LargePictureActivity.ARG_IMAGE_URL,
                         url.startsWith("https:") ? url.substring("https:".length()) : url);
         if (requestCode >= 0) {
             activity.startActivityForResult(intent, requestCode);

@@ -45,10 +45,8 @@ public class CouponOnlineUseAdapter extends RecyclerView.Adapter<BaseCouponHolde
     static final int OFFLINE = 5;
     static final int INFORMATION = 6;
 
-    /** The chosen row: its position and coupon (null: no coupon). */
+    /** The view starts a new choice with a new one. */
     public class Selection {
-        public int position = RecyclerView.NO_POSITION;
-        public CouponSummary summary;
     }
 
     public final Context context;
@@ -80,8 +78,6 @@ public class CouponOnlineUseAdapter extends RecyclerView.Adapter<BaseCouponHolde
         if (summary != null) {
             items.add(position + 1, new CouponOnlineItem(summary));
         }
-        selection.position = position;
-        selection.summary = summary;
     }
 
     @Override

@@ -96,7 +96,7 @@ class SalePageView @JvmOverloads constructor(
             val soldOutBg = GradientDrawable()
             soldOutBg.setStroke(
                 dpToPx(1f, resources.displayMetrics),
-                disabledColor
+                ButtonThemer.getInstance().themeFrameColor(disabledColor)
             )
             soldOutBg.cornerRadius = dpToPx(5f, resources.displayMetrics).toFloat()
             addWordingView.background = soldOutBg

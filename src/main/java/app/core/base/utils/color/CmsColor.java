@@ -34,10 +34,10 @@ public final class CmsColor {
         return ButtonThemer.getInstance().getDefaultBackground(context);
     }
 
-    /** The text colour on a themed button. */
+    /** The text colour that reads on the theme's button colour. */
     @ColorInt
     public int getButtonTextColor() {
-        return android.graphics.Color.WHITE;
+        return app.core.common.ui.navigation.CmsColor.getInstance().getButtonTextColor();
     }
 
     /** Theme background and white text. */

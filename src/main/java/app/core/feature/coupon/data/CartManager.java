@@ -46,13 +46,18 @@ public class CartManager {
 
     /** The stored cart recalculated by the back end. */
     public void fetchCart(Callback callback) {
+        fetchCart(callback, null);
+    }
+
+    /** The same, with what runs when the fetch fails (null: nothing). */
+    public void fetchCart(Callback callback, Runnable onError) {
         request(TorlaNixApiClient.instance.shoppingCartService.refreshShoppingCart(
-                AppSettings.instance.shopId, dataManager.getCheckoutJson()), callback);
+                AppSettings.instance.shopId, dataManager.getCheckoutJson()), callback, onError);
     }
 
     /** After an expired token: the member's cart fetched afresh rather than the stored one recalculated. */
     public void retryFetchCart(Callback callback) {
-        request(TorlaNixApiClient.instance.shoppingCartService.getShoppingCart(AppSettings.instance.shopId), callback);
+        request(TorlaNixApiClient.instance.shoppingCartService.getShoppingCart(AppSettings.instance.shopId), callback, null);
     }
 
     /** Stores the chosen e-coupon (its member slave id; 0 is none) in the cart the next fetch sends. */
@@ -60,7 +65,7 @@ public class CartManager {
         dataManager.setSelectedECouponSlaveId((int) slaveId);
     }
 
-    private void request(Flowable<ShoppingCartV4> cart, Callback callback) {
+    private void request(Flowable<ShoppingCartV4> cart, Callback callback, Runnable onError) {
         disposables.compositeDisposable.add(cart.compose(RxSchedulers.<ShoppingCartV4>applyFlowableSchedulers())
                 .subscribeWith(new ApiSubscriber<ShoppingCartV4>() {
                     @Override
@@ -69,6 +74,14 @@ public class CartManager {
                             dataManager.saveJson(DeviceInfo.INSTANCE.getGson().toJson(shoppingCartV4));
                         }
                         callback.onCartFetched(shoppingCartV4);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (onError != null) {
+                            onError.run();
+                        }
                     }
                 }));
     }

@@ -135,7 +135,7 @@ class SoldOutCheckFlatMap(view: CartView) : Function<SalePageList, Publisher<Pai
     }
 }
 
-/** A sold-out page that stays sold out is taken out of the cart, so the order goes on without it. */
+/** Each page of the sold-out list is taken out of the cart, so the order goes on without it. */
 class SoldOutPriceFlatMap(view: CartView) : Function<Pair<SalePageList, SalePageV2Info>, Publisher<ReturnCode>> {
     private val viewRef = WeakReference(view)
 

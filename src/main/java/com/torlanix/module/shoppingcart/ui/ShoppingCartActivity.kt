@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import app.callback.ErrorCallback
 import app.config.AppSettings
+import app.core.feature.coupon.data.CartManager
 import app.data.shoppingcart.ShoppingCartCallback
 import app.data.shoppingcart.ShoppingCartDataManager
-import app.main.core.rx.RxSchedulers
 import app.main.core.util.BackPressHandler
 import app.main.core.util.ui.showOkDialog
 import app.main.module.shoppingcart.R
@@ -16,18 +16,13 @@ import app.main.module.shoppingcart.ui.ShoppingCartBaseFragment
 import app.main.module.shoppingcart.ui.ShoppingCartHost
 import app.main.module.shoppingcart.ui.checksalepage.extra.BuyExtraHelper
 import app.main.module.shoppingcart.ui.checksalepage.extra.ThresholdExtraHelper
-import app.rx.observers.ApiSubscriber
+import app.rx.observers.CompositeDisposableHelper
 import app.shop.module.shoppingcart.ShoppingCartComponent
 import app.shop.module.shoppingcart.di.ShoppingCartModule
 import app.shop.module.shoppingcart.service.ShoppingCartErrorListener
 import app.shoppingcart.checkout.CheckSalePageFragment
-import app.util.DeviceInfo
 import com.torlanix.data.model.shoppingcart.v4.ShopPayTypeDisplaySettingDetail
 import com.torlanix.data.model.shoppingcart.v4.ShopShippingTypeDisplaySettingDetail
-import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
-import com.torlanix.retrofit.TorlaNixApiClient
-import io.reactivex.Flowable
-import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The cart: its steps (the cart's sale pages, then checkout and delivery, then the web checkout)
@@ -43,8 +38,8 @@ class ShoppingCartActivity : AppCompatActivity(), ShoppingCartHost, ShoppingCart
     private lateinit var buyExtraHelper: BuyExtraHelper
     private lateinit var thresholdExtraHelper: ThresholdExtraHelper
 
-    /** The cart request running, dropped by cancel. */
-    private val requests = CompositeDisposable()
+    /** The cart's fetches (each answer stored as the cart the steps edit); cancel drops the running one. */
+    private val cart by lazy { CartManager(dataManager, CompositeDisposableHelper()) }
 
     private val dataManager: ShoppingCartDataManager
         get() = (ShoppingCartComponent.instance().module as ShoppingCartModule).dataManager
@@ -67,39 +62,15 @@ class ShoppingCartActivity : AppCompatActivity(), ShoppingCartHost, ShoppingCart
     }
 
     override fun getShoppingCart(callback: ShoppingCartCallback) {
-        request(TorlaNixApiClient.instance.shoppingCartService.getShoppingCart(AppSettings.instance.shopId), callback, null)
+        cart.retryFetchCart { callback.onSuccess(it) }
     }
 
     override fun load(callback: ShoppingCartCallback, errorCallback: ErrorCallback) {
-        val checkoutJson = dataManager.getCheckoutJson()
-        request(
-            TorlaNixApiClient.instance.shoppingCartService.refreshShoppingCart(AppSettings.instance.shopId, checkoutJson),
-            callback, errorCallback
-        )
-    }
-
-    private fun request(cart: Flowable<ShoppingCartV4>, callback: ShoppingCartCallback, errorCallback: ErrorCallback?) {
-        requests.add(
-            cart.compose(RxSchedulers.applyFlowableSchedulers())
-                .subscribeWith(object : ApiSubscriber<ShoppingCartV4>() {
-                    override fun onNext(shoppingCartV4: ShoppingCartV4) {
-                        // the answer is the stored cart the steps read and edit from now on
-                        if (shoppingCartV4.shoppingCartData != null) {
-                            dataManager.saveJson(DeviceInfo.gson.toJson(shoppingCartV4))
-                        }
-                        callback.onSuccess(shoppingCartV4)
-                    }
-
-                    override fun onError(e: Throwable) {
-                        super.onError(e)
-                        errorCallback?.onError()
-                    }
-                })
-        )
+        cart.fetchCart({ callback.onSuccess(it) }, { errorCallback.onError() })
     }
 
     override fun cancel() {
-        requests.clear()
+        cart.disposables.compositeDisposable.clear()
     }
 
     override fun getBuyExtraHelper(): BuyExtraHelper = buyExtraHelper
@@ -130,7 +101,7 @@ class ShoppingCartActivity : AppCompatActivity(), ShoppingCartHost, ShoppingCart
     }
 
     override fun onDestroy() {
-        requests.dispose()
+        cart.disposables.compositeDisposable.dispose()
         super.onDestroy()
     }
 }
