@@ -421,9 +421,25 @@ final class CartRest {
 
     /**
      * The member's e-coupons the cart can list (ECouponCouponDetailList): taken, not used, not gifts, in their
-     * using period; each says whether the cart's subtotal (after promotions) reaches its minimum spend. Every
-     * product of the shop can use them, online only. The detail's Id is the member's slave id.
+     * using period; each says whether the cart's subtotal (after promotions) reaches its minimum spend; a coupon
+     * of some categories counts only the cart's products in them. Online only. The detail's Id is the member's
+     * slave id.
      */
+    /** What the cart's lines of the coupon's products come to. */
+    private static BigDecimal couponProductsAmount(ShopData data, StubState state, Map<String, Object> coupon) {
+        List<Map<String, Object>> products = CouponRest.couponProducts(data, coupon);
+        BigDecimal amount = BigDecimal.ZERO;
+        synchronized (state) {
+            for (Map<String, Object> line : state.cart) {
+                Map<String, Object> sku = sku(data, integer(line, "salePageId"), integer(line, "skuId"));
+                if (sku != null && products.contains(data.product(integer(line, "salePageId")))) {
+                    amount = amount.add(BigDecimal.valueOf(number(sku, "price")).multiply(BigDecimal.valueOf(integer(line, "qty"))));
+                }
+            }
+        }
+        return amount;
+    }
+
     static List<Map<String, Object>> eCouponDetails(ShopData data, StubState state, BigDecimal subTotal) {
         List<Map<String, Object>> details = new ArrayList<>();
         long now = System.currentTimeMillis();
@@ -438,7 +454,9 @@ final class CartRest {
                 continue;
             }
             BigDecimal minPrice = BigDecimal.valueOf(number(coupon, "minPrice"));
-            boolean reached = subTotal.compareTo(minPrice) >= 0;
+            boolean someProducts = coupon.containsKey("categoryIds");
+            BigDecimal spent = someProducts ? couponProductsAmount(data, state, coupon).min(subTotal) : subTotal;
+            boolean reached = spent.signum() > 0 && spent.compareTo(minPrice) >= 0;
             Map<String, Object> detail = new LinkedHashMap<>();
             detail.put("Id", CouponRest.SLAVE_BASE + id);
             detail.put("ECouponId", id);
@@ -455,7 +473,7 @@ final class CartRest {
             detail.put("HasECouponUsingMinPrice", minPrice.signum() > 0);
             detail.put("ECouponUsingMinPrice", minPrice);
             detail.put("IsAchieveUsingMinPrice", reached);
-            detail.put("IsApplicableForSomeProducts", true);
+            detail.put("IsApplicableForSomeProducts", someProducts);
             detail.put("IsShoppingCartItemsMeetRange", reached);
             detail.put("IsOnline", true);
             detail.put("IsOffline", false);
