@@ -76,7 +76,7 @@ public class LoginBackendTest {
         assertEquals("API3082", login.finishTorlaNixMemberRegister("886", 1, phone, shopId, "abc123", "AndroidApp", "Mobile", "1.0", false)
                 .blockingFirst().ReturnCode);
         assertEquals("API3062", login.confirmTorlaNixMemberVerifyCode("886", 1, phone, shopId, "000000", "Register").blockingFirst().ReturnCode);
-        assertEquals("API3061", login.confirmTorlaNixMemberVerifyCode("886", 1, phone, shopId, "123456", "Register").blockingFirst().ReturnCode);
+        assertEquals("API3061", login.confirmTorlaNixMemberVerifyCode("886", 1, phone, shopId, "1234", "Register").blockingFirst().ReturnCode);
         assertEquals("API3081", login.finishTorlaNixMemberRegister("886", 1, phone, shopId, "abc123", "AndroidApp", "Mobile", "1.0", false)
                 .blockingFirst().ReturnCode);
         assertTrue(LoginHelper.isLoggedIn());

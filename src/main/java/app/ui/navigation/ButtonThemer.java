@@ -114,8 +114,9 @@ public final class ButtonThemer {
         return ColorStateList.valueOf(color);
     }
 
+    /** The text colour of a button on the default background (the theme's colour): white. */
     public int getDefaultColor() {
-        return ThemeUtils.getThemeColor();
+        return AppContextHolder.context.getResources().getColor(com.torlanix.R.color.cms_color_white, null);
     }
 
     /** A rounded button background in the theme's main colour. */

@@ -10,8 +10,10 @@ import java.util.Map;
 /**
  * Stands in for the shop's member sign-in service (/WebAPI/AuthV3/..., the calls of LoginApiService):
  * phone + password login, register status, verify-code request and confirm, register and reset finish,
- * Facebook login, logout, the country profiles of the phone field and the shop's third-party sign-in button. Only the data file's member (its phone, password, verify code and Facebook token)
- * gets in; the return codes are the ones the app's login presenters check.
+ * Facebook login and phone binding, phone-call verify status, the shop-account sign-in (account + password or SSO
+ * token), logout, the country profiles of the phone field and the shop's third-party sign-in button. The data file's
+ * member, shop account and verify code get in, and phones registered or bound here; the return codes are the ones
+ * the app's login presenters check.
  */
 final class LoginRest {
 
@@ -39,6 +41,9 @@ final class LoginRest {
         // phones registered here (digits without the leading 0), the data file's member first
         java.util.Set<String> registered = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
         registered.add(digits(phone));
+        // each registered phone's password, set again by a register or reset finish
+        Map<String, String> passwords = new java.util.concurrent.ConcurrentHashMap<>();
+        passwords.put(digits(phone), password);
 
         backend.route("/WebAPI/AuthV3/GetNineYiMemberRegisterStatus", request -> registered.contains(digits(request.param("cellPhone")))
                 ? Reply.envelope("API3041", "Registered", "Registered")
@@ -48,7 +53,7 @@ final class LoginRest {
             JsonObject body = request.json();
             String loginPhone = first(body, request, "cellPhone", "phone", "loginId", "account");
             String loginPassword = first(body, request, "password", "pwd");
-            if (samePhone(phone, loginPhone) && password.equals(loginPassword)) {
+            if (loginPhone != null && loginPassword != null && loginPassword.equals(passwords.get(digits(loginPhone)))) {
                 return signIn(backend, "API3091");
             }
             return Reply.envelope("API3092", "Wrong phone number or password", null);
@@ -91,6 +96,7 @@ final class LoginRest {
                     return Reply.envelope("API3162", "Verify the phone number first", null);
                 }
             }
+            passwords.put(digits(request.param("cellPhone")), String.valueOf(request.param("password")));
             return signIn(backend, "API3161");
         });
 
@@ -101,27 +107,84 @@ final class LoginRest {
                 }
             }
             registered.add(digits(request.param("cellPhone")));
+            passwords.put(digits(request.param("cellPhone")), String.valueOf(request.param("password")));
             return signIn(backend, "API3081");
         });
 
-        backend.route("/WebAPI/AuthV3/GetFacebookMemberRegisterStatus", request -> facebookToken.equals(request.param("token"))
-                ? Reply.envelope("API3101", "Registered", null)
-                : Reply.envelope("API3102", "Not registered", null));
+        // Facebook people the shop knows (the data file's member, then those who bound a phone here), and the
+        // phone each one asked a binding code for
+        java.util.Set<String> facebookPeople = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+        facebookPeople.add(facebookToken);
+        Map<String, String> bindingPhones = new java.util.concurrent.ConcurrentHashMap<>();
 
-        backend.route("/WebAPI/AuthV3/LoginFacebookMember", request -> facebookToken.equals(request.param("token"))
+        backend.route("/WebAPI/AuthV3/GetFacebookMemberRegisterStatus", request -> blank(request.param("token"))
+                ? Reply.envelope("API3109", "Facebook sign-in failed", null)
+                : facebookPeople.contains(request.param("token"))
+                ? Reply.envelope("API3101", "Registered", null)
+                : Reply.envelope("API3102", "Please verify your phone number", null));
+
+        backend.route("/WebAPI/AuthV3/LoginFacebookMember", request -> facebookPeople.contains(request.param("token"))
                 ? signIn(backend, "API3141")
                 : Reply.envelope("API3149", "Facebook sign-in failed", null));
 
-        backend.route("/WebAPI/AuthV3/CreateFacebookMemberRegisterRequest", request -> !facebookToken.equals(request.param("token"))
-                ? Reply.envelope("API3119", "Facebook sign-in failed", null)
-                : samePhone(phone, request.param("cellPhone"))
-                ? Reply.envelope("API3111", "Verify code sent", null)
-                : Reply.envelope("API3112", "Wrong phone number", null));
+        backend.route("/WebAPI/AuthV3/CreateFacebookMemberRegisterRequest", request -> {
+            if (blank(request.param("token"))) {
+                return Reply.envelope("API3119", "Facebook sign-in failed", null);
+            }
+            if (digits(request.param("cellPhone")).isEmpty()) {
+                return Reply.envelope("API3112", "Wrong phone number", null);
+            }
+            bindingPhones.put(request.param("token"), digits(request.param("cellPhone")));
+            return Reply.envelope("API3111", "Verify code sent", null);
+        });
 
-        backend.route("/WebAPI/AuthV3/ConfirmFacebookMemberVerifyCode", request -> facebookToken.equals(request.param("token"))
-                && samePhone(phone, request.param("cellPhone")) && code.equals(request.param("code"))
-                ? signIn(backend, "API3121")
-                : Reply.envelope("API3122", "Wrong verify code", null));
+        backend.route("/WebAPI/AuthV3/ConfirmFacebookMemberVerifyCode", request -> {
+            String token = request.param("token");
+            String bound = token == null ? null : bindingPhones.get(token);
+            if (bound == null || !bound.equals(digits(request.param("cellPhone"))) || !code.equals(request.param("code"))) {
+                return Reply.envelope("API3122", "Wrong verify code", null);
+            }
+            bindingPhones.remove(token);
+            facebookPeople.add(token);
+            registered.add(bound);
+            return signIn(backend, "API3121");
+        });
+
+        // phone-call verify is offered for the verify types the data file names, with the number to call
+        Map<String, Object> dial = backend.data.object("phoneDialVerify");
+        backend.route("/WebAPI/AuthV3/GetPhoneDialVerifyStatus", request ->
+                ShopData.values(dial.get("verifyTypes")).contains(request.param("verifyType"))
+                        ? Reply.envelope("API3041", "", dial.get("servicePhone"))
+                        : Reply.envelope("API3042", "Phone-call verify isn't offered", null));
+
+        // the shop's own accounts (J49): account + password, or the SSO access token, trade for a session token
+        Map<String, Object> account = backend.data.object("shopAccount");
+        Map<String, Object> session = new java.util.LinkedHashMap<>();
+        backend.route("/webapi/AuthV3/GetThirdpartyMemberRegisterStatus", request -> {
+            if (!String.valueOf(account.get("loginId")).equals(request.param("loginId"))
+                    || !String.valueOf(account.get("password")).equals(request.param("password"))) {
+                return Reply.envelope("API3203", "Wrong account or password", null);
+            }
+            return signIn(backend, "API3201");
+        });
+        backend.route("/WebAPI/AuthV3/GetThirdpartyMemberRegisterStatusWithToken", request -> {
+            if (!String.valueOf(account.get("ssoToken")).equals(request.param("accessToken"))) {
+                return Reply.envelope("API3249", "The shop account's sign-in has expired", null);
+            }
+            String token = java.util.UUID.randomUUID().toString();
+            synchronized (session) {
+                session.put("token", token);
+            }
+            return Reply.envelope("API3241", "", java.util.Collections.singletonMap("Token", token));
+        });
+        backend.route("/WebAPI/AuthV3/LoginThirdpartyMember", request -> {
+            synchronized (session) {
+                if (blank(request.param("authSessionToken")) || !request.param("authSessionToken").equals(session.remove("token"))) {
+                    return Reply.envelope("API3259", "The shop account's sign-in has expired", null);
+                }
+            }
+            return signIn(backend, "API3251");
+        });
 
         backend.route("/WebAPI/AuthV3/GetCountryProfileList", request ->
                 Reply.envelope(StartupRest.OK, "", backend.data.list("countryProfiles")));
@@ -190,6 +253,10 @@ final class LoginRest {
     private static Reply signIn(StubBackend backend, String returnCode) {
         String session = backend.state.signIn();
         return Reply.envelope(returnCode, "", null).header("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/");
+    }
+
+    private static boolean blank(String value) {
+        return value == null || value.trim().isEmpty();
     }
 
     /** The digits of a phone number without the leading 0 ("" for none). */
