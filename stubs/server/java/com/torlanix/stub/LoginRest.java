@@ -38,14 +38,16 @@ final class LoginRest {
         String facebookToken = String.valueOf(member.get("facebookToken"));
         StubState state = backend.state;
 
-        // phones registered here (digits without the leading 0), the data file's member first
-        java.util.Set<String> registered = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
-        registered.add(digits(phone));
-        // each registered phone's password, set again by a register or reset finish
-        Map<String, String> passwords = new java.util.concurrent.ConcurrentHashMap<>();
-        passwords.put(digits(phone), password);
+        // a phone's password (null: not registered): the one a register or reset finish set, else the data file's member's
+        java.util.function.Function<String, String> passwordOf = given -> {
+            synchronized (state) {
+                String key = digits(given);
+                return state.passwords.containsKey(key) ? state.passwords.get(key) : key.equals(digits(phone)) ? password : null;
+            }
+        };
+        java.util.function.Predicate<String> registered = given -> passwordOf.apply(given) != null;
 
-        backend.route("/WebAPI/AuthV3/GetNineYiMemberRegisterStatus", request -> registered.contains(digits(request.param("cellPhone")))
+        backend.route("/WebAPI/AuthV3/GetNineYiMemberRegisterStatus", request -> registered.test(digits(request.param("cellPhone")))
                 ? Reply.envelope("API3041", "Registered", "Registered")
                 : Reply.envelope("API3042", "Not registered", null));
 
@@ -53,7 +55,7 @@ final class LoginRest {
             JsonObject body = request.json();
             String loginPhone = first(body, request, "cellPhone", "phone", "loginId", "account");
             String loginPassword = first(body, request, "password", "pwd");
-            if (loginPhone != null && loginPassword != null && loginPassword.equals(passwords.get(digits(loginPhone)))) {
+            if (loginPhone != null && loginPassword != null && loginPassword.equals(passwordOf.apply(loginPhone))) {
                 return signIn(backend, "API3091");
             }
             return Reply.envelope("API3092", "Wrong phone number or password", null);
@@ -61,10 +63,10 @@ final class LoginRest {
 
         // a code goes to a new phone for registering, to a registered one for a reset
         backend.route("/WebAPI/AuthV3/CreateNineYiMemberRegisterRequest", request -> !digits(request.param("cellPhone")).isEmpty()
-                && !registered.contains(digits(request.param("cellPhone")))
+                && !registered.test(digits(request.param("cellPhone")))
                 ? Reply.envelope("API3051", "Verify code sent", null)
                 : Reply.envelope("API3052", "This phone number is already registered", null));
-        StubBackend.Route sendCode = request -> registered.contains(digits(request.param("cellPhone")))
+        StubBackend.Route sendCode = request -> registered.test(digits(request.param("cellPhone")))
                 ? Reply.envelope("API3051", "Verify code sent", null)
                 : Reply.envelope("API3052", "This phone number can't receive a code", null);
         backend.route("/WebAPI/AuthV3/CreateNineYiMemberResetPasswordRequest", sendCode);
@@ -92,11 +94,11 @@ final class LoginRest {
 
         backend.route("/WebAPI/AuthV3/FinishNineYiMemberResetPassword", request -> {
             synchronized (state) {
-                if (!registered.contains(digits(request.param("cellPhone"))) || !state.verifiedPhones.remove(digits(request.param("cellPhone")))) {
+                if (!registered.test(digits(request.param("cellPhone"))) || !state.verifiedPhones.remove(digits(request.param("cellPhone")))) {
                     return Reply.envelope("API3162", "Verify the phone number first", null);
                 }
+                state.passwords.put(digits(request.param("cellPhone")), String.valueOf(request.param("password")));
             }
-            passwords.put(digits(request.param("cellPhone")), String.valueOf(request.param("password")));
             return signIn(backend, "API3161");
         });
 
@@ -105,25 +107,25 @@ final class LoginRest {
                 if (!state.verifiedPhones.remove(digits(request.param("cellPhone")))) {
                     return Reply.envelope("API3082", "Verify the phone number first", null);
                 }
+                state.passwords.put(digits(request.param("cellPhone")), String.valueOf(request.param("password")));
             }
-            registered.add(digits(request.param("cellPhone")));
-            passwords.put(digits(request.param("cellPhone")), String.valueOf(request.param("password")));
             return signIn(backend, "API3081");
         });
 
-        // Facebook people the shop knows (the data file's member, then those who bound a phone here), and the
-        // phone each one asked a binding code for
-        java.util.Set<String> facebookPeople = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
-        facebookPeople.add(facebookToken);
-        Map<String, String> bindingPhones = new java.util.concurrent.ConcurrentHashMap<>();
+        // Facebook people the shop knows: the data file's member, then those who bound a phone here
+        java.util.function.Predicate<String> facebookPerson = token -> {
+            synchronized (state) {
+                return facebookToken.equals(token) || state.facebookPhones.containsKey(token);
+            }
+        };
 
         backend.route("/WebAPI/AuthV3/GetFacebookMemberRegisterStatus", request -> blank(request.param("token"))
                 ? Reply.envelope("API3109", "Facebook sign-in failed", null)
-                : facebookPeople.contains(request.param("token"))
+                : facebookPerson.test(request.param("token"))
                 ? Reply.envelope("API3101", "Registered", null)
                 : Reply.envelope("API3102", "Please verify your phone number", null));
 
-        backend.route("/WebAPI/AuthV3/LoginFacebookMember", request -> facebookPeople.contains(request.param("token"))
+        backend.route("/WebAPI/AuthV3/LoginFacebookMember", request -> facebookPerson.test(request.param("token"))
                 ? signIn(backend, "API3141")
                 : Reply.envelope("API3149", "Facebook sign-in failed", null));
 
@@ -134,19 +136,22 @@ final class LoginRest {
             if (digits(request.param("cellPhone")).isEmpty()) {
                 return Reply.envelope("API3112", "Wrong phone number", null);
             }
-            bindingPhones.put(request.param("token"), digits(request.param("cellPhone")));
+            synchronized (state) {
+                state.facebookBindRequests.put(request.param("token"), digits(request.param("cellPhone")));
+            }
             return Reply.envelope("API3111", "Verify code sent", null);
         });
 
         backend.route("/WebAPI/AuthV3/ConfirmFacebookMemberVerifyCode", request -> {
             String token = request.param("token");
-            String bound = token == null ? null : bindingPhones.get(token);
-            if (bound == null || !bound.equals(digits(request.param("cellPhone"))) || !code.equals(request.param("code"))) {
-                return Reply.envelope("API3122", "Wrong verify code", null);
+            synchronized (state) {
+                String asked = token == null ? null : state.facebookBindRequests.get(token);
+                if (asked == null || !asked.equals(digits(request.param("cellPhone"))) || !code.equals(request.param("code"))) {
+                    return Reply.envelope("API3122", "Wrong verify code", null);
+                }
+                state.facebookBindRequests.remove(token);
+                state.facebookPhones.put(token, asked);
             }
-            bindingPhones.remove(token);
-            facebookPeople.add(token);
-            registered.add(bound);
             return signIn(backend, "API3121");
         });
 

@@ -23,6 +23,11 @@ public final class StubState {
     public String memberSession;
     /** Phone numbers whose verify code was confirmed (register / reset flow). */
     public final Set<String> verifiedPhones = new LinkedHashSet<>();
+    /** Passwords set by a register or reset finish here: phone digits -> password. */
+    public final Map<String, String> passwords = new LinkedHashMap<>();
+    /** Facebook tokens that asked a binding code -> the phone digits, and those bound by the code. */
+    public final Map<String, String> facebookBindRequests = new LinkedHashMap<>();
+    public final Map<String, String> facebookPhones = new LinkedHashMap<>();
     /** Cart lines: salePageId, skuId, qty. */
     public final List<Map<String, Object>> cart = new ArrayList<>();
     /** E-coupon ids taken by the member. */
@@ -49,6 +54,9 @@ public final class StubState {
         pushProfiles.clear();
         memberSession = null;
         verifiedPhones.clear();
+        passwords.clear();
+        facebookBindRequests.clear();
+        facebookPhones.clear();
         cart.clear();
         eCouponsTaken.clear();
         eCouponsUsed.clear();

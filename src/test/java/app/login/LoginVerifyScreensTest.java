@@ -1,0 +1,178 @@
+package app.login;
+
+import com.torlanix.Wait;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.torlanix.MainActivity;
+import com.torlanix.StubBackendRunner;
+import com.torlanix.base.views.custom.CustomInputTextLayout;
+import com.torlanix.module.login.LoginMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.analytics.EventTracker;
+import app.login.fragment.AccountFragment;
+import app.login.fragment.OwnShopLoginFragment;
+import app.login.fragment.PhoneLoginFragment;
+import app.login.model.LoginChecksumFragment;
+import app.login.phone.FbPhoneInputFragment;
+import app.main.modules.login.id;
+import app.startup.AppContextHolder;
+import app.ui.navigation.ThemeUtils;
+import e.a.a.b.login.country.CountryCodePresenter;
+import helper.LoginHelper;
+
+/**
+ * The login screens past the phone field, from the main screen's login route (J45-J49): a new phone registers
+ * through the verify-code screen, a forgotten password is reset by code, a Facebook person the shop doesn't know
+ * binds a phone, and the shop's own account signs in (by account and password, or by the SSO link's token).
+ */
+@RunWith(StubBackendRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class LoginVerifyScreensTest {
+
+    @Before
+    public void setUp() {
+        EventTracker.initTrackers(RuntimeEnvironment.getApplication());
+        AppContextHolder.instance.getMemberManager().logout();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("torlanix.facebook.token");
+        app.login.manager.AppContextHolder.getInstance().thirdPartyToken = "";
+    }
+
+    /** The main screen's login route opens the login screen; the country list has come. */
+    private static LoginMainActivity openLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.onLoginClicked(null, 0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        LoginMainActivity activity = Robolectric.buildActivity(LoginMainActivity.class, intent).setup().get();
+        Wait.until(() -> shown(activity) != null
+                && ((CountryCodePresenter) ((app.login.fragment.LoginMainFragment) shown(activity)).presenter.countryPicker)
+                .selectedCountry != null);
+        return activity;
+    }
+
+    private static Fragment shown(LoginMainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(id.login_main_container);
+    }
+
+    private static void type(LoginMainActivity activity, int viewId, String text) {
+        ((CustomInputTextLayout) activity.findViewById(viewId)).setText(text);
+    }
+
+    /** Waits for a dialog that shows the message, then taps its OK. */
+    private static void confirm(String message) {
+        Wait.until(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+            return text != null && text.getText().toString().equals(message);
+        });
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** On the code screen: a wrong code shows the server's message, the data file's code goes on. */
+    private static void enterCode(LoginMainActivity activity) {
+        Wait.until(() -> shown(activity) instanceof LoginChecksumFragment);
+        LoginChecksumFragment code = (LoginChecksumFragment) shown(activity);
+        code.mEtChecksum.setText("9999");
+        code.mBtnNext.performClick();
+        confirm("Wrong verify code");
+        code.mEtChecksum.setText("1234");
+        code.mBtnNext.performClick();
+    }
+
+    private static void setPassword(LoginMainActivity activity, String password) {
+        Wait.until(() -> shown(activity) instanceof AccountFragment);
+        type(activity, app.login.R.id.login_account_password, password);
+        type(activity, app.login.R.id.login_account_password_confirm, password);
+        activity.findViewById(app.login.R.id.login_account_submit).performClick();
+        Wait.until(LoginHelper::isLoggedIn);
+    }
+
+    @Test
+    public void j45_j47_aNewPhoneRegistersThroughTheCodeScreen() {
+        LoginMainActivity activity = openLogin();
+        TextView loginButton = activity.findViewById(LoginIds.id_btn_login);
+        assertNotEquals(ThemeUtils.getThemeColor(), loginButton.getCurrentTextColor());
+        type(activity, id.id_et_phone, "0987654321");
+        loginButton.performClick();
+        confirm("Not registered");
+        Wait.until(() -> shown(activity) instanceof LoginChecksumFragment);
+        // the stand-in offers phone-call verify for registering, with the number to call
+        LoginChecksumFragment code = (LoginChecksumFragment) shown(activity);
+        Wait.until(() -> "0800-000-123".equals(code.getServicePhoneNumber()));
+        assertEquals("+886 0987654321", ((TextView) activity.findViewById(app.login.R.id.id_tv_phone_num)).getText().toString());
+        enterCode(activity);
+        setPassword(activity, "Newpass123");
+    }
+
+    @Test
+    public void j46_j47_aForgottenPasswordIsResetByCode() {
+        LoginMainActivity activity = openLogin();
+        type(activity, id.id_et_phone, "0912345678");
+        activity.findViewById(LoginIds.id_btn_login).performClick();
+        Wait.until(() -> shown(activity) instanceof PhoneLoginFragment);
+        activity.findViewById(app.login.R.id.login_password_forget).performClick();
+        enterCode(activity);
+        setPassword(activity, "Reset5678");
+    }
+
+    @Test
+    public void j48_aFacebookPersonTheShopDoesNotKnowBindsAPhone() {
+        System.setProperty("torlanix.facebook.token", "fb-new-person");
+        LoginMainActivity activity = openLogin();
+        activity.findViewById(LoginIds.id_btn_fb_login).performClick();
+        Wait.until(() -> shown(activity) instanceof FbPhoneInputFragment);
+        type(activity, id.id_et_phone, "0955111222");
+        activity.findViewById(app.login.R.id.id_btn_next).performClick();
+        confirm(activity.getString(app.login.R.string.login_fb_next_tip));
+        enterCode(activity);
+        Wait.until(LoginHelper::isLoggedIn);
+    }
+
+    @Test
+    public void j49_theShopAccountSignsIn() {
+        LoginMainActivity activity = openLogin();
+        activity.findViewById(LoginIds.id_btn_thirdparty_login).performClick();
+        Wait.until(() -> shown(activity) instanceof OwnShopLoginFragment);
+        type(activity, app.login.R.id.login_ownshop_account, "card0001");
+        type(activity, app.login.R.id.login_ownshop_password, "wrong");
+        activity.findViewById(app.login.R.id.login_ownshop_loginbtn).performClick();
+        confirm(activity.getString(app.login.R.string.login_thirdparty_account_password_err));
+        assertFalse(LoginHelper.isLoggedIn());
+        type(activity, app.login.R.id.login_ownshop_password, "Card1234");
+        activity.findViewById(app.login.R.id.login_ownshop_loginbtn).performClick();
+        Wait.until(LoginHelper::isLoggedIn);
+    }
+
+    @Test
+    public void j49_theSsoLinksTokenSignsIn() {
+        // as the ThirdPartyAuth link leaves it (NotifyProvider)
+        app.login.manager.AppContextHolder.getInstance().thirdPartyToken = "sso-test-token";
+        LoginMainActivity activity = openLogin();
+        activity.findViewById(LoginIds.id_btn_thirdparty_login).performClick();
+        Wait.until(LoginHelper::isLoggedIn);
+    }
+}
