@@ -55,7 +55,8 @@ class SaleProductShippingItem(
             SalePageKindDef.from(salePageCartItem.salePageKindDef)?.ordinal == 1
 
     override val isSplitShipment: Boolean get() = false
-    override val isRestricted: Boolean get() = false
+    /** A regular order restricted to the delivery periods the cart lists for it: the member picks one. */
+    override val isRestricted: Boolean get() = !salePageCartItem.deliveryPeriodList.isNullOrEmpty()
     override val isPriceLocked: Boolean get() = false
     override val defaultSource: Int get() = AppSettings.instance.memberSource
 

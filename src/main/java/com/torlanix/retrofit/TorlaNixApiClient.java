@@ -107,11 +107,11 @@ public class TorlaNixApiClient {
         return addToShoppingCart(shopId, salePageId, saleProductSKUId, qty, optionalTypeDef, optionalTypeId);
     }
 
-    /** Adds one item and gives the return code (e.g. API0001) of the answer. */
+    /** Adds one item and gives the answer as its JSON ({"ReturnCode", "Message", ...}). */
     public static Observable<String> addShoppingCartItem(int shopId, int salePageId, int saleProductSKUId, int qty,
                                                          String optionalTypeDef, int optionalTypeId) {
         return addToShoppingCart(shopId, salePageId, saleProductSKUId, qty, optionalTypeDef, optionalTypeId)
-                .map(returnCode -> returnCode.ReturnCode == null ? "" : returnCode.ReturnCode)
+                .map(GSON::toJson)
                 .toObservable();
     }
 

@@ -92,24 +92,37 @@ public class CouponOnlineUseTest {
         assertEquals("NT$890", before);
         assertEquals("NT$790", page.mFooterTotalPayment.getText().toString());
     }
-    /** Under the coupon's minimum spend the picker lists it under "conditions not met", saying what is missing. */
+    /**
+     * A whole-shop coupon the cart reaches is usable, and taking it takes its value off the total; one whose minimum
+     * spend the cart doesn't reach is listed under "conditions not met", saying what is missing.
+     */
     @Test
-    public void aCouponOverTheCartsSpendIsNotMet() {
-        // one T-shirt (390) against NT$800 minimum spend
+    public void aWholeShopCouponIsUsableBesideOneNotMet() {
+        // one T-shirt (390): coupon 502 (10% off, whole shop) is reached, 501 (NT$800 minimum) isn't
         TorlaNixApiClient.addToShoppingCart(AppSettings.instance.shopId, 101, 1011, 1, "", 0).blockingFirst();
         StubBackend.get().state.eCouponsTaken.add(501);
-        ((app.shop.module.shoppingcart.di.ShoppingCartModule) app.shop.module.shoppingcart.ShoppingCartComponent.instance().getModule()).getDataManager().saveJson(app.util.DeviceInfo.INSTANCE.getGson().toJson(
-                TorlaNixApiClient.instance.shoppingCartService.getShoppingCart(AppSettings.instance.shopId).blockingFirst()));
-
-        CouponOnlineUseActivity picker = Robolectric.buildActivity(CouponOnlineUseActivity.class).setup().get();
+        StubBackend.get().state.eCouponsTaken.add(502);
+        ActivityController<ShoppingCartActivity> cartController = CartScreenTest.openCartController();
+        ShoppingCartActivity cart = cartController.get();
+        CheckSalePageFragment page = (CheckSalePageFragment) CartScreenTest.step(cart);
+        rowOfType(page.mRecyclerView, CartRowType.ECOUPON).findViewById(R.id.ecoupon_root_layout).performClick();
+        CouponOnlineUseActivity picker = Robolectric.buildActivity(CouponOnlineUseActivity.class,
+                Shadows.shadowOf(cart).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
+
         RecyclerView list = picker.view.recyclerView;
-        android.widget.TextView empty = rowOfType(list, CouponOnlineUseAdapter.EMPTY)
-                .findViewById(app.core.feature.coupon.R.id.coupon_online_use_item_text);
-        assertEquals("No coupon can be used with this cart", empty.getText().toString());
         coupon.online.use.view.CouponItemView notMet =
                 (coupon.online.use.view.CouponItemView) rowOfType(list, CouponOnlineUseAdapter.NOT_MET);
         assertEquals("NT$100 off over NT$800", notMet.name.getText().toString());
         assertEquals("The cart has not reached the minimum spend", notMet.error.getText().toString());
+        rowOfType(list, CouponOnlineUseAdapter.SELECTABLE).performClick();
+        assertEquals(10502L, picker.presenter.selectedCoupon.id);
+        picker.findViewById(app.core.feature.coupon.R.id.coupon_online_use_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+
+        cartController.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(502, couponRow(page).coupon.ECouponId);
+        assertEquals("NT$351", page.mFooterTotalPayment.getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import static com.torlanix.stub.ShopData.number;
 import static com.torlanix.stub.ShopData.string;
 import static com.torlanix.stub.ShopData.values;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -306,7 +307,7 @@ final class CartRest {
         List<Map<String, Object>> reachQtyList = new ArrayList<>();
         BigDecimal promotionDiscount = BigDecimal.ZERO;
         for (Map<String, Object> promotion : data.list("promotions")) {
-            Map<String, Object> result = promotionResult(data, promotion, lines);
+            Map<String, Object> result = matchedUserScopes(data, state, promotion) ? promotionResult(data, promotion, lines) : null;
             if (result != null) {
                 promotionList.add(result);
                 promotionDiscount = promotionDiscount.add((BigDecimal) result.get("DiscountPrice"));
@@ -342,9 +343,9 @@ final class CartRest {
         cart.put("CanOverseaShipping", false);
         cart.put("HasCrmShopContract", bool(data.object("shop"), "isCRMEnabled"));
         Map<String, Object> tier = new LinkedHashMap<>();
-        tier.put("CrmShopMemberCardName", string(data.object("member"), "tier"));
+        tier.put("CrmShopMemberCardName", state.signedIn() ? string(data.object("member"), "tier") : "");
         cart.put("CrmMemberTier", tier);
-        cart.put("LoyaltyPoint", loyaltyPoint(data, settings, subTotal));
+        cart.put("LoyaltyPoint", loyaltyPoint(data, state, settings, subTotal));
         cart.put("SalePageGroupList", groupList);
         cart.put("PromotionList", promotionList);
         cart.put("ReachQtyPromotionList", reachQtyList);
@@ -388,6 +389,9 @@ final class CartRest {
         data.add("CheckoutType", checkout.get("CheckoutType"));
         data.add("SelectedCheckoutPayTypeGroup", checkout.get("SelectedCheckoutPayTypeGroup"));
         data.add("SelectedCheckoutShippingTypeGroup", checkout.get("SelectedCheckoutShippingTypeGroup"));
+        if (chosen != null && chosen.has("SelectedDeliveryPeriodList") && chosen.get("SelectedDeliveryPeriodList").isJsonArray()) {
+            data.add("SelectedDeliveryPeriodList", chosenPeriods(data, chosen.getAsJsonArray("SelectedDeliveryPeriodList")));
+        }
         if (chosen != null && data.get("TotalQty").getAsInt() > 0) {
             BigDecimal fee = checkout.get("TotalFee").getAsBigDecimal();
             BigDecimal subTotal = data.get("SubTotalPayment").getAsBigDecimal()
@@ -398,6 +402,33 @@ final class CartRest {
             data.addProperty("TotalPayment", subTotal.add(fee));
         }
         return answer;
+    }
+
+    /**
+     * The delivery periods the app chose (SelectedDeliveryPeriodList) that belong to the cart: each for a SKU of the
+     * cart, one of its sale page's periods, with that period's name.
+     */
+    static JsonArray chosenPeriods(JsonObject data, JsonArray chosen) {
+        JsonArray periods = new JsonArray();
+        for (JsonElement element : chosen) {
+            JsonObject choice = element.getAsJsonObject();
+            for (JsonElement group : data.getAsJsonArray("SalePageGroupList")) {
+                for (JsonElement salePage : group.getAsJsonObject().getAsJsonArray("SalePageList")) {
+                    if (!salePage.getAsJsonObject().get("SaleProductSKUId").equals(choice.get("SaleProductSKUId"))) {
+                        continue;
+                    }
+                    for (JsonElement period : salePage.getAsJsonObject().getAsJsonArray("DeliveryPeriodList")) {
+                        if (period.getAsJsonObject().get("PeriodValue").equals(choice.get("PeriodValue"))
+                                && period.getAsJsonObject().get("PeriodTypeDef").equals(choice.get("PeriodTypeDef"))) {
+                            JsonObject selected = period.getAsJsonObject().deepCopy();
+                            selected.add("SaleProductSKUId", choice.get("SaleProductSKUId"));
+                            periods.add(selected);
+                        }
+                    }
+                }
+            }
+        }
+        return periods;
     }
 
     /**
@@ -419,20 +450,14 @@ final class CartRest {
         return dollars;
     }
 
-    /**
-     * The member's e-coupons the cart can list (ECouponCouponDetailList): taken, not used, not gifts, in their
-     * using period; each says whether the cart's subtotal (after promotions) reaches its minimum spend; a coupon
-     * of some categories counts only the cart's products in them. Online only. The detail's Id is the member's
-     * slave id.
-     */
-    /** What the cart's lines of the coupon's products come to. */
+    /** What the cart's lines in stock of the coupon's products (any product for a whole-shop coupon) come to. */
     private static BigDecimal couponProductsAmount(ShopData data, StubState state, Map<String, Object> coupon) {
         List<Map<String, Object>> products = CouponRest.couponProducts(data, coupon);
         BigDecimal amount = BigDecimal.ZERO;
         synchronized (state) {
             for (Map<String, Object> line : state.cart) {
                 Map<String, Object> sku = sku(data, integer(line, "salePageId"), integer(line, "skuId"));
-                if (sku != null && products.contains(data.product(integer(line, "salePageId")))) {
+                if (sku != null && integer(sku, "stock") > 0 && products.contains(data.product(integer(line, "salePageId")))) {
                     amount = amount.add(BigDecimal.valueOf(number(sku, "price")).multiply(BigDecimal.valueOf(integer(line, "qty"))));
                 }
             }
@@ -440,6 +465,12 @@ final class CartRest {
         return amount;
     }
 
+    /**
+     * The member's e-coupons the cart can list (ECouponCouponDetailList): taken, not used, not gifts, in their
+     * using period; each says whether some product of the cart can use it, and whether the cart's subtotal (after
+     * promotions) reaches its minimum spend; a coupon of some categories counts only the cart's products in them.
+     * Online only. The detail's Id is the member's slave id.
+     */
     static List<Map<String, Object>> eCouponDetails(ShopData data, StubState state, BigDecimal subTotal) {
         List<Map<String, Object>> details = new ArrayList<>();
         long now = System.currentTimeMillis();
@@ -454,8 +485,9 @@ final class CartRest {
                 continue;
             }
             BigDecimal minPrice = BigDecimal.valueOf(number(coupon, "minPrice"));
-            boolean someProducts = coupon.containsKey("categoryIds");
-            BigDecimal spent = someProducts ? couponProductsAmount(data, state, coupon).min(subTotal) : subTotal;
+            BigDecimal productsAmount = couponProductsAmount(data, state, coupon);
+            boolean someProducts = productsAmount.signum() > 0;
+            BigDecimal spent = coupon.containsKey("categoryIds") ? productsAmount.min(subTotal) : subTotal;
             boolean reached = spent.signum() > 0 && spent.compareTo(minPrice) >= 0;
             Map<String, Object> detail = new LinkedHashMap<>();
             detail.put("Id", CouponRest.SLAVE_BASE + id);
@@ -532,7 +564,8 @@ final class CartRest {
         salePage.put("TotalDiscount", BigDecimal.ZERO);
         salePage.put("Code", "");
         salePage.put("SalePageKindDef", "Normal");
-        salePage.put("SaleProductShippingTypeDef", "Normal");
+        salePage.put("SaleProductShippingTypeDef", product.containsKey("deliveryPeriods") ? "RegularOrder" : "Normal");
+        salePage.put("DeliveryPeriodList", deliveryPeriods(product));
         salePage.put("SalePageGroupSeq", 1);
         List<Map<String, Object>> promotions = new ArrayList<>();
         for (Map<String, Object> promotion : data.list("promotions")) {
@@ -540,7 +573,7 @@ final class CartRest {
                 Map<String, Object> entry = new LinkedHashMap<>();
                 entry.put("PromotionId", integer(promotion, "id"));
                 entry.put("Title", string(promotion, "name"));
-                entry.put("TypeDef", string(promotion, "typeDef"));
+                entry.put("TypeDef", string(promotion, "conditionType"));
                 promotions.add(entry);
             }
         }
@@ -659,10 +692,16 @@ final class CartRest {
         return "NT$" + value.setScale(0, RoundingMode.HALF_UP).toPlainString();
     }
 
-    /** Points: the member's balance, worth pointsPerDollar points a dollar, up to maxPointsShare of the total. */
-    private static Map<String, Object> loyaltyPoint(ShopData data, Map<String, Object> settings, BigDecimal subTotal) {
-        BigDecimal balance = BigDecimal.valueOf(number(data.object("member"), "points"));
-        BigDecimal perDollar = BigDecimal.valueOf(number(settings, "pointsPerDollar"));
+    /**
+     * Points: the signed-in member's balance (less what point exchanges spent), worth pointsPerDollar points a
+     * dollar, up to maxPointsShare of the total; hidden for a guest.
+     */
+    private static Map<String, Object> loyaltyPoint(ShopData data, StubState state, Map<String, Object> settings, BigDecimal subTotal) {
+        BigDecimal balance;
+        synchronized (state) {
+            balance = BigDecimal.valueOf(state.signedIn() ? CouponRest.points(data, state) : 0);
+        }
+        BigDecimal perDollar = BigDecimal.valueOf(integer(settings, "pointsPerDollar"));
         BigDecimal byPoints = balance.divide(perDollar, 0, RoundingMode.DOWN);
         BigDecimal byShare = subTotal.multiply(BigDecimal.valueOf(number(settings, "maxPointsShare")))
                 .setScale(0, RoundingMode.DOWN);
@@ -670,7 +709,7 @@ final class CartRest {
         ratio.put("Points", perDollar);
         ratio.put("Dollars", BigDecimal.ONE);
         Map<String, Object> point = new LinkedHashMap<>();
-        point.put("DisplayType", balance.signum() > 0 ? "RedeemPartialOrAllPoints" : "Unavailable");
+        point.put("DisplayType", !state.signedIn() ? "Hide" : balance.signum() > 0 ? "RedeemPartialOrAllPoints" : "Unavailable");
         point.put("LoyaltyPointConvertRatio", ratio);
         point.put("TotalBalancePoint", balance);
         point.put("DiscountPrice", byPoints.min(byShare));
@@ -682,6 +721,19 @@ final class CartRest {
                 + "% of the order.");
         point.put("Description", "You have " + balance.toPlainString() + " points.");
         return point;
+    }
+
+    /** The delivery periods of a regular-order product (one with "deliveryPeriods"); none for the others. */
+    private static List<Map<String, Object>> deliveryPeriods(Map<String, Object> product) {
+        List<Map<String, Object>> periods = new ArrayList<>();
+        for (Map<String, Object> period : maps(product.get("deliveryPeriods"))) {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("PeriodTypeDef", string(period, "typeDef"));
+            entry.put("PeriodValue", string(period, "value"));
+            entry.put("PeriodName", string(period, "name"));
+            periods.add(entry);
+        }
+        return periods;
     }
 
     private static BigDecimal unReachAmount(Map<String, Object> settings, BigDecimal subTotal) {

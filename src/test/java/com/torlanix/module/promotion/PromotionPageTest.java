@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.torlanix.module.shoppingcart.ui.CartScreenTest.layOut;
 import static com.torlanix.module.shoppingcart.ui.CartScreenTest.openCart;
+import static com.torlanix.module.shoppingcart.ui.CartScreenTest.openCartController;
 import static com.torlanix.module.shoppingcart.ui.CartScreenTest.rowOfType;
 import static com.torlanix.module.shoppingcart.ui.CartScreenTest.step;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,7 +59,10 @@ public class PromotionPageTest {
 
     /** The main screen's cart tab, then the tap on the cart's row of the promotion. */
     private static PromoteActivity openFromCart() {
-        ShoppingCartActivity cart = openCart();
+        return openFromCart(openCart());
+    }
+
+    private static PromoteActivity openFromCart(ShoppingCartActivity cart) {
         CheckSalePageFragment page = (CheckSalePageFragment) step(cart);
         rowOfType(page.mRecyclerView, CartRowType.PROMOTION_TOTAL_PRICE).performClick();
         Intent intent = Shadows.shadowOf(cart).getNextStartedActivity();
@@ -104,7 +109,17 @@ public class PromotionPageTest {
     public void cartPromotionRowOpensThePageWhoseBasketGoesIntoTheCart() {
         // a T-shirt (390) in the cart: under the promotion's NT$1,000
         TorlaNixApiClient.addToShoppingCart(AppSettings.instance.shopId, 101, 1012, 1, "", 0).blockingFirst();
-        PromoteActivity activity = openFromCart();
+        ActivityController<ShoppingCartActivity> cartController = openCartController();
+        ShoppingCartActivity cart = cartController.get();
+        // the T-shirt's own promotion label opens the same page
+        ViewGroup labels = rowOfType(((CheckSalePageFragment) step(cart)).mRecyclerView, CartRowType.SALE_PAGE)
+                .findViewById(app.main.module.shoppingcart.R.id.item_activity_view);
+        labels.getChildAt(0).performClick();
+        Intent labelPage = Shadows.shadowOf(cart).getNextStartedActivity();
+        assertEquals(PromoteActivity.class.getName(), labelPage.getComponent().getClassName());
+        assertEquals(601, labelPage.getIntExtra(
+                "com.torlanix.base.utils.navigator.argument.provider.PromotionPageArgumentProvider.promotionId", 0));
+        PromoteActivity activity = openFromCart(cart);
         PromotionDetailFragment page = page(activity);
 
         List<View> rows = productRows(page);
@@ -131,13 +146,19 @@ public class PromotionPageTest {
         // to the cart: the cart holds what the basket held
         page.getBasketLayout().findViewById(R.id.basket_go_to_shopping_cart_btn).performClick();
         ShadowLooper.idleMainLooper();
-        List<Map<String, Object>> cart = StubBackend.get().state.cart;
-        assertEquals(2, cart.size());
-        assertTrue(cart.stream().anyMatch(line -> ((Number) line.get("skuId")).intValue() == 1041 && ((Number) line.get("qty")).intValue() == 1));
-        assertTrue(cart.stream().anyMatch(line -> ((Number) line.get("skuId")).intValue() == 1012 && ((Number) line.get("qty")).intValue() == 1));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        List<Map<String, Object>> lines = StubBackend.get().state.cart;
+        assertEquals(2, lines.size());
+        assertTrue(lines.stream().anyMatch(line -> ((Number) line.get("skuId")).intValue() == 1041 && ((Number) line.get("qty")).intValue() == 1));
+        assertTrue(lines.stream().anyMatch(line -> ((Number) line.get("skuId")).intValue() == 1012 && ((Number) line.get("qty")).intValue() == 1));
+        androidx.appcompat.app.AlertDialog added = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Added to the cart.", ((TextView) added.findViewById(android.R.id.message)).getText().toString());
+        added.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
+        // back in the cart, it shows what the basket put in
+        cartController.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("NT$1,280", ((CheckSalePageFragment) step(cart)).mFooterTotalPayment.getText().toString());
     }
 
     /** A guest on a member-tier promotion is told whom it is for, and the basket asks to log in (which opens the login). */

@@ -158,15 +158,40 @@ public class CartScreenTest {
         assertEquals(1, items.size());
         assertEquals(101, items.get(0).getSalePageId());
 
-        // next step: checkout and delivery
+        // next step: checkout and delivery, whose own next step says what it is
         page.mShoppingCartBottomNextStep.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(step(cart) instanceof CheckoutDeliveryFragment);
+        assertEquals("Next step", ((TextView) step(cart).getView().findViewById(R.id.shoppingcart_next_step_button)).getText().toString());
     }
 
-    /** J25: part of the order paid with points: the footer's amount, the dialog's dollars, the total after them. */
+    /** A guest's cart neither offers points nor applies the members' (VIP) promotion; one more than the limit is refused with the limit. */
+    @Test
+    public void aGuestsCartHasNoPointsNorTheMembersPromotionAndItsLimits() {
+        int shopId = AppSettings.instance.shopId;
+        // a pan and a pot (the VIP promotion's pair); the travel mug's last 2
+        TorlaNixApiClient.addToShoppingCart(shopId, 105, 1051, 1, "", 0).blockingFirst();
+        TorlaNixApiClient.addToShoppingCart(shopId, 106, 1061, 1, "", 0).blockingFirst();
+        TorlaNixApiClient.addToShoppingCart(shopId, 111, 1112, 2, "", 0).blockingFirst();
+        CheckSalePageFragment page = (CheckSalePageFragment) step(openCart());
+
+        assertEquals(View.GONE, page.mFooterLoyaltyPoint.getVisibility());
+        assertTrue(rows(page, PromotionListItem.class).stream().noneMatch(row -> row.promotionList.promotionId == 603));
+        assertEquals("NT$3,968", footerTotal(page));
+
+        salePageRow(page, 2).findViewById(R.id.btn_sku_increase).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("You can buy at most 2 of this item", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * J25: part of the order paid with points: the member's points left after exchanges and the most they pay in the
+     * dialog, the dialog's dollars as points, the total after them.
+     */
     @Test
     public void pointsPayPartOfTheOrder() {
+        com.torlanix.stub.StubBackend.get().state.signIn();
+        com.torlanix.stub.StubBackend.get().state.pointsSpent = 300;
         TorlaNixApiClient.addToShoppingCart(AppSettings.instance.shopId, 101, 1012, 1, "", 0).blockingFirst();
         ShoppingCartActivity cart = openCart();
         CheckSalePageFragment page = (CheckSalePageFragment) step(cart);
@@ -174,7 +199,17 @@ public class CartScreenTest {
 
         page.mFooterLoyaltyPoint.findViewById(R.id.loyaltyPointValue).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        assertEquals("You have 900 points", ((TextView) dialog.findViewById(R.id.myPointText)).getText().toString());
+        assertEquals("Use up to NT$90", ((TextView) dialog.findViewById(R.id.atMostText)).getText().toString());
+        // the dialog's window wraps its content: the amount field still gets a usable width
+        View window = dialog.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        assertTrue(dialog.findViewById(R.id.redeemPriceEditText).getWidth() > 150);
         ((android.widget.EditText) dialog.findViewById(R.id.redeemPriceEditText)).setText("50");
+        assertEquals("Uses 500 points", ((TextView) dialog.findViewById(R.id.redeemHintText)).getText().toString());
         dialog.findViewById(R.id.confirmButton).performClick();
         ShadowLooper.idleMainLooper();
 

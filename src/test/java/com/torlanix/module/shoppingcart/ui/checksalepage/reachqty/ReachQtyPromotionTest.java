@@ -43,7 +43,8 @@ public class ReachQtyPromotionTest {
     @Test
     public void cartPromotionRowOpensTheReachQtyPageAndItsRule() {
         int shopId = AppSettings.instance.shopId;
-        // a pan and a pot: the cookware promotion (any 2, NT$300 off) is met
+        // a pan and a pot: the members' cookware promotion (any 2, NT$300 off) is met
+        com.torlanix.stub.StubBackend.get().state.signIn();
         TorlaNixApiClient.addToShoppingCart(shopId, 105, 1051, 1, "", 0).blockingFirst();
         TorlaNixApiClient.addToShoppingCart(shopId, 106, 1061, 1, "", 0).blockingFirst();
 
