@@ -7,11 +7,11 @@ import app.main.member.zone.MemberZoneFragment
 
 object ViewUtils {
 
-    /** The icon font the tab glyphs are drawn with (assets/fonts/iconfont.ttf), when the app ships it. */
+    /** The icon font the tab glyphs are drawn with (assets/fonts/iconEditor.ttf, as IconTextView loads it). */
     @JvmStatic
     fun applyIconFont(view: TextView) {
         try {
-            view.typeface = Typeface.createFromAsset(view.context.assets, "fonts/iconfont.ttf")
+            view.typeface = Typeface.createFromAsset(view.context.assets, "fonts/iconEditor.ttf")
         } catch (e: RuntimeException) {
             // no icon font shipped: the glyph text shows in the default face
         }
