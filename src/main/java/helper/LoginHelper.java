@@ -46,9 +46,9 @@ public final class LoginHelper {
         }
     }
 
-    /** Google Play services' status code (ConnectionResult); 1 (missing) where they are not available. */
+    /** Google Play services' status code (ConnectionResult). */
     public static int getPlayServicesStatus(Context context) {
-        return app.widget.CollectionUtils.isPlayServicesAvailable(context) ? 0 : 1;
+        return com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
     }
 
     /** A failed call that the screen does not show: it goes to the crash log as a handled error. */

@@ -19,9 +19,9 @@ public final class CollectionUtils {
         return CookieStorage.getInstance(context).cookieHeader();
     }
 
-    /** True when Google Play services can deliver push messages; not under Robolectric. */
+    /** True when Google Play services are installed and recent enough to deliver push messages. */
     public static boolean isPlayServicesAvailable(Context context) {
-        return !"robolectric".equals(android.os.Build.FINGERPRINT);
+        return helper.LoginHelper.getPlayServicesStatus(context) == com.google.android.gms.common.ConnectionResult.SUCCESS;
     }
 
     /** True when the user lets the app post notifications. */

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.torlanix.DeepLinkActivity;
 import com.torlanix.StubBackendRunner;
 import com.torlanix.WelcomePageActivity;
@@ -81,9 +82,9 @@ public class StartupJobsTest {
         assertEquals(guid, CookieStorage.getInstance(activity).preferences.getString(CookieStorage.KEY_UAUTH, ""));
         assertFalse(RegisterDateStore.getInstance().prefs.getString("appRegisterDate", "").isEmpty());
 
-        WelcomePageActivity.registerPushToken(activity, "push-token-1", 1);
-        Wait.until(() -> "push-token-1".equals(prefs.prefs.getString("com.torlanix.gcm.token", "")));
-        assertEquals("push-token-1", StubBackend.get().state.devices.get(guid));
+        String token = FirebaseInstanceId.getInstance().getToken();
+        Wait.until(() -> token.equals(prefs.prefs.getString("com.torlanix.gcm.token", "")));
+        assertEquals(token, StubBackend.get().state.devices.get(guid));
     }
 
     @Test
