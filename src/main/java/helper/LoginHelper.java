@@ -231,14 +231,21 @@ public final class LoginHelper {
     }
 
     /**
-     * The link to share for the request: the page's URL with its campaign tags (utm_source,
-     * utm_medium, utm_campaign, utm_term, utm_content; a null tag is left out).
+     * The link to share for the request: the page's URL, its query encoded, with the message's campaign
+     * tags (utm_source, utm_medium, utm_campaign, utm_term, utm_content; a null tag is left out) unless
+     * the URL already carries them (ShareUrlBuilder adds them for the share page types).
      */
     public static io.reactivex.Observable<String> createShareLink(core.app.base.link.ShareRequest request) {
         return io.reactivex.Observable.fromCallable(() -> {
-            android.net.Uri.Builder builder = android.net.Uri.parse(request.link).buildUpon();
+            android.net.Uri link = android.net.Uri.parse(request.link);
+            android.net.Uri.Builder builder = link.buildUpon().clearQuery();
+            for (String name : link.getQueryParameterNames()) {
+                for (String value : link.getQueryParameters(name)) {
+                    builder.appendQueryParameter(name, value);
+                }
+            }
             core.app.base.link.ShareMessage message = request.message;
-            if (message != null) {
+            if (message != null && link.getQueryParameter("utm_source") == null) {
                 String[][] tags = {{"utm_source", message.source}, {"utm_medium", message.medium},
                         {"utm_campaign", message.campaign}, {"utm_term", message.term}, {"utm_content", message.content}};
                 for (String[] tag : tags) {

@@ -45,4 +45,9 @@ public class AutoPlaceView extends FlowLayout {
         }
         setSelected(selectedState);
     }
+
+    /** The level's selected state stays its own: each option keeps the state updateState gives it. */
+    @Override
+    public void dispatchSetSelected(boolean selected) {
+    }
 }

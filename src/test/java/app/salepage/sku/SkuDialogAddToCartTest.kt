@@ -64,6 +64,14 @@ class SkuDialogAddToCartTest {
     }
 
     @Test
+    fun anotherOptionTakesTheChoiceOver() {
+        val level = openDialog(101).levelViews[0]
+        level.getChildAt(1).performClick()
+        assertEquals(listOf(false, true, false), (0 until level.childCount).map { level.getChildAt(it).isSelected })
+        assertEquals(true, level.isSelected)
+    }
+
+    @Test
     fun aQuantityAboveTheStockIsRefused() {
         val before = cartCount()
         val view = openDialog(101)

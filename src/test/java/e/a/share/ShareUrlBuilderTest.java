@@ -9,6 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.config.AppSettings;
+import core.app.base.link.ShareMessage;
+import core.app.base.link.ShareRequest;
+import core.app.share.model.ShareSalePageParams;
+import helper.LoginHelper;
 
 /** Sharing a product builds its web URL on the store host with the product id, the shop and the campaign. */
 @RunWith(StubBackendRunner.class)
@@ -27,6 +31,15 @@ public class ShareUrlBuilderTest {
                 + "&utm_source=app_sharing&utm_medium=cpc&utm_campaign=";
         assertTrue(url, url.startsWith(start));
         assertTrue(url, url.endsWith("[-1234]"));
+    }
+
+    @Test
+    public void theSharedProductLinkCarriesOneEncodedSetOfCampaignTags() {
+        String link = LoginHelper.createShareLink(new ShareRequest(new ShareSalePageParams("Tee", 7).buildUrl(),
+                new ShareMessage("app_sharing", "cpc", "Fa sale page[-7]", null, null), null)).blockingFirst();
+
+        assertEquals(link, 1, link.split("utm_source=", -1).length - 1);
+        assertTrue(link, link.endsWith("&utm_campaign=Fa%20sale%20page%5B-7%5D"));
     }
 
     @Test
