@@ -91,12 +91,15 @@ public class TorlaNixApiClientTest {
     }
 
     @Test
-    public void addShoppingCartItemGivesTheReturnCodeText() {
+    public void addShoppingCartItemGivesTheAnswersJson() {
         TorlaNixApiClient.instance = new TorlaNixApiClient();
         TorlaNixApiClient.instance.shoppingCartService =
                 cartServiceAnswering("{\"ReturnCode\":\"API5101\",\"Message\":\"sold out\"}");
 
-        assertEquals("API5101", TorlaNixApiClient.addShoppingCartItem(5, 11, 22, 1, "", 0).blockingFirst());
+        com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(
+                TorlaNixApiClient.addShoppingCartItem(5, 11, 22, 1, "", 0).blockingFirst()).getAsJsonObject();
+        assertEquals("API5101", answer.get("ReturnCode").getAsString());
+        assertEquals("sold out", answer.get("Message").getAsString());
     }
 
     @Test
