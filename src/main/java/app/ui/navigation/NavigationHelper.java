@@ -359,7 +359,11 @@ public final class NavigationHelper {
             if (res.getString(com.torlanix.R.string.scheme_coupon_point_exchange_list).equals(url)) {
                 gotoPointExchange(context);
             } else if (res.getString(com.torlanix.R.string.scheme_coupon_history).equals(url)) {
-                navigateTo(context, "history");
+                if (helper.LoginHelper.isLoggedIn()) {
+                    navigateTo(context, "history");
+                } else {
+                    openLoginPage(context);
+                }
             } else if (res.getString(com.torlanix.R.string.scheme_new_promotion).equals(url)) {
                 // a member promotion's page again once signed in (the extras name the promotion)
                 if (helper.LoginHelper.isLoggedIn()) {

@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 
@@ -296,9 +297,10 @@ public class TorlaNixApiClient {
         return query(query);
     }
 
+    /** {@link #query} answered on the main thread, where its callers' subscribers touch views. */
     public static <D extends Operation.Data, T, V extends Operation.Variables> Flowable<Response<T>> graphQuery(
             Query<D, T, V> query) {
-        return query(query);
+        return query(query).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static <D extends Operation.Data, T, V extends Operation.Variables> Flowable<Response<T>> getFavoriteList(
