@@ -72,7 +72,7 @@ public class CouponBackendTest {
     public void couponListShowsTheShopsCoupons() {
         List<ECouponDetail> coupons = TorlaNixApiClient.instance.eCouponService.getECouponList(shopId).blockingFirst().Data;
 
-        assertEquals(4, coupons.size());
+        assertEquals(5, coupons.size());
         assertEquals("NT$100 off orders over NT$800", coupons.get(0).Name);
         assertEquals("PointExchange", coupons.get(3).TypeDef);
     }
@@ -96,17 +96,19 @@ public class CouponBackendTest {
         assertEquals("APIC2001", dataSource.takeCoupon(1001).blockingFirst().ReturnCode);
     }
 
-    /** J39: using a taken store coupon gives its serial and marks it used; it can't be used twice. */
+    /** J39: a taken store coupon's serial leaves it unused; using it at a store marks it used, and only once. */
     @Test
-    public void usingAStoreCouponShowsItsSerialAndMarksItUsed() {
+    public void fetchingTheSerialLeavesTheCouponUnusedAndUsingItMarksIt() {
         CouponDataSourceImpl dataSource = new CouponDataSourceImpl(RuntimeEnvironment.getApplication());
         assertEquals("fail", TorlaNixApiClient.getCouponSerialNumber(1002).blockingFirst().status);
         dataSource.takeCoupon(1002).blockingFirst();
 
-        PhpCouponUseStatus used = TorlaNixApiClient.getCouponSerialNumber(1002).blockingFirst();
+        PhpCouponUseStatus serial = TorlaNixApiClient.getCouponSerialNumber(1002).blockingFirst();
 
-        assertEquals("success", used.status);
-        assertEquals("TX90001-1002", used.coupon.serial_number1);
+        assertEquals("success", serial.status);
+        assertEquals("TX90001-1002", serial.coupon.serial_number1);
+        assertFalse(dataSource.fetchCouponDetail(1002).blockingFirst().feed.get(0).coupon.user_usage_status);
+        assertEquals("success", TorlaNixApiClient.useCoupon(1002, 25.04, 121.56).blockingFirst().status);
         assertTrue(dataSource.fetchCouponDetail(1002).blockingFirst().feed.get(0).coupon.user_usage_status);
         assertEquals("fail", TorlaNixApiClient.useCoupon(1002, 25.04, 121.56).blockingFirst().status);
     }

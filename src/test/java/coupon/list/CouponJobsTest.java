@@ -110,9 +110,22 @@ public class CouponJobsTest {
 
         CouponListFragment list = find(screen.getSupportFragmentManager(), CouponListFragment.class);
         assertNotNull(list);
-        assertEquals(4, list.adapter.getItemCount());
+        assertEquals(5, list.adapter.getItemCount());
         assertEquals("NT$100 off orders over NT$800", list.adapter.getRows().get(0).getTitle());
         assertEquals("300 points: NT$30 off", list.adapter.getRows().get(3).getTitle());
+    }
+
+    /** J35: a guest's coupon history asks to log in, and OK opens the login page. */
+    @Test
+    public void guestHistoryOpensTheLoginPage() {
+        NavigationHelper.navigateTo(main, "coupon");
+        FragmentActivity screen = open(main, com.torlanix.module.coupon.ui.list.CouponListActivity.class);
+        screen.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.coupon_action_history));
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(com.torlanix.module.login.LoginMainActivity.class.getName(),
+                Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J38 -> J36/J37 -> J39: the member takes a store coupon, finds it in my store coupons and uses it. */
@@ -145,6 +158,10 @@ public class CouponJobsTest {
         synchronized (StubBackend.get().state) {
             assertTrue(StubBackend.get().state.couponsUsed.contains("1001"));
         }
+        // OK opens the member's coupon history
+        using.mOkBtn.performClick();
+        Intent history = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.torlanix.module.coupon.ui.my.MyCouponTabActivity.class.getName(), history.getComponent().getClassName());
     }
 
     private app.coupon.detail.CouponDetailFragment openECouponDetail(int couponId) {
@@ -186,6 +203,47 @@ public class CouponJobsTest {
         assertNull(button(again.requireView(), again.getString(R.string.coupon_point_exchange_list_point_exchange, "300")));
     }
 
+    /** J42: a coupon exchanged at a store opens the store page; the store its script hands the bridge is where it is exchanged. */
+    @Test
+    public void exchangeAtAStoreGoesThroughTheStorePage() throws Exception {
+        signIn();
+        app.coupon.detail.CouponDetailFragment detail = openECouponDetail(506);
+        button(detail.requireView(), detail.getString(R.string.coupon_point_exchange_list_point_exchange, "200")).performClick();
+        FragmentActivity page = open(detail.requireActivity(), com.torlanix.web.WebViewContentActivity.class);
+        app.coupon.selectstore.CouponSelectStoreFragment stores = find(page.getSupportFragmentManager(), app.coupon.selectstore.CouponSelectStoreFragment.class);
+        String url = Shadows.shadowOf(stores.requireWebView()).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/V2/ECoupon/ExchangeLocation?eCouponId=506"));
+
+        // what the page's script sends when the member taps the Kaohsiung store
+        String html;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        java.util.regex.Matcher tap = java.util.regex.Pattern.compile("pick\\((\\{[^']*\\})\\)'>Kaohsiung Store<").matcher(html);
+        assertTrue(html, tap.find());
+        stores.SEND_LOCATION_DATA(tap.group(1));
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+        synchronized (StubBackend.get().state) {
+            assertEquals(Integer.valueOf(3), StubBackend.get().state.eCouponLocations.get(506));
+        }
+
+        app.coupon.detail.CouponDetailFragment again = openECouponDetail(506);
+        assertTrue(texts(again.requireView()).toString(), texts(again.requireView()).contains("Kaohsiung Store"));
+    }
+
+    /** J44: the e-coupon's picture opens the large picture. */
+    @Test
+    public void couponPictureOpensTheLargePicture() {
+        app.coupon.detail.CouponDetailFragment detail = openECouponDetail(501);
+        android.widget.ImageView picture = (android.widget.ImageView) detail.view.contentLayout.getChildAt(0);
+        picture.performClick();
+        Intent large = Shadows.shadowOf(detail.requireActivity()).getNextStartedActivity();
+        assertEquals(com.torlanix.module.coupon.ui.LargePictureActivity.class.getName(), large.getComponent().getClassName());
+        assertTrue(large.getStringExtra(com.torlanix.module.coupon.ui.LargePictureActivity.ARG_IMAGE_URL).endsWith("/stub/img/ecoupon-501.png"));
+    }
+
     /** J40: an e-coupon whose period has ended says it is expired and offers nothing to do. */
     @Test
     public void expiredCouponSaysSo() {
@@ -204,23 +262,22 @@ public class CouponJobsTest {
         store.setLongitude((float) longitude);
     }
 
-    /** J39: away from the coupon's stores the use is refused with the back end's message, and the coupon stays unused. */
+    /** J39: away from the coupon's stores (the Kaohsiung coupon at the device's stored location) the use is refused with the back end's message, and the coupon stays unused. */
     @Test
     public void usingAwayFromTheStoresIsRefused() {
         signIn();
-        NavigationHelper.openCouponDetail(main, 1001, true);
+        NavigationHelper.openCouponDetail(main, 1003, true);
         FragmentActivity detail = open(main, com.torlanix.module.coupon.ui.o2ocoupon.ShopCouponDetailActivity.class);
         Button use = detail.findViewById(R.id.coupon_detail_status_btn);
         assertEquals(detail.getString(R.string.btn_coupon_use), use.getText().toString());
 
-        at(22.63, 120.3);
         use.performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         android.app.AlertDialog refused = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Use this coupon at one of its stores", Shadows.shadowOf(refused).getMessage().toString());
         synchronized (StubBackend.get().state) {
-            assertFalse(StubBackend.get().state.couponsUsed.contains("1001"));
+            assertFalse(StubBackend.get().state.couponsUsed.contains("1003"));
         }
     }
 }

@@ -70,10 +70,16 @@ public class CouponScreensTest {
         ShadowLooper.idleMainLooper();
 
         CouponListFragment list = (CouponListFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        assertEquals(4, list.adapter.getItemCount());
+        assertEquals(5, list.adapter.getItemCount());
         assertEquals("NT$100 off orders over NT$800", list.adapter.getRows().get(0).getTitle());
         assertEquals(View.GONE, list.emptyView.getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.coupon_exchange_entry_layout).getVisibility());
+        // the entry's row holds its label, and a tap on it opens the point exchange
+        android.view.ViewGroup entry = screen.findViewById(R.id.coupon_exchange_entry_layout);
+        android.widget.TextView label = entry.findViewById(R.id.coupon_exchange_entry_goto_redeem);
+        assertEquals(screen.getString(R.string.coupon_exchange_entry_goto_redeem), label.getText().toString());
+        label.performClick();
+        assertEquals(com.torlanix.module.coupon.ui.list.CouponListActivity.class.getName(), next(screen).getComponent().getClassName());
 
         // a tap on a coupon opens its detail
         NavigationHelper.openCouponDetail(screen, list.adapter.getRows().get(0).getCouponId(), 0L, "arg_from_other");

@@ -130,6 +130,7 @@ public class CouponDetailView extends FrameLayout implements CouponDetailViewCon
         if (coupon.imageUrl != null && !coupon.imageUrl.isEmpty()) {
             ImageView picture = new ImageView(getContext());
             picture.setAdjustViewBounds(true);
+            app.download.CrashReporter.getInstance(getContext()).load("https:" + coupon.imageUrl, picture);
             picture.setOnClickListener(v -> {
                 Intent intent = new Intent(getContext(), LargePictureActivity.class);
                 intent.putExtra(LargePictureActivity.ARG_IMAGE_URL, coupon.imageUrl);

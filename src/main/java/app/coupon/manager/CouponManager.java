@@ -265,6 +265,7 @@ public class CouponManager {
         builder.discountPercent = detail.DiscountPercent;
         builder.discountPrice = detail.DiscountPrice == null ? BigDecimal.ZERO : detail.DiscountPrice;
         builder.maxDiscountLimit = detail.getECouponMaxDiscountLimit();
+        builder.imageUrl = detail.PicUrl;
         if (detail.ExchangePointCost != null) {
             builder.pointValue = detail.ExchangePointCost;
         }

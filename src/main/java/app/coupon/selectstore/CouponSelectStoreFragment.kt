@@ -77,15 +77,15 @@ class CouponSelectStoreFragment : BaseWebViewFragment() {
     }
 
     /**
-     * The page sends JSON with couponId, pointCost, pointText and couponText. The store is looked
-     * up first, before any confirmation is shown.
+     * The page sends JSON with couponId, pointCost, locationId, pointText and couponText. The store
+     * is looked up first, before any confirmation is shown.
      */
     @JavascriptInterface
     fun SEND_LOCATION_DATA(jsonString: String) {
         val sendLocationData = Gson().fromJson<SendLocationData>(jsonString, SendLocationData::class.java)
         showProgress()
         // Added to disposables so that onStop can cancel the request.
-        disposables.compositeDisposable.add(couponRepository.getLocationDetailList(AppSettings.INSTANCE.getMaxItemCount(), CollectionUtils.asSingle(sendLocationData.pointCost))
+        disposables.compositeDisposable.add(couponRepository.getLocationDetailList(AppSettings.INSTANCE.getMaxItemCount(), CollectionUtils.asSingle(sendLocationData.locationId))
                 .subscribeWith(object : ApiSubscriber<Any?>() {
                     override fun onError(e: Throwable?) {
                         LoginHelper.handleError(e)

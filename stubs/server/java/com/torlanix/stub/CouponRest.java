@@ -37,7 +37,7 @@ final class CouponRest {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> coupon : data.list("ecoupons")) {
                 if (ShopData.number(coupon, "endDateTime") >= System.currentTimeMillis()) {
-                    list.add(detail(coupon));
+                    list.add(detail(backend, coupon));
                 }
             }
             return Reply.envelope(OK, "", list);
@@ -48,7 +48,7 @@ final class CouponRest {
             if (coupon == null) {
                 return Reply.envelope(FAIL, "The coupon does not exist", null);
             }
-            return Reply.envelope(OK, "", obj("ECouponDetail", detail(coupon),
+            return Reply.envelope(OK, "", obj("ECouponDetail", detail(backend, coupon),
                     "MemberECouponStatus", memberStatus(state, coupon)));
         });
 
@@ -120,6 +120,11 @@ final class CouponRest {
                 }
                 state.eCouponsTaken.add(id);
                 state.pointsSpent += cost;
+                for (Map<String, Object> store : data.list("stores")) {
+                    if (ShopData.string(store, "name").equals(request.param("locationName"))) {
+                        state.eCouponLocations.put(id, ShopData.integer(store, "id"));
+                    }
+                }
             }
             return Reply.envelope(OK, "Exchanged " + cost + " points for " + ShopData.string(coupon, "name"),
                     obj("ECouponSlaveId", SLAVE_BASE + id, "ECouponId", id));
@@ -139,6 +144,7 @@ final class CouponRest {
                     return Reply.envelope(FAIL, "A used coupon can't be cancelled", null);
                 }
                 state.eCouponsTaken.remove(ShopData.integer(coupon, "id"));
+                state.eCouponLocations.remove(ShopData.integer(coupon, "id"));
                 state.pointsSpent -= ShopData.integer(coupon, "points");
             }
             return Reply.envelope(OK, "", null);
@@ -151,6 +157,25 @@ final class CouponRest {
             synchronized (state) {
                 return Reply.envelope(OK, "", String.valueOf(points(data, state)));
             }
+        });
+
+        // the page where the member picks the store of an exchange at a store: each store calls the app's bridge
+        backend.route("/V2/ECoupon/ExchangeLocation", request -> {
+            Map<String, Object> coupon = eCoupon(data, request.intParam("eCouponId", 0));
+            if (coupon == null) {
+                return Reply.status(404, "no coupon");
+            }
+            StringBuilder html = new StringBuilder("<html><body><script>function pick(data) {"
+                    + " android.SEND_LOCATION_DATA(JSON.stringify(data)); }</script><h1>")
+                    .append(ShopData.string(coupon, "name")).append("</h1>");
+            for (Map<String, Object> store : data.list("stores")) {
+                html.append("<p><button onclick='pick(").append(StubBackend.GSON.toJson(obj("couponId", ShopData.integer(coupon, "id"),
+                        "pointCost", ShopData.integer(coupon, "points"), "locationId", ShopData.integer(store, "id"),
+                        "pointText", String.valueOf(ShopData.integer(coupon, "points")), "couponText", ShopData.string(coupon, "name"))))
+                        .append(")'>").append(ShopData.string(store, "name")).append("</button></p>");
+            }
+            return new Reply(200, "text/html; charset=utf-8",
+                    html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
 
         backend.route("/WebAPI/SalePage/GetIsGiftSalePage", request -> Reply.envelope(OK, "", ""));
@@ -208,7 +233,20 @@ final class CouponRest {
             return Reply.json(obj("status", "success", "msg", "", "ReturnCode", OK, "coupon", element(data, state, coupon)));
         });
 
-        StubBackend.Route use = request -> {
+        // the serial of a taken coupon; using it at one of its stores marks it used
+        backend.route("/api/coupon/serial_number", request -> {
+            Map<String, Object> coupon = storeCoupon(data, request.intParam("coupon_id", 0));
+            if (!LoginRest.signedIn(backend, request) || coupon == null) {
+                return Reply.json(obj("status", "fail", "msg", "Please log in"));
+            }
+            synchronized (state) {
+                if (!state.couponsTaken.contains(ShopData.string(coupon, "id"))) {
+                    return Reply.json(obj("status", "fail", "msg", "Take the coupon first"));
+                }
+            }
+            return Reply.json(obj("status", "success", "msg", "", "coupon", element(data, state, coupon)));
+        });
+        backend.route("/api/coupon/use", request -> {
             Map<String, Object> coupon = storeCoupon(data, request.intParam("coupon_id", 0));
             if (!LoginRest.signedIn(backend, request) || coupon == null) {
                 return Reply.json(obj("status", "fail", "msg", "Please log in"));
@@ -227,9 +265,7 @@ final class CouponRest {
                 }
             }
             return Reply.json(obj("status", "success", "msg", "", "coupon", element(data, state, coupon)));
-        };
-        backend.route("/api/coupon/serial_number", use);
-        backend.route("/api/coupon/use", use);
+        });
         registerProducts(backend, data);
     }
 
@@ -409,8 +445,10 @@ final class CouponRest {
         return "/Date(" + (long) ShopData.number(map, key) + ")/";
     }
 
-    static Map<String, Object> detail(Map<String, Object> coupon) {
+    static Map<String, Object> detail(StubBackend backend, Map<String, Object> coupon) {
         return obj("Id", ShopData.integer(coupon, "id"),
+                "PicUrl", coupon.get("picture") == null ? null
+                        : backend.baseUrl().replaceFirst("^https?:", "") + "/stub/img/" + ShopData.string(coupon, "picture"),
                 "Name", ShopData.string(coupon, "name"),
                 "TypeDef", ShopData.string(coupon, "typeDef"),
                 "DiscountTypeDef", ShopData.string(coupon, "discountTypeDef"),
@@ -424,19 +462,21 @@ final class CouponRest {
                 "ExchangePointCost", isPointExchange(coupon) ? ShopData.integer(coupon, "points") : 0);
     }
 
-    /** The member's state of an e-coupon, or null when the member has none. */
+    /** The member's state of an e-coupon, or null when the member has none (one exchanged at a store says so). */
     static Map<String, Object> memberStatus(StubState state, Map<String, Object> coupon) {
         int id = ShopData.integer(coupon, "id");
+        boolean atStore = Boolean.TRUE.equals(coupon.get("exchangeAtStore"));
         synchronized (state) {
             if (!state.eCouponsTaken.contains(id)) {
-                return null;
+                return atStore ? obj("ECouponId", id, "ECouponSlaveId", 0, "IsExchangeLocation", true) : null;
             }
             return obj("ECouponId", id, "ECouponSlaveId", SLAVE_BASE + id,
                     "IsUsing", state.eCouponsUsed.contains(id),
                     "HasNormalCoupon", true,
                     "UsingStartDateTime", date(coupon, "startDateTime"),
                     "UsingEndDateTime", date(coupon, "endDateTime"),
-                    "ECouponSlaveExchangeChannelType", isPointExchange(coupon) ? "Point" : "Normal");
+                    "ECouponSlaveExchangeChannelType", isPointExchange(coupon) ? "Point" : "Normal",
+                    "IsExchangeLocation", atStore, "ExchangeLocationId", state.eCouponLocations.get(id));
         }
     }
 

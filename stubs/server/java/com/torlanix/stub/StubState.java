@@ -27,6 +27,8 @@ public final class StubState {
     public final List<Map<String, Object>> cart = new ArrayList<>();
     /** E-coupon ids taken by the member. */
     public final Set<Integer> eCouponsTaken = new LinkedHashSet<>();
+    /** E-coupon id -> id of the store where the member exchanged it. */
+    public final Map<Integer, Integer> eCouponLocations = new LinkedHashMap<>();
     /** E-coupon ids used by the member. */
     public final Set<Integer> eCouponsUsed = new LinkedHashSet<>();
     /** Store coupon ids taken by the member. */
@@ -52,6 +54,7 @@ public final class StubState {
         cart.clear();
         eCouponsTaken.clear();
         eCouponsUsed.clear();
+        eCouponLocations.clear();
         couponsTaken.clear();
         couponsUsed.clear();
         pointsSpent = 0;

@@ -3,6 +3,8 @@ package app.coupon.detail.ui
 import androidx.annotation.VisibleForTesting
 import helper.LoginHelper
 import app.rx.observers.ActionObserver
+import app.ui.navigation.NavigationHelper
+import com.torlanix.R
 import com.torlanix.data.model.php.PhpCouponUseStatus
 import com.torlanix.retrofit.TorlaNixApiClient
 import io.reactivex.disposables.CompositeDisposable
@@ -70,6 +72,7 @@ class CouponUsePresenter(private val view: CouponUseView2,
         get() = couponId
     override val isActive: Boolean
         get() = serialMode
+    /** The page the OK button opens once the coupon is shown: the member's coupon history. */
     override val title: String
-        get() = from
+        get() = NavigationHelper.appContext.getString(R.string.scheme_coupon_history)
 }

@@ -37,6 +37,9 @@ public class ECouponDetail implements IECoupon, Parcelable {
     public int SalePageId;
     @SerializedName("CouponTotalCount")
     public int CouponTotalCount;
+    /** The coupon's picture, without its scheme. */
+    @SerializedName("PicUrl")
+    public String PicUrl;
     /** Points a point-exchange coupon costs. */
     @SerializedName("ExchangePointCost")
     public BigDecimal ExchangePointCost;
