@@ -13,7 +13,8 @@ import java.util.Map;
 /**
  * Stands in for the coupon calls (ECouponService, the coupon calls of WebApiService and Api2Service):
  * the shop's e-coupons, their detail and the member's state of each, the member's e-coupons, point exchange
- * (points go down by the coupon's cost) and cancelling it (points come back), taking a coupon, the store
+ * (points go down by the coupon's cost; one exchanged at a store is picked on the store page served here) and
+ * cancelling it (points come back), taking a coupon, the store
  * coupon feed, taking a store coupon, its serial number and using it (the device must be near one of the
  * coupon's stores), store look-ups, and the products an e-coupon applies to with their categories. Everything is
  * computed from shop.json ("ecoupons", "coupons", "stores", "member") and what the member took, used and
