@@ -115,6 +115,20 @@ public class AppContextHolder {
     }
 
     /** Holds the member header the login code sets (null until it does: then no member is signed in). */
+    /** The settings the app stored; the forced-logout check compares the app's version with their version. */
+    public static final SettingsProvider settingsProvider = new SettingsProvider();
+
+    public static final class SettingsProvider {
+        public SettingsProvider getSettings() {
+            return this;
+        }
+
+        /** The version the member last signed in at or was signed out at by a forced logout ("0" when none). */
+        public String getVersionName() {
+            return themeConfig.getHeader().getLastLoginVersion();
+        }
+    }
+
     public static final class ThemeConfig {
         public app.header.HeaderComponent header;
 

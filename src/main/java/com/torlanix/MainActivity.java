@@ -376,7 +376,7 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 
 						boolean force_logout_version_listSizeIsLargerThanZero = announcementData.forceLogoutVersions.size() > 0;
 						if (force_logout_version_listSizeIsLargerThanZero) {
-							ForceLogoutChecker forceLogoutChecker = new ForceLogoutChecker(MainActivity.this, AppContextHolder.instance.appInfo);
+							ForceLogoutChecker forceLogoutChecker = new ForceLogoutChecker(MainActivity.this, AppContextHolder.settingsProvider.getSettings());
 							List<ForceLogoutVersion> forceLogoutVersions = announcementData.forceLogoutVersions;
 							ArrayList<ForceLogoutItem> forceLogoutItems = new ArrayList<>();
 							for (ForceLogoutVersion forceLogoutVersion : forceLogoutVersions) {

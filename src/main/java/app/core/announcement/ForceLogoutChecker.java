@@ -5,14 +5,14 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.startup.model.AppInfo;
+import app.startup.AppContextHolder;
 
 /** Compares app versions for the forced logout: "2.10.1" becomes [2, 10, 1]. */
 public class ForceLogoutChecker {
     public final Context context;
-    public final AppInfo settings;
+    public final AppContextHolder.SettingsProvider settings;
 
-    public ForceLogoutChecker(Context context, AppInfo settings) {
+    public ForceLogoutChecker(Context context, AppContextHolder.SettingsProvider settings) {
         this.context = context;
         this.settings = settings;
     }

@@ -1,8 +1,8 @@
 package app.core.announcement;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
+import app.startup.AppContextHolder;
 import app.ui.navigation.NavigationHelper;
 
 /** The forced-logout notice's button: the member is signed out and sent to the login page. */
@@ -15,10 +15,9 @@ public class ForceLogoutClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        checker.context.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE).edit()
-                .remove("com.login.member.member.cardid")
-                .remove("com.login.member.member.code")
-                .apply();
+        AppContextHolder.instance.getMemberManager().logout();
+        // the notice is handled at this version: the check compares with it
+        AppContextHolder.themeConfig.getHeader().saveLastLoginVersion();
         dialog.dismiss();
         NavigationHelper.navigateToLogin(checker.context, null, "", null);
     }

@@ -77,8 +77,8 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j10_aMemberOnAForcedLogoutVersionMustLogOut() {
-        appPrefs.edit().putLong("com.login.member.member.cardid", 42L).commit();
+    public void j10_aMemberOnAForcedLogoutVersionMustLogOutOnce() {
+        signIn();
         start();
         Wait.until(() -> dialogSaying("Please sign in again after this update.") != null);
         Dialog dialog = dialogSaying("Please sign in again after this update.");
@@ -86,6 +86,19 @@ public class MainScreenJobsTest {
         ((android.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(LoginHelper.isLoggedIn());
+
+        // signed in again, the next start shows the announcement and no logout notice
+        signIn();
+        defaultPrefs.edit().remove(app.core.announcement.AnnouncementDialog.PREF_ACTIONS).commit();
+        start();
+        Wait.until(() -> dialogSaying("Welcome to the test shop: free shipping over NT$1,000.") != null);
+        assertNull(dialogSaying("Please sign in again after this update."));
+    }
+
+    private void signIn() {
+        appPrefs.edit().putLong("com.login.member.member.cardid", 42L).commit();
+        app.startup.core.storage.cookie.CookieStorage.getInstance(context).preferences.edit()
+                .putString(app.startup.core.storage.cookie.CookieStorage.KEY_AUTH, "member-session").commit();
     }
 
     @Test
@@ -112,6 +125,8 @@ public class MainScreenJobsTest {
         appPrefs.edit().putString("com.torlanix.app.guid", guid).commit();
         start();
         Wait.until(() -> appPrefs.contains("lastUpgradedAppVersion"));
+        // the installed version (manifest), so the next start is no first run
+        assertEquals(1, appPrefs.getInt("lastUpgradedAppVersion", 0));
         Map<String, Boolean> on = StubBackend.get().state.pushProfiles.get(guid);
         assertEquals(4, on.size());
         assertFalse(on.containsValue(false));
