@@ -1,6 +1,6 @@
 package app.core
 
-/** The deep-link hosts on which JKOPay hands the payment back to the app. */
+/** The deep-link host on which JKOPay hands the payment back to the app. */
 object PayHostThree {
-    fun host(host: String): Boolean = host.equals("JKOPayConfirm", ignoreCase = true) || host.equals("JKOPayCancel", ignoreCase = true)
+    fun host(host: String): Boolean = host.equals("JKOPay", ignoreCase = true)
 }

@@ -56,6 +56,7 @@ public interface NotifyProvider {
             case LinePayCancel:
             case PXPayConfirm:
             case PXPayCancel:
+            case JKOPay:
             case FullUrl:
             case Custom:
                 if (field == null || field.isEmpty()) {

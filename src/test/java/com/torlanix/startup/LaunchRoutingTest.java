@@ -104,6 +104,19 @@ public class LaunchRoutingTest {
         assertEquals("https://pay.example/cancel", page.getStringExtra(BaseWebViewFragment.ARG_URL));
     }
 
+    /** JKOPay's return carries its URL in the path (the launch routing reads the query only for LINE Pay and PXPay). */
+    @Test
+    public void jkoPayReturnGoesFromTheBridgeThroughStartUpToItsUrl() {
+        DeepLinkActivity bridge = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("torlanix://JKOPay/https%3A%2F%2Fpay.example%2Fjko"))).create().get();
+        Intent welcome = shadowOf(bridge).getNextStartedActivity();
+        assertTrue(welcome.getBooleanExtra("com.torlanix.welcomepageactivity.from.thirdpartypay", false));
+
+        Intent page = routed(WelcomeStartupTest.launch(welcome));
+
+        assertEquals("https://pay.example/jko", page.getStringExtra(BaseWebViewFragment.ARG_URL));
+    }
+
     @Test
     public void thirdPartyAuthKeepsItsTokenAndOpensLogin() {
         Intent page = routed(new Intent(Intent.ACTION_VIEW,
