@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.torlanix.data.model.apiresponse.ReturnCode;
 
+import app.cache.CountRepository;
 import app.rx.observers.ApiSubscriber;
 
 /**
@@ -23,6 +24,8 @@ public class SkuAddToCartContext extends ApiSubscriber<ReturnCode> {
     @Override
     public void onNext(ReturnCode returnCode) {
         skuView.hideStatus();
+        // the bottom bar's cart badge, as after a product card's add (LogConsumer)
+        CountRepository.INSTANCE.loadCount(null);
         if ("API0001".equals(returnCode.getReturnCode())) {
             new AddToCartCallback(this).onSuccess();
         } else {

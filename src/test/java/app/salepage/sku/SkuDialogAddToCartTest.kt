@@ -8,6 +8,8 @@ import com.torlanix.MainActivity
 import com.torlanix.StubBackendRunner
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.ui.AddShoppingCartButton
+import com.torlanix.views.NyBottomNavigationView
+import app.startup.IdResources
 import app.salepage.mapper.SalePageWrapperFetcher
 import app.salepage.mapper.SalePageWrapperMapper
 import app.analytics.EventTracker
@@ -40,8 +42,10 @@ class SkuDialogAddToCartTest {
 
     private fun cartCount(): Int = TorlaNixApiClient.getShoppingCartCount(shopId).blockingFirst().trim().toInt()
 
+    private lateinit var activity: MainActivity
+
     private fun openDialog(salePageId: Int): SkuSelectorView {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val page = TorlaNixApiClient.getSalePageV2Info(shopId, salePageId.toString(), false, "AndroidApp")
             .map(SalePageWrapperMapper).flatMap(SalePageWrapperFetcher).blockingFirst()
         val dialog = SkuDialog.create(activity, page, AddShoppingCartButton.Mode.SalePage(), null, null)
@@ -60,7 +64,9 @@ class SkuDialogAddToCartTest {
         assertEquals(2, view.qtyLayout.qty)
         (view.getChildAt(view.childCount - 1) as ViewGroup).getChildAt(0).performClick()
         Wait.until { cartCount() == before + 2 }
-        assertEquals(before + 2, cartCount())
+        // the main screen's cart badge shows the cart's new count
+        val bar = activity.findViewById<NyBottomNavigationView>(IdResources.bottom_navigation_view)
+        Wait.until { bar.shoppingCartBadge.badgeNumber == before + 2 }
     }
 
     @Test
