@@ -171,6 +171,13 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 	public boolean dialogShowing = false;
 
 
+	/** The home tab (and a ShopHome target) starts the main screen on top: the home page shows again. */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+	}
+
 	@Override
 	public void onBackPressed() {
 		if (drawerLayout.isDrawerOpen(drawerView)) {

@@ -3,6 +3,7 @@ package com.torlanix.main;
 import com.torlanix.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,6 +30,8 @@ import java.util.Map;
 import q.rorbin.badgeview.QBadgeView;
 
 import app.analytics.EventTracker;
+import app.core.home.HomeFragment;
+import app.main.wishlist.WishListFragment;
 import app.main.member.MemberType;
 import app.startup.IdResources;
 
@@ -79,6 +84,28 @@ public class BottomNavigationTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("com.login.member.typedef", MemberType.LocationVip.getName()).commit();
         assertNull(((QBadgeView) bar().memberZoneBadge).getBadgeText());
+    }
+
+    @Test
+    public void j14_theHomeTabShowsTheHomePageAgainFromTheWishList() throws Exception {
+        EventTracker.initContext(RuntimeEnvironment.getApplication());
+        EventTracker.initTrackers(RuntimeEnvironment.getApplication());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        NyBottomNavigationView bar = main.get().findViewById(IdResources.bottom_navigation_view);
+        bar.getTrace().performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(content(main.get()) instanceof WishListFragment);
+
+        Thread.sleep(1001);
+        bar.getHome().performClick();
+        // Android hands the single-top start to the main screen on top
+        main.newIntent(shadowOf(main.get()).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        assertTrue(content(main.get()) instanceof HomeFragment);
+    }
+
+    private static Object content(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(IdResources.content_frame);
     }
 
     private static NyBottomNavigationView bar() {
