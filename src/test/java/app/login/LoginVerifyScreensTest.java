@@ -144,7 +144,8 @@ public class LoginVerifyScreensTest {
         System.setProperty("torlanix.facebook.token", "fb-new-person");
         LoginMainActivity activity = openLogin();
         activity.findViewById(LoginIds.id_btn_fb_login).performClick();
-        Wait.until(() -> shown(activity) instanceof FbPhoneInputFragment);
+        Wait.until(() -> shown(activity) instanceof FbPhoneInputFragment && ((CountryCodePresenter)
+                ((FbPhoneInputFragment) shown(activity)).mPhoneNumberInputPresenter).selectedCountry != null);
         type(activity, id.id_et_phone, "0955111222");
         activity.findViewById(app.login.R.id.id_btn_next).performClick();
         confirm(activity.getString(app.login.R.string.login_fb_next_tip));
