@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.TypedValue
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.SearchItemClickListener
@@ -14,7 +15,8 @@ import e.a.b.cmsmodel.CmsProductBItem
 
 /**
  * The rows of a CMS page (a missing title row is kept as an empty row). A product card reports
- * its click to clickListener (tracking) and opens the product page.
+ * its click to clickListener (tracking) and opens the product page; a header's or banner's picture
+ * opens its target (CmsViewHolder).
  */
 class CmsAdapter(
     private val context: Context,
@@ -31,6 +33,12 @@ class CmsAdapter(
     override fun getItemViewType(position: Int) = items[position]?.viewType ?: TYPE_EMPTY
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CmsViewHolder {
+        if (viewType == TYPE_HEADER || viewType == TYPE_BANNER) {
+            return CmsViewHolder(LinearLayout(parent.context).apply {
+                orientation = LinearLayout.VERTICAL
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            })
+        }
         val view = TextView(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, if (viewType == TYPE_TITLE) 18f else 14f)

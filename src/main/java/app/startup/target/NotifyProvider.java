@@ -2,13 +2,18 @@ package app.startup.target;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.torlanix.data.model.NotifyMessage;
 
 import java.util.List;
 
+import app.cms.page.CmsType;
+import app.core.home.HomeFragment;
+import app.core.module.hotsale.HotSaleRankingFragment;
 import app.login.manager.AppContextHolder;
 import app.page2.PageType;
+import app.router.FragmentRouter;
 import app.startup.core.router.action.ActionCallback;
 import app.ui.navigation.NavigationHelper;
 
@@ -36,6 +41,24 @@ public interface NotifyProvider {
                 return activity -> NavigationHelper.openHome(activity);
             case Search:
                 return activity -> NavigationHelper.openSearch(activity);
+            case CmsCustomPage:
+            case CmsHiddenPage:
+                if (field == null || field.isEmpty()) {
+                    return null;
+                }
+                Bundle page = new Bundle();
+                page.putString(HomeFragment.ARG_TYPE, (PageType.from(msg.TargetType) == PageType.CmsCustomPage
+                        ? CmsType.CustomPage : CmsType.HiddenPage).name());
+                page.putString(HomeFragment.ARG_PAGE_KEY, field);
+                return activity -> {
+                    FragmentRouter router = FragmentRouter.create(HomeFragment.class);
+                    router.setBundle(page);
+                    router.open(activity);
+                };
+            case HotSaleWeekly:
+            case HotSaleDaily:
+                return screen("com.torlanix.module.hotsale.HotSaleRankingActivity", new Intent().putExtra(HotSaleRankingFragment.EXTRA_PERIOD,
+                        PageType.from(msg.TargetType) == PageType.HotSaleDaily ? "Day" : "Week"));
             case ECoupon:
             case ECouponList:
             case CouponList:

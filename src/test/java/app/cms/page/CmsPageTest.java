@@ -78,7 +78,7 @@ public class CmsPageTest {
         RecordingView view = load(CmsType.MainPage, null);
 
         assertEquals(List.of(CmsModuleEnum.HeaderA, CmsModuleEnum.BannerA, CmsModuleEnum.ProductA, CmsModuleEnum.BannerB,
-                CmsModuleEnum.ProductB, CmsModuleEnum.BlogA, CmsModuleEnum.ActivityA), types(view.modules));
+                CmsModuleEnum.ProductB, CmsModuleEnum.BlogA, CmsModuleEnum.BannerC, CmsModuleEnum.ActivityA), types(view.modules));
         CmsBanner banner = (CmsBanner) view.modules.get(1).getData();
         assertEquals("This week", banner.getCmsTitle().getTitle());
         assertEquals(2, banner.getBannerList().size());
@@ -109,7 +109,7 @@ public class CmsPageTest {
     public void customPageIsFoundByItsKey() {
         RecordingView view = load(CmsType.CustomPage, "snacks");
 
-        assertEquals(List.of(CmsModuleEnum.ProductA), types(view.modules));
+        assertEquals(List.of(CmsModuleEnum.ProductA, CmsModuleEnum.BannerB), types(view.modules));
         List<CmsProduct> snacks = ((CmsProductA) view.modules.get(0).getData()).getProduct();
         assertEquals(List.of(title(109), title(110)), List.of(snacks.get(0).getTitle(), snacks.get(1).getTitle()));
         assertEquals("Snack corner", view.title);

@@ -57,7 +57,7 @@ final class GraphQlData {
         f.put("shopCategoryList", env -> shopCategoryList());
         f.put("shopIntroduction", env -> obj("shopName", string(shop(), "name"), "promotionList", shopPromotions()));
         f.put("activityList", env -> data.list("activities"));
-        f.put("hotSaleRankingList", env -> hotSaleRanking(env.getArgument("maxCount")));
+        f.put("hotSaleRankingList", env -> hotSaleRanking(env.getArgument("maxCount"), env.getArgument("period")));
         f.put("salePage", env -> salePage(Integer.parseInt(env.<String>getArgument("salePageId").trim())));
         f.put("editorPickList", env -> editorPicks());
         f.put("boardModule", env -> obj("boardContent", (DataFetcher<?>) e -> boardContent(e.getArgument("boardPaging"))));
@@ -240,9 +240,13 @@ final class GraphQlData {
         return result;
     }
 
-    private Object hotSaleRanking(int maxCount) {
+    /** The best sellers of the period: the day's ("Day") those sold today by their sales today, else by all their sales. */
+    private Object hotSaleRanking(int maxCount, String period) {
+        boolean today = "Day".equals(period);
+        String sold = today ? "soldToday" : "soldQty";
         List<Map<String, Object>> products = new ArrayList<>(data.list("products"));
-        products.sort(Comparator.comparingDouble(p -> -number(p, "soldQty")));
+        products.removeIf(p -> today && number(p, sold) <= 0);
+        products.sort(Comparator.comparingDouble(p -> -number(p, sold)));
         List<Object> result = new ArrayList<>();
         for (Map<String, Object> product : products.subList(0, Math.min(maxCount, products.size()))) {
             result.add(card(product));

@@ -17,10 +17,10 @@ class CmsTitleItem(val title: CmsTitle) : CmsItem {
     override fun text(context: Context): CharSequence = title.title.orEmpty()
 }
 
-/** A row of banner pictures; each picture opens its target. */
+/** A row of banner pictures (shown as placeholders, no text); each picture opens its target. */
 open class CmsBannerRowItem(val banners: List<CmsBannerMaterial>) : CmsItem {
     override val viewType = CmsAdapter.TYPE_BANNER
-    override fun text(context: Context): CharSequence = banners.joinToString("\n") { it.title ?: it.imgUrl.orEmpty() }
+    override fun text(context: Context): CharSequence = ""
 }
 
 class CmsHeaderAItem(val data: CmsHeaderA) : CmsBannerRowItem(data.bannerList) {

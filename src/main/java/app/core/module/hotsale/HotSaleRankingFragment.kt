@@ -41,7 +41,7 @@ class HotSaleRankingFragment : BaseFragment() {
 
     fun load() {
         progressBar.visibility = View.VISIBLE
-        val query = HotSaleRankingListQuery(AppSettings.instance.shopId, MAX_COUNT, PERIOD)
+        val query = HotSaleRankingListQuery(AppSettings.instance.shopId, MAX_COUNT, activity?.intent?.getStringExtra(EXTRA_PERIOD) ?: PERIOD)
         addDisposable(TorlaNixApiClient.graphQuery(query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -91,6 +91,8 @@ class HotSaleRankingFragment : BaseFragment() {
     companion object {
         const val MAX_COUNT = 50
         const val PERIOD = "Week"
+        /** The ranking's period ("Week" or "Day") in the screen's intent; the week when absent. */
+        const val EXTRA_PERIOD = "com.torlanix.hotsale.period"
         /** The product page, named by class: it joins the build with the product area. */
         const val PRODUCT_PAGE = "com.torlanix.product.ProductPageActivity"
     }
