@@ -171,6 +171,13 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 	public boolean dialogShowing = false;
 
 
+	/** The home tab (and a ShopHome target) starts the main screen on top: the home page shows again. */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+	}
+
 	@Override
 	public void onBackPressed() {
 		if (drawerLayout.isDrawerOpen(drawerView)) {
@@ -376,7 +383,7 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 
 						boolean force_logout_version_listSizeIsLargerThanZero = announcementData.forceLogoutVersions.size() > 0;
 						if (force_logout_version_listSizeIsLargerThanZero) {
-							ForceLogoutChecker forceLogoutChecker = new ForceLogoutChecker(MainActivity.this, AppContextHolder.instance.appInfo);
+							ForceLogoutChecker forceLogoutChecker = new ForceLogoutChecker(MainActivity.this, AppContextHolder.settingsProvider.getSettings());
 							List<ForceLogoutVersion> forceLogoutVersions = announcementData.forceLogoutVersions;
 							ArrayList<ForceLogoutItem> forceLogoutItems = new ArrayList<>();
 							for (ForceLogoutVersion forceLogoutVersion : forceLogoutVersions) {
