@@ -112,6 +112,21 @@ public class LoginVerifyScreensTest {
     }
 
     @Test
+    public void j45_theCountryCodeIsPickedFromTheShopsList() {
+        LoginMainActivity activity = openLogin();
+        TextView countryCode = activity.findViewById(id.id_tv_country_code);
+        countryCode.performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView list =
+                ShadowDialog.getLatestDialog().findViewById(id.login_coutry_list_dialog_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("HK+852", countryCode.getText().toString());
+    }
+
+    @Test
     public void j45_j47_aNewPhoneRegistersThroughTheCodeScreen() {
         LoginMainActivity activity = openLogin();
         TextView loginButton = activity.findViewById(LoginIds.id_btn_login);
