@@ -11,7 +11,7 @@ import retrofit2.HttpException;
 
 /**
  * Stores the censor settings and marks the censor task done on success and on failure, so the
- * welcome page can finish either way.
+ * welcome page can finish either way (once an update it offers is closed).
  */
 public class CensorInfoSubscriber extends ApiSubscriber {
   public final WelcomePageActivity activity;
@@ -56,7 +56,10 @@ public class CensorInfoSubscriber extends ApiSubscriber {
 
     activity.isCensorLoaded = true;
     activity.censorTrace.complete();
-    activity.checkAllTasksDone();
+    // an install below the stored version is offered the update first
+    if (!activity.offerUpdate()) {
+      activity.checkAllTasksDone();
+    }
   }
 
   @Override

@@ -6,6 +6,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.retrofit.apiservice.CdnService;
 
 import e.a.featureflag.FeatureFlagStore;
+import app.base.utils.LocaleUtils;
 import app.config.AppSettings;
 import app.config.CmsConfig;
 import app.config.FbFanPageSettings;
@@ -139,6 +140,10 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
     boolean isLoginRequired = shopStaticSetting.isThirdPartyAppSSOEnabled();
     ThirdPartyAuthStore loginStore = ThirdPartyAuthStore.Companion.getInstance(activity);
     loginStore.setThirdPartyAuthEnable(isLoginRequired);
+    // the sidebar's language row shows for a shop with more than one language
+    AppContextHolder.context.getSharedPreferences("com.torlanix.shared.preference", 0).edit()
+        .putBoolean("com.torlanix.app.shop.switch.lang.status", LocaleUtils.getSupportedLanguages(activity).size() > 1)
+        .commit();
     Boolean isUseThirdPartyLogin = shopStaticSetting.isThirdPartyBasedAuthEnabled();
     // When isUseThirdPartyLogin is null, third-party login is stored as false, and the static
     // setting is not marked loaded and its trace is not completed.
@@ -165,7 +170,9 @@ public class WelcomeComposeSubscriber extends ApiSubscriber {
       CrashLogger.getInstance().recordException(new Exception(
           "CmsConfig error, Exception: " + "CMS enable state get null"));
     } else {
-      cmsConfig.prefs.edit().putBoolean("com.torlanix.shopapp.cms.hascms", hasCms).commit();
+      // the staff board module (CmsBoardAParser) shows with the shop's CMS
+      cmsConfig.prefs.edit().putBoolean("com.torlanix.shopapp.cms.hascms", hasCms)
+          .putBoolean("com.torlanix.cms.preference.ixroRixToggle", hasCms).commit();
       cmsConfig.hasCms = hasCms;
     }
     activity.cmsDuration = System.currentTimeMillis() - activity.startTime;

@@ -1,18 +1,23 @@
 package com.torlanix;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.pm.PackageInfoCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.lang.ref.WeakReference;
 
+import app.cache.CensorCache;
 import app.config.AppSettings;
+import app.download.ApkDownloader;
 import app.config.MemberSettings;
 import app.rx.observers.ApiSubscriber;
 import app.startup.AppPreferences;
@@ -212,6 +217,33 @@ public class WelcomePageActivity extends FragmentActivity {
         MemberSettings settings = MemberSettings.Companion.getInstance(activity);
         settings.setMemberModule(shopContract.getMemberModule());
         settings.setLocationMember(shopContract.getLocationMember());
+    }
+
+    /**
+     * A non-Google-Play install whose version code is below the one the censor settings stored is
+     * offered the update (closable when they say so; closing it goes on with the start-up); the update
+     * downloads the shop's APK. False when there is nothing to offer.
+     */
+    public boolean offerUpdate() {
+        PackageManager packageManager = getPackageManager();
+        try {
+            if ("com.android.vending".equals(packageManager.getInstallerPackageName(getPackageName()))
+                    || PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(getPackageName(), 0)) >= CensorCache.versionCode) {
+                return false;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(this)
+                .setMessage(R.string.update_dialog_message)
+                .setCancelable(CensorCache.isCancelable)
+                .setPositiveButton(R.string.update_dialog_btn, (dialog, which) -> new ApkDownloader(this).downloadWithPermission());
+        if (CensorCache.isCancelable) {
+            builder.setNegativeButton(R.string.app_rate_dialog_later, (dialog, which) -> checkAllTasksDone())
+                    .setOnCancelListener(dialog -> checkAllTasksDone());
+        }
+        builder.show();
+        return true;
     }
 
     public void checkAllTasksDone() {

@@ -43,7 +43,7 @@ public class IxroRixListRepositoryTest {
         IxroRixWorkItem work = second.getList().get(0);
         assertEquals("w3", work.getWorkId());
         assertEquals("Summer look", work.getPrimaryTitle());
-        assertEquals("Shirt and shorts. cm", work.getCollageInfo());
+        assertEquals("170 cm", work.getCollageInfo());
     }
 
     @Test

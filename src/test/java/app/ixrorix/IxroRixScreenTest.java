@@ -119,7 +119,7 @@ public class IxroRixScreenTest {
         TextView staff = detailScreen.findViewById(R.id.tv_ixrorix_item_staff_name);
         Wait.until(() -> "Staff Ben".equals(staff.getText().toString()));
         assertEquals("Office look", ((TextView) detailScreen.findViewById(R.id.tv_ixrorix_item_brand_name)).getText().toString());
-        assertEquals("Linen shirt and chinos. cm", ((TextView) detailScreen.findViewById(R.id.tv_ixrorix_item_height)).getText().toString());
+        assertEquals("178 cm", ((TextView) detailScreen.findViewById(R.id.tv_ixrorix_item_height)).getText().toString());
         assertTrue(detail.isAdded());
     }
 }

@@ -28,7 +28,7 @@ public class JalriRelRepoTest {
 
         assertEquals("Office look", detail.getBrandName());
         assertEquals("Staff Ben", detail.getStaffName());
-        assertEquals("Linen shirt and chinos. cm", detail.getStaffHeight());
+        assertEquals("178 cm", detail.getStaffHeight());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.torlanix.product;
 import com.torlanix.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,13 @@ public class ProductPageTest {
     }
 
     @Test
+    public void j20_thePageShowsThePromotionsThatNameItsProduct() {
+        View content = open(105).findViewById(android.R.id.content);
+        assertNotNull(textStartingWith(content, "[Promotion] Any 2 cookware, NT$300 off"));
+        assertNull(textStartingWith(content, "[Promotion] Any 2 cups"));
+    }
+
+    @Test
     public void j20_aProductWithoutStockIsSoldOut() {
         ProductPageActivity page = open(110);
         ProductBottomButton button = page.bottomButton.productBottomButton;
@@ -229,29 +237,23 @@ public class ProductPageTest {
 
     @Test
     public void j23_aShareToBuyPageOpensItsBuyButtonsAfterTheFacebookShare() {
-        Map<String, Object> product = StubBackend.get().data.product(102);
-        product.put("isShareToBuy", true);
-        try {
-            ProductPageActivity page = open(102);
-            ProductBottomButton button = page.bottomButton.productBottomButton;
-            assertEquals(ProductBottomButton.Mode.Share2Buy, button.getMode());
-            assertEquals(View.GONE, button.addToCartButton.getVisibility());
+        ProductPageActivity page = open(108);
+        ProductBottomButton button = page.bottomButton.productBottomButton;
+        assertEquals(ProductBottomButton.Mode.Share2Buy, button.getMode());
+        assertEquals(View.GONE, button.addToCartButton.getVisibility());
 
-            button.stateButton.performClick();
-            AlertDialog share = (AlertDialog) ShadowDialog.getLatestDialog();
-            share.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            // the share goes out with the page's short link and its campaign tags
-            Wait.until(() -> shadowOf(page).peekNextStartedActivity() != null);
-            Intent facebook = shadowOf(page).getNextStartedActivity();
-            Intent shared = facebook.hasExtra(Intent.EXTRA_INTENT) ? facebook.getParcelableExtra(Intent.EXTRA_INTENT) : facebook;
-            String link = shared.getStringExtra(Intent.EXTRA_TEXT);
-            assertTrue(link, link.contains("102") && link.contains("utm_source="));
+        button.stateButton.performClick();
+        AlertDialog share = (AlertDialog) ShadowDialog.getLatestDialog();
+        share.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the share goes out with the page's short link and its campaign tags
+        Wait.until(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent facebook = shadowOf(page).getNextStartedActivity();
+        Intent shared = facebook.hasExtra(Intent.EXTRA_INTENT) ? facebook.getParcelableExtra(Intent.EXTRA_INTENT) : facebook;
+        String link = shared.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.contains("108") && link.contains("utm_source="));
 
-            // back on the page after the share
-            controller.pause().resume();
-            assertEquals(View.VISIBLE, button.addToCartButton.getVisibility());
-        } finally {
-            product.remove("isShareToBuy");
-        }
+        // back on the page after the share
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, button.addToCartButton.getVisibility());
     }
 }

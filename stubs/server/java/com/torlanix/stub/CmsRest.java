@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * The CMS pages' modules as the cmsTheme query returns them: a module's id names its type, its
  * attributes are its settings; a product module's data entries are computed from the products of
- * shop.json its attributes name (salePageIds), a staff board's from shop.json's boards.
+ * shop.json its attributes name (salePageIds), a staff board's from the works of the board it names
+ * (boardId): staff name, picture, look, the products worn, height and staff number.
  */
 final class CmsRest {
 
@@ -35,6 +36,33 @@ final class CmsRest {
                 }
             }
             module.put("data", products);
+        }
+        if ("BoardA".equals(type)) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> attributes = (Map<String, Object>) stored.get("attributes");
+            List<Object> staff = new ArrayList<>();
+            for (Map<String, Object> board : backend.data.list("boards")) {
+                if (board.get("id").equals(attributes.get("boardId"))) {
+                    for (Map<String, Object> work : ShopData.maps(board.get("works"))) {
+                        List<String> worn = new ArrayList<>();
+                        for (Object id : ShopData.values(work.get("salePageIds"))) {
+                            Map<String, Object> product = backend.data.product(((Number) id).intValue());
+                            if (product != null) {
+                                worn.add((String) product.get("title"));
+                            }
+                        }
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("name", work.get("secondaryTitle"));
+                        item.put("itemTitle", backend.baseUrl() + "/stub/img/" + work.get("image"));
+                        item.put("subtitle", work.get("primaryTitle"));
+                        item.put("description", String.join(", ", worn));
+                        item.put("height", work.get("information"));
+                        item.put("extra", Map.of("text", work.get("secondaryId")));
+                        staff.add(item);
+                    }
+                }
+            }
+            module.put("data", staff);
         }
         return module;
     }

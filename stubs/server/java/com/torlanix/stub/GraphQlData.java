@@ -510,7 +510,7 @@ final class GraphQlData {
                 "imageList", List.of(obj("picUrl", picture("sp" + salePageId + ".png"), "skuPropertyNameSet", null, "type", "Main"),
                         obj("picUrl", picture("sp" + salePageId + "-2.png"), "skuPropertyNameSet", null, "type", "Main")),
                 "statusDef", bool(product, "isComingSoon") ? "ComingSoon" : stock == 0 ? "SoldOut" : "Normal",
-                "hasSKU", maps(product.get("skus")).size() > 1, "isShareToBuy", false,
+                "hasSKU", maps(product.get("skus")).size() > 1, "isShareToBuy", bool(product, "isShareToBuy"),
                 "pointsPayPairsList", List.of(), "salePageGiftList", List.of(),
                 "payProfileTypeDefList", product.get("payTypes"), "payProfileTypeList", typesOf(product, "payTypes", "payProfileTypeDef"),
                 "shippingTypeList", typesOf(product, "shippingTypes", "shippingProfileTypeDef"));

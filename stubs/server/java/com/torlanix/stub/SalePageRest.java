@@ -5,6 +5,7 @@ import static com.torlanix.stub.ShopData.bool;
 import static com.torlanix.stub.ShopData.integer;
 import static com.torlanix.stub.ShopData.maps;
 import static com.torlanix.stub.ShopData.number;
+import static com.torlanix.stub.ShopData.values;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -18,7 +19,8 @@ import java.util.Map;
  * Stands in for the product page's legacy web API calls (CdnService.getSalePageV2Info,
  * WebApiService.getSalePageRealTimeData and getSellingQty), computed from the products of the data
  * file: one SKU level "Option" whose options are the SKU names, stock per SKU, and a state of
- * NoStart (coming soon), SoldOut (no stock left) or Normal.
+ * NoStart (coming soon), SoldOut (no stock left) or Normal, and the promotions of the data file that
+ * name the product.
  */
 final class SalePageRest {
 
@@ -77,6 +79,19 @@ final class SalePageRest {
                     "MaxQty", 10, "PropertyNameSet", sku.get("name")));
             options.add(obj("Name", sku.get("name"), "PropertyNameSet", sku.get("name")));
         }
+        List<Object> promotions = new ArrayList<>();
+        for (Map<String, Object> promotion : data.list("promotions")) {
+            if (ShopData.ids(promotion.get("salePageIds")).contains(id)) {
+                List<Object> tiers = new ArrayList<>();
+                for (Object tier : values(promotion.get("memberTiers"))) {
+                    tiers.add(obj("CrmShopMemberCardName", tier));
+                }
+                promotions.add(obj("Id", integer(promotion, "id"), "Title", promotion.get("name"),
+                        "TypeDef", promotion.get("typeDef"), "DiscountTypeDef", promotion.get("discountType"),
+                        "IsPromotionEngine", true, "StartDateTime", CouponRest.date(promotion, "startTime"),
+                        "EndDateTime", CouponRest.date(promotion, "endTime"), "PromotionTargetMemberTierList", tiers));
+            }
+        }
         Map<String, Object> category = data.category(integer(product, "categoryId"));
         return obj("Id", id, "ShopId", data.shopId(), "ShopName", data.object("shop").get("name"),
                 "ShopCategoryId", integer(product, "categoryId"), "CategoryName", category == null ? null : category.get("name"),
@@ -88,7 +103,7 @@ final class SalePageRest {
                 "StatusDef", status(product), "SalePageKindDef", "Normal",
                 "FreeShippingTag", number(product, "price") >= 1000 ? "Free shipping" : null,
                 "ImageList", images, "MainImageList", images, "SKUPropertySetList", skus,
-                "PointsPayPairsList", List.of(), "SalePageGiftList", List.of(), "PromotionList", List.of(),
+                "PointsPayPairsList", List.of(), "SalePageGiftList", List.of(), "PromotionList", promotions,
                 "MajorList", List.of(obj("ShippingTypeDef", 0, "Title", "",
                         "SKUList", skus.size() > 1 ? List.of(obj("Title", "Option", "PropertyList", options)) : List.of())));
     }

@@ -15,6 +15,11 @@ import android.widget.TextView
 import app.analytics.EventTracker
 import app.base.BaseFragment
 import app.cache.BrightnessHelper
+import app.cache.GeoPoint
+import app.cache.LocationListener
+import app.cache.LocationTracker
+import app.cache.PermissionRequester
+import app.logging.LastLocationStore
 import app.coupon.filter.CouponFilter
 import app.coupon.filter.R
 import app.startup.SearchStrings
@@ -25,6 +30,7 @@ import app.ui.navigation.ThemeUtils
 import app.util.TextViewUtils
 import com.torlanix.data.model.php.PhpCouponUseStatus
 import com.torlanix.module.coupon.ui.o2ocoupon.CouponCodeBanner
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Shows a coupon's code or barcode for use at checkout; the presenter decides which show* callback
@@ -46,6 +52,9 @@ class CouponUsingFragment : BaseFragment(), CouponUseView2 {
     lateinit var mPresenter: CouponShareHost
 
     lateinit var mBrightnessHelper: BrightnessHelper
+
+    /** The device's fixes while the screen shows: the use request sends the last one stored (LastLocationStore). */
+    lateinit var mLocationTracker: LocationTracker
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -81,6 +90,13 @@ class CouponUsingFragment : BaseFragment(), CouponUseView2 {
         mDescLayout = view.findViewById(R.id.coupon_using_desc_layout)
         mNotAtFamilyTxt = view.findViewById(R.id.coupon_using_not_at_family)
         mBrightnessHelper = BrightnessHelper(mAttachedActivity)
+        val locationStore = LastLocationStore(mAttachedActivity.applicationContext)
+        mLocationTracker = LocationTracker(PermissionRequester(RxPermissions(mAttachedActivity)), object : LocationListener {
+            override fun onLocation(location: GeoPoint) {
+                locationStore.latitude = location.latitude.toFloat()
+                locationStore.longitude = location.longitude.toFloat()
+            }
+        })
 
         ButtonThemer.getInstance().applyTheme(mOkBtn)
 
@@ -112,8 +128,14 @@ class CouponUsingFragment : BaseFragment(), CouponUseView2 {
         mBrightnessHelper.setBrightness(1.0f)
     }
 
+    override fun onStop() {
+        super.onStop()
+        mLocationTracker.stopLocationUpdates()
+    }
+
     override fun onStart() {
         super.onStart()
+        mLocationTracker.startLocationUpdates()
         if (mPresenter.isActive) {
             trackScreenName(getString(R.string.ga_coupon_using_check))
         } else {
