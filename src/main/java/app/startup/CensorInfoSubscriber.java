@@ -54,12 +54,10 @@ public class CensorInfoSubscriber extends ApiSubscriber {
     activity.censorDuration = System.currentTimeMillis() - activity.startTime;
     activity.logDuration("cs", activity.censorDuration);
 
-    activity.isCensorLoaded = true;
     activity.censorTrace.complete();
-    // an install below the stored version is offered the update first
-    if (!activity.offerUpdate()) {
-      activity.checkAllTasksDone();
-    }
+    // an install below the stored version is offered the update first: start-up goes on once it is closed
+    activity.isCensorLoaded = !activity.offerUpdate();
+    activity.checkAllTasksDone();
   }
 
   @Override

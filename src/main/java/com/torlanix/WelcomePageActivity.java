@@ -239,11 +239,16 @@ public class WelcomePageActivity extends FragmentActivity {
                 .setCancelable(CensorCache.isCancelable)
                 .setPositiveButton(R.string.update_dialog_btn, (dialog, which) -> new ApkDownloader(this).downloadWithPermission());
         if (CensorCache.isCancelable) {
-            builder.setNegativeButton(R.string.app_rate_dialog_later, (dialog, which) -> checkAllTasksDone())
-                    .setOnCancelListener(dialog -> checkAllTasksDone());
+            builder.setNegativeButton(R.string.app_rate_dialog_later, (dialog, which) -> onUpdateDeclined())
+                    .setOnCancelListener(dialog -> onUpdateDeclined());
         }
         builder.show();
         return true;
+    }
+
+    private void onUpdateDeclined() {
+        isCensorLoaded = true;
+        checkAllTasksDone();
     }
 
     public void checkAllTasksDone() {

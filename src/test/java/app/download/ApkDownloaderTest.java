@@ -3,56 +3,68 @@ package app.download;
 import com.torlanix.Wait;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 
-import com.torlanix.MainActivity;
 import com.torlanix.StubBackendRunner;
+import com.torlanix.WelcomePageActivity;
+import com.torlanix.stub.StubBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-
-import app.analytics.EventTracker;
+import java.util.Map;
 
 /**
- * J63: with the storage permission granted, the self-update download fetches the shop's APK from the app
- * CDN (the stand-in), shows its progress and hands the file to the package installer.
+ * J63: the welcome page offers an install below the version the censor settings give the update; with the
+ * storage permission granted it fetches the shop's APK from the app CDN (the stand-in), shows its progress
+ * and hands the file to the package installer.
  */
 @RunWith(StubBackendRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ApkDownloaderTest {
 
     @Test
-    public void j63_theShopsApkIsDownloadedAndHandedToTheInstaller() throws Exception {
-        EventTracker.initTrackers(RuntimeEnvironment.getApplication());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ApkDownloader downloader = new ApkDownloader(main);
-        assertTrue(downloader.getDownloadUrl(), downloader.getDownloadUrl().endsWith("/appgen/zh-tw/public/1/apk/android_app_zh-tw1.apk"));
+    public void j63_anOlderInstallIsOfferedTheUpdateWhichHandsTheShopsApkToTheInstaller() throws Exception {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> censor = (Map<String, Object>) StubBackend.get().data.object("shop").get("censor");
+        censor.put("versionCode", 2);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
+            Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+            // the settings let it be closed
+            assertEquals(View.VISIBLE, offer.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
 
-        downloader.downloadWithPermission();
-        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent install = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("content://com.torlanix.provider/downloads/android_app_zh-tw1.apk", install.getData().toString());
-        assertEquals("100%", downloader.getPercentageText().getText().toString());
+            offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Wait.until(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+            Intent install = shadowOf(welcome).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("content://com.torlanix.provider/downloads/android_app_zh-tw1.apk", install.getData().toString());
+            View progress = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertEquals("100%", ((android.widget.TextView) progress.findViewById(app.resource.drawable.R.id.download_percentage)).getText().toString());
 
-        File apk = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "android_app_zh-tw1.apk");
-        try (InputStream served = new URL(downloader.getDownloadUrl()).openStream()) {
-            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(apk.toPath()));
+            File apk = new File(welcome.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "android_app_zh-tw1.apk");
+            try (InputStream served = new URL(new ApkDownloader(welcome).getDownloadUrl()).openStream()) {
+                assertArrayEquals(served.readAllBytes(), Files.readAllBytes(apk.toPath()));
+            }
+        } finally {
+            censor.put("versionCode", 1);
         }
     }
 }

@@ -10,13 +10,18 @@ import com.google.gson.reflect.TypeToken;
 import com.torlanix.StubBackendRunner;
 import com.torlanix.data.model.cms.CmsModuleEnum;
 import com.torlanix.data.model.cms.model.CmsModuleWrapper;
+import com.torlanix.WelcomePageActivity;
 import com.torlanix.data.model.cms.model.data.CmsBanner;
+import com.torlanix.data.model.cms.model.data.CmsIxroRix;
+import com.torlanix.data.model.cms.model.data.CmsIxroRixItem;
 import com.torlanix.data.model.cms.model.data.CmsProduct;
 import com.torlanix.data.model.cms.model.data.CmsProductA;
 import com.torlanix.data.model.cms.model.data.CmsProductB;
 import com.torlanix.stub.StubBackend;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.junit.runner.RunWith;
 
 import java.util.ArrayList;
@@ -91,6 +96,24 @@ public class CmsPageTest {
         assertEquals("22", cups.get(0).getCategoryId());
         assertEquals(4, ((CmsProductB) view.modules.get(4).getData()).getProduct().size());
         assertEquals("Home", view.title);
+    }
+
+    /** J56: once the start-up has stored the shop's CMS state, the home page shows the staff board with its works. */
+    @Test
+    public void afterTheStartUpTheHomePageShowsTheStaffBoard() {
+        WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
+        Wait.until(() -> Shadows.shadowOf(welcome).peekNextStartedActivity() != null);
+
+        List<CmsModuleWrapper<?>> modules = load(CmsType.MainPage, null).modules;
+        assertEquals(CmsModuleEnum.BoardA, modules.get(7).getModuleType());
+        CmsIxroRix board = (CmsIxroRix) modules.get(7).getData();
+        assertEquals("Staff looks", board.getTitle().getTitle());
+        assertEquals("Worn by our staff", board.getFooterText());
+        assertEquals(3, board.getIxroRixItemList().size());
+        CmsIxroRixItem amy = board.getIxroRixItemList().get(0);
+        assertEquals(List.of("Staff Amy", "Weekend look", title(101) + ", " + title(103), "158 cm"),
+                List.of(amy.getName(), amy.getTitle(), amy.getIntro(), amy.getHeight()));
+        assertTrue(amy.getPhotoUrl().endsWith("/stub/img/work-1.png"));
     }
 
     @Test

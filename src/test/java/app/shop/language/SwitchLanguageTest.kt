@@ -1,10 +1,8 @@
 package app.shop.language
 
-import android.content.Context
 import android.os.Looper
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import app.analytics.EventTracker
 import app.download.CurrencyUtils
 import app.referee.SidebarFragment
 import app.shop.TorlaNixApp
@@ -12,6 +10,8 @@ import app.sidebar.item.SidebarLanguageItem
 import com.torlanix.MainActivity
 import com.torlanix.R
 import com.torlanix.StubBackendRunner
+import com.torlanix.Wait
+import com.torlanix.WelcomePageActivity
 import app.router.FragmentHostActivity
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
-/** J58: the drawer's language row opens the language switch; picking English stores it, localizes the app's context and opens home. */
+/** J58: after the start-up the drawer's language row opens the language switch; picking English stores it, localizes the app's context and opens home. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(StubBackendRunner::class)
 class SwitchLanguageTest {
@@ -35,11 +35,10 @@ class SwitchLanguageTest {
     @Test
     fun pickingALanguageStoresItAndOpensHome() {
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE).edit()
-            .putBoolean("com.torlanix.app.shop.switch.lang.status", true).commit()
-        // the start-up starts the trackers (WelcomePageActivity's member-code load)
-        EventTracker.initTrackers(app)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the start-up stores the shop's language switch, then opens the main screen
+        val welcome = Robolectric.buildActivity(WelcomePageActivity::class.java).setup().get()
+        Wait.until { shadowOf(welcome).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().get()
         val sidebar = main.supportFragmentManager.findFragmentById(R.id.sidebar) as SidebarFragment
         shadowOf(Looper.getMainLooper()).idle()
         val row = sidebar.adapter.sidebarList.indexOfFirst { it is SidebarLanguageItem }
