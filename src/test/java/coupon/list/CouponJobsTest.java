@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -133,8 +134,10 @@ public class CouponJobsTest {
         assertNotNull(store);
         assertTrue(texts(store.requireView()).contains("Store visit: NT$50 off"));
 
-        // use it at the counter (the device's last location is at the Taichung store): confirm, and the serial shows
+        // use it at the counter (the device's last location is at the Taichung store): confirm, and the serial shows;
+        // the use screen asks the fused provider for the device's fixes (none arrive on this host)
         at(24.15, 120.67);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         take.performClick();
         android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
