@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 
@@ -107,11 +108,11 @@ public class TorlaNixApiClient {
         return addToShoppingCart(shopId, salePageId, saleProductSKUId, qty, optionalTypeDef, optionalTypeId);
     }
 
-    /** Adds one item and gives the return code (e.g. API0001) of the answer. */
+    /** Adds one item and gives the answer as its JSON ({"ReturnCode", "Message", ...}). */
     public static Observable<String> addShoppingCartItem(int shopId, int salePageId, int saleProductSKUId, int qty,
                                                          String optionalTypeDef, int optionalTypeId) {
         return addToShoppingCart(shopId, salePageId, saleProductSKUId, qty, optionalTypeDef, optionalTypeId)
-                .map(returnCode -> returnCode.ReturnCode == null ? "" : returnCode.ReturnCode)
+                .map(GSON::toJson)
                 .toObservable();
     }
 
@@ -296,9 +297,10 @@ public class TorlaNixApiClient {
         return query(query);
     }
 
+    /** {@link #query} answered on the main thread, where its callers' subscribers touch views. */
     public static <D extends Operation.Data, T, V extends Operation.Variables> Flowable<Response<T>> graphQuery(
             Query<D, T, V> query) {
-        return query(query);
+        return query(query).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static <D extends Operation.Data, T, V extends Operation.Variables> Flowable<Response<T>> getFavoriteList(
