@@ -216,13 +216,10 @@ public final class LoginHelper {
         return wrapObserver(handler);
     }
 
-    /** The link to share: the page's address with the campaign's UTM parameters. */
+    /** The link to share: the page's address with the campaign's UTM parameters (withCampaignTags). */
     public static String createShortUrl(app.core.url.ShortUrlRequest request) {
-        android.net.Uri.Builder builder = android.net.Uri.parse(request.getUrl()).buildUpon();
-        builder.appendQueryParameter("utm_source", request.getUtm().getSource());
-        builder.appendQueryParameter("utm_medium", request.getUtm().getMedium());
-        builder.appendQueryParameter("utm_campaign", request.getUtm().getCampaign());
-        return builder.build().toString();
+        return withCampaignTags(request.getUrl(), request.getUtm().getSource(), request.getUtm().getMedium(),
+                request.getUtm().getCampaign(), null, null);
     }
 
     /** True when little of the heap the app may use is left (common.SubscribersKt.isLowMemory). */
@@ -230,32 +227,38 @@ public final class LoginHelper {
         return common.SubscribersKt.isLowMemory();
     }
 
-    /**
-     * The link to share for the request: the page's URL, its query encoded, with the message's campaign
-     * tags (utm_source, utm_medium, utm_campaign, utm_term, utm_content; a null tag is left out) unless
-     * the URL already carries them (ShareUrlBuilder adds them for the share page types).
-     */
+    /** The link to share for the request: the page's URL with the message's campaign tags (withCampaignTags). */
     public static io.reactivex.Observable<String> createShareLink(core.app.base.link.ShareRequest request) {
         return io.reactivex.Observable.fromCallable(() -> {
-            android.net.Uri link = android.net.Uri.parse(request.link);
-            android.net.Uri.Builder builder = link.buildUpon().clearQuery();
-            for (String name : link.getQueryParameterNames()) {
-                for (String value : link.getQueryParameters(name)) {
-                    builder.appendQueryParameter(name, value);
-                }
-            }
             core.app.base.link.ShareMessage message = request.message;
-            if (message != null && link.getQueryParameter("utm_source") == null) {
-                String[][] tags = {{"utm_source", message.source}, {"utm_medium", message.medium},
-                        {"utm_campaign", message.campaign}, {"utm_term", message.term}, {"utm_content", message.content}};
-                for (String[] tag : tags) {
-                    if (tag[1] != null) {
-                        builder.appendQueryParameter(tag[0], tag[1]);
-                    }
+            return message == null ? withCampaignTags(request.link, null, null, null, null, null)
+                    : withCampaignTags(request.link, message.source, message.medium, message.campaign, message.term, message.content);
+        });
+    }
+
+    /**
+     * The URL, its query encoded, with the campaign tags (utm_source, utm_medium, utm_campaign, utm_term,
+     * utm_content; a null tag is left out) unless it already carries them (ShareUrlBuilder adds them for the
+     * share page types).
+     */
+    private static String withCampaignTags(String url, String source, String medium, String campaign, String term, String content) {
+        android.net.Uri link = android.net.Uri.parse(url);
+        android.net.Uri.Builder builder = link.buildUpon().clearQuery();
+        for (String name : link.getQueryParameterNames()) {
+            for (String value : link.getQueryParameters(name)) {
+                builder.appendQueryParameter(name, value);
+            }
+        }
+        if (link.getQueryParameter("utm_source") == null) {
+            String[][] tags = {{"utm_source", source}, {"utm_medium", medium}, {"utm_campaign", campaign},
+                    {"utm_term", term}, {"utm_content", content}};
+            for (String[] tag : tags) {
+                if (tag[1] != null) {
+                    builder.appendQueryParameter(tag[0], tag[1]);
                 }
             }
-            return builder.build().toString();
-        });
+        }
+        return builder.build().toString();
     }
 
     public static android.view.LayoutInflater layoutInflater(android.content.Context context) {
