@@ -17,8 +17,8 @@ import java.lang.ref.WeakReference;
 
 import app.cache.CensorCache;
 import app.config.AppSettings;
-import app.download.ApkDownloader;
 import app.config.MemberSettings;
+import app.download.ApkDownloader;
 import app.rx.observers.ApiSubscriber;
 import app.startup.AppPreferences;
 import app.startup.AppStateMapper;
