@@ -105,8 +105,9 @@ public class CmsPageTest {
         Wait.until(() -> Shadows.shadowOf(welcome).peekNextStartedActivity() != null);
 
         List<CmsModuleWrapper<?>> modules = load(CmsType.MainPage, null).modules;
-        assertEquals(CmsModuleEnum.BoardA, modules.get(7).getModuleType());
-        CmsIxroRix board = (CmsIxroRix) modules.get(7).getData();
+        CmsModuleWrapper<?> last = modules.get(modules.size() - 1);
+        assertEquals(CmsModuleEnum.BoardA, last.getModuleType());
+        CmsIxroRix board = (CmsIxroRix) last.getData();
         assertEquals("Staff looks", board.getTitle().getTitle());
         assertEquals("Worn by our staff", board.getFooterText());
         assertEquals(3, board.getIxroRixItemList().size());
