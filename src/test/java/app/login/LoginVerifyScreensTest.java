@@ -52,12 +52,13 @@ public class LoginVerifyScreensTest {
     public void setUp() {
         EventTracker.initTrackers(RuntimeEnvironment.getApplication());
         AppContextHolder.instance.getMemberManager().logout();
+        // no SSO link's token from an earlier test (the link leaves it in the holder)
+        app.login.manager.AppContextHolder.getInstance().thirdPartyToken = "";
     }
 
     @After
     public void tearDown() {
         System.clearProperty("torlanix.facebook.token");
-        app.login.manager.AppContextHolder.getInstance().thirdPartyToken = "";
     }
 
     /** The main screen's login route opens the login screen; the country list has come. */
