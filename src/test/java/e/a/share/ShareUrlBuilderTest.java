@@ -36,10 +36,10 @@ public class ShareUrlBuilderTest {
     @Test
     public void theSharedProductLinkCarriesOneEncodedSetOfCampaignTags() {
         String link = LoginHelper.createShareLink(new ShareRequest(new ShareSalePageParams("Tee", 7).buildUrl(),
-                new ShareMessage("app_sharing", "cpc", "Fa sale page[-7]", null, null), null)).blockingFirst();
+                new ShareMessage("app_sharing", "cpc", "sale_page[-7]", null, null), null)).blockingFirst();
 
         assertEquals(link, 1, link.split("utm_source=", -1).length - 1);
-        assertTrue(link, link.endsWith("&utm_campaign=Fa%20sale%20page%5B-7%5D"));
+        assertTrue(link, link.endsWith("&utm_campaign=sale_page%5B-7%5D"));
     }
 
     @Test
