@@ -11,7 +11,7 @@ import retrofit2.HttpException;
 
 /**
  * Stores the censor settings and marks the censor task done on success and on failure, so the
- * welcome page can finish either way.
+ * welcome page can finish either way (once an update it offers is closed).
  */
 public class CensorInfoSubscriber extends ApiSubscriber {
   public final WelcomePageActivity activity;
@@ -54,8 +54,9 @@ public class CensorInfoSubscriber extends ApiSubscriber {
     activity.censorDuration = System.currentTimeMillis() - activity.startTime;
     activity.logDuration("cs", activity.censorDuration);
 
-    activity.isCensorLoaded = true;
     activity.censorTrace.complete();
+    // an install below the stored version is offered the update first: start-up goes on once it is closed
+    activity.isCensorLoaded = !activity.offerUpdate();
     activity.checkAllTasksDone();
   }
 
