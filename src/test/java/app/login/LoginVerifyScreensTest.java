@@ -145,6 +145,25 @@ public class LoginVerifyScreensTest {
     }
 
     @Test
+    public void j47_aNewPhoneIsVerifiedByAPhoneCallInstead() {
+        LoginMainActivity activity = openLogin();
+        type(activity, id.id_et_phone, "0987654321");
+        activity.findViewById(LoginIds.id_btn_login).performClick();
+        confirm("Not registered");
+        Wait.until(() -> shown(activity) instanceof LoginChecksumFragment
+                && "0800-000-123".equals(((LoginChecksumFragment) shown(activity)).getServicePhoneNumber()));
+        LoginChecksumFragment code = (LoginChecksumFragment) shown(activity);
+        // "no SMS?" opens once its countdown has run, then the board offers the call
+        ShadowLooper.idleMainLooper(17, java.util.concurrent.TimeUnit.SECONDS);
+        code.mTvNoReceiveSMS.performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        activity.findViewById(app.login.R.id.id_btn_dial_verify).performClick();
+        // no dialer here: the screen asks to call the shop's number and confirm
+        confirm(activity.getString(app.login.R.string.login_checksum_verify_tip_without_dial, "0800-000-123"));
+        setPassword(activity, "Dial1234");
+    }
+
+    @Test
     public void j46_j47_aForgottenPasswordIsResetByCode() {
         LoginMainActivity activity = openLogin();
         type(activity, id.id_et_phone, "0912345678");

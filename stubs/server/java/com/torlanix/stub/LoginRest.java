@@ -84,9 +84,17 @@ final class LoginRest {
             return Reply.envelope("API3062", "Wrong verify code", null);
         });
 
-        backend.route("/WebAPI/AuthV3/ConfirmNineYiMemberPhoneDialVerify", request -> samePhone(phone, request.param("cellPhone"))
-                ? Reply.envelope("API3071", "Verified by phone call", null)
-                : Reply.envelope("API3072", "Wrong phone number", null));
+        // the phone called the service number: a new phone for registering, a registered one for a reset
+        backend.route("/WebAPI/AuthV3/ConfirmNineYiMemberPhoneDialVerify", request -> {
+            String cellPhone = request.param("cellPhone");
+            if (digits(cellPhone).isEmpty() || registered.test(cellPhone) != "ResetPassword".equals(request.param("verifyType"))) {
+                return Reply.envelope("API3072", "Wrong phone number", null);
+            }
+            synchronized (state) {
+                state.verifiedPhones.add(digits(cellPhone));
+            }
+            return Reply.envelope("API3071", "Verified by phone call", null);
+        });
 
         backend.route("/WebAPI/AuthV3/CreateThirdpartyMemberRegisterRequest", request -> samePhone(phone, request.param("cellPhone"))
                 ? Reply.envelope("API3211", "Verify code sent", null)
@@ -153,6 +161,19 @@ final class LoginRest {
                 state.facebookPhones.put(token, asked);
             }
             return signIn(backend, "API3121");
+        });
+
+        backend.route("/WebAPI/AuthV3/ConfirmFacebookMemberPhoneDialVerify", request -> {
+            String token = request.param("token");
+            synchronized (state) {
+                String asked = token == null ? null : state.facebookBindRequests.get(token);
+                if (asked == null || !asked.equals(digits(request.param("cellPhone")))) {
+                    return Reply.envelope("API3132", "Wrong phone number", null);
+                }
+                state.facebookBindRequests.remove(token);
+                state.facebookPhones.put(token, asked);
+            }
+            return signIn(backend, "API3131");
         });
 
         // phone-call verify is offered for the verify types the data file names, with the number to call
