@@ -188,9 +188,10 @@ public class ProductPageTest {
 
     @Test
     public void j20_thePageShowsThePromotionsThatNameItsProduct() {
-        View content = open(105).findViewById(android.R.id.content);
+        View content = open(106).findViewById(android.R.id.content);
         assertNotNull(textStartingWith(content, "[Promotion] Any 2 cookware, NT$300 off"));
         assertNull(textStartingWith(content, "[Promotion] Any 2 cups"));
+        assertNotNull(textStartingWith(content, "[Gift] Ceramic Mug"));
     }
 
     @Test

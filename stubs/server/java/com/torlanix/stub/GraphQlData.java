@@ -463,6 +463,17 @@ final class GraphQlData {
                 "sort", integer(category, "sort"), "childList", List.of());
     }
 
+    /** The product's gifts (data products), with the quantity left to give. */
+    private List<Object> gifts(Map<String, Object> product) {
+        List<Object> gifts = new ArrayList<>();
+        for (Map<String, Object> gift : maps(product.get("gifts"))) {
+            int salePageId = integer(gift, "salePageId");
+            gifts.add(obj("salePageId", salePageId, "title", data.product(salePageId).get("title"),
+                    "picUrl", picture("sp" + salePageId + ".png"), "sellingQty", integer(gift, "sellingQty")));
+        }
+        return gifts;
+    }
+
     // sale page
 
     private Object salePage(int salePageId) {
@@ -515,7 +526,7 @@ final class GraphQlData {
                         obj("picUrl", picture("sp" + salePageId + "-2.png"), "skuPropertyNameSet", null, "type", "Main")),
                 "statusDef", bool(product, "isComingSoon") ? "ComingSoon" : stock == 0 ? "SoldOut" : "Normal",
                 "hasSKU", maps(product.get("skus")).size() > 1, "isShareToBuy", bool(product, "isShareToBuy"),
-                "pointsPayPairsList", List.of(), "salePageGiftList", List.of(),
+                "pointsPayPairsList", List.of(), "salePageGiftList", gifts(product),
                 "payProfileTypeDefList", product.get("payTypes"), "payProfileTypeList", typesOf(product, "payTypes", "payProfileTypeDef"),
                 "shippingTypeList", typesOf(product, "shippingTypes", "shippingProfileTypeDef"));
         List<Object> skuSets = new ArrayList<>();

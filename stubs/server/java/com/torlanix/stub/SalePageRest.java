@@ -92,6 +92,11 @@ final class SalePageRest {
                         "EndDateTime", CouponRest.date(promotion, "endTime"), "PromotionTargetMemberTierList", tiers));
             }
         }
+        List<Object> gifts = new ArrayList<>();
+        for (Map<String, Object> gift : maps(product.get("gifts"))) {
+            gifts.add(obj("SalePageId", integer(gift, "salePageId"), "Title", data.product(integer(gift, "salePageId")).get("title"),
+                    "PicUrl", backend.baseUrl().replaceFirst("^https?:", "") + "/stub/img/sp" + integer(gift, "salePageId")));
+        }
         Map<String, Object> category = data.category(integer(product, "categoryId"));
         return obj("Id", id, "ShopId", data.shopId(), "ShopName", data.object("shop").get("name"),
                 "ShopCategoryId", integer(product, "categoryId"), "CategoryName", category == null ? null : category.get("name"),
@@ -103,7 +108,7 @@ final class SalePageRest {
                 "StatusDef", status(product), "SalePageKindDef", "Normal",
                 "FreeShippingTag", number(product, "price") >= 1000 ? "Free shipping" : null,
                 "ImageList", images, "MainImageList", images, "SKUPropertySetList", skus,
-                "PointsPayPairsList", List.of(), "SalePageGiftList", List.of(), "PromotionList", promotions,
+                "PointsPayPairsList", List.of(), "SalePageGiftList", gifts, "PromotionList", promotions,
                 "MajorList", List.of(obj("ShippingTypeDef", 0, "Title", "",
                         "SKUList", skus.size() > 1 ? List.of(obj("Title", "Option", "PropertyList", options)) : List.of())));
     }
