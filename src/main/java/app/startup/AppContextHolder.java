@@ -114,7 +114,6 @@ public class AppContextHolder {
         return chain.proceed(chain.request());
     }
 
-    /** Holds the member header the login code sets (null until it does: then no member is signed in). */
     /** The settings the app stored; the forced-logout check compares the app's version with their version. */
     public static final SettingsProvider settingsProvider = new SettingsProvider();
 
@@ -129,6 +128,7 @@ public class AppContextHolder {
         }
     }
 
+    /** Holds the member header the login code sets (null until it does: then no member is signed in). */
     public static final class ThemeConfig {
         public app.header.HeaderComponent header;
 

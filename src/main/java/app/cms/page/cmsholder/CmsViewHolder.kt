@@ -53,15 +53,14 @@ open class CmsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         const val PLACEHOLDER = 0xFF90A4AE.toInt()
         const val PLACEHOLDER_NEXT = 0xFF607D8B.toInt()
 
+        private fun activityOf(context: Context): FragmentActivity =
+            context as? FragmentActivity ?: activityOf((context as ContextWrapper).baseContext)
+
         /**
          * Opens a link as the app opens one it is handed: an app link (torlanix://TYPE/FIELD) through
          * the launch routing, a web link through the app's NotifyProvider, else as a web page.
          */
-        private fun activityOf(context: Context): FragmentActivity =
-            context as? FragmentActivity ?: activityOf((context as ContextWrapper).baseContext)
-
-        @JvmStatic
-        fun openLink(activity: FragmentActivity, url: String) {
+        private fun openLink(activity: FragmentActivity, url: String) {
             val uri = Uri.parse(url)
             if (uri.scheme != "http" && uri.scheme != "https") {
                 IntentTargetHelper(activity).handleTarget(Intent(Intent.ACTION_VIEW, uri))
