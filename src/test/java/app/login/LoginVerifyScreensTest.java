@@ -142,6 +142,11 @@ public class LoginVerifyScreensTest {
         assertEquals("+886 0987654321", ((TextView) activity.findViewById(app.login.R.id.id_tv_phone_num)).getText().toString());
         enterCode(activity);
         setPassword(activity, "Newpass123");
+        // the new member's own data, and the version it signed in at (a forced logout up to it passes it by)
+        android.content.SharedPreferences member = activity.getSharedPreferences(MemberDataStore.PREFS, 0);
+        Wait.until(() -> "M987654321".equals(member.getString("com.login.member.barcode", null)));
+        assertEquals("", member.getString("com.login.member.fullname", null));
+        assertEquals("1.0.0", AppContextHolder.settingsProvider.getSettings().getVersionName());
     }
 
     @Test
@@ -204,11 +209,15 @@ public class LoginVerifyScreensTest {
     }
 
     @Test
-    public void j49_theSsoLinksTokenSignsIn() {
+    public void j49_anExpiredSsoTokenIsDroppedForTheAccountPage() {
         // as the ThirdPartyAuth link leaves it (NotifyProvider)
-        app.login.manager.AppContextHolder.getInstance().thirdPartyToken = "sso-test-token";
+        app.login.manager.AppContextHolder.getInstance().thirdPartyToken = "sso-old-token";
         LoginMainActivity activity = openLogin();
         activity.findViewById(LoginIds.id_btn_thirdparty_login).performClick();
-        Wait.until(LoginHelper::isLoggedIn);
+        confirm("The shop account's sign-in has expired");
+        Wait.until(() -> shown(activity) instanceof OwnShopLoginFragment);
+        assertEquals("", app.login.manager.AppContextHolder.getInstance().thirdPartyToken);
+        assertEquals("Shop account", ((CustomInputTextLayout) activity.findViewById(app.login.R.id.login_ownshop_account))
+                .getEditText().getHint().toString());
     }
 }

@@ -18,12 +18,13 @@ class CmsRepository {
         TorlaNixApiClient.queryCdn(
             GetCmsPageOnlyCenterQuery(pageId, toQueryType(cmsType), Input.fromNullable(pageKey), pageIndex)
         ).compose(ResultTransformer()).map { data ->
-            val theme = data.cmsTheme
+            // no such page: an error, which the presenter shows
+            val theme = data.cmsTheme ?: throw NoSuchElementException("no CMS page $pageKey")
             CmsPageWrapper(
-                theme?.pageMetaData?.pageContent?.pageTitle,
-                theme?.center?.paging?.fragments?.paging?.next ?: -1,
-                CmsResponseMapper.toResponses(theme?.center?.data.orEmpty().mapNotNull { it?.fragments?.cmsModule }),
-                theme?.imageRoutePath.orEmpty()
+                theme.pageMetaData?.pageContent?.pageTitle,
+                theme.center?.paging?.fragments?.paging?.next ?: -1,
+                CmsResponseMapper.toResponses(theme.center?.data.orEmpty().mapNotNull { it?.fragments?.cmsModule }),
+                theme.imageRoutePath.orEmpty()
             )
         }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.torlanix.data.model.layout.LayoutTemplateData;
 import com.torlanix.module.login.LoginMainActivity;
+import com.torlanix.module.login.models.ThirdPartyLoginEvent;
 
 import app.api.ApiHolder;
 import app.login.BannerImageHostImpl;
@@ -45,6 +46,12 @@ public class LoginMainFragment extends LoginBaseFragment {
 
     private final CompositeDisposableHelper requests = new CompositeDisposableHelper();
 
+    /** The presenter registered on the event bus. */
+    private static LoginPresenterImpl registered;
+
+    /** Opened from the SSO link (ThirdPartyAuth) and not yet signed in with its token. */
+    private boolean ssoLinkPending;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(layout.login_main_fragment, container, false);
@@ -61,8 +68,25 @@ public class LoginMainFragment extends LoginBaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ssoLinkPending = savedInstanceState == null
+                && "ThirdPartyAuth".equals(requireActivity().getIntent().getStringExtra("com.torlanix.login.from"));
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
+        // one login page's presenter takes the bus's login events: the newest one (the navigator is its activity)
+        if (registered != null && registered != presenter && EventBus.getDefault().isRegistered(registered)) {
+            EventBus.getDefault().unregister(registered);
+        }
+        registered = presenter;
+        if (ssoLinkPending) {
+            // handed to the presenter while none is registered: the event it posts on reaches no presenter again
+            ssoLinkPending = false;
+            presenter.onEventMainThread(new ThirdPartyLoginEvent());
+        }
         // ContentDirectToEvent (login flow finished) and ThirdPartyLoginEvent reach the presenter, also
         // while a later login step (password, verify code) stands over this page: until it is destroyed.
         if (!EventBus.getDefault().isRegistered(presenter)) {
@@ -74,6 +98,9 @@ public class LoginMainFragment extends LoginBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(presenter);
+        if (registered == presenter) {
+            registered = null;
+        }
     }
 
     @Override

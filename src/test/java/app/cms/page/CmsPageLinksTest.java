@@ -1,11 +1,13 @@
 package app.cms.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -82,6 +85,18 @@ public class CmsPageLinksTest {
     public void hiddenPageLinkOpensThatCmsPage() {
         FragmentHostActivity page = cmsPage(routed("torlanix://CmsHiddenPage/member-deals"));
         assertEquals("Member deals", page.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void aLinkToAPageTheShopDoesNotHaveSaysSoAndGoesBack() {
+        FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class,
+                routed("torlanix://CmsCustomPage/no-such-page")).setup().get();
+        String gone = activity.getString(com.torlanix.R.string.hiddenpage_turn_back_dialog_message);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && gone.equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -13,6 +13,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import app.startup.IdResources;
+import com.torlanix.MainActivity;
 import com.torlanix.StubBackendRunner;
 
 import org.junit.runner.RunWith;
@@ -57,6 +59,12 @@ public class LaunchApp {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
             ShadowLooper.idleMainLooper();
+            // the home page's rows arrive from the stand-in a moment later: print and draw once they show
+            end = System.currentTimeMillis() + 30000;
+            while (!homeShown(activity) && System.currentTimeMillis() < end) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
         } else if (ShadowDialog.getLatestDialog() != null) {
             printTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         }
@@ -72,6 +80,12 @@ public class LaunchApp {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath() + " " + bmp.getWidth() + "x" + bmp.getHeight());
+    }
+
+    /** No home page, or its rows are laid out. */
+    private static boolean homeShown(Activity activity) {
+        View rows = activity.findViewById(IdResources.cms_view_recycler_view);
+        return !(activity instanceof MainActivity) || rows instanceof ViewGroup && ((ViewGroup) rows).getChildCount() > 0;
     }
 
     private static void printTexts(View v) {

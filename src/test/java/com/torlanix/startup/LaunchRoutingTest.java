@@ -118,12 +118,14 @@ public class LaunchRoutingTest {
     }
 
     @Test
-    public void thirdPartyAuthKeepsItsTokenAndOpensLogin() {
+    public void thirdPartyAuthOpensLoginThatSignsInWithItsToken() {
         Intent page = routed(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("torlanix://ThirdPartyAuth?access_token=tok-42&state=s1")));
+                Uri.parse("torlanix://ThirdPartyAuth?access_token=sso-test-token&state=s1")));
 
         assertEquals("com.torlanix.module.login.LoginMainActivity", page.getComponent().getClassName());
-        assertEquals("tok-42", AppContextHolder.getInstance().thirdPartyToken);
+        assertEquals("sso-test-token", AppContextHolder.getInstance().thirdPartyToken);
+        Robolectric.buildActivity(com.torlanix.module.login.LoginMainActivity.class, page).setup();
+        com.torlanix.Wait.until(helper.LoginHelper::isLoggedIn);
     }
 
     @Test

@@ -226,7 +226,7 @@ final class CartRest {
                 return Reply.envelope("API0002", "No such promotion.", null);
             }
             List<Object> tiers = values(promotion.get("memberTiers"));
-            String tier = string(data.object("member"), "tier");
+            String tier = string(state.member(data), "tier");
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("IsMatchedUserScopes", matchedUserScopes(data, state, promotion));
             answer.put("MemberCardId", tiers.indexOf(tier) + 1);
@@ -238,7 +238,7 @@ final class CartRest {
     /** A promotion without member tiers is for everyone; one with tiers only for a signed-in member of one of them. */
     private static boolean matchedUserScopes(ShopData data, StubState state, Map<String, Object> promotion) {
         List<Object> tiers = values(promotion.get("memberTiers"));
-        return tiers.isEmpty() || (state.signedIn() && tiers.contains(string(data.object("member"), "tier")));
+        return tiers.isEmpty() || (state.signedIn() && tiers.contains(string(state.member(data), "tier")));
     }
 
     private static boolean inPromotion(Map<String, Object> promotion, int salePageId) {
@@ -343,7 +343,7 @@ final class CartRest {
         cart.put("CanOverseaShipping", false);
         cart.put("HasCrmShopContract", bool(data.object("shop"), "isCRMEnabled"));
         Map<String, Object> tier = new LinkedHashMap<>();
-        tier.put("CrmShopMemberCardName", state.signedIn() ? string(data.object("member"), "tier") : "");
+        tier.put("CrmShopMemberCardName", state.signedIn() ? string(state.member(data), "tier") : "");
         cart.put("CrmMemberTier", tier);
         cart.put("LoyaltyPoint", loyaltyPoint(data, state, settings, subTotal));
         cart.put("SalePageGroupList", groupList);

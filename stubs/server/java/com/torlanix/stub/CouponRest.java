@@ -439,7 +439,7 @@ final class CouponRest {
 
     /** The member's points: the data file's balance less what exchanges spent. */
     static int points(ShopData data, StubState state) {
-        return ShopData.integer(data.object("member"), "points") - state.pointsSpent;
+        return ShopData.integer(state.member(data), "points") - state.pointsSpent;
     }
 
     static String date(Map<String, Object> map, String key) {

@@ -133,7 +133,7 @@ final class GraphQlData {
     }
 
     private Object cmsTheme(String pageName, String pageId) {
-        // by page id when one is given and known, else the first page of that name
+        // by page id when one is given (none for an unknown id), else the first page of that name
         Map<String, Object> page = null;
         for (Map<String, Object> candidate : data.list("cmsPages")) {
             if (pageId != null && pageId.equals(candidate.get("pageId"))) {
@@ -141,7 +141,7 @@ final class GraphQlData {
             }
         }
         for (Map<String, Object> candidate : data.list("cmsPages")) {
-            if (page == null && pageName.equals(candidate.get("pageName"))) {
+            if (page == null && (pageId == null || pageId.isEmpty()) && pageName.equals(candidate.get("pageName"))) {
                 page = candidate;
             }
         }

@@ -56,7 +56,7 @@ final class LoginRest {
             String loginPhone = first(body, request, "cellPhone", "phone", "loginId", "account");
             String loginPassword = first(body, request, "password", "pwd");
             if (loginPhone != null && loginPassword != null && loginPassword.equals(passwordOf.apply(loginPhone))) {
-                return signIn(backend, "API3091");
+                return signIn(backend, "API3091", loginPhone);
             }
             return Reply.envelope("API3092", "Wrong phone number or password", null);
         });
@@ -107,7 +107,7 @@ final class LoginRest {
                 }
                 state.passwords.put(digits(request.param("cellPhone")), String.valueOf(request.param("password")));
             }
-            return signIn(backend, "API3161");
+            return signIn(backend, "API3161", request.param("cellPhone"));
         });
 
         backend.route("/WebAPI/AuthV3/FinishNineYiMemberRegister", request -> {
@@ -117,7 +117,7 @@ final class LoginRest {
                 }
                 state.passwords.put(digits(request.param("cellPhone")), String.valueOf(request.param("password")));
             }
-            return signIn(backend, "API3081");
+            return signIn(backend, "API3081", request.param("cellPhone"));
         });
 
         // Facebook people the shop knows: the data file's member, then those who bound a phone here
@@ -134,7 +134,7 @@ final class LoginRest {
                 : Reply.envelope("API3102", "Please verify your phone number", null));
 
         backend.route("/WebAPI/AuthV3/LoginFacebookMember", request -> facebookPerson.test(request.param("token"))
-                ? signIn(backend, "API3141")
+                ? signIn(backend, "API3141", facebookToken.equals(request.param("token")) ? phone : state.facebookPhones.get(request.param("token")))
                 : Reply.envelope("API3149", "Facebook sign-in failed", null));
 
         backend.route("/WebAPI/AuthV3/CreateFacebookMemberRegisterRequest", request -> {
@@ -160,7 +160,7 @@ final class LoginRest {
                 state.facebookBindRequests.remove(token);
                 state.facebookPhones.put(token, asked);
             }
-            return signIn(backend, "API3121");
+            return signIn(backend, "API3121", request.param("cellPhone"));
         });
 
         backend.route("/WebAPI/AuthV3/ConfirmFacebookMemberPhoneDialVerify", request -> {
@@ -173,7 +173,7 @@ final class LoginRest {
                 state.facebookBindRequests.remove(token);
                 state.facebookPhones.put(token, asked);
             }
-            return signIn(backend, "API3131");
+            return signIn(backend, "API3131", request.param("cellPhone"));
         });
 
         // phone-call verify is offered for the verify types the data file names, with the number to call
@@ -191,11 +191,11 @@ final class LoginRest {
                     || !String.valueOf(account.get("password")).equals(request.param("password"))) {
                 return Reply.envelope("API3203", "Wrong account or password", null);
             }
-            return signIn(backend, "API3201");
+            return signIn(backend, "API3201", phone);
         });
         backend.route("/WebAPI/AuthV3/GetThirdpartyMemberRegisterStatusWithToken", request -> {
             if (!String.valueOf(account.get("ssoToken")).equals(request.param("accessToken"))) {
-                return Reply.envelope("API3249", "The shop account's sign-in has expired", null);
+                return Reply.envelope("API3243", "The shop account's sign-in has expired", null);
             }
             String token = java.util.UUID.randomUUID().toString();
             synchronized (session) {
@@ -209,7 +209,7 @@ final class LoginRest {
                     return Reply.envelope("API3259", "The shop account's sign-in has expired", null);
                 }
             }
-            return signIn(backend, "API3251");
+            return signIn(backend, "API3251", phone);
         });
 
         backend.route("/WebAPI/AuthV3/GetCountryProfileList", request ->
@@ -276,8 +276,13 @@ final class LoginRest {
         });
     }
 
-    private static Reply signIn(StubBackend backend, String returnCode) {
-        String session = backend.state.signIn();
+    /** Signs the member with this phone in (StubState.member answers for it). */
+    private static Reply signIn(StubBackend backend, String returnCode, String cellPhone) {
+        String session;
+        synchronized (backend.state) {
+            session = backend.state.signIn();
+            backend.state.memberPhone = digits(cellPhone);
+        }
         return Reply.envelope(returnCode, "", null).header("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/");
     }
 

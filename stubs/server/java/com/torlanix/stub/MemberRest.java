@@ -64,7 +64,7 @@ final class MemberRest {
             if (!LoginRest.signedIn(backend, request)) {
                 return Reply.envelope("API0002", "Please log in", null);
             }
-            String tier = ShopData.string(backend.data.object("member"), "tier");
+            String tier = ShopData.string(backend.state.member(backend.data), "tier");
             java.util.List<Object> promotions = new java.util.ArrayList<>();
             for (Map<String, Object> promotion : backend.data.list("promotions")) {
                 Object tiers = promotion.get("memberTiers");

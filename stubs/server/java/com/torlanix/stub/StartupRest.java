@@ -142,7 +142,7 @@ final class StartupRest {
             if (!LoginRest.signedIn(backend, request)) {
                 return Reply.envelope("API0003", "Not signed in", null);
             }
-            Map<String, Object> member = backend.data.object("member");
+            Map<String, Object> member = backend.state.member(backend.data);
             return Reply.envelope(OK, "", obj("MemberCode", member.get("memberCode"), "FullName", member.get("name"),
                     "CellPhone", member.get("cellPhone"), "Email", member.get("email"), "MemberCardName", member.get("tier")));
         });

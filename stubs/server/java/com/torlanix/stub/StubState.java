@@ -21,6 +21,8 @@ public final class StubState {
     public final Map<String, Map<String, Boolean>> pushProfiles = new LinkedHashMap<>();
     /** Session cookie value of the signed-in member, or null. */
     public String memberSession;
+    /** Phone digits (no leading 0) of the signed-in member; null: the data file's member. */
+    public String memberPhone;
     /** Phone numbers whose verify code was confirmed (register / reset flow). */
     public final Set<String> verifiedPhones = new LinkedHashSet<>();
     /** Passwords set by a register or reset finish here: phone digits -> password. */
@@ -55,6 +57,7 @@ public final class StubState {
         devices.clear();
         pushProfiles.clear();
         memberSession = null;
+        memberPhone = null;
         verifiedPhones.clear();
         passwords.clear();
         facebookBindRequests.clear();
@@ -84,12 +87,29 @@ public final class StubState {
     }
 
     public synchronized String signIn() {
+        memberPhone = null;
         memberSession = UUID.randomUUID().toString();
         return memberSession;
     }
 
     public synchronized void signOut() {
         memberSession = null;
+    }
+
+    /** The signed-in member: the data file's, or one who registered here (its phone and code, no name yet, 0 points). */
+    public synchronized Map<String, Object> member(ShopData data) {
+        Map<String, Object> member = data.object("member");
+        if (memberPhone == null || ShopData.string(member, "cellPhone").replaceFirst("^0", "").equals(memberPhone)) {
+            return member;
+        }
+        Map<String, Object> registered = new LinkedHashMap<>();
+        registered.put("cellPhone", "0" + memberPhone);
+        registered.put("memberCode", "M" + memberPhone);
+        registered.put("name", "");
+        registered.put("email", "");
+        registered.put("tier", "");
+        registered.put("points", 0);
+        return registered;
     }
 
     /** Number of items in the cart. */

@@ -32,6 +32,10 @@ public class CustomInputTextLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
         inputView = new EditText(context);
         inputView.setSingleLine(true);
+        // the layout's android:hint labels the input
+        android.content.res.TypedArray hint = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.hint});
+        inputView.setHint(hint.getText(0));
+        hint.recycle();
         addView(inputView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
     }
 

@@ -62,6 +62,8 @@ public class CouponDownloadFlow {
     }
 
     public void onLoginSuccess(LoginType type) {
+        // the forced-logout check compares with the version the member signed in at
+        app.startup.AppContextHolder.themeConfig.getHeader().saveLastLoginVersion();
         AppNavigator navigator = AppContextHolder.getInstance().navigator;
         if (navigator != null) {
             ((AppNavigatorImpl)navigator).activity.presenter.handleLoginSuccess(this.context);
