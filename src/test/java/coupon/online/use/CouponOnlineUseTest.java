@@ -91,6 +91,14 @@ public class CouponOnlineUseTest {
         assertEquals(501, couponRow(page).coupon.ECouponId);
         assertEquals("NT$890", before);
         assertEquals("NT$790", page.mFooterTotalPayment.getText().toString());
+
+        // checked out, the order is recorded at the discounted total and standard delivery (60)
+        page.mShoppingCartBottomNextStep.performClick();
+        ShadowLooper.idleMainLooper();
+        cart.findViewById(app.cart.v4.ResourceIdRes.shoppingcart_next_step_button).performClick();
+        ShadowLooper.idleMainLooper();
+        java.util.List<java.util.Map<String, Object>> orders = StubBackend.get().state.orders;
+        assertEquals(0, new java.math.BigDecimal("850").compareTo((java.math.BigDecimal) orders.get(orders.size() - 1).get("total")));
     }
     /**
      * A whole-shop coupon the cart reaches is usable, and taking it takes its value off the total; one whose minimum

@@ -384,22 +384,24 @@ final class CartRest {
     static JsonObject withCheckout(StubBackend backend, Map<String, Object> cart, JsonObject chosen) {
         JsonObject answer = StubBackend.GSON.toJsonTree(cart).getAsJsonObject();
         JsonObject data = answer.getAsJsonObject("Data");
+        boolean discounted = chosen != null && data.get("TotalQty").getAsInt() > 0;
+        if (discounted) {
+            BigDecimal subTotal = data.get("SubTotalPayment").getAsBigDecimal()
+                    .subtract(useECoupon(data, chosen))
+                    .subtract(usePoints(data.getAsJsonObject("LoyaltyPoint"), chosen.getAsJsonObject("LoyaltyPoint")));
+            data.addProperty("SubTotalPayment", subTotal);
+        }
         JsonObject checkout = new JsonObject();
-        CheckoutRest.fillCheckout(backend, checkout, chosen);
+        CheckoutRest.fillCheckout(backend, checkout, chosen, data.get("SubTotalPayment").getAsBigDecimal());
         data.add("CheckoutType", checkout.get("CheckoutType"));
         data.add("SelectedCheckoutPayTypeGroup", checkout.get("SelectedCheckoutPayTypeGroup"));
         data.add("SelectedCheckoutShippingTypeGroup", checkout.get("SelectedCheckoutShippingTypeGroup"));
         if (chosen != null && chosen.has("SelectedDeliveryPeriodList") && chosen.get("SelectedDeliveryPeriodList").isJsonArray()) {
             data.add("SelectedDeliveryPeriodList", chosenPeriods(data, chosen.getAsJsonArray("SelectedDeliveryPeriodList")));
         }
-        if (chosen != null && data.get("TotalQty").getAsInt() > 0) {
-            BigDecimal fee = checkout.get("TotalFee").getAsBigDecimal();
-            BigDecimal subTotal = data.get("SubTotalPayment").getAsBigDecimal()
-                    .subtract(useECoupon(data, chosen))
-                    .subtract(usePoints(data.getAsJsonObject("LoyaltyPoint"), chosen.getAsJsonObject("LoyaltyPoint")));
-            data.addProperty("SubTotalPayment", subTotal);
-            data.addProperty("TotalFee", fee);
-            data.addProperty("TotalPayment", subTotal.add(fee));
+        if (discounted) {
+            data.add("TotalFee", checkout.get("TotalFee"));
+            data.add("TotalPayment", checkout.get("TotalPayment"));
         }
         return answer;
     }

@@ -56,11 +56,12 @@ final class CheckoutRest {
     /**
      * Fills the checkout part of a cart answer's Data from the cart the stand-in keeps: CheckoutType (the pay
      * and shipping types every product of the cart allows), SelectedCheckoutPayTypeGroup,
-     * SelectedCheckoutShippingTypeGroup, SubTotalPayment, TotalFee and TotalPayment. The selections are taken
-     * from chosen (the app's checkout JSON, may be null): its selected pay type (and installment plan), its
-     * selected shipping type and the delivery types marked selected in it; else the first of each.
+     * SelectedCheckoutShippingTypeGroup, TotalFee and TotalPayment: payable (the subtotal after the cart's promotions,
+     * coupon and points) and the fee, which the installment plans divide. The selections are taken from chosen (the
+     * app's checkout JSON, may be null): its selected pay type (and installment plan), its selected shipping type and
+     * the delivery types marked selected in it; else the first of each.
      */
-    static void fillCheckout(StubBackend backend, JsonObject data, JsonObject chosen) {
+    static void fillCheckout(StubBackend backend, JsonObject data, JsonObject chosen, BigDecimal payable) {
         List<Map<String, Object>> lines;
         synchronized (backend.state) {
             lines = new ArrayList<>(backend.state.cart);
@@ -103,7 +104,7 @@ final class CheckoutRest {
             }
         }
         BigDecimal totalFee = selectedShipping == null ? BigDecimal.ZERO : selectedShipping.get("TotalFee").getAsBigDecimal();
-        BigDecimal total = subTotal.add(totalFee);
+        BigDecimal total = payable.add(totalFee);
 
         JsonArray payList = new JsonArray();
         for (String payType : payTypes == null ? new LinkedHashSet<String>() : payTypes) {
@@ -131,7 +132,6 @@ final class CheckoutRest {
         data.add("CheckoutType", checkoutType);
         data.add("SelectedCheckoutPayTypeGroup", selectedPay);
         data.add("SelectedCheckoutShippingTypeGroup", selectedShipping);
-        data.addProperty("SubTotalPayment", subTotal);
         data.addProperty("TotalFee", totalFee);
         data.addProperty("TotalPayment", total);
     }
@@ -202,11 +202,10 @@ final class CheckoutRest {
     /** The checkout JSON (the cart's Data with the selections) comes in; the order of the kept cart is recorded. */
     private static Reply payProcess(StubBackend backend, Request request) {
         JsonObject chosen = request.body.isBlank() ? new JsonObject() : JsonParser.parseString(request.body).getAsJsonObject();
-        JsonObject order = new JsonObject();
-        fillCheckout(backend, order, chosen);
+        JsonObject order = CartRest.withCheckout(backend, CartRest.cart(backend.data, backend.state), chosen).getAsJsonObject("Data");
         JsonObject pay = member(order, "SelectedCheckoutPayTypeGroup");
         JsonObject shipping = member(order, "SelectedCheckoutShippingTypeGroup");
-        if (order.get("SubTotalPayment").getAsBigDecimal().signum() == 0) {
+        if (order.get("TotalQty").getAsInt() == 0) {
             return Reply.envelope(StartupRest.FAIL, "Your cart is empty.", null);
         }
         if (pay == null || shipping == null) {
@@ -241,7 +240,7 @@ final class CheckoutRest {
             return Reply.status(404, "no order " + id);
         }
         String html = "<html><body><h1>Order " + id + "</h1><p>Pay with " + order.get("payType") + "</p><p>Total "
-                + order.get("total") + "</p></body></html>";
+                + ((BigDecimal) order.get("total")).stripTrailingZeros().toPlainString() + "</p></body></html>";
         return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
