@@ -124,7 +124,7 @@ public class ECouponPopUpRulesTest {
         hand(Arrays.asList(eCoupon(1, "FirstDownload", now - DAY), eCoupon(9, "DrawOut", now + DAY)), new ArrayList<>());
         AlertDialog popUp = popUp();
         assertEquals("You drew an e-coupon", text(popUp, R.id.promotion_prompt_title));
-        assertEquals("8折", text(popUp, R.id.promotion_prompt_big_title));
+        assertEquals("Price × 0.8", text(popUp, R.id.promotion_prompt_big_title));
         popUp.getButton(Dialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         ECouponDialogManager.autoShowDialog(manager);

@@ -118,7 +118,7 @@ class ECouponViewHolder(itemView: View, listener: PromotionListener) :
                 }
                 useTitle.text = useCopuon
                 val format = itemView.context.getString(R.string.shoppingcart_ecoupon_discount)
-                // Fills the minimum spend into the discount template. With the currency symbol on,
+                // Fills the cart's coupon discount into the discount template. With the currency symbol on,
                 // it reads as a price rather than a bare number.
                 val amountFormatter = PriceFormatHelper.format(wrapper.minAmount)
                 amountFormatter.applyDefaultFormat()
@@ -144,7 +144,7 @@ class ECouponViewHolder(itemView: View, listener: PromotionListener) :
                         CouponDiscountUtils.getMaxDiscountLimitText(itemView.context, coupon)
                     )
 
-                    // The maximum-limit text comes first, then the minimum-spend text.
+                    // The maximum-limit text comes first, then the discount text.
                     // TextUtils.concat keeps the colour span on the second part.
                     discountTitle.text = TextUtils.concat(
                         discountLimit, discount

@@ -142,7 +142,7 @@ public class MainScreenJobsTest {
         Wait.until(() -> ECouponPopUpRulesTest.popUp() != null);
         androidx.appcompat.app.AlertDialog popUp = ECouponPopUpRulesTest.popUp();
         // the stand-in's first-download e-coupon 502: pay 90%
-        assertEquals("9折", String.valueOf(((TextView) popUp.findViewById(com.torlanix.R.id.promotion_prompt_big_title)).getText()));
+        assertEquals("Price × 0.9", String.valueOf(((TextView) popUp.findViewById(com.torlanix.R.id.promotion_prompt_big_title)).getText()));
         assertTrue(System.currentTimeMillis() - defaultPrefs.getLong(PREF_LAST_TRIGGER, 0L) < 60_000);
 
         popUp.getButton(Dialog.BUTTON_POSITIVE).performClick();

@@ -132,5 +132,8 @@ public class CouponOnlineUseTest {
         ShadowLooper.idleMainLooper();
         assertEquals(502, couponRow(page).coupon.ECouponId);
         assertEquals("NT$351", page.mFooterTotalPayment.getText().toString());
+        View row = rowOfType(page.mRecyclerView, CartRowType.ECOUPON);
+        assertEquals("Coupon: price × 0.9 | Discount NT$-39", ((android.widget.TextView) row.findViewById(R.id.ecoupon_use_title)).getText()
+                + " | " + ((android.widget.TextView) row.findViewById(R.id.ecoupon_discount_title)).getText());
     }
 }
