@@ -80,6 +80,9 @@ public class CouponOnlineUseTest {
         coupon.performClick();
         assertEquals(10501L, picker.presenter.selectedCoupon.id);
         assertTrue(((CouponSelectableItem) picker.view.adapter.items.get(1)).selected);
+        // the chosen row's mark draws its selected state
+        android.widget.ImageView mark = rowOfType(list, CouponOnlineUseAdapter.SELECTABLE).findViewById(app.core.feature.coupon.R.id.coupon_online_use_selectable_indicator);
+        assertTrue(java.util.Arrays.stream(mark.getDrawable().getState()).anyMatch(state -> state == android.R.attr.state_selected));
         picker.findViewById(app.core.feature.coupon.R.id.coupon_online_use_confirm).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(picker.isFinishing());
