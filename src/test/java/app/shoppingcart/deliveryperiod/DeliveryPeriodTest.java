@@ -68,6 +68,10 @@ public class DeliveryPeriodTest {
         RecyclerView list = dialog.findViewById(R.id.shoppingcart_dropdown_dialog_list);
         layOut(list);
         assertEquals(2, list.getAdapter().getItemCount());
+        // the title leads the dialog; its close view says so
+        assertEquals(java.util.List.of("Choose a delivery period", "Close"), java.util.List.of(
+                ((TextView) ((android.view.ViewGroup) list.getParent()).getChildAt(0)).getText().toString(),
+                ((TextView) dialog.findViewById(R.id.shoppingcart_dropdown_dialog_close)).getText().toString()));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Every 2 weeks", ((TextView) row.findViewById(R.id.regular_purchase_dropdown_text)).getText().toString());
