@@ -51,6 +51,9 @@ public class StoreListTest {
         Intent intent = Shadows.shadowOf(cart).getNextStartedActivity();
         assertEquals(ShoppingCartStoreListActivity.class.getName(),
                 cart.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        // no chooser: no other activity matches the link at the store list's priority
+        java.util.List<android.content.pm.ResolveInfo> all = cart.getPackageManager().queryIntentActivities(intent, 0);
+        assertEquals(1, all.stream().filter(r -> r.priority >= all.stream().mapToInt(o -> o.priority).max().getAsInt()).count());
 
         ShoppingCartStoreListActivity activity = Robolectric.buildActivity(ShoppingCartStoreListActivity.class, intent).setup().get();
         RecyclerView list = findList(activity.getWindow().getDecorView());
