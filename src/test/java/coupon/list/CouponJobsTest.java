@@ -265,6 +265,24 @@ public class CouponJobsTest {
         store.setLongitude((float) longitude);
     }
 
+    /** J39: a used coupon with the shop's own serial is checked from its detail: the check page shows that serial. */
+    @Test
+    public void aUsedCouponsCheckShowsItsShopSerial() {
+        signIn();
+        synchronized (StubBackend.get().state) {
+            StubBackend.get().state.couponsTaken.add("1003");
+            StubBackend.get().state.couponsUsed.add("1003");
+        }
+        NavigationHelper.openCouponDetail(main, 1003, false);
+        FragmentActivity detail = open(main, com.torlanix.module.coupon.ui.o2ocoupon.ShopCouponDetailActivity.class);
+        Button check = detail.findViewById(R.id.coupon_detail_status_btn);
+        assertEquals(detail.getString(R.string.btn_coupon_check), check.getText().toString());
+        check.performClick();
+        ShadowLooper.idleMainLooper();
+        CouponUsingFragment using = find(detail.getSupportFragmentManager(), CouponUsingFragment.class);
+        assertTrue(texts(using.requireView()).toString(), texts(using.requireView()).contains("KH80-2026-0417"));
+    }
+
     /** J39: away from the coupon's stores (the Kaohsiung coupon at the device's stored location) the use is refused with the back end's message, and the coupon stays unused. */
     @Test
     public void usingAwayFromTheStoresIsRefused() {

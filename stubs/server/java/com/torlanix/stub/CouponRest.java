@@ -505,7 +505,10 @@ final class CouponRest {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date((long) ShopData.number(coupon, key)));
     }
 
-    /** The store coupon as the feed's "coupon" element, with the member's take/use state and serial. */
+    /**
+     * The store coupon as the feed's "coupon" element, with the member's take/use state and serial (the coupon's own
+     * serial of its origin type, else the member's "torlanix" one).
+     */
     static Map<String, Object> element(ShopData data, StubState state, Map<String, Object> coupon) {
         String id = ShopData.string(coupon, "id");
         boolean taken;
@@ -532,8 +535,9 @@ final class CouponRest {
                 "description", ShopData.string(coupon, "name"), "store", String.join(", ", stores),
                 "remark", "", "start_date", day(coupon, "startDate"), "end_date", day(coupon, "endDate"),
                 "use_start_date", day(coupon, "startDate"), "use_end_date", day(coupon, "endDate"),
-                "serial_number_origin_type", "torlanix", "serial_number_limit", 1, "serial_number_barcode_type", "CODE_128",
-                "serial_number1", taken ? "TX" + memberId + "-" + number(coupon) : "");
+                "serial_number_origin_type", coupon.containsKey("serialOriginType") ? ShopData.string(coupon, "serialOriginType") : "torlanix",
+                "serial_number_limit", 1, "serial_number_barcode_type", "CODE_128", "serial_number1", !taken ? ""
+                        : coupon.containsKey("serialNumber") ? ShopData.string(coupon, "serialNumber") : "TX" + memberId + "-" + number(coupon));
     }
 
     static Map<String, Object> feedItem(ShopData data, StubState state, Map<String, Object> coupon) {
