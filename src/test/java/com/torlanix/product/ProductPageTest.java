@@ -187,6 +187,15 @@ public class ProductPageTest {
     }
 
     @Test
+    public void j21_aPointsPayProductOffersItsPairInTheSkuDialog() {
+        ProductPageActivity page = open(105);
+        page.bottomButton.productBottomButton.addToCartButton.performClick();
+        ShadowLooper.idleMainLooper();
+        SkuSelectorView sku = (SkuSelectorView) ((ViewGroup) page.skuDialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("300 pts + 1380", sku.pointsPayItems.get(0).title);
+    }
+
+    @Test
     public void j20_thePageShowsThePromotionsThatNameItsProduct() {
         View content = open(106).findViewById(android.R.id.content);
         assertNotNull(textStartingWith(content, "[Promotion] Any 2 cookware, NT$300 off"));

@@ -474,6 +474,15 @@ final class GraphQlData {
         return gifts;
     }
 
+    private static List<Object> pointsPayPairs(Map<String, Object> product) {
+        List<Object> pairs = new ArrayList<>();
+        for (Map<String, Object> pair : maps(product.get("pointsPayPairs"))) {
+            pairs.add(obj("pointsPayId", integer(pair, "pointsPayId"), "pairsPrice", pair.get("pairsPrice"),
+                    "pairsPoints", integer(pair, "pairsPoints")));
+        }
+        return pairs;
+    }
+
     // sale page
 
     private Object salePage(int salePageId) {
@@ -526,7 +535,7 @@ final class GraphQlData {
                         obj("picUrl", picture("sp" + salePageId + "-2.png"), "skuPropertyNameSet", null, "type", "Main")),
                 "statusDef", bool(product, "isComingSoon") ? "ComingSoon" : stock == 0 ? "SoldOut" : "Normal",
                 "hasSKU", maps(product.get("skus")).size() > 1, "isShareToBuy", bool(product, "isShareToBuy"),
-                "pointsPayPairsList", List.of(), "salePageGiftList", gifts(product),
+                "pointsPayPairsList", pointsPayPairs(product), "salePageGiftList", gifts(product),
                 "payProfileTypeDefList", product.get("payTypes"), "payProfileTypeList", typesOf(product, "payTypes", "payProfileTypeDef"),
                 "shippingTypeList", typesOf(product, "shippingTypes", "shippingProfileTypeDef"));
         List<Object> skuSets = new ArrayList<>();

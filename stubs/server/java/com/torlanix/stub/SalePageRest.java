@@ -97,6 +97,11 @@ final class SalePageRest {
             gifts.add(obj("SalePageId", integer(gift, "salePageId"), "Title", data.product(integer(gift, "salePageId")).get("title"),
                     "PicUrl", backend.baseUrl().replaceFirst("^https?:", "") + "/stub/img/sp" + integer(gift, "salePageId")));
         }
+        List<Object> pointsPay = new ArrayList<>();
+        for (Map<String, Object> pair : maps(product.get("pointsPayPairs"))) {
+            pointsPay.add(obj("PointsPayId", integer(pair, "pointsPayId"), "PairsPoints", integer(pair, "pairsPoints"),
+                    "PairsPrice", pair.get("pairsPrice")));
+        }
         Map<String, Object> category = data.category(integer(product, "categoryId"));
         return obj("Id", id, "ShopId", data.shopId(), "ShopName", data.object("shop").get("name"),
                 "ShopCategoryId", integer(product, "categoryId"), "CategoryName", category == null ? null : category.get("name"),
@@ -108,7 +113,7 @@ final class SalePageRest {
                 "StatusDef", status(product), "SalePageKindDef", "Normal",
                 "FreeShippingTag", number(product, "price") >= 1000 ? "Free shipping" : null,
                 "ImageList", images, "MainImageList", images, "SKUPropertySetList", skus,
-                "PointsPayPairsList", List.of(), "SalePageGiftList", gifts, "PromotionList", promotions,
+                "PointsPayPairsList", pointsPay, "SalePageGiftList", gifts, "PromotionList", promotions,
                 "MajorList", List.of(obj("ShippingTypeDef", 0, "Title", "",
                         "SKUList", skus.size() > 1 ? List.of(obj("Title", "Option", "PropertyList", options)) : List.of())));
     }
