@@ -144,5 +144,8 @@ public class CouponProductListTest {
         action.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(list.getString(R.string.coupon_detail_no_action_reason_collected_after_time), action.getText().toString());
+        // the collected coupon's card shows no exchange button
+        assertEquals(View.GONE, find(list.requireView(), android.widget.Button.class,
+                list.getString(R.string.coupon_point_exchange_list_point_exchange, "0")).getVisibility());
     }
 }

@@ -196,7 +196,12 @@ constructor(context: Context,
   /** The card's button (the exchange button). */
   val actionButton: Button get() = exchangeButton
 
-  fun bind(coupon: ECouponModel) = bindCoupon(coupon)
+  /** Binds the coupon; the button stays as the caller set it (hidden unless set). */
+  fun bind(coupon: ECouponModel) {
+    val buttonVisibility = exchangeButton.visibility
+    bindCoupon(coupon)
+    exchangeButton.visibility = buttonVisibility
+  }
 
   /** Binds the coupon; the button shows only when showButton, a countdown only when showCountdown. */
   fun bind(coupon: ECouponModel, showButton: Boolean, showCountdown: Boolean) {
