@@ -58,6 +58,7 @@ public class ApkDownloaderTest {
             assertEquals("content://com.torlanix.provider/downloads/android_app_zh-tw1.apk", install.getData().toString());
             View progress = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             assertEquals("100%", ((android.widget.TextView) progress.findViewById(app.resource.drawable.R.id.download_percentage)).getText().toString());
+            assertEquals(100, ((android.widget.ProgressBar) progress.findViewById(app.resource.drawable.R.id.download_dialog_progress_bar)).getProgress());
 
             File apk = new File(welcome.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "android_app_zh-tw1.apk");
             try (InputStream served = new URL(new ApkDownloader(welcome).getDownloadUrl()).openStream()) {
