@@ -80,6 +80,9 @@ public class CouponOnlineUseTest {
         coupon.performClick();
         assertEquals(10501L, picker.presenter.selectedCoupon.id);
         assertTrue(((CouponSelectableItem) picker.view.adapter.items.get(1)).selected);
+        // the chosen row's mark draws its selected state
+        android.widget.ImageView mark = rowOfType(list, CouponOnlineUseAdapter.SELECTABLE).findViewById(app.core.feature.coupon.R.id.coupon_online_use_selectable_indicator);
+        assertTrue(java.util.Arrays.stream(mark.getDrawable().getState()).anyMatch(state -> state == android.R.attr.state_selected));
         picker.findViewById(app.core.feature.coupon.R.id.coupon_online_use_confirm).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(picker.isFinishing());
@@ -91,6 +94,14 @@ public class CouponOnlineUseTest {
         assertEquals(501, couponRow(page).coupon.ECouponId);
         assertEquals("NT$890", before);
         assertEquals("NT$790", page.mFooterTotalPayment.getText().toString());
+
+        // checked out, the order is recorded at the discounted total and standard delivery (60)
+        page.mShoppingCartBottomNextStep.performClick();
+        ShadowLooper.idleMainLooper();
+        cart.findViewById(app.cart.v4.ResourceIdRes.shoppingcart_next_step_button).performClick();
+        ShadowLooper.idleMainLooper();
+        java.util.List<java.util.Map<String, Object>> orders = StubBackend.get().state.orders;
+        assertEquals(0, new java.math.BigDecimal("850").compareTo((java.math.BigDecimal) orders.get(orders.size() - 1).get("total")));
     }
     /**
      * A whole-shop coupon the cart reaches is usable, and taking it takes its value off the total; one whose minimum
@@ -124,5 +135,8 @@ public class CouponOnlineUseTest {
         ShadowLooper.idleMainLooper();
         assertEquals(502, couponRow(page).coupon.ECouponId);
         assertEquals("NT$351", page.mFooterTotalPayment.getText().toString());
+        View row = rowOfType(page.mRecyclerView, CartRowType.ECOUPON);
+        assertEquals("Coupon: price × 0.9 | Discount NT$-39", ((android.widget.TextView) row.findViewById(R.id.ecoupon_use_title)).getText()
+                + " | " + ((android.widget.TextView) row.findViewById(R.id.ecoupon_discount_title)).getText());
     }
 }
