@@ -3,12 +3,9 @@ package app.login;
 import com.torlanix.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -95,10 +91,8 @@ public class LoginScreenTest {
         LoginFragment page = openPasswordPage();
         page.passwordInput.setText("wrong-one");
         page.getView().findViewById(app.login.R.id.login_password_login_btn).performClick();
-        Wait.until(() -> page.loginFailCount == 1 && ShadowDialog.getLatestDialog() != null);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertNotNull(message);
-        assertEquals("Wrong phone number or password", message.getText().toString());
+        Wait.until(() -> page.loginFailCount == 1);
+        Wait.dialog("Wrong phone number or password");
         assertFalse(LoginHelper.isLoggedIn());
     }
 
@@ -111,9 +105,6 @@ public class LoginScreenTest {
             page.getView().findViewById(app.login.R.id.login_password_login_btn).performClick();
             Wait.until(() -> page.loginFailCount == tries);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(page.getString(app.login.R.string.login_password_over_limits, "+886", "0912345678"),
-                message.getText().toString());
+        Wait.dialog(page.getString(app.login.R.string.login_password_over_limits, "+886", "0912345678"));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -84,12 +83,7 @@ public class LoginVerifyScreensTest {
 
     /** Waits for a dialog that shows the message, then taps its OK. */
     private static void confirm(String message) {
-        Wait.until(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
-            return text != null && text.getText().toString().equals(message);
-        });
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Wait.dialog(message).findViewById(android.R.id.button1).performClick();
         ShadowLooper.idleMainLooper();
     }
 

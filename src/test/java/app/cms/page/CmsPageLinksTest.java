@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -92,9 +90,7 @@ public class CmsPageLinksTest {
         FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class,
                 routed("torlanix://CmsCustomPage/no-such-page")).setup().get();
         String gone = activity.getString(com.torlanix.R.string.hiddenpage_turn_back_dialog_message);
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null && gone.equals(
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Wait.dialog(gone).findViewById(android.R.id.button1).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
