@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -79,6 +80,13 @@ public class LoginVerifyScreensTest {
 
     private static void type(LoginMainActivity activity, int viewId, String text) {
         ((CustomInputTextLayout) activity.findViewById(viewId)).setText(text);
+    }
+
+    /** The shop-account button, once the shop's third-party sign-in settings have shown it (with its listener). */
+    private static void tapShopAccount(LoginMainActivity activity) {
+        View button = activity.findViewById(LoginIds.id_btn_thirdparty_login);
+        Wait.until(() -> button.getVisibility() == View.VISIBLE);
+        button.performClick();
     }
 
     /** Waits for a dialog that shows the message, then taps its OK. */
@@ -190,7 +198,7 @@ public class LoginVerifyScreensTest {
     @Test
     public void j49_theShopAccountSignsIn() {
         LoginMainActivity activity = openLogin();
-        activity.findViewById(LoginIds.id_btn_thirdparty_login).performClick();
+        tapShopAccount(activity);
         Wait.until(() -> shown(activity) instanceof OwnShopLoginFragment);
         type(activity, app.login.R.id.login_ownshop_account, "card0001");
         type(activity, app.login.R.id.login_ownshop_password, "wrong");
@@ -207,7 +215,7 @@ public class LoginVerifyScreensTest {
         // as the ThirdPartyAuth link leaves it (NotifyProvider)
         app.login.manager.AppContextHolder.getInstance().thirdPartyToken = "sso-old-token";
         LoginMainActivity activity = openLogin();
-        activity.findViewById(LoginIds.id_btn_thirdparty_login).performClick();
+        tapShopAccount(activity);
         confirm("The shop account's sign-in has expired");
         Wait.until(() -> shown(activity) instanceof OwnShopLoginFragment);
         assertEquals("", app.login.manager.AppContextHolder.getInstance().thirdPartyToken);
