@@ -129,14 +129,20 @@ public class CouponJobsTest {
                 Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A store coupon's detail page as the app opens it; its bottom button reads the label. */
+    private FragmentActivity storeCouponDetail(int couponId, boolean isTakeDirect, int label) {
+        NavigationHelper.openCouponDetail(main, couponId, isTakeDirect);
+        FragmentActivity detail = open(main, com.torlanix.module.coupon.ui.o2ocoupon.ShopCouponDetailActivity.class);
+        assertEquals(detail.getString(label), ((Button) detail.findViewById(R.id.coupon_detail_status_btn)).getText().toString());
+        return detail;
+    }
+
     /** J38 -> J36/J37 -> J39: the member takes a store coupon, finds it in my store coupons and uses it. */
     @Test
     public void takenStoreCouponIsInMyCouponsAndUsingItShowsItsSerial() {
         signIn();
-        NavigationHelper.openCouponDetail(main, 1001, false);
-        FragmentActivity detail = open(main, com.torlanix.module.coupon.ui.o2ocoupon.ShopCouponDetailActivity.class);
+        FragmentActivity detail = storeCouponDetail(1001, false, R.string.btn_coupon_take);
         Button take = detail.findViewById(R.id.coupon_detail_status_btn);
-        assertEquals(detail.getString(R.string.btn_coupon_take), take.getText().toString());
         take.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(detail.getString(R.string.btn_coupon_use), take.getText().toString());
@@ -273,11 +279,8 @@ public class CouponJobsTest {
             StubBackend.get().state.couponsTaken.add("1003");
             StubBackend.get().state.couponsUsed.add("1003");
         }
-        NavigationHelper.openCouponDetail(main, 1003, false);
-        FragmentActivity detail = open(main, com.torlanix.module.coupon.ui.o2ocoupon.ShopCouponDetailActivity.class);
-        Button check = detail.findViewById(R.id.coupon_detail_status_btn);
-        assertEquals(detail.getString(R.string.btn_coupon_check), check.getText().toString());
-        check.performClick();
+        FragmentActivity detail = storeCouponDetail(1003, false, R.string.btn_coupon_check);
+        detail.findViewById(R.id.coupon_detail_status_btn).performClick();
         ShadowLooper.idleMainLooper();
         CouponUsingFragment using = find(detail.getSupportFragmentManager(), CouponUsingFragment.class);
         assertTrue(texts(using.requireView()).toString(), texts(using.requireView()).contains("KH80-2026-0417"));
@@ -287,12 +290,9 @@ public class CouponJobsTest {
     @Test
     public void usingAwayFromTheStoresIsRefused() {
         signIn();
-        NavigationHelper.openCouponDetail(main, 1003, true);
-        FragmentActivity detail = open(main, com.torlanix.module.coupon.ui.o2ocoupon.ShopCouponDetailActivity.class);
-        Button use = detail.findViewById(R.id.coupon_detail_status_btn);
-        assertEquals(detail.getString(R.string.btn_coupon_use), use.getText().toString());
+        FragmentActivity detail = storeCouponDetail(1003, true, R.string.btn_coupon_use);
 
-        use.performClick();
+        detail.findViewById(R.id.coupon_detail_status_btn).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         android.app.AlertDialog refused = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
