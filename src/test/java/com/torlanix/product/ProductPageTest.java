@@ -17,11 +17,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlanix.MainActivity;
+import com.torlanix.module.shoppingcart.ui.CartScreenTest;
 import com.torlanix.StubBackendRunner;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.stub.StubBackend;
@@ -45,6 +47,8 @@ import app.analytics.EventTracker;
 import app.config.AppSettings;
 import app.salepage.SalePageDataHolder;
 import app.salepage.sku.SkuSelectorView;
+import app.shoppingcart.checkout.CheckSalePageFragment;
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 
 /**
  * J20–J23 from the app's start: the main screen's product list opens the product page, which
@@ -187,12 +191,31 @@ public class ProductPageTest {
     }
 
     @Test
-    public void j21_aPointsPayProductOffersItsPairInTheSkuDialog() {
+    public void j21_aPointsPayProductOffersItsPairInTheSkuDialogAndTheCartCountsIt() {
+        StubBackend.get().state.signIn();
         ProductPageActivity page = open(105);
         page.bottomButton.productBottomButton.addToCartButton.performClick();
         ShadowLooper.idleMainLooper();
         SkuSelectorView sku = (SkuSelectorView) ((ViewGroup) page.skuDialog.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("300 pts + 1380", sku.pointsPayItems.get(0).title);
+
+        // the pair chosen and added: the cart's line shows it and the total counts its price
+        List<View> pairs = new ArrayList<>();
+        collect(sku, RadioButton.class, pairs);
+        pairs.get(0).performClick();
+        ((ViewGroup) sku.getChildAt(sku.getChildCount() - 1)).getChildAt(0).performClick();
+        Wait.until(() -> cartCount() == 1);
+        ShoppingCartActivity cart = CartScreenTest.openCart();
+        CheckSalePageFragment cartPage = (CheckSalePageFragment) CartScreenTest.step(cart);
+        Wait.until(() -> "NT$1,380".equals(cartPage.mFooterTotalPayment.getText().toString()));
+        assertNotNull(textStartingWith(cartPage.mRecyclerView, "300 points + NT$1,380"));
+        // checked out: the order is recorded at the pair's price and takes its points
+        cartPage.mShoppingCartBottomNextStep.performClick();
+        Wait.until(() -> CartScreenTest.step(cart) instanceof app.checkout.CheckoutDeliveryFragment);
+        cart.findViewById(app.cart.v4.ResourceIdRes.shoppingcart_next_step_button).performClick();
+        Wait.until(() -> !StubBackend.get().state.orders.isEmpty());
+        assertEquals(0, new java.math.BigDecimal("1380").compareTo((java.math.BigDecimal) StubBackend.get().state.orders.get(0).get("total")));
+        assertEquals(300, StubBackend.get().state.orders.get(0).get("points"));
     }
 
     @Test

@@ -24,8 +24,8 @@ import java.util.Map;
 
 /**
  * The shopping cart (ShoppingCartV4), its buy-extra offers and the promotion engine of the stand-in.
- * The cart is StubState.cart (salePageId, skuId, qty); every answer is computed from it and from the
- * shop data: sale pages and stock from "products", promotions met and not met from "promotions"
+ * The cart is StubState.cart (salePageId, skuId, pointsPayId: the product's points-pay pair or 0, qty); every answer is
+ * computed from it and from the shop data: sale pages, stock and points-pay pairs from "products", promotions met and not met from "promotions"
  * (a total-price rule takes the best threshold reached, a total-quantity rule its rate), the shipping fee,
  * quantity limit and points from the "cart" block, the member's points from "member".
  */
@@ -53,12 +53,14 @@ final class CartRest {
             int salePageId = request.intParam("salePageId", 0);
             int skuId = request.intParam("saleProductSKUId", 0);
             int qty = request.intParam("qty", 1);
+            int pointsPayId = pointsPayId(data, salePageId, request.param("optionalTypeDef"), "pointsPayId",
+                    request.intParam("optionalTypeId", 0));
             synchronized (state) {
                 Map<String, Object> sku = sku(data, salePageId, skuId);
                 if (sku == null || integer(sku, "stock") <= 0) {
                     return Reply.envelope(SOLD_OUT, "This item is sold out.", null);
                 }
-                Map<String, Object> line = line(state, salePageId, skuId);
+                Map<String, Object> line = line(state, salePageId, skuId, pointsPayId);
                 int inCart = line == null ? 0 : ((Number) line.get("qty")).intValue();
                 int limit = qtyLimit(data, sku);
                 if (inCart + qty > limit) {
@@ -68,6 +70,7 @@ final class CartRest {
                     line = new LinkedHashMap<>();
                     line.put("salePageId", salePageId);
                     line.put("skuId", skuId);
+                    line.put("pointsPayId", pointsPayId);
                     line.put("qty", 0);
                     state.cart.add(line);
                 }
@@ -81,8 +84,10 @@ final class CartRest {
             int salePageId = body.has("SalePageId") ? body.get("SalePageId").getAsInt() : 0;
             int skuId = body.has("SaleProductSKUId") ? body.get("SaleProductSKUId").getAsInt() : 0;
             int qty = body.has("Qty") ? body.get("Qty").getAsInt() : 0;
+            int pointsPayId = pointsPayId(data, salePageId, body.has("OptionalTypeDef") ? body.get("OptionalTypeDef").getAsString() : "",
+                    "pointsPayId", body.has("OptionalTypeId") ? body.get("OptionalTypeId").getAsInt() : 0);
             synchronized (state) {
-                Map<String, Object> line = line(state, salePageId, skuId);
+                Map<String, Object> line = line(state, salePageId, skuId, pointsPayId);
                 if (line == null) {
                     return Reply.envelope(NOT_IN_CART, "This item is not in the cart.", null);
                 }
@@ -99,12 +104,14 @@ final class CartRest {
             return Reply.envelope(OK, "", null);
         });
 
-        // actionType 1 moves the item to the favourites before taking it out of the cart.
+        // actionType 1 moves the item to the favourites before taking it out of the cart; a points-pay line
+        // (actionText "PointsPay") is named by its pair's points in actionType.
         backend.route("/WebAPI/ShoppingCartV4/DeleteItem", request -> {
             int salePageId = request.intParam("salePageId", 0);
             int skuId = request.intParam("saleProductSKUId", 0);
+            int pointsPayId = pointsPayId(data, salePageId, request.param("actionText"), "pairsPoints", request.intParam("actionType", 0));
             synchronized (state) {
-                Map<String, Object> line = line(state, salePageId, skuId);
+                Map<String, Object> line = line(state, salePageId, skuId, pointsPayId);
                 if (line == null) {
                     return Reply.envelope(NOT_IN_CART, "This item is not in the cart.", null);
                 }
@@ -271,8 +278,18 @@ final class CartRest {
         Map<String, Object> settings = data.object("cart");
         Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
         List<Map<String, Object>> soldOut = new ArrayList<>();
+        List<Map<String, Object>> insufficientPoints = new ArrayList<>();
+        List<Map<String, Object>> payable = new ArrayList<>();
         BigDecimal totalPrice = BigDecimal.ZERO;
         int totalQty = 0;
+        // points-pay lines: the points they take (while the member's balance lasts), their pairs' prices, the difference
+        int balance;
+        synchronized (state) {
+            balance = state.signedIn() ? CouponRest.points(data, state) : 0;
+        }
+        int payPoints = 0;
+        BigDecimal payPrice = BigDecimal.ZERO;
+        BigDecimal payDiscount = BigDecimal.ZERO;
         for (Map<String, Object> line : lines) {
             Map<String, Object> product = data.product(integer(line, "salePageId"));
             Map<String, Object> sku = sku(data, integer(line, "salePageId"), integer(line, "skuId"));
@@ -284,6 +301,22 @@ final class CartRest {
                 soldOut.add(salePage);
                 continue;
             }
+            Map<String, Object> pair = pair(product, line);
+            if (pair != null) {
+                BigDecimal pairPrice = BigDecimal.valueOf(number(pair, "pairsPrice")).multiply(BigDecimal.valueOf(integer(line, "qty")));
+                salePage.put("IsPointsPayPair", true);
+                salePage.put("PointsPayPair", GraphQlData.obj("PointsPayId", integer(pair, "pointsPayId"),
+                        "PairsPoints", integer(pair, "pairsPoints"), "PairsPrice", BigDecimal.valueOf(number(pair, "pairsPrice"))));
+                int points = integer(pair, "pairsPoints") * integer(line, "qty");
+                if (payPoints + points > balance) {
+                    insufficientPoints.add(salePage);
+                    continue;
+                }
+                payPoints += points;
+                payPrice = payPrice.add(pairPrice);
+                payDiscount = payDiscount.add(((BigDecimal) salePage.get("TotalPayment")).subtract(pairPrice));
+            }
+            payable.add(line);
             String temperature = product.containsKey("temperature") ? string(product, "temperature") : "Normal";
             groups.computeIfAbsent(temperature, key -> new ArrayList<>()).add(salePage);
             totalPrice = totalPrice.add((BigDecimal) salePage.get("TotalPayment"));
@@ -307,7 +340,7 @@ final class CartRest {
         List<Map<String, Object>> reachQtyList = new ArrayList<>();
         BigDecimal promotionDiscount = BigDecimal.ZERO;
         for (Map<String, Object> promotion : data.list("promotions")) {
-            Map<String, Object> result = matchedUserScopes(data, state, promotion) ? promotionResult(data, promotion, lines) : null;
+            Map<String, Object> result = matchedUserScopes(data, state, promotion) ? promotionResult(data, promotion, payable) : null;
             if (result != null) {
                 promotionList.add(result);
                 promotionDiscount = promotionDiscount.add((BigDecimal) result.get("DiscountPrice"));
@@ -317,7 +350,7 @@ final class CartRest {
             }
         }
 
-        BigDecimal subTotal = totalPrice.subtract(promotionDiscount);
+        BigDecimal subTotal = totalPrice.subtract(promotionDiscount).subtract(payDiscount);
         BigDecimal fee = BigDecimal.ZERO;
         if (totalQty > 0 && subTotal.compareTo(BigDecimal.valueOf(number(settings, "freeShippingOver"))) < 0) {
             fee = BigDecimal.valueOf(number(settings, "shippingFee"));
@@ -326,7 +359,7 @@ final class CartRest {
         Map<String, Object> cart = new LinkedHashMap<>();
         cart.put("CartId", 1);
         cart.put("ShopName", string(data.object("shop"), "name"));
-        cart.put("SalePageCount", lines.size() - soldOut.size());
+        cart.put("SalePageCount", payable.size());
         cart.put("TotalSalePageCount", lines.size());
         cart.put("TotalQty", totalQty);
         cart.put("TotalPrice", totalPrice);
@@ -345,7 +378,11 @@ final class CartRest {
         Map<String, Object> tier = new LinkedHashMap<>();
         tier.put("CrmShopMemberCardName", state.signedIn() ? string(state.member(data), "tier") : "");
         cart.put("CrmMemberTier", tier);
-        cart.put("LoyaltyPoint", loyaltyPoint(data, state, settings, subTotal));
+        Map<String, Object> point = loyaltyPoint(state, settings, subTotal, BigDecimal.valueOf(balance), balance - payPoints);
+        point.put("IsUsingPointsPay", payPoints > 0);
+        point.put("TotalPointsPay", GraphQlData.obj("TotalPrice", payPrice, "TotalDiscount", payDiscount.negate(),
+                "TotalPoints", BigDecimal.valueOf(-payPoints)));
+        cart.put("LoyaltyPoint", point);
         cart.put("SalePageGroupList", groupList);
         cart.put("PromotionList", promotionList);
         cart.put("ReachQtyPromotionList", reachQtyList);
@@ -355,7 +392,7 @@ final class CartRest {
         cart.put("SoldoutSalePageList", soldOut);
         cart.put("UnMappingCheckoutSalePageList", new ArrayList<>());
         cart.put("NoAvailableCheckoutPeriodSalePageList", new ArrayList<>());
-        cart.put("InsufficientPointsSalePageList", new ArrayList<>());
+        cart.put("InsufficientPointsSalePageList", insufficientPoints);
         cart.put("UnReachPurchaseExtraAmountThresholdSalePageList", new ArrayList<>());
         cart.put("SelectedDeliveryPeriodList", new ArrayList<>());
         Map<String, Object> area = map(settings.get("shippingArea"));
@@ -370,8 +407,9 @@ final class CartRest {
         cart.put("SelectedShippingArea", shippingArea);
 
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("ReturnCode", totalQty > 0 || !soldOut.isEmpty() ? OK : "API0002");
-        answer.put("Message", totalQty > 0 || !soldOut.isEmpty() ? "" : "The cart is empty.");
+        boolean empty = totalQty == 0 && soldOut.isEmpty() && insufficientPoints.isEmpty();
+        answer.put("ReturnCode", empty ? "API0002" : OK);
+        answer.put("Message", empty ? "The cart is empty." : "");
         answer.put("Data", cart);
         return answer;
     }
@@ -695,23 +733,20 @@ final class CartRest {
     }
 
     /**
-     * Points: the signed-in member's balance (less what point exchanges spent), worth pointsPerDollar points a
-     * dollar, up to maxPointsShare of the total; hidden for a guest.
+     * Points: the signed-in member's balance (less what point exchanges spent); what the cart's points-pay lines
+     * leave of it (left) is worth pointsPerDollar points a dollar, up to maxPointsShare of the total; hidden for a guest.
      */
-    private static Map<String, Object> loyaltyPoint(ShopData data, StubState state, Map<String, Object> settings, BigDecimal subTotal) {
-        BigDecimal balance;
-        synchronized (state) {
-            balance = BigDecimal.valueOf(state.signedIn() ? CouponRest.points(data, state) : 0);
-        }
+    private static Map<String, Object> loyaltyPoint(StubState state, Map<String, Object> settings, BigDecimal subTotal,
+                                                    BigDecimal balance, int left) {
         BigDecimal perDollar = BigDecimal.valueOf(integer(settings, "pointsPerDollar"));
-        BigDecimal byPoints = balance.divide(perDollar, 0, RoundingMode.DOWN);
+        BigDecimal byPoints = BigDecimal.valueOf(left).divide(perDollar, 0, RoundingMode.DOWN);
         BigDecimal byShare = subTotal.multiply(BigDecimal.valueOf(number(settings, "maxPointsShare")))
                 .setScale(0, RoundingMode.DOWN);
         Map<String, Object> ratio = new LinkedHashMap<>();
         ratio.put("Points", perDollar);
         ratio.put("Dollars", BigDecimal.ONE);
         Map<String, Object> point = new LinkedHashMap<>();
-        point.put("DisplayType", !state.signedIn() ? "Hide" : balance.signum() > 0 ? "RedeemPartialOrAllPoints" : "Unavailable");
+        point.put("DisplayType", !state.signedIn() ? "Hide" : left > 0 ? "RedeemPartialOrAllPoints" : "Unavailable");
         point.put("LoyaltyPointConvertRatio", ratio);
         point.put("TotalBalancePoint", balance);
         point.put("DiscountPrice", byPoints.min(byShare));
@@ -945,12 +980,36 @@ final class CartRest {
         return Math.min(integer(sku, "stock"), integer(data.object("cart"), "qtyLimit"));
     }
 
-    private static Map<String, Object> line(StubState state, int salePageId, int skuId) {
+    /**
+     * For a "PointsPay" line, the id of the sale page's points-pay pair whose field (pointsPayId or pairsPoints) has
+     * that value; else 0, the line without a pair.
+     */
+    private static int pointsPayId(ShopData data, int salePageId, String typeDef, String field, int value) {
+        Map<String, Object> product = data.product(salePageId);
+        for (Map<String, Object> pair : "PointsPay".equals(typeDef) && product != null ? maps(product.get("pointsPayPairs")) : List.<Map<String, Object>>of()) {
+            if (integer(pair, field) == value) {
+                return integer(pair, "pointsPayId");
+            }
+        }
+        return 0;
+    }
+
+    /** The points-pay pair a cart line was added with (null: none). */
+    static Map<String, Object> pair(Map<String, Object> product, Map<String, Object> line) {
+        for (Map<String, Object> pair : maps(product.get("pointsPayPairs"))) {
+            if (integer(line, "pointsPayId") != 0 && integer(pair, "pointsPayId") == integer(line, "pointsPayId")) {
+                return pair;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> line(StubState state, int salePageId, int skuId, int pointsPayId) {
         Iterator<Map<String, Object>> it = state.cart.iterator();
         while (it.hasNext()) {
             Map<String, Object> line = it.next();
             if (((Number) line.get("salePageId")).intValue() == salePageId
-                    && ((Number) line.get("skuId")).intValue() == skuId) {
+                    && ((Number) line.get("skuId")).intValue() == skuId && integer(line, "pointsPayId") == pointsPayId) {
                 return line;
             }
         }

@@ -224,6 +224,10 @@ final class CheckoutRest {
             record.put("shippingType", string(shipping, "ShippingProfileTypeDef"));
             record.put("deliveryTypeIds", deliveryTypeIds);
             record.put("total", order.get("TotalPayment").getAsBigDecimal());
+            // the points the order's points-pay lines take
+            int points = -order.getAsJsonObject("LoyaltyPoint").getAsJsonObject("TotalPointsPay").get("TotalPoints").getAsInt();
+            record.put("points", points);
+            backend.state.pointsSpent += points;
             backend.state.orders.add(record);
         }
         return Reply.envelope(StartupRest.OK, "", backend.baseUrl() + "/V2/Checkout/Pay?orderId=" + record.get("id"));
@@ -270,6 +274,10 @@ final class CheckoutRest {
     }
 
     private static BigDecimal price(Map<String, Object> product, Map<String, Object> line) {
+        Map<String, Object> pair = CartRest.pair(product, line);
+        if (pair != null) {
+            return new BigDecimal(String.valueOf(pair.get("pairsPrice")));
+        }
         Object skuId = line.get("skuId");
         for (Map<String, Object> sku : ShopData.maps(product.get("skus"))) {
             if (skuId instanceof Number && ShopData.integer(sku, "skuId") == ((Number) skuId).intValue()) {

@@ -42,7 +42,7 @@ public final class StubState {
     public final Set<String> couponsTaken = new LinkedHashSet<>();
     /** Store coupon ids used by the member. */
     public final Set<String> couponsUsed = new LinkedHashSet<>();
-    /** Points the member spent on point-exchange coupons (less what cancelled exchanges gave back). */
+    /** Points the member spent on point-exchange coupons (less what cancelled exchanges gave back) and points-pay orders. */
     public int pointsSpent;
     /** Favourite sale page ids. */
     public final Set<Integer> favorites = new LinkedHashSet<>();

@@ -225,6 +225,24 @@ public class CartScreenTest {
         assertEquals(View.VISIBLE, summary.findViewById(R.id.loyalty_point_layout).getVisibility());
     }
 
+    /** A points-pay line takes its pair's points: beyond the member's points left it is set apart, out of the total. */
+    @Test
+    public void aPointsPayLineBeyondTheMembersPointsIsSetApart() {
+        com.torlanix.stub.StubBackend.get().state.signIn();
+        com.torlanix.stub.StubBackend.get().state.pointsSpent = 1000;
+        int shopId = AppSettings.instance.shopId;
+        // 200 points left; the pan's pair takes 300 (and NT$1,380)
+        TorlaNixApiClient.addToShoppingCart(shopId, 105, 1051, 1, "PointsPay", 1).blockingFirst();
+        TorlaNixApiClient.addToShoppingCart(shopId, 101, 1012, 1, "", 0).blockingFirst();
+        CheckSalePageFragment page = (CheckSalePageFragment) step(openCart());
+
+        View row = rowOfType(page.mRecyclerView, CartRowType.POINTS_NOT_ENOUGH);
+        assertEquals("300 points + NT$1,380", ((TextView) row.findViewById(R.id.item_payment)).getText().toString());
+        assertEquals("You don't have enough points for this item",
+                ((TextView) row.findViewById(R.id.un_purchase_extra_threshold_text)).getText().toString());
+        assertEquals("NT$390", footerTotal(page));
+    }
+
     /** J24's move to favourites: the item leaves the cart and is among the member's favourites, here and on the device. */
     @Test
     public void anItemMovedToTheFavouritesLeavesTheCart() {
