@@ -305,8 +305,7 @@ final class CartRest {
             if (pair != null) {
                 BigDecimal pairPrice = BigDecimal.valueOf(number(pair, "pairsPrice")).multiply(BigDecimal.valueOf(integer(line, "qty")));
                 salePage.put("IsPointsPayPair", true);
-                salePage.put("PointsPayPair", GraphQlData.obj("PointsPayId", integer(pair, "pointsPayId"),
-                        "PairsPoints", integer(pair, "pairsPoints"), "PairsPrice", BigDecimal.valueOf(number(pair, "pairsPrice"))));
+                salePage.put("PointsPayPair", SalePageRest.pointsPayPair(pair));
                 int points = integer(pair, "pairsPoints") * integer(line, "qty");
                 if (payPoints + points > balance) {
                     insufficientPoints.add(salePage);
@@ -378,7 +377,7 @@ final class CartRest {
         Map<String, Object> tier = new LinkedHashMap<>();
         tier.put("CrmShopMemberCardName", state.signedIn() ? string(state.member(data), "tier") : "");
         cart.put("CrmMemberTier", tier);
-        Map<String, Object> point = loyaltyPoint(state, settings, subTotal, BigDecimal.valueOf(balance), balance - payPoints);
+        Map<String, Object> point = loyaltyPoint(state, settings, subTotal, balance, balance - payPoints);
         point.put("IsUsingPointsPay", payPoints > 0);
         point.put("TotalPointsPay", GraphQlData.obj("TotalPrice", payPrice, "TotalDiscount", payDiscount.negate(),
                 "TotalPoints", BigDecimal.valueOf(-payPoints)));
@@ -737,7 +736,7 @@ final class CartRest {
      * leave of it (left) is worth pointsPerDollar points a dollar, up to maxPointsShare of the total; hidden for a guest.
      */
     private static Map<String, Object> loyaltyPoint(StubState state, Map<String, Object> settings, BigDecimal subTotal,
-                                                    BigDecimal balance, int left) {
+                                                    int balance, int left) {
         BigDecimal perDollar = BigDecimal.valueOf(integer(settings, "pointsPerDollar"));
         BigDecimal byPoints = BigDecimal.valueOf(left).divide(perDollar, 0, RoundingMode.DOWN);
         BigDecimal byShare = subTotal.multiply(BigDecimal.valueOf(number(settings, "maxPointsShare")))
@@ -748,7 +747,7 @@ final class CartRest {
         Map<String, Object> point = new LinkedHashMap<>();
         point.put("DisplayType", !state.signedIn() ? "Hide" : left > 0 ? "RedeemPartialOrAllPoints" : "Unavailable");
         point.put("LoyaltyPointConvertRatio", ratio);
-        point.put("TotalBalancePoint", balance);
+        point.put("TotalBalancePoint", BigDecimal.valueOf(balance));
         point.put("DiscountPrice", byPoints.min(byShare));
         point.put("IsUsing", false);
         point.put("CheckoutPoints", BigDecimal.ZERO);
@@ -756,7 +755,7 @@ final class CartRest {
         point.put("Prompt", perDollar.toPlainString() + " points = NT$1");
         point.put("RuleDescription", "Points pay up to " + Math.round(number(settings, "maxPointsShare") * 100)
                 + "% of the order.");
-        point.put("Description", "You have " + balance.toPlainString() + " points.");
+        point.put("Description", "You have " + balance + " points.");
         return point;
     }
 
@@ -986,7 +985,10 @@ final class CartRest {
      */
     private static int pointsPayId(ShopData data, int salePageId, String typeDef, String field, int value) {
         Map<String, Object> product = data.product(salePageId);
-        for (Map<String, Object> pair : "PointsPay".equals(typeDef) && product != null ? maps(product.get("pointsPayPairs")) : List.<Map<String, Object>>of()) {
+        if (!"PointsPay".equals(typeDef) || product == null) {
+            return 0;
+        }
+        for (Map<String, Object> pair : maps(product.get("pointsPayPairs"))) {
             if (integer(pair, field) == value) {
                 return integer(pair, "pointsPayId");
             }

@@ -99,8 +99,7 @@ final class SalePageRest {
         }
         List<Object> pointsPay = new ArrayList<>();
         for (Map<String, Object> pair : maps(product.get("pointsPayPairs"))) {
-            pointsPay.add(obj("PointsPayId", integer(pair, "pointsPayId"), "PairsPoints", integer(pair, "pairsPoints"),
-                    "PairsPrice", pair.get("pairsPrice")));
+            pointsPay.add(pointsPayPair(pair));
         }
         Map<String, Object> category = data.category(integer(product, "categoryId"));
         return obj("Id", id, "ShopId", data.shopId(), "ShopName", data.object("shop").get("name"),
@@ -139,5 +138,11 @@ final class SalePageRest {
             }
         }
         return null;
+    }
+
+    /** A product's points-pay pair as the REST answers hold it (PointsPayPairs), on the sale page and on a cart line. */
+    static Map<String, Object> pointsPayPair(Map<String, Object> pair) {
+        return obj("PointsPayId", integer(pair, "pointsPayId"), "PairsPoints", integer(pair, "pairsPoints"),
+                "PairsPrice", pair.get("pairsPrice"));
     }
 }
