@@ -32,6 +32,9 @@ class PurchaseTracker {
         revenue?.let {
             eventBundle.putDouble(FirebaseAnalytics.Param.VALUE, revenue)
         }
+        quantityInCart?.let {
+            eventBundle.putDouble(FirebaseAnalytics.Param.QUANTITY, quantityInCart)
+        }
         eventBundle.putString(FirebaseAnalytics.Param.TRANSACTION_ID, transactionId)
         shipping?.let {
             eventBundle.putDouble(FirebaseAnalytics.Param.SHIPPING, shipping)

@@ -37,6 +37,7 @@ public final class FirebaseAnalytics {
     public static final class Param {
         public static final String CURRENCY = "currency";
         public static final String VALUE = "value";
+        public static final String QUANTITY = "quantity";
         public static final String TRANSACTION_ID = "transaction_id";
         public static final String SHIPPING = "shipping";
         public static final String COUPON = "coupon";
