@@ -303,7 +303,8 @@ class ShoppingCartV4Store : ShoppingCartDataManager {
                                             salePageObj.get("SaleProductSKUId").asLong)
                             // A matching entry whose PeriodValue is 0 counts as not chosen, and
                             // the search goes on to later entries for the same SKU.
-                            if (isPeriodEqualSP && periodObj["PeriodValue"].asInt != 0) {
+                            if (isPeriodEqualSP &&
+                                (periodObj["PeriodValue"]?.takeIf { !it.isJsonNull }?.asInt ?: 0) != 0) {
                                 isMatched = true
                                 break
                             }
