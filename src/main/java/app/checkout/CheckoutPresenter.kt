@@ -70,6 +70,7 @@ class CheckoutPresenter(
                 }
             },
             ErrorCallbackAdapter {
+                view.setLoading(false)
                 view.showNetworkError()
             },
         )
