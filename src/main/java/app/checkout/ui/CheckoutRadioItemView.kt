@@ -145,7 +145,7 @@ class CheckoutRadioItemView(context: Context,
         }
 
         mEachInstallmentPrice.visibility = View.VISIBLE
-        mBanks.visibility = View.VISIBLE
+        mBanks.visibility = if (hasBanks) View.VISIBLE else View.GONE
     }
 
     fun hideInstallmentInfo() {
@@ -284,6 +284,7 @@ class CheckoutRadioItemView(context: Context,
             payDisplaySettingDetail = null
         }
 
+        mPromoteTagLayout.removeAllViews()
         payDisplaySettingDetail?.let { psd ->
             if (psd.displayEndDateTime.timeLong > TimeUtils.getCurrentTimeMillis()) {
                 var promoteTag = ""
