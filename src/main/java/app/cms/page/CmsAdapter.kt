@@ -3,6 +3,7 @@ package app.cms.page
 import android.content.Context
 import android.content.Intent
 import android.util.TypedValue
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -50,8 +51,9 @@ class CmsAdapter(
         val item = items[position]
         holder.bind(item)
         val salePageId = (item as? CmsProductAItem)?.product?.salePageId ?: (item as? CmsProductBItem)?.product?.salePageId
-        holder.itemView.setOnClickListener(if (salePageId == null) null else { view ->
+        holder.itemView.setOnClickListener(if (salePageId == null) null else View.OnClickListener { view ->
             val index = holder.bindingAdapterPosition
+            if (index == RecyclerView.NO_POSITION) return@OnClickListener
             clickListener?.onItemClick(items[index] as Any, index)
             view.context.startActivity(
                 Intent().setClassName(view.context, "com.torlanix.product.ProductPageActivity")
