@@ -142,6 +142,7 @@ class CmsPagePresenter(
         if (pageIndex < 0 || isLoading) {
             return
         }
+        isLoading = true
         val disposable = repository.fetchModules(pageIndex, pageId, cmsType, pageKey)
             .observeOn(Schedulers.computation())
             .doOnNext {
@@ -167,7 +168,10 @@ class CmsPagePresenter(
         disposables.compositeDisposable.add(disposable)
     }
 
-    override fun cleanUp() = disposables.compositeDisposable.clear()
+    override fun cleanUp() {
+        disposables.compositeDisposable.clear()
+        isLoading = false
+    }
 
     /**
      * Maps each module type to its parser. Banner parsers also take the presenter's cmsType. The
