@@ -463,7 +463,7 @@ class CmsView2(
         return image.takeIf { it.isNotEmpty() } ?: when (cmsType) {
             CmsType.MainPage -> image
             CmsType.HiddenPage -> context.getString(SearchStrings.hiddenpage_default_title)
-            CmsType.CustomPage -> shopName
+            CmsType.CustomPage -> shopName ?: ""
         }
     }
 
