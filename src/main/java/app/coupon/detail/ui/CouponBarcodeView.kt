@@ -99,9 +99,9 @@ class CouponBarcodeView(private val root: View) {
         // serialNumberBarcodeType
         codeType = use.coupon.serial_number_barcode_type
 
-        // The family coupon title shows only for origin types that are not general, shop or family
-        // coupon.
-        if (helper.isGeneral(type) || helper.isShop(type) || helper.isFamilyCoupon(type)) {
+        // The family coupon title shows only for the family coupon origin type, never for general or
+        // shop.
+        if (helper.isGeneral(type) || helper.isShop(type) || !helper.isFamilyCoupon(type)) {
             titleView.visibility = View.GONE
         } else {
             titleView.visibility = View.VISIBLE
