@@ -71,7 +71,7 @@ class ShopCouponDetailPresenter(private val view: CouponUseListener, private val
                         }
                     }
 
-                    if (item.coupon.type_id == 0) {
+                    if (item.coupon?.type_id == 0) {
                         view.onClose()
                     }
 
@@ -104,9 +104,9 @@ class ShopCouponDetailPresenter(private val view: CouponUseListener, private val
                             view.onCouponClicked(item)
                         } else if (LoginHelper.isLoggedIn() && item.coupon?.user_take_status == true) {
                             view.onCouponLoaded(item)
-                        } else if (item.coupon.type_id == 1 && item.coupon.count_limit <= item.coupon.usage_limit) {
+                        } else if (item.coupon?.type_id == 1 && item.coupon.count_limit <= item.coupon.usage_limit) {
                             view.onCouponUnavailable()
-                        } else if (LoginHelper.toLowerCase(item.coupon.kind) == "appfirstdownload" && (dataSource.isFirstDownloadPicked() || !CouponFilter.isValidPeriod(item))) {
+                        } else if (LoginHelper.toLowerCase(item.coupon?.kind ?: "") == "appfirstdownload" && (dataSource.isFirstDownloadPicked() || !CouponFilter.isValidPeriod(item))) {
                             view.onShowCouponCode()
                         } else {
                             view.onCouponTakeable()
@@ -193,7 +193,7 @@ class ShopCouponDetailPresenter(private val view: CouponUseListener, private val
 
     /**
      * The campaign value is the detail label plus the id, e.g. couponId 42 gives the suffix
-     * "[-42]". Any exception while shortening or sharing is swallowed.
+     * "[-42]". Any exception while shortening or sharing ends the loading state on the main thread.
      */
     override fun generateBarcode(context: Context, title: String, shareUrl: String, couponId: Int) {
         view.onLoading()
@@ -215,6 +215,9 @@ class ShopCouponDetailPresenter(private val view: CouponUseListener, private val
                     }.build().share(context)
                 }
             } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    view.onError()
+                }
 
             }
         }
