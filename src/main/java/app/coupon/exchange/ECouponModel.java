@@ -123,6 +123,7 @@ public class ECouponModel implements IECoupon {
         exchangeLocationId = builder.exchangeLocationId;
         exchangeLocation = builder.exchangeLocation;
         statusInfo = builder.statusInfo;
+        note = builder.note;
     }
 
 
@@ -249,7 +250,7 @@ public class ECouponModel implements IECoupon {
         public String exchangeTip;
         public int sortIndex;
         public String title;
-        public String note;
+        public String note = "";
         public int displayOrder;
         public long timestamp;
         public boolean deviceCollected;
