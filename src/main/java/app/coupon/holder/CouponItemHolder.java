@@ -99,7 +99,7 @@ public class CouponItemHolder extends BaseCouponHolder {
             );
             itemView.endTimeText.setText(endTime);
         } else {
-            itemView.countdownManager.unregister(itemView.countdownListener);
+            if (itemView.countdownManager != null) itemView.countdownManager.unregister(itemView.countdownListener);
 
             String formatedDuration = CouponDiscountUtils.formatDate(itemView.getContext(), new Date(itemView.endTime));
             String endTime = itemView.getContext().getString(
