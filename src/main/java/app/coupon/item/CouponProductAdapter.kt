@@ -181,12 +181,14 @@ class CouponProductAdapter(
                     holder.titleView.text = wrapper.category.name
                     holder.titleView.visibility = View.VISIBLE
                 }
-                // A zero count leaves countView's text untouched.
+                // A zero count clears countView's text.
                 if (wrapper.category.count != 0) {
                     holder.countView.text = holder.itemView.context.getString(
                         CouponStrings.coupon_product_total_product_count,
                         wrapper.category.count.toString()
                     )
+                } else {
+                    holder.countView.text = ""
                 }
                 holder.itemView.setOnClickListener(CouponCategoryClickListener(holder, wrapper))
             }
