@@ -68,19 +68,19 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
     private var productItems = arrayListOf<DefaultViewTypedItem>()
 
     /**
-     * These views are found from rootView on first access, and the result is cached by lazy.
+     * These views are found from rootView on every access, so they follow the current layout.
      * Touching one before onCreateView has set rootView makes the cast fail on null.
      */
-    private val floatingToolbox by lazy { rootView?.findViewById<View>(R.id.coupon_product_floating_toolbox) as FloatingToolbox }
-    private val useCouponButton by lazy { rootView?.findViewById<View>(R.id.coupon_product_btn_use_coupon) as FrameLayout }
-    private val errorLayout by lazy { rootView?.findViewById<View>(R.id.coupon_product_error) as ConstraintLayout }
-    private val recyclerView by lazy { rootView?.findViewById<View>(R.id.recycler_view) as RecyclerView }
-    private val progressBar by lazy { rootView?.findViewById<View>(R.id.progress) as ProgressBar }
-    private val actionButton by lazy { rootView?.findViewById<View>(R.id.coupon_product_btn_use_coupon_action) as TextView }
-    private val loadingIcon by lazy { rootView?.findViewById<View>(R.id.coupon_product_btn_use_coupon_action_loading) as ImageView }
-    private val emptyView by lazy { rootView?.findViewById<View>(R.id.empty_view) as ImageView }
-    private val goHomeButton by lazy { rootView?.findViewById<View>(R.id.btn_go_home) as TextView }
-    private val reloadButton by lazy { rootView?.findViewById<View>(R.id.btn_reload) as TextView }
+    private val floatingToolbox get() = rootView?.findViewById<View>(R.id.coupon_product_floating_toolbox) as FloatingToolbox
+    private val useCouponButton get() = rootView?.findViewById<View>(R.id.coupon_product_btn_use_coupon) as FrameLayout
+    private val errorLayout get() = rootView?.findViewById<View>(R.id.coupon_product_error) as ConstraintLayout
+    private val recyclerView get() = rootView?.findViewById<View>(R.id.recycler_view) as RecyclerView
+    private val progressBar get() = rootView?.findViewById<View>(R.id.progress) as ProgressBar
+    private val actionButton get() = rootView?.findViewById<View>(R.id.coupon_product_btn_use_coupon_action) as TextView
+    private val loadingIcon get() = rootView?.findViewById<View>(R.id.coupon_product_btn_use_coupon_action_loading) as ImageView
+    private val emptyView get() = rootView?.findViewById<View>(R.id.empty_view) as ImageView
+    private val goHomeButton get() = rootView?.findViewById<View>(R.id.btn_go_home) as TextView
+    private val reloadButton get() = rootView?.findViewById<View>(R.id.btn_reload) as TextView
 
     internal lateinit var adapter: CouponProductAdapter
     private lateinit var bottomButtonLoadingAnimator: ObjectAnimator
@@ -303,13 +303,13 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
     override fun removeCoupon(selectedCoupon: ECouponModel?) {
         selectedCoupon?.let {
             // Only one CouponItem is kept. When a category row exists, the coupon row is inserted
-            // at CATEGORY.position and the category row shifts down one slot. Otherwise it goes at
+            // at PRODUCT_EMPTY.position, right after the category row. Otherwise it goes at
             // the end.
             items.removeAll { it is CouponItem }
 
             val hasCategoryItem = items.filter { it is CategoryItem }.isNotEmpty()
             if (hasCategoryItem) {
-                items.add(CouponProductAdapter.ViewType.CATEGORY.position, CouponItem(it))
+                items.add(CouponProductAdapter.ViewType.PRODUCT_EMPTY.position, CouponItem(it))
             } else {
                 items.add(CouponItem(it))
             }
@@ -438,6 +438,7 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
     override fun onDestroyView() {
         super.onDestroyView()
 
+        bottomButtonLoadingAnimator.cancel()
         presenter.view = null
     }
 
@@ -519,7 +520,7 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
         val index = items.indexOfFirst { it is CategoryItem }
         if (index != -1) {
             items.removeAt(index)
-            adapter.notifyItemChanged(index)
+            adapter.notifyItemRemoved(index)
         }
     }
 
