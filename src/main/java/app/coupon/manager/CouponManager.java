@@ -289,7 +289,8 @@ public class CouponManager {
         ECouponModel model = builder.build();
         model.slaveId = status == null ? 0 : status.ECouponSlaveId;
         model.usingStartDateTime = builder.useStartTime;
-        model.canUse = builder.status == ECouponModel.CouponStatus.COLLECTED;
+        model.canUse = builder.status == ECouponModel.CouponStatus.COLLECTED
+                || builder.status == ECouponModel.CouponStatus.EXCHANGED;
         model.canCheckout = model.canUse && detail.IsOnline;
         model.isAvailable = !isUsedStatus(builder.status) && !isExpiredStatus(builder.status);
         model.isExchanged = builder.status == ECouponModel.CouponStatus.EXCHANGED;
