@@ -205,8 +205,13 @@ constructor(context: Context,
 
   /** Binds the coupon; the button shows only when showButton, a countdown only when showCountdown. */
   fun bind(coupon: ECouponModel, showButton: Boolean, showCountdown: Boolean) {
-    if (!showCountdown) countdownManager = null
+    val manager = countdownManager
+    if (!showCountdown) {
+      manager?.unregister(selfRef)
+      countdownManager = null
+    }
     bindCoupon(coupon)
+    countdownManager = manager
     if (!showButton) exchangeButton.visibility = GONE
   }
 }
