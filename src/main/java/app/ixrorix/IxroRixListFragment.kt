@@ -280,19 +280,23 @@ class IxroRixListFragment : BaseListFragment(), InfiniteScrollHelper.PromotionDe
             private val categoryFragment: IxroRixListFragment
         ) : Observer<Boolean> {
 
+            private var showRequested = false
+
             override fun onChanged(value: Boolean) {
                 when (flag) {
                     IS_REFRESHING -> categoryFragment.swipeRefreshLayout?.isRefreshing = value
                     IS_LOADING -> {
                         if (value) {
+                            showRequested = true
                             categoryFragment.loadingDialog.show(
                                 categoryFragment.parentFragmentManager,
                                 ""
                             )
                         } else {
-                            // Dismisses only a visible dialog, so a false value arriving before
-                            // any show is ignored.
-                            if (categoryFragment.loadingDialog.isVisible) {
+                            // Dismisses only a dialog that was shown here or is visible, so a
+                            // false value arriving before any show is ignored.
+                            if (showRequested || categoryFragment.loadingDialog.isVisible) {
+                                showRequested = false
                                 categoryFragment.loadingDialog.dismiss()
                             }
                         }
@@ -331,42 +335,34 @@ class IxroRixListFragment : BaseListFragment(), InfiniteScrollHelper.PromotionDe
     private lateinit var decoration: SalePageItemDecoration
 
     /**
-     * Each view is looked up in root on first access, so root must be inflated before any of these
-     * are read.
+     * Each view is looked up in the current root on every access, so root must be inflated before
+     * any of these are read.
      */
-    private val tabBar by lazy { root.findViewById<LinearLayout>(R.id.layout_ixrorix_list_tab) }
+    private val tabBar get() = root.findViewById<LinearLayout>(R.id.layout_ixrorix_list_tab)
 
-    private val recyclerView: IxroRixRecyclerView by lazy {
-        root.findViewById<IxroRixRecyclerView>(R.id.rv_ixrorix_list)
-    }
+    private val recyclerView: IxroRixRecyclerView
+        get() = root.findViewById<IxroRixRecyclerView>(R.id.rv_ixrorix_list)
 
-    private val emptyView: TorlanixEmptyView by lazy {
-        root.findViewById<TorlanixEmptyView>(R.id.search_empty_img)
-    }
+    private val emptyView: TorlanixEmptyView
+        get() = root.findViewById<TorlanixEmptyView>(R.id.search_empty_img)
 
-    private val categoryButton: Button by lazy {
-        root.findViewById<Button>(R.id.bn_board_tab_category)
-    }
+    private val categoryButton: Button
+        get() = root.findViewById<Button>(R.id.bn_board_tab_category)
 
-    private val brandButton: Button by lazy {
-        root.findViewById<Button>(R.id.bn_board_tab_brand)
-    }
+    private val brandButton: Button
+        get() = root.findViewById<Button>(R.id.bn_board_tab_brand)
 
-    private val heightButton: Button by lazy {
-        root.findViewById<Button>(R.id.bn_board_tab_height)
-    }
+    private val heightButton: Button
+        get() = root.findViewById<Button>(R.id.bn_board_tab_height)
 
-    private val categoryOrderLayout: DropdownLayout by lazy {
-        root.findViewById<DropdownLayout>(R.id.dropdown_ixrorix_category)
-    }
+    private val categoryOrderLayout: DropdownLayout
+        get() = root.findViewById<DropdownLayout>(R.id.dropdown_ixrorix_category)
 
-    private val brandOrderLayout: DropdownLayout by lazy {
-        root.findViewById<DropdownLayout>(R.id.dropdown_ixrorix_brand)
-    }
+    private val brandOrderLayout: DropdownLayout
+        get() = root.findViewById<DropdownLayout>(R.id.dropdown_ixrorix_brand)
 
-    private val heightOrderLayout: DropdownLayout by lazy {
-        root.findViewById<DropdownLayout>(R.id.dropdown_ixrorix_height)
-    }
+    private val heightOrderLayout: DropdownLayout
+        get() = root.findViewById<DropdownLayout>(R.id.dropdown_ixrorix_height)
 
     private val loadingDialog: ProgressDialogFragment by lazy(
         DialogFactory
@@ -399,6 +395,7 @@ class IxroRixListFragment : BaseListFragment(), InfiniteScrollHelper.PromotionDe
         viewModel.listResult.value = null
         viewModel.pageIndex = 0
         adapter.submitList(emptyList())
+        loadMoreHelper?.reset()
         viewModel.load(LoadType.NORMAL)
     }
 }
