@@ -18,6 +18,7 @@ import app.core.ui.theme.TextStyleUtils
 import app.ui.navigation.ThemeUtils
 import progress.dialog.ProgressDialogFragment
 import app.base.BaseFragment
+import app.data.datamodel.ixroRixAPIModel.JalriRelResult
 import com.torlanix.ixrorix.IxroRixItemView
 import com.torlanix.views.TorlanixEmptyView
 import kotlinx.coroutines.launch
@@ -59,13 +60,15 @@ class JalriRelFragment : BaseFragment() {
             // mid-load.
             if (viewModel.loading.value != true) {
                 viewModel.viewModelScope.launch {
-                    // Failures are swallowed and detail keeps its previous value; finally always
-                    // clears loading so the progress dialog goes away.
+                    // A failure gives a result without detail, which shows the empty view; finally
+                    // always clears loading so the progress dialog goes away.
                     try {
                         viewModel.loading.value = true
                         val detail = viewModel.repo.getJalriRel(workId = workId, primaryId = primaryId)
                         viewModel.detail.value = detail
-                    } catch (_: Exception) {}
+                    } catch (_: Exception) {
+                        viewModel.detail.value = JalriRelResult()
+                    }
                     finally {
                         viewModel.loading.value = false
                     }
