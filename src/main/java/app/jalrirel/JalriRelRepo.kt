@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class JalriRelRepo {
     /**
-     * Kept between calls and overwritten only when the response carries a work.
+     * Kept between calls; cleared when a response carries data and set again only when it carries a work.
      */
     var detail : app.data.datamodel.ixroRixAPIModel.JalriRel? = null
 
@@ -37,6 +37,7 @@ class JalriRelRepo {
         // The query runs on the IO dispatcher so the caller's thread is not blocked.
         val response = withContext(Dispatchers.IO) { query.process() }
         if (response?.data != null) {
+            detail = null
             response.data?.let { data ->
                 data.work?.apply {
                     // Missing fields become empty strings; information gets a unit suffix, e.g.
