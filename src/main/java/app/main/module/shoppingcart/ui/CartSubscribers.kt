@@ -94,10 +94,14 @@ class FavoriteFlatMap(
             return Flowable.empty()
         }
         return TorlaNixApiClient.addFavorite(salePageId, shopId)
-            .flatMap {
-                TorlaNixApiClient.deleteShoppingCartItem(
-                    shopId, salePageId, saleProductSKUId, salePageGroupSeq, actionText, actionType
-                )
+            .flatMap { added ->
+                if (added == ApiReturnCode.API0001.name) {
+                    TorlaNixApiClient.deleteShoppingCartItem(
+                        shopId, salePageId, saleProductSKUId, salePageGroupSeq, actionText, actionType
+                    )
+                } else {
+                    Flowable.just(ReturnCode().also { it.ReturnCode = added })
+                }
             }
     }
 }
