@@ -49,7 +49,10 @@ class WishListFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 show(FavoriteItem.toItems(response.data?.favorite?.filterNotNull()).orEmpty())
-            }, { show(emptyList()) }))
+            }, {
+                progressBar.visibility = View.GONE
+                emptyView.visibility = View.GONE
+            }))
     }
 
     fun show(items: List<FavoriteItem>) {
