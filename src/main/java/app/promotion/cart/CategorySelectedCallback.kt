@@ -49,7 +49,7 @@ class CategorySelectedCallback(private val fragment: PromotionDetailFragment) : 
                 categoryId = selectedCategory?.category?.categoryId ?: 0
             }
             val rankIconCount = TorlaNixApp.getAppContext().resources
-                .obtainTypedArray(R.array.rank_icons).length()
+                .obtainTypedArray(R.array.rank_icons).let { val count = it.length(); it.recycle(); count }
             // Added to the presenter's composite so it is disposed together with the other
             // requests. Each page asks for 100 items.
             disposables.compositeDisposable.add(
