@@ -111,6 +111,10 @@ class PromotionCartPresenter(
                         Flowable.just<ArrayList<SellingQty>>(ArrayList())
                     }
                 }
+                .doOnError {
+                    fragment.refreshAllTabItems()
+                    fragment.hideProgress()
+                }
                 .subscribeWith(
                     LoginHelper.toSubscriber { sellingQties: ArrayList<SellingQty> ->
                         if (sellingQties.isNotEmpty()) {
