@@ -449,9 +449,9 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
         if (!basketLayout.basketMap.contains(salePageId)) {
             var position = -1
             val presenter = mPresenter
-            // Deselects the page in every group up to and including the current tab's match; the
-            // labelled break stops the scan there, so later groups are not visited.
-            groups@ for (group in presenter.groups) {
+            // Deselects the page in every group; in the current tab's group the scan of that group
+            // stops at the first match, whose position is kept, and later groups are still visited.
+            for (group in presenter.groups) {
                 val items = presenter.salePageStore.getItems(group.tagId) as ArrayList<*>
                 for (index in 0 until items.size) {
                     val item = items[index]
@@ -460,7 +460,7 @@ class PromotionDetailFragment : BaseFragment(), LoadMoreListener {
                             item.isSelected = false
                             if (presenter.currentTagId == group.tagId) {
                                 position = index
-                                break@groups
+                                break
                             }
                         }
                     }
