@@ -44,6 +44,10 @@ class PromotionPageItem : Fragment() {
 
     private var listView: RecyclerView? = null
 
+    private val loadObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() = loader.reset()
+    }
+
     /** A tab whose list is on screen stays loaded: its rows are rebound on each refresh. */
     var isLoaded = false
         set(value) {
@@ -62,9 +66,7 @@ class PromotionPageItem : Fragment() {
         list.layoutManager = layoutManager
         list.adapter = adapter
         list.addOnScrollListener(loader)
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() = loader.reset()
-        })
+        adapter.registerAdapterDataObserver(loadObserver)
         listView = list
         scrollHelper = ScrollHelper(list)
         isLoaded = true
@@ -73,6 +75,8 @@ class PromotionPageItem : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter.unregisterAdapterDataObserver(loadObserver)
+        listView?.adapter = null
         listView = null
         scrollHelper = null
         isLoaded = false
