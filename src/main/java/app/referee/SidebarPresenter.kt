@@ -264,7 +264,9 @@ class SidebarPresenter(val sidebarView: ISidebarView, val apiManager: SidebarApi
             val helper = CategoryHelper.getInstance()
             // Uses the same offset as onCategoryListLoaded, which assumes the title and cached
             // categories already sit at categoryPosition.
-            insertCustomMenu(helper.categoryList.size + (categoryPosition + 1))
+            if (isCustomLinkMenuOn && ::cmsSidebarInfoAttr.isInitialized) {
+                insertCustomMenu(helper.categoryList.size + (categoryPosition + 1))
+            }
         }
 
         override fun onPhpCouponListLoaded(couponList: PhpCouponList) {
