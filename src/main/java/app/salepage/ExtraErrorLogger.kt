@@ -8,6 +8,6 @@ object ExtraErrorLogger : Consumer<Throwable>
      * Receives errors from the extra query. The error is not rethrown.
      */
     override fun accept(error: Throwable) {
-        "bff/querySalePageExtra error: $error"
+        System.err.println("bff/querySalePageExtra error: $error")
     }
 }
