@@ -8,6 +8,6 @@ object RealtimeErrorLogger : Consumer<Throwable>
      * Receives errors from the realtime query. The error is not rethrown.
      */
     override fun accept(error: Throwable) {
-        "bff/querySalePageRealtimeInfo error$error"
+        System.err.println("bff/querySalePageRealtimeInfo error$error")
     }
 }
