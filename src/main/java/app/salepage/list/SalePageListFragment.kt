@@ -37,13 +37,13 @@ class SalePageListFragment : Fragment(), SalePageListView, InfiniteScrollHelper.
 
     lateinit var presenter: SalePageListPresenter
     private lateinit var root: View
-    private val title by lazy { root.findViewById<TextView>(R.id.salepage_list_title) }
-    private val chips by lazy { root.findViewById<StackLayout>(R.id.salepage_list_promotions) }
-    private val orderButton by lazy { root.findViewById<Button>(R.id.salepage_list_orderby_button) }
-    private val shareButton by lazy { root.findViewById<Button>(R.id.salepage_list_share_button) }
-    private val orderLayout by lazy { root.findViewById<DropdownLayout>(R.id.dropdown_order) }
-    private val recyclerView by lazy { root.findViewById<RecyclerView>(R.id.recyclerview) }
-    private val progressBar by lazy { root.findViewById<ProgressBar>(R.id.progressbar) }
+    private val title: TextView get() = root.findViewById(R.id.salepage_list_title)
+    private val chips: StackLayout get() = root.findViewById(R.id.salepage_list_promotions)
+    private val orderButton: Button get() = root.findViewById(R.id.salepage_list_orderby_button)
+    private val shareButton: Button get() = root.findViewById(R.id.salepage_list_share_button)
+    private val orderLayout: DropdownLayout get() = root.findViewById(R.id.dropdown_order)
+    private val recyclerView: RecyclerView get() = root.findViewById(R.id.recyclerview)
+    private val progressBar: ProgressBar get() = root.findViewById(R.id.progressbar)
     private var adapter = newAdapter()
     private val loadMoreHelper = InfiniteScrollHelper(this, null)
 
