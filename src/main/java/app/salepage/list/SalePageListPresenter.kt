@@ -84,6 +84,7 @@ class SalePageListPresenter(
         // Drops in-flight list and share requests so a stale result cannot refill the list after a
         // reload.
         disposables.compositeDisposable.clear()
+        loading = false
         // Category chips load on their own stream, separate from the list request below.
         disposables.compositeDisposable.add(
                 TorlaNixApiClient.queryGraphQL(Android_getShopCategoryPromotionQuery(shopId, categoryId))
