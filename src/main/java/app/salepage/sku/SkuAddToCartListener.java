@@ -152,6 +152,7 @@ public class SkuAddToCartListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ScreenUtils.showToast(skuView.getContext(), skuView.getContext().getString(R.string.add_cart_choose_correct_prop_and_qty));
         }
     }
 }
