@@ -46,7 +46,7 @@ class SalePageItemDecoration : RecyclerView.ItemDecoration() {
             outRect.right = spacing - (column + 1) * spacing / spanCount
         }
         outRect.bottom = spacing
-        if (index < spanCount && !hasHeader && position != 0) outRect.top = spacing
+        if (index < spanCount && !hasHeader) outRect.top = topOffset
     }
 
     /** Whether the outer columns get the spacing at the list's edges too (on by default). */
