@@ -17,6 +17,7 @@ import app.network.extensions.mapPythiaResponse
 import app.paging.PagingInfo
 import app.salepage.ui.model.SalePage2 as SalePage
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import common.createSubscriber
 
 class SearchViewModel(application: Application, val repository: SearchRepository) : AndroidViewModel(application) {
@@ -50,6 +51,8 @@ class SearchViewModel(application: Application, val repository: SearchRepository
 
     var keyword = ""
 
+    private var pendingRequest: Disposable? = null
+
     /**
      * A keyword search resets paging before loading. A filter search keeps the current paging and
      * passes isLoadMore as true.
@@ -68,6 +71,10 @@ class SearchViewModel(application: Application, val repository: SearchRepository
         // A request is skipped only when next is -1 and totalLength is known. With no paging yet,
         // both checks let the request through.
         if (!hasNextPage() && !isTotalLengthUnknown()) return
+        // A load more waits for the pending request; a new search cancels it.
+        if (isLoadMore && pendingRequest != null) return
+        pendingRequest?.let { disposables.remove(it) }
+        pendingRequest = null
 
         // Keyword and options are read once, so the request uses their values at call time.
         val keyword = keyword
@@ -78,7 +85,9 @@ class SearchViewModel(application: Application, val repository: SearchRepository
         // Asks for 50 items per page. From here on, the local paging is the request input, not the
         // LiveData.
         val paging = PagingInput(Input.fromNullable(50), startIndex)
-        disposables.add(TorlaNixApiClient.query(Android_searchProductByKeywordQuery(AppSettings.instance.maxItemCount, keyword,
+        var request: Disposable? = null
+        var finished = false
+        val subscription = TorlaNixApiClient.query(Android_searchProductByKeywordQuery(AppSettings.instance.maxItemCount, keyword,
                 Input.fromNullable(SearchQueryOptions(Input.fromNullable(queryOptions.orderType?.orderType),
                         Input.fromNullable(queryOptions.categoryId),
                         Input.fromNullable(queryOptions.minPrice()),
@@ -111,7 +120,14 @@ class SearchViewModel(application: Application, val repository: SearchRepository
                     // updated.
                     resultLiveData.value = Triple(it.dataList, it.paging, isLoadMore)
                 }
-                .subscribeWith(createSubscriber()))
+                .doFinally {
+                    finished = true
+                    if (pendingRequest === request) pendingRequest = null
+                }
+                .subscribeWith(createSubscriber())
+        request = subscription
+        if (!finished) pendingRequest = subscription
+        disposables.add(subscription)
     }
 
     /**
