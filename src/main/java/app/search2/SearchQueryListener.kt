@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.appcompat.widget.SearchView
 import app.analytics.EventTracker
 import helper.LoginHelper
-import app.startup.AppContextHolder
 import app.startup.R
 import app.ui.navigation.NavigationHelper
 import io.reactivex.processors.PublishProcessor
@@ -54,7 +53,6 @@ class SearchQueryListener(private val fragment: SearchFragment) : SearchView.OnQ
                 // Ends the current suggestion stream so no late results overwrite the screen after
                 // submit.
                 queryProcessor.onComplete()
-                EventTracker.setUserId(AppContextHolder.appContext, it)
                 val category = getApplication<Application>().getString(R.string.ga_data_category_search)
                 val action = getApplication<Application>().getString(R.string.ga_data_action_search_search)
                 EventTracker.trackEventCategory(category, action, it)
