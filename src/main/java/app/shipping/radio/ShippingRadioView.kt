@@ -49,7 +49,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShopShippingTypeDisplaySettingDet
 import com.torlanix.data.model.shoppingcart.v4.TemperatureTypeDef
 import java.math.BigDecimal
 
-class ShippingRadioView(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ShippingRadioLayout(context, null, defStyle) {
+class ShippingRadioView(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ShippingRadioLayout(context, attrs, defStyle) {
 
     private val state = ShippingRadioHolder(this)
 
@@ -77,6 +77,9 @@ class ShippingRadioView(context: Context, attrs: AttributeSet? = null, defStyle:
 
     override fun bind(position: Int, wrapper: ShippingRadioWrapper, displayShippingTypeDetailList: List<ShopShippingTypeDisplaySettingDetail>?) {
         state.position = position
+        mShippingDes.removeAllViews()
+        tagLayout.removeAllViews()
+        storePickUp.visibility = View.GONE
         wrapper.displayShippingType.let { display ->
             val shippingTypeDef = display.shippingProfileTypeDef!!
             state.text = shippingTypeDef
@@ -235,7 +238,7 @@ class ShippingRadioView(context: Context, attrs: AttributeSet? = null, defStyle:
             // need at least one entry. Other types show every selected delivery type in
             // temperature order.
             if (state.text == ShippingProfileType.Oversea.name) {
-                state.wrapper.addDeliveryTemperatureItem(display.deliveryTypeList[0], true, singleTemperature)
+                display.deliveryTypeList.firstOrNull()?.let { state.wrapper.addDeliveryTemperatureItem(it, true, singleTemperature) }
             } else {
                 for (deliveryType in temperatureSortList) {
                     if (deliveryType.isSelected) {
@@ -257,7 +260,7 @@ class ShippingRadioView(context: Context, attrs: AttributeSet? = null, defStyle:
                 if (state.text == ShippingProfileType.Oversea.name) {
                     // Oversea clicks report only the first delivery type's id instead of the row
                     // position.
-                    listener?.onOverseaClick(wrapper.displayShippingType.deliveryTypeList[0].id)
+                    wrapper.displayShippingType.deliveryTypeList.firstOrNull()?.let { listener?.onOverseaClick(it.id) }
                 } else {
                     listener?.onRadioClick(state.position, wrapper)
                 }
