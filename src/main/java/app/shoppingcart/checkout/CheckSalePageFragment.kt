@@ -375,11 +375,17 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
             if (listenerHolder.listeners.contains(this)) {
                 listenerHolder.listeners.remove(this)
             }
+            if (buyExtraHelper!!.listener === this) {
+                buyExtraHelper!!.listener = null
+            }
         }
         if (thresholdExtraHelper != null) {
             val listenerHolder = thresholdExtraHelper!!.listenerHolder
             if (listenerHolder.listeners.contains(this)) {
                 listenerHolder.listeners.remove(this)
+            }
+            if (thresholdExtraHelper!!.listener === this) {
+                thresholdExtraHelper!!.listener = null
             }
         }
     }
@@ -813,7 +819,7 @@ class CheckSalePageFragment : ShoppingCartBaseFragment(),
         // These are the codes onSwipeRemove passes. ItemTouchHelper leaves a swiped row displaced
         // until the adapter notifies a change at its position, so only rows with these codes are
         // redrawn on cancel. Any other viewType is left as it is.
-        if (viewType == 3 || viewType == 4 || viewType == 7 || viewType == 17 || viewType == 25 || viewType == 28) {
+        if (viewType == 3 || viewType == 4 || viewType == 7 || viewType == 17 || viewType == 25 || viewType == 27 || viewType == 28) {
             mAdapter.notifyItemChanged(position)
         }
     }
