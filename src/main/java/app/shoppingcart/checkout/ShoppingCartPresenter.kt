@@ -119,12 +119,12 @@ class ShoppingCartPresenter(
             return
         }
         val cartData = state.cartData
-        // && binds tighter than ||, so a cart with gift e-coupon groups passes even when it is
-        // over a limit or its subtotal is 0. For example, a subtotal of 0 with one gift group
+        // A cart within the limits passes when it has a subtotal or gift e-coupon groups, so a
+        // gift group lets a subtotal of 0 pass. For example, a subtotal of 0 with one gift group
         // still goes on. If nothing passes, the view gets no call.
         if (cartData != null &&
-            (!isOverPriceLimit(cartData) && !isUnderPayTypeLowerLimit(cartData) && hasSubTotal(cartData) ||
-                !isGiftECouponEmpty(cartData))
+            !isOverPriceLimit(cartData) && !isUnderPayTypeLowerLimit(cartData) &&
+            (hasSubTotal(cartData) || !isGiftECouponEmpty(cartData))
         ) {
             if (!isSoldOutListEmpty(cartData)) {
                 // The emptiness test uses state.cartData, but the dialog's list comes from the
