@@ -92,7 +92,9 @@ class ECouponViewHolder(itemView: View, listener: PromotionListener) :
 
             // These groups keep the default colours, visibility and enabled state set above.
             PromotionDetailGroup.DISABLE_COUPON, null -> {
-                //Do nothing
+                //Clear text left over from a recycled row
+                useTitle.text = ""
+                discountTitle.text = ""
             }
 
             PromotionDetailGroup.ENABLE_COUPON -> {
