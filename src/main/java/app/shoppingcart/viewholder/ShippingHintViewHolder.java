@@ -58,8 +58,8 @@ public class ShippingHintViewHolder extends BaseHolder {
         }
 
         if (TemperatureTypeDef.Normal.name().equals(item.getTemperatureType())) {
-            // Only the Normal branch sets visibility. The Refrigerator and Freezer branches change
-            // only the text, and an unmatched type changes nothing.
+            // The Normal branch may hide the label. The Refrigerator and Freezer branches show it
+            // with their text, and an unmatched type changes nothing.
             if (isJustCaptcha) {
                 temperatureTypeView.setVisibility(View.INVISIBLE);
             } else {
@@ -69,10 +69,12 @@ public class ShippingHintViewHolder extends BaseHolder {
                                 ResourceStringRes.shoppingcart_normal_temperature));
             }
         } else if (TemperatureTypeDef.Refrigerator.name().equals(item.getTemperatureType())) {
+            temperatureTypeView.setVisibility(View.VISIBLE);
             temperatureTypeView.setText(
                     itemView.getContext().getString(
                             ResourceStringRes.shoppingcart_refrigator_temperature));
         } else if (TemperatureTypeDef.Freezer.name().equals(item.getTemperatureType())) {
+            temperatureTypeView.setVisibility(View.VISIBLE);
             temperatureTypeView.setText(
                     itemView.getContext().getString(
                             ResourceStringRes.shoppingcart_freezer_temperature));
