@@ -118,7 +118,7 @@ class SummaryViewHolder(
 
         val salePageCount = cartData.salePageCount
         // A count of zero keeps the label's space but hides it
-        if (salePageCount == null || salePageCount.toInt() != 0) {
+        if (salePageCount != null && salePageCount.toInt() != 0) {
             salePageCountTextView.visibility = View.VISIBLE
             salePageCountTextView.text = itemView.context.getString(R.string.shoppingcart_shipping_qty_product, salePageCount.toString())
         } else {
