@@ -124,7 +124,8 @@ public class AppContextHolder {
 
         /** The version the member last signed in at or was signed out at by a forced logout ("0" when none). */
         public String getVersionName() {
-            return themeConfig.getHeader().getLastLoginVersion();
+            app.header.HeaderComponent header = themeConfig.getHeader();
+            return header != null ? header.getLastLoginVersion() : "0";
         }
     }
 
