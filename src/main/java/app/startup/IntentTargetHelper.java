@@ -3,6 +3,8 @@ package app.startup;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -44,8 +46,17 @@ public class IntentTargetHelper {
         if (callback == null) {
             return;
         }
-        if (callback.requiresFocus() && activity.hasWindowFocus()) {
-            callback.run(activity);
+        if (callback.requiresFocus() && !activity.hasWindowFocus()) {
+            final View decorView = activity.getWindow().getDecorView();
+            decorView.getViewTreeObserver().addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
+                @Override
+                public void onWindowFocusChanged(boolean hasFocus) {
+                    if (hasFocus) {
+                        decorView.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
+                        callback.run(activity);
+                    }
+                }
+            });
         } else {
             callback.run(activity);
         }
