@@ -149,7 +149,7 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
     }
 
     // Each module below is loaded by class name on first use.
-    public ServiceCacheProvider serviceCache;
+    public volatile ServiceCacheProvider serviceCache;
     @Override
     public ServiceCacheProvider getServiceCache() {
         // The field is checked without the lock, then again under the lock on the interface class,
@@ -160,8 +160,9 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
             try {
                 synchronized (ServiceCacheProvider.class) {
                     if (serviceCache == null) {
-                        serviceCache = (ServiceCacheProvider) Class.forName("e.a.a.f.a").newInstance();
-                        serviceCache.init(this);
+                        ServiceCacheProvider cache = (ServiceCacheProvider) Class.forName("e.a.a.f.a").newInstance();
+                        cache.init(this);
+                        serviceCache = cache;
                     }
                 }
             } catch (Exception ex) {
