@@ -44,8 +44,8 @@ abstract class LifecycleLinearLayout constructor(context: Context?, attrs: Attri
 
         val owner = viewLifecycleOwner
         owner.hashCode()
-        // Every detach sends ON_DESTROY.
-        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        // Every detach sends ON_STOP, so a later reattach can start the owner again.
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
     }
 
     /**
@@ -54,6 +54,8 @@ abstract class LifecycleLinearLayout constructor(context: Context?, attrs: Attri
     @CallSuper
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
+        // Field is not yet initialized when called from the superclass constructor.
+        if (lazyViewLifecycleOwner == null) return
 
         val owner = viewLifecycleOwner
         // INVISIBLE and GONE both pause.
