@@ -46,9 +46,13 @@ class CmsActivityAParser : ICmsDataParser {
         val endTimeStr = activityAData.period?.endTime ?: "0"
         var startT = 0L
         var endT = 0L
-        // Start is parsed first. If only the end fails, startT keeps its value and endT stays 0.
+        // Start and end are parsed separately. A time that fails to parse stays 0.
         try {
             startT = sdf.parse(startTimeStr).time
+        } catch (e: ParseException) {
+            e.printStackTrace()
+        }
+        try {
             endT = sdf.parse(endTimeStr).time
         } catch (e: ParseException) {
             e.printStackTrace()
