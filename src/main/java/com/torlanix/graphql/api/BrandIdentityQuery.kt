@@ -43,6 +43,8 @@ data class BrandIdentityQuery(
         // are written. Since shopId is a val, the written value always equals the constructor
         // argument.
         override fun marshaller(): InputFieldMarshaller = BrandIdentityQueryVariablesMarshaller(this@BrandIdentityQuery)
+
+        override fun valueMap(): Map<String, Any?> = mapOf("shopId" to this@BrandIdentityQuery.shopId)
     }
 
     override fun variables(): Operation.Variables = variables
