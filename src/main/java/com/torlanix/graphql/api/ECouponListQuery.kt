@@ -36,6 +36,8 @@ data class ECouponListQuery(
 
 	@Transient
 	private val variables: Operation.Variables = object : Operation.Variables() {
+		override fun valueMap(): Map<String, Any?> = mapOf("shopId" to this@ECouponListQuery.shopId)
+
 		override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
 			writer.writeInt("shopId", this@ECouponListQuery.shopId)
 		}
