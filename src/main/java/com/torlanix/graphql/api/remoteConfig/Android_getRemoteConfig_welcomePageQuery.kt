@@ -257,6 +257,9 @@ data class Android_getRemoteConfig_welcomePageQuery(val shopId: Int) :
     init {
         // Writes the query's shopId variable into the request
         variables = object : Operation.Variables() {
+            override fun valueMap(): Map<String, Any?> =
+                mapOf("shopId" to this@Android_getRemoteConfig_welcomePageQuery.shopId)
+
             override fun marshaller(): InputFieldMarshaller {
                 return InputFieldMarshaller { writer ->
                     writer.writeInt("shopId", this@Android_getRemoteConfig_welcomePageQuery.shopId)
