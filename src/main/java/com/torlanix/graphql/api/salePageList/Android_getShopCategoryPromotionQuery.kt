@@ -76,6 +76,11 @@ data class Android_getShopCategoryPromotionQuery(val shopId: Int, val categoryId
 
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> = mapOf(
+            "shopId" to this@Android_getShopCategoryPromotionQuery.shopId,
+            "categoryId" to this@Android_getShopCategoryPromotionQuery.categoryId
+        )
+
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {
