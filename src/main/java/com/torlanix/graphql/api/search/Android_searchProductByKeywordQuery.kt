@@ -87,6 +87,17 @@ data class Android_searchProductByKeywordQuery(
     val query: Android_searchProductByKeywordQuery
   ) : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = QueryVariablesMarshaller(this)
+
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+      this["shopId"] = query.shopId
+      this["keyword"] = query.keyword
+      if (query.queryOpts.defined) {
+        this["queryOpts"] = query.queryOpts.value
+      }
+      if (query.pagingOpts.defined) {
+        this["pagingOpts"] = query.pagingOpts.value
+      }
+    }
   }
 
   data class Product(
