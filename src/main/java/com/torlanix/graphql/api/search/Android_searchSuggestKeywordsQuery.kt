@@ -27,6 +27,11 @@ data class Android_searchSuggestKeywordsQuery(val shopId: Int, val keyword: Stri
 	   */
 	  @Transient private val variables: Operation.Variables = object : Operation.Variables() {
 	    override fun marshaller(): InputFieldMarshaller = VariablesMarshaller(this@Android_searchSuggestKeywordsQuery)
+
+	    override fun valueMap(): Map<String, Any?> = mapOf(
+	      "shopId" to this@Android_searchSuggestKeywordsQuery.shopId,
+	      "keyword" to this@Android_searchSuggestKeywordsQuery.keyword
+	    )
 	  }
 
 	  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
