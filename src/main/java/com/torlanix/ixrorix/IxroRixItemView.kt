@@ -62,7 +62,7 @@ class IxroRixItemView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     /**
-     * A blank name hides the field. A later non-blank name sets the text but does not make the
+     * A blank name hides the field. A later non-blank name sets the text and makes the
      * field visible again.
      */
     fun setBrandName(brandName: String) {
@@ -70,6 +70,7 @@ class IxroRixItemView @JvmOverloads constructor(context: Context, attrs: Attribu
             brandNameView.visibility = GONE
         } else {
             brandNameView.text = brandName
+            brandNameView.visibility = VISIBLE
         }
     }
 
@@ -83,13 +84,14 @@ class IxroRixItemView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     /**
-     * Same rule as the brand name: blank hides the field, and visibility is not restored later.
+     * Same rule as the brand name: blank hides the field, and a later non-blank value shows it again.
      */
     fun setStaffHeight(staffHeight: String) {
         if (staffHeight.isBlank()) {
             staffHeightView.visibility = GONE
         } else {
             staffHeightView.text = staffHeight
+            staffHeightView.visibility = VISIBLE
         }
     }
 
@@ -98,6 +100,7 @@ class IxroRixItemView @JvmOverloads constructor(context: Context, attrs: Attribu
             staffNameView.visibility = GONE
         } else {
             staffNameView.text = staffName
+            staffNameView.visibility = VISIBLE
         }
     }
 }
