@@ -91,7 +91,7 @@ public class LoginMainActivity extends AppCompatActivity {
         LoginState.getInstance().methodRecorder = new LoginMethodRecorderImpl(this);
         LoginState.getInstance().loginFlow = new LoginFlowImpl();
         AppComponent.getInstance().config = new LoginComponentConfig.Builder()
-                .context(this)
+                .context(getApplicationContext())
                 .requestCode(shopId)
                 .defaultAccount(versionName == null ? "" : versionName)
                 .build();
