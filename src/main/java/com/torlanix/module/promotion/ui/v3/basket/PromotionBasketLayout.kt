@@ -128,7 +128,7 @@ class PromotionBasketLayout(context: Context, attrs: AttributeSet?) : RelativeLa
         mRecyclerView.setAdapter(mAdapter)
         // This fails if no listener has been set.
         mLogin.setOnClickListener { mListener!!.onBasketTagClicked() }
-        mCollapseView.setOnClickListener { switchBasketState(BasketState.OpenBasket) }
+        mCollapseView.setOnClickListener { switchBasketState(BasketState.CloseBasket) }
 
         // 將按鈕推出 BasketLayout 外
         val basketLayoutBtnDistance = ViewUtils.dpToPx(
@@ -651,7 +651,7 @@ class PromotionBasketLayout(context: Context, attrs: AttributeSet?) : RelativeLa
         // 更新 Adapter 內容
         mAdapter.items.clear()
         currentBasketList.forEachIndexed { index, salePage ->
-            val group = promoteGroupList.firstOrNull { it.tagId == salePage.salePagePromotionTags?.get(0) }
+            val group = promoteGroupList.firstOrNull { salePage.salePagePromotionTags?.any { tag -> tag == it.tagId } == true }
             val showGroupTop = groupTopPositions.contains(index)
 
             mAdapter.items.add(BasketItemAdapter.ItemWrapper(salePage, group, showGroupTop))
@@ -700,7 +700,9 @@ class PromotionBasketLayout(context: Context, attrs: AttributeSet?) : RelativeLa
         updateCheckoutButton()
 
         mSwitchLayout.setOnClickListener { switchBasketState(BasketState.CloseBasket) }
-        mCalculateLayout.setOnClickListener { checkoutBasket() }
+        mCalculateLayout.setOnClickListener {
+            switchBasketState(if (mCollapseView.visibility == VISIBLE) BasketState.CloseBasket else BasketState.OpenBasket)
+        }
         checkoutBasket()
         calculatePromotion(false)
     }
