@@ -21,7 +21,7 @@ class MaxHeightRecyclerView(context: Context, attr: AttributeSet?) : RecyclerVie
             super.onMeasure(
                 widthSpec,
                 View.MeasureSpec.makeMeasureSpec(
-                    heightSpec / 2,
+                    View.MeasureSpec.getSize(heightSpec) / 2,
                     View.MeasureSpec.AT_MOST
                 )
             )
