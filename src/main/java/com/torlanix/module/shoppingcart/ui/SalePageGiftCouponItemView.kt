@@ -89,6 +89,7 @@ class SalePageGiftCouponItemView(context: Context, attr: AttributeSet) : Constra
             isCurrencyEnabled = true
             paymentText.text = this.toString()
         }
+        paymentText.visibility = View.VISIBLE
         ButtonThemer.getInstance().also {
             Helpers.setTextColor(resources, R.color.cms_color_regularRed, it, paymentText)
         }
