@@ -123,8 +123,8 @@ public class SummaryLayout extends RelativeLayout {
         List<SalePageGroupList> giftECouponSalePageGroupLists = data.getSalePageGiftECouponGroupList();
         List<SalePageGroupList> allSalePageGroupLists = new ArrayList<>();
         allSalePageGroupLists.addAll(salePageGroupLists);
-        // Gift e-coupon groups come after the regular groups. Because put replaces, a later group
-        // with the same temperature type overwrites the earlier total rather than adding to it.
+        // Gift e-coupon groups come after the regular groups. Totals of groups with the same
+        // temperature type are added together.
         allSalePageGroupLists.addAll(giftECouponSalePageGroupLists);
 
         for (SalePageGroupList salePageGroupList : allSalePageGroupLists) {
@@ -133,7 +133,9 @@ public class SummaryLayout extends RelativeLayout {
                 case Normal:
                 case Freezer:
                 case Refrigerator:
-                    temperatureTypeAndPaymentMap.put(temperatureType.name(), salePageGroupList.getTotalPayment());
+                    BigDecimal existingPayment = temperatureTypeAndPaymentMap.get(temperatureType.name());
+                    temperatureTypeAndPaymentMap.put(temperatureType.name(), existingPayment == null
+                            ? salePageGroupList.getTotalPayment() : existingPayment.add(salePageGroupList.getTotalPayment()));
                     break;
                 // Other temperature types get no entry, so later lookups for them return null.
                 default:
