@@ -29,7 +29,7 @@ class TorlanixEmptyView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        gravity = Gravity.CENTER_HORIZONTAL
+        gravity = Gravity.CENTER
         title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
         title.setTextColor(Color.parseColor("#333333"))
         title.gravity = Gravity.CENTER
