@@ -48,6 +48,7 @@ public class ProductSecondScreenFragment extends Fragment {
 
     public Header header;
     public LinearLayout content;
+    private WebView descriptionView;
 
     public static ProductSecondScreenFragment newInstance(int salePageId, String youtubeUrl, String[] similarityDescs,
                                                           String html, int shopCategoryId, String shopCategoryText,
@@ -99,12 +100,19 @@ public class ProductSecondScreenFragment extends Fragment {
         refresh();
     }
 
+    @Override
+    public void onDestroyView() {
+        releaseDescription();
+        super.onDestroyView();
+    }
+
     /** Builds the screen again from its arguments and the page the activity holds. */
     public void refresh() {
         if (content == null) {
             return;
         }
         Bundle args = requireArguments();
+        releaseDescription();
         content.removeAllViews();
         boolean dark = args.getBoolean(ARG_DARK);
         content.setBackgroundColor(dark ? 0xFF222222 : 0xFFFFFFFF);
@@ -121,6 +129,7 @@ public class ProductSecondScreenFragment extends Fragment {
             WebView webView = new WebView(requireContext());
             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
             content.addView(webView);
+            descriptionView = webView;
             Button more = new Button(requireContext());
             more.setText(R.string.product_second_screen_header);
             more.setOnClickListener(v -> {
@@ -149,6 +158,14 @@ public class ProductSecondScreenFragment extends Fragment {
                             textColor);
                 }
             }
+        }
+    }
+
+    private void releaseDescription() {
+        if (descriptionView != null) {
+            content.removeView(descriptionView);
+            descriptionView.destroy();
+            descriptionView = null;
         }
     }
 
