@@ -78,7 +78,7 @@ class MyCouponTabsFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         this.tabLayout.setViewPager(this.viewPager)
         // A missing argument or any unknown value keeps the first tab. The match ignores case.
         val type = arguments?.getString("des") ?: "coupon"
-        if ("store".equals(type, ignoreCase = true)) {
+        if ("store".equals(type, ignoreCase = true) && storeTabIndex < adapter.count) {
             this.viewPager.currentItem = storeTabIndex
         } else if ("gift".equals(type, ignoreCase = true)) {
             this.viewPager.currentItem = giftTabIndex
