@@ -38,6 +38,7 @@ class CircleBulletSpan(
         // stay blank.
         if ((text as Spanned).getSpanStart(this) == start) {
             val style = paint.style
+            val oldColor = paint.color
             paint.style = Paint.Style.FILL
             paint.color = bulletColor
 
@@ -62,8 +63,9 @@ class CircleBulletSpan(
             } else {
                 canvas.drawCircle(xPosition, yPosition, bulletRadius.toFloat(), paint)
             }
-            // The paint is shared with text drawing, so its style is put back.
+            // The paint is shared with text drawing, so its style and colour are put back.
             paint.style = style
+            paint.color = oldColor
         }
     }
 }
