@@ -2,7 +2,7 @@ package format
 
 /** Helpers for format strings. */
 object FormatUtils {
-    private val SPECIFIER = Regex("%(\\d+\\$)?[-#+ 0,(]*\\d*(\\.\\d+)?[sdf]")
+    private val SPECIFIER = Regex("%%|%(\\d+\\$)?[-#+ 0,(]*\\d*(\\.\\d+)?[sdf]")
 
     /**
      * Where each argument starts in the text that String.format(format, arg) gives (every
@@ -11,7 +11,11 @@ object FormatUtils {
     @JvmStatic
     fun findArgIndices(format: String, arg: String): IntArray {
         var shift = 0
-        return SPECIFIER.findAll(format).map { match ->
+        return SPECIFIER.findAll(format).mapNotNull { match ->
+            if (match.value == "%%") {
+                shift -= 1
+                return@mapNotNull null
+            }
             val start = match.range.first + shift
             shift += arg.length - match.value.length
             start
