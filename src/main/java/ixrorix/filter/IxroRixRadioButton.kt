@@ -14,7 +14,7 @@ import app.util.Helpers
 import app.util.TextViewUtils
 
 class IxroRixRadioButton(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
-    AppCompatRadioButton(context, null, defStyleAttr) {
+    AppCompatRadioButton(context, attrs, defStyleAttr) {
 
 
     private var ixroRixFilter: IxroRixFilterItem? = null
