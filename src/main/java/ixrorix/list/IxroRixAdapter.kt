@@ -160,9 +160,8 @@ class IxroRixAdapter :
         override fun areContentsTheSame(
             oldItem: IxroRixViewHolderData, newItem: IxroRixViewHolderData
         ): Boolean {
-            // Only ids are compared: two entries with the same id count as having the same
-            // content, whatever their other fields hold.
-            return oldItem.getItemId() == newItem.getItemId()
+            // Entries are compared by equality, so a change in any field is rebound.
+            return oldItem == newItem
         }
 
         /**
