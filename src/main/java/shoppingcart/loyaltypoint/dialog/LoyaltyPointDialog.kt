@@ -175,7 +175,7 @@ internal class LoyaltyPointDialog(
             string.toBigDecimal()
         }.getOrNull() ?: BigDecimal(-1) // 無法解析時給 -1，視為無效輸入。
         // 避免除以 0。
-        val unitDollars = if (data.convertRatioDollar == BigDecimal.ZERO)
+        val unitDollars = if (data.convertRatioDollar.signum() == 0)
             BigDecimal(1L)
         else
             data.convertRatioDollar
