@@ -27,7 +27,7 @@ class PromotionDiscountViewHolder(itemView: View) : BaseViewHolder<PromotionDisc
     override fun bind(element: PromotionDiscountElement, position: Int) {
         // OR keeps the existing flags, and repeating it on rebind changes nothing.
         watchMoreText.value.paintFlags = watchMoreText.value.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        // With no data nothing below runs, so the view keeps its state from an earlier bind.
+        // With no data the row is hidden, so it does not keep its state from an earlier bind.
         element.promotionDiscount?.data?.let {
             // Active means strictly after start and before end, with the current time read
             // separately for each bound.
@@ -61,7 +61,7 @@ class PromotionDiscountViewHolder(itemView: View) : BaseViewHolder<PromotionDisc
                     hideItem()
                 }
             }
-        }
+        } ?: hideItem()
     }
 
     private fun hideItem() {
