@@ -256,4 +256,8 @@ class AppEnableStatusVariables(val query: AppEnableStatusQuery) : Operation.Vari
     override fun marshaller(): InputFieldMarshaller {
         return AppEnableStatusQueryVariablesMarshaller(this)
     }
+
+    override fun valueMap(): Map<String, Any?> {
+        return mapOf("shopId" to query.shopId, "osType" to query.osType)
+    }
 }

@@ -30,6 +30,8 @@ data class AppForcedLogoutVersionListQuery(val shopId: Int) : Query<AppForcedLog
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller = VariablesMarshaller(this@AppForcedLogoutVersionListQuery)
+
+        override fun valueMap(): Map<String, Any?> = mapOf("shopId" to this@AppForcedLogoutVersionListQuery.shopId)
     }
 
     override fun operationId(): String {

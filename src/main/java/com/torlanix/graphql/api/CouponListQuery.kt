@@ -38,6 +38,8 @@ data class CouponListQuery(val shopId: Int, val type: String) : Query<CouponList
             writer.writeInt("shopId", this@CouponListQuery.shopId)
             writer.writeString("type", this@CouponListQuery.type)
         }
+
+        override fun valueMap(): Map<String, Any?> = mapOf("shopId" to this@CouponListQuery.shopId, "type" to this@CouponListQuery.type)
     }
 
     override fun variables(): Operation.Variables = variables

@@ -28,6 +28,8 @@ data class FavoriteListQuery(
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = FavoriteListQueryVariablesMarshaller(this@FavoriteListQuery)
+
+    override fun valueMap(): Map<String, Any?> = mapOf("shopId" to this@FavoriteListQuery.shopId)
   }
 
   override fun operationId(): String = OPERATION_ID

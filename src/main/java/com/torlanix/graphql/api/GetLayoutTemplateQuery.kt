@@ -47,6 +47,18 @@ data class GetLayoutTemplateQuery(
         writer.writeString("targetId", this@GetLayoutTemplateQuery.targetId.value)
       }
     }
+
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+      this["shopId"] = this@GetLayoutTemplateQuery.shopId
+      this["layoutCode"] = this@GetLayoutTemplateQuery.layoutCode
+      this["templateCode"] = this@GetLayoutTemplateQuery.templateCode
+      if (this@GetLayoutTemplateQuery.targetType.defined) {
+        this["targetType"] = this@GetLayoutTemplateQuery.targetType.value
+      }
+      if (this@GetLayoutTemplateQuery.targetId.defined) {
+        this["targetId"] = this@GetLayoutTemplateQuery.targetId.value
+      }
+    }
   }
 
   override fun operationId(): String = OPERATION_ID

@@ -34,6 +34,8 @@ data class GetToolboxQuery(val shopId: Int) : Query<GetToolboxQuery.Data, GetToo
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
             writer.writeInt("shopId", this@GetToolboxQuery.shopId)
         }
+
+        override fun valueMap(): Map<String, Any?> = mapOf("shopId" to this@GetToolboxQuery.shopId)
     }
 
     override fun operationId(): String = OPERATION_ID

@@ -35,6 +35,14 @@ data class HotSaleRankingListQuery(
             override fun marshaller(): InputFieldMarshaller {
                 return HotSaleRankingListVariablesMarshaller(this@HotSaleRankingListQuery)
             }
+
+            override fun valueMap(): Map<String, Any?> {
+                return mapOf(
+                    "shopId" to this@HotSaleRankingListQuery.shopId,
+                    "maxCount" to this@HotSaleRankingListQuery.maxCount,
+                    "period" to this@HotSaleRankingListQuery.period,
+                )
+            }
         }
 
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {

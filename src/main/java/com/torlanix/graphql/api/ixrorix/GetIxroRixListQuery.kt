@@ -46,6 +46,19 @@ data class GetIxroRixListQuery(
     private val variables: Operation.Variables = object : Operation.Variables() {
         // A new marshaller is built on each call and reads the query's properties at that moment.
         override fun marshaller(): InputFieldMarshaller = IxroRixVariablesMarshaller(this@GetIxroRixListQuery)
+
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+            this["shopId"] = this@GetIxroRixListQuery.shopId
+            if (this@GetIxroRixListQuery.boardPagingOpts.defined) {
+                this["boardPagingOpts"] = this@GetIxroRixListQuery.boardPagingOpts.value
+            }
+            if (this@GetIxroRixListQuery.workPagingOpts.defined) {
+                this["workPagingOpts"] = this@GetIxroRixListQuery.workPagingOpts.value
+            }
+            if (this@GetIxroRixListQuery.workFilters.defined) {
+                this["workFilters"] = this@GetIxroRixListQuery.workFilters.value
+            }
+        }
     }
 
     companion object {

@@ -41,6 +41,11 @@ data class Android_salePage_bff_toggleQuery(
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller = VariablesMarshaller(this@Android_salePage_bff_toggleQuery)
+
+        override fun valueMap(): Map<String, Any?> = mapOf(
+            "shopId" to this@Android_salePage_bff_toggleQuery.shopId,
+            "device" to this@Android_salePage_bff_toggleQuery.device
+        )
     }
 
     override fun variables(): Operation.Variables = variables

@@ -31,6 +31,12 @@ data class Android_salePage_realtime_infoQuery(val shopId: Int, val salePageId: 
     // The marshaller reads the query's properties when marshal runs, not when this object is
     // created.
     override fun marshaller(): InputFieldMarshaller = RealtimeInfoVariablesMarshaller(this@Android_salePage_realtime_infoQuery)
+
+    override fun valueMap(): Map<String, Any?> = mapOf(
+        "shopId" to this@Android_salePage_realtime_infoQuery.shopId,
+        "salePageId" to this@Android_salePage_realtime_infoQuery.salePageId,
+        "source" to this@Android_salePage_realtime_infoQuery.source
+    )
   }
 
   override fun variables(): Operation.Variables = variables
