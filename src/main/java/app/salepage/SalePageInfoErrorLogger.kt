@@ -8,6 +8,6 @@ object SalePageInfoErrorLogger : Consumer<Throwable>
      * Receives errors from the main info query. The error is not rethrown.
      */
     override fun accept(error: Throwable) {
-        "bff/querySalePageInfo error: $error"
+        System.err.println("bff/querySalePageInfo error: $error")
     }
 }

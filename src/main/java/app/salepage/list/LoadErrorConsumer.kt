@@ -6,7 +6,7 @@ class LoadErrorConsumer(val presenter: SalePageListPresenter) : Consumer<Throwab
     override fun accept(t: Throwable) {
         presenter.view.hideLoading()
 
-        "bff/loadSalePageList: get salePageList error. error: ${t.stackTrace}"
+        System.err.println("bff/loadSalePageList: get salePageList error. error: ${t.stackTrace}")
         // A failure clears loading, the same flag ResetLoadingAction clears.
         presenter.loading = false
     }

@@ -160,7 +160,7 @@ class SalePageListPresenter(
                     }
                 }
                 .doOnError {
-                    "bff/loadSalePageList: get salePageList error. error: ${it.stackTrace}"
+                    System.err.println("bff/loadSalePageList: get salePageList error. error: ${it.stackTrace}")
 
                     view.hideLoading()
                 }
