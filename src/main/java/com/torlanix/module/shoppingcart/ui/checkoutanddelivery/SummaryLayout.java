@@ -203,9 +203,9 @@ public class SummaryLayout extends RelativeLayout {
             }
         }
 
-        // The count is unboxed for the comparison, so it must not be null. INVISIBLE keeps the
-        // space, which GONE would not.
-        if (data.getSalePageCount() == 0) {
+        // No count, or a count of zero, hides the label. INVISIBLE keeps the space, which GONE
+        // would not.
+        if (data.getSalePageCount() == null || data.getSalePageCount() == 0) {
             totalQtyText.setVisibility(INVISIBLE);
         } else {
             totalQtyText.setVisibility(VISIBLE);
