@@ -172,7 +172,7 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         return serviceCache;
     }
 
-    public ProviderCacheService providerCache;
+    public volatile ProviderCacheService providerCache;
     @Override
     @Nullable
     public ProviderCacheService getProviderCache() {
@@ -181,8 +181,9 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
             try {
                 synchronized (ProviderCacheService.class) {
                     if (providerCache == null) {
-                        providerCache = (ProviderCacheService) Class.forName("e.a.a.d.b").newInstance();
-                        providerCache.init(this);
+                        ProviderCacheService cache = (ProviderCacheService) Class.forName("e.a.a.d.b").newInstance();
+                        cache.init(this);
+                        providerCache = cache;
                     }
                 }
             } catch (Exception ex) {
@@ -192,15 +193,16 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         return providerCache ;
     }
 
-    public ProviderRegistryService providerRegistry;
+    public volatile ProviderRegistryService providerRegistry;
     @Override
     public ProviderRegistryService getProviderRegistryInstance() {
         if (providerRegistry == null) {
             try {
                 synchronized (ProviderRegistryService.class) {
                     if (providerRegistry == null) {
-                        providerRegistry = (ProviderRegistryService) Class.forName("e.a.a.g.a").newInstance();
-                        providerRegistry.init(this);
+                        ProviderRegistryService registry = (ProviderRegistryService) Class.forName("e.a.a.g.a").newInstance();
+                        registry.init(this);
+                        providerRegistry = registry;
                     }
                 }
             } catch (Exception ex) {
@@ -210,15 +212,16 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         return providerRegistry;
     }
 
-    public ProviderStore providerStore;
+    public volatile ProviderStore providerStore;
     @Override
     public ProviderStore getProviderStore() {
         if (providerStore == null) {
             try {
                 synchronized (ProviderStore.class) {
                     if (providerStore == null) {
-                        providerStore = (ProviderStore) Class.forName("e.a.a.b.c").newInstance();
-                        providerStore.init(this);
+                        ProviderStore store = (ProviderStore) Class.forName("e.a.a.b.c").newInstance();
+                        store.init(this);
+                        providerStore = store;
                     }
                 }
             } catch (Exception ex) {
@@ -228,7 +231,7 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         return providerStore;
     }
 
-    public ProviderRegistryHolder providerRegistryHolder ;
+    public volatile ProviderRegistryHolder providerRegistryHolder ;
     @Override
     @Nullable
     public ProviderRegistryHolder getProviderRegistryHolder() {
@@ -236,8 +239,9 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
             try {
                 synchronized (ProviderRegistryHolder.class) {
                     if (providerRegistryHolder == null) {
-                        providerRegistryHolder = (ProviderRegistryHolder) Class.forName("e.a.a.c.b").newInstance();
-                        providerRegistryHolder.init(this);
+                        ProviderRegistryHolder holder = (ProviderRegistryHolder) Class.forName("e.a.a.c.b").newInstance();
+                        holder.init(this);
+                        providerRegistryHolder = holder;
                     }
                 }
             } catch (Exception ex) {
@@ -246,15 +250,16 @@ public class NyApp extends Application implements ProviderHost, ProviderOwner{
         }
         return providerRegistryHolder ;
     }
-    public ProviderHolder providerHolder;
+    public volatile ProviderHolder providerHolder;
     @Override
     public ProviderHolder getProviderHolder() {
         if (providerHolder == null) {
             try {
                 synchronized (ProviderHolder.class) {
                     if (providerHolder == null) {
-                        providerHolder = (ProviderHolder) Class.forName("e.a.a.a.g").newInstance();
-                        providerHolder.init(this);
+                        ProviderHolder holder = (ProviderHolder) Class.forName("e.a.a.a.g").newInstance();
+                        holder.init(this);
+                        providerHolder = holder;
                     }
                 }
             } catch (Exception ex) {
