@@ -84,29 +84,29 @@ class SearchResultFragment : BaseListFragment(), InfiniteScrollHelper.PromotionD
     private lateinit var root: View
     private var listMode = ListModeType.DOUBLE
 
-    private val salePageListMainLayout by lazy { root.findViewById<View>(R.id.salepage_list_main_layout) }
+    private val salePageListMainLayout: View get() = root.findViewById(R.id.salepage_list_main_layout)
 
-    private val emptyView by lazy { root.findViewById<TorlanixEmptyView>(R.id.search_empty_img) }
+    private val emptyView: TorlanixEmptyView get() = root.findViewById(R.id.search_empty_img)
 
-    private val shopBrandLayout by lazy { root.findViewById<RelativeLayout>(R.id.shop_brand_bottom) }
+    private val shopBrandLayout: RelativeLayout get() = root.findViewById(R.id.shop_brand_bottom)
 
-    private val radioBanner by lazy { root.findViewById<RadioBanner>(R.id.salepage_list_radiogroup) }
+    private val radioBanner: RadioBanner get() = root.findViewById(R.id.salepage_list_radiogroup)
 
-    private val progressBar by lazy { root.findViewById<ProgressBar>(R.id.progressbar) }
+    private val progressBar: ProgressBar get() = root.findViewById(R.id.progressbar)
 
-    private val recyclerView by lazy { root.findViewById<TripleLayoutRecyclerView>(R.id.recyclerview) }
+    private val recyclerView: TripleLayoutRecyclerView get() = root.findViewById(R.id.recyclerview)
 
-    val tabBar by lazy { root.findViewById<LinearLayout>(R.id.salepage_list_tabbar) }
+    val tabBar: LinearLayout get() = root.findViewById(R.id.salepage_list_tabbar)
 
-    private val hotSuggestLayout by lazy { root.findViewById<View>(R.id.search_hotsuggest_layout) }
+    private val hotSuggestLayout: View get() = root.findViewById(R.id.search_hotsuggest_layout)
 
-    private val hotSuggestView by lazy { root.findViewById<StackLayout>(R.id.search_hotsuggest_view) }
+    private val hotSuggestView: StackLayout get() = root.findViewById(R.id.search_hotsuggest_view)
 
-    private val filterButton by lazy { root.findViewById<Button>(R.id.salepage_list_filter_button) }
+    private val filterButton: Button get() = root.findViewById(R.id.salepage_list_filter_button)
 
-    private val orderButton by lazy { root.findViewById<Button>(R.id.salepage_list_orderby_button) }
-    val filterLayout by lazy { root.findViewById<DropdownLayout>(R.id.dropdown_filter) }
-    val orderLayout by lazy { root.findViewById<DropdownLayout>(R.id.dropdown_order) }
+    private val orderButton: Button get() = root.findViewById(R.id.salepage_list_orderby_button)
+    val filterLayout: DropdownLayout get() = root.findViewById(R.id.dropdown_filter)
+    val orderLayout: DropdownLayout get() = root.findViewById(R.id.dropdown_order)
 
     private val adapter by lazy {
         SalePageCategoryAdapter()
