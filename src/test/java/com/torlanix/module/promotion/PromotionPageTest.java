@@ -143,6 +143,12 @@ public class PromotionPageTest {
         assertEquals("Spend NT$1000(saved NT$100)  NT$1,380",
                 ((TextView) page.getBasketLayout().findViewById(R.id.basket_promotion_condition_title)).getText().toString());
 
+        // the basket is open over the page; a tap outside it closes it
+        View outside = page.getBasketLayout().findViewById(R.id.basket_collapse_view);
+        assertEquals(View.VISIBLE, outside.getVisibility());
+        outside.performClick();
+        assertEquals(View.GONE, outside.getVisibility());
+
         // to the cart: the cart holds what the basket held
         page.getBasketLayout().findViewById(R.id.basket_go_to_shopping_cart_btn).performClick();
         ShadowLooper.idleMainLooper();
