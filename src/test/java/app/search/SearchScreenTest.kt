@@ -10,6 +10,8 @@ import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker
+import app.analytics.TrackingHelper
+import app.config.AppSettings
 import app.core.search.view.SalePageBaseItemCardView
 import app.search.category.SalePageCategoryAdapter
 import app.search.category.SalePageItemEvent
@@ -21,6 +23,7 @@ import app.startup.SearchIdResources
 import com.torlanix.MainActivity
 import com.torlanix.R
 import com.torlanix.StubBackendRunner
+import com.torlanix.product.ProductPageActivity
 import com.torlanix.searchview.SearchPageActivity
 import com.torlanix.searchview.ui.DropdownLayout
 import com.torlanix.stub.TrackRest
@@ -96,7 +99,8 @@ class SearchScreenTest {
     @Test
     fun j17_aKeywordListsItsTwoProductsAPriceFilterNarrowsThemAndNoMatchShowsHotKeywords() {
         val page = openSearchTab()
-        val fragment = results(submit(page, "mug"))
+        val found = submit(page, "mug")
+        val fragment = results(found)
         Wait.until { listed(fragment).isNotEmpty() }
         assertEquals(listOf(107, 111), listed(fragment))
         // after the count row, the cards show the products' titles and prices
@@ -109,6 +113,13 @@ class SearchScreenTest {
         assertTrue(card.priceView.text.toString(), card.priceView.text.contains("320"))
         // the search goes to the event log with its keyword
         Wait.until { TrackRest.named("search").any { it.contains("\"mug\"") } }
+        // the card opens its product page, whose view is logged (by the event log a checkout sets up) without the
+        // keyword as the member's id
+        TrackingHelper.initLogger(RuntimeEnvironment.getApplication(), AppSettings.instance.shopId.toString())
+        card.performClick()
+        Robolectric.buildActivity(ProductPageActivity::class.java, shadowOf(found.get()).nextStartedActivity).setup()
+        Wait.until { TrackRest.named("view_content").isNotEmpty() }
+        assertTrue(TrackRest.named("view_content").none { it.contains("\"user_id\"") })
 
         // the filter button opens the filter panel; a top price of 400 leaves the cheaper mug
         fragment.requireView().findViewById<View>(R.id.salepage_list_filter_button).performClick()
