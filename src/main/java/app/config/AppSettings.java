@@ -159,11 +159,6 @@ public final class AppSettings {
         return value("app.version");
     }
 
-    /** The app's version name; callers send it as the app version (welcome page, member login, push token). */
-    public String getPromoText() {
-        return getAppVersion();
-    }
-
     public String getApiServerHostName() {
         return host("host.webApi");
     }
@@ -304,11 +299,6 @@ public final class AppSettings {
     /** The shop the coupon calls name. */
     public int getIntSetting() {
         return getShopId();
-    }
-
-    /** The app version the coupon calls send. */
-    public String getStringSetting() {
-        return getAppVersion();
     }
 
     /** Debug builds show the login's anti-fraud notice (debugModeEnabled in the settings; off unless true). */

@@ -139,7 +139,7 @@ class MemberLoginManager(
     }
 
     override fun saveLastLoginVersion() {
-        val version = AppSettings.instance.getPromoText()
+        val version = AppSettings.instance.getAppVersion()
         // commit writes the version before this returns.
         loginPreferences.prefs.edit().putString("com.torlanix.module.login.last.login.version", version).commit()
     }

@@ -50,7 +50,7 @@ public class GcmTokenRegistrationCallbacks implements Application.ActivityLifecy
             final String token = FirebaseInstanceId.getInstance().getToken();
 
             final String device = ImageLoaderConfig.getInstance().getDeviceKey();
-            String advertisingId = AppSettings.instance.getPromoText();
+            String advertisingId = AppSettings.instance.getAppVersion();
             // The GUID, token and device key must all be non-empty, or this resume skips
             // registration and the next one tries again. advertisingId is passed unchecked.
             if (guid != null && !guid.isEmpty() && token != null && !token.isEmpty() && device != null && !device.isEmpty()) {

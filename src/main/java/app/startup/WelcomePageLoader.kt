@@ -40,7 +40,7 @@ class WelcomePageLoader {
                 TorlaNixApiClient.fetchQuery(
                     Android_welcomePageApiQuery(
                         AppSettings.instance.maxItemCount,
-                        AppSettings.instance.promoText,
+                        AppSettings.instance.appVersion,
                         "AndroidApp",
                         "Mobile"
                     )

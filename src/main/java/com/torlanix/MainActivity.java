@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 
 		// The promo text is used when the package lookup fails or has no versionName. The value
 		// goes into the announcement query.
-		String versionName = AppSettings.instance.getPromoText();
+		String versionName = AppSettings.instance.getAppVersion();
 		try {
 			PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
 
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements AnnouncementDialog.Lis
 							if (forceLogoutItems.size() > 1) {
 								Collections.sort(forceLogoutItems, new ForceLogoutComparator(forceLogoutChecker));
 							}
-							String appVersion = AppSettings.instance.getPromoText();
+							String appVersion = AppSettings.instance.getAppVersion();
 							String storedVersion = forceLogoutChecker.settings.getVersionName();
 							List<Integer> appVersionParts = forceLogoutChecker.parseVersion(appVersion);
 							List<Integer> storedVersionParts = forceLogoutChecker.parseVersion(storedVersion);

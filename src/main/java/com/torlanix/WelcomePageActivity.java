@@ -193,7 +193,7 @@ public class WelcomePageActivity extends FragmentActivity {
             activity.pendingToken = token;
         } else if (!token.equals(preferences.prefs.getString("com.torlanix.gcm.token", ""))) {
             activity.disposables.add(TorlaNixApiClient.registerGcmToken(guid, token,
-                            ImageLoaderConfig.getInstance().getDeviceKey(), AppSettings.instance.getPromoText())
+                            ImageLoaderConfig.getInstance().getDeviceKey(), AppSettings.instance.getAppVersion())
                     .compose(new SchedulerTransformer<>())
                     .subscribeWith(new GcmTokenSubscriber(activity, token)));
         }

@@ -53,7 +53,7 @@ public class CouponBackendTest {
         shopId = AppSettings.INSTANCE.getShopId();
         // the test member signs in (the data file's Facebook member)
         assertEquals("API3141", TorlaNixApiClient.loginFacebookMember("fb-test-token", shopId, "AndroidApp", "Mobile",
-                AppSettings.INSTANCE.getPromoText()).blockingFirst().ReturnCode);
+                AppSettings.INSTANCE.getAppVersion()).blockingFirst().ReturnCode);
     }
 
     @After
@@ -117,7 +117,7 @@ public class CouponBackendTest {
     @Test
     public void pointExchangeLowersPointsByTheCost() {
         int before = points();
-        CouponErrorHandler coupons = new CouponErrorHandler(AppSettings.INSTANCE.getPromoText());
+        CouponErrorHandler coupons = new CouponErrorHandler(AppSettings.INSTANCE.getAppVersion());
 
         ExchangePointCouponReturnCode exchanged = coupons.exchangePointCoupon(shopId, 504, 300, null, null, "Online")
                 .blockingFirst();
@@ -139,7 +139,7 @@ public class CouponBackendTest {
     @Test
     public void exchangeOfANonPointCouponIsRefused() {
         int before = points();
-        ExchangePointCouponReturnCode refused = new CouponErrorHandler(AppSettings.INSTANCE.getPromoText())
+        ExchangePointCouponReturnCode refused = new CouponErrorHandler(AppSettings.INSTANCE.getAppVersion())
                 .exchangePointCoupon(shopId, 501, 0, null, null, "Online").blockingFirst();
 
         assertNotEquals("API0001", refused.ReturnCode);
@@ -149,7 +149,7 @@ public class CouponBackendTest {
     /** J42: the store the page names is looked up before the exchange is confirmed. */
     @Test
     public void storeLookupGivesTheStore() {
-        LocationDetailListResponse stores = new CouponErrorHandler(AppSettings.INSTANCE.getPromoText())
+        LocationDetailListResponse stores = new CouponErrorHandler(AppSettings.INSTANCE.getAppVersion())
                 .getLocationDetailList(shopId, Collections.singletonList(1)).blockingFirst();
 
         assertEquals("API0001", stores.getReturnCode());

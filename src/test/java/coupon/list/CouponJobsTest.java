@@ -64,7 +64,7 @@ public class CouponJobsTest {
 
     private static void signIn() {
         assertEquals("API3141", TorlaNixApiClient.loginFacebookMember("fb-test-token", AppSettings.INSTANCE.getShopId(),
-                "AndroidApp", "Mobile", AppSettings.INSTANCE.getPromoText()).blockingFirst().ReturnCode);
+                "AndroidApp", "Mobile", AppSettings.INSTANCE.getAppVersion()).blockingFirst().ReturnCode);
     }
 
     /** The activity the last navigation started, created and resumed. */

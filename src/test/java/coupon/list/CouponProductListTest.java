@@ -136,7 +136,7 @@ public class CouponProductListTest {
     @Test
     public void collectingFromTheProductListTakesTheCoupon() {
         assertEquals("API3141", TorlaNixApiClient.loginFacebookMember("fb-test-token", AppSettings.INSTANCE.getShopId(),
-                "AndroidApp", "Mobile", AppSettings.INSTANCE.getPromoText()).blockingFirst().ReturnCode);
+                "AndroidApp", "Mobile", AppSettings.INSTANCE.getAppVersion()).blockingFirst().ReturnCode);
         CouponProductFragment list = openProducts(501);
         TextView action = list.requireView().findViewById(R.id.coupon_product_btn_use_coupon_action);
         assertEquals(list.getString(R.string.detail_action_collect), action.getText().toString());

@@ -161,8 +161,8 @@ public class CouponScreensTest {
     public void exchangedCouponIsListedInMyCoupons() {
         int shopId = app.config.AppSettings.INSTANCE.getShopId();
         assertEquals("API3141", com.torlanix.retrofit.TorlaNixApiClient.loginFacebookMember("fb-test-token", shopId,
-                "AndroidApp", "Mobile", app.config.AppSettings.INSTANCE.getPromoText()).blockingFirst().ReturnCode);
-        new app.coupon.manager.CouponErrorHandler(app.config.AppSettings.INSTANCE.getPromoText())
+                "AndroidApp", "Mobile", app.config.AppSettings.INSTANCE.getAppVersion()).blockingFirst().ReturnCode);
+        new app.coupon.manager.CouponErrorHandler(app.config.AppSettings.INSTANCE.getAppVersion())
                 .exchangePointCoupon(shopId, 504, 300, null, null, "Online").blockingFirst();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewContentActivity.class)

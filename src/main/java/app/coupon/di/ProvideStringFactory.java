@@ -20,7 +20,7 @@ public final class ProvideStringFactory implements Factory {
         }
         // This value reaches CouponRepositoryFactory through stringProvider in CouponComponent. It
         // is passed to checkNotNull before being returned.
-        String value = AppSettings.instance.getStringSetting();
+        String value = AppSettings.instance.getAppVersion();
         CollectionUtils.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
         return value;
     }

@@ -36,7 +36,7 @@ import app.widget.CollectionUtils
  */
 class CouponSelectStoreFragment : BaseWebViewFragment() {
 
-    private val couponRepository = CouponErrorHandler(AppSettings.INSTANCE.getPromoText())
+    private val couponRepository = CouponErrorHandler(AppSettings.INSTANCE.getAppVersion())
     private val disposables = CompositeDisposableHelper()
     /**
      * Parsed from the JSON fragment argument on first access, so arguments must be set by then.

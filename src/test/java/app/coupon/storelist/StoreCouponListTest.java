@@ -89,7 +89,7 @@ public class StoreCouponListTest {
     public void myStoreCouponsShowTheMoreButtonAndTheUsedLabelBesideTheTitle() {
         MainActivity main = main();
         assertEquals("API3141", TorlaNixApiClient.loginFacebookMember("fb-test-token", AppSettings.INSTANCE.getShopId(),
-                "AndroidApp", "Mobile", AppSettings.INSTANCE.getPromoText()).blockingFirst().ReturnCode);
+                "AndroidApp", "Mobile", AppSettings.INSTANCE.getAppVersion()).blockingFirst().ReturnCode);
         synchronized (StubBackend.get().state) {
             StubBackend.get().state.couponsTaken.add("1001");
             StubBackend.get().state.couponsUsed.add("1001");

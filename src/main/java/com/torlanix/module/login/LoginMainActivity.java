@@ -69,7 +69,7 @@ public class LoginMainActivity extends AppCompatActivity {
         // the app's login routes pass no shop or version: the app's own settings hold them
         shopId = getIntent().getIntExtra(EXTRA_SHOP_ID, AppSettings.instance.getShopId());
         String versionName = getIntent().hasExtra(EXTRA_VERSION_NAME)
-                ? getIntent().getStringExtra(EXTRA_VERSION_NAME) : AppSettings.instance.getPromoText();
+                ? getIntent().getStringExtra(EXTRA_VERSION_NAME) : AppSettings.instance.getAppVersion();
         marketingPolicyCodes = getIntent().getStringExtra(EXTRA_MARKETING_POLICY_CODES);
 
         pageNavigator = new LoginPageNavigator();
