@@ -277,7 +277,7 @@ class ShoppingCartV4Store : ShoppingCartDataManager {
     }
 
     // False when a regular-order sale page has no selected delivery period with a non-zero value.
-    override fun isDeliveryPeriodMissing(): Boolean {
+    override fun isRegularOrderPeriodSelected(): Boolean {
         val root = store.loadJsonObject()
         val data = root["Data"].asJsonObject
         val selectedPeriodList = data["SelectedDeliveryPeriodList"].asJsonArray

@@ -43,7 +43,7 @@ interface ShoppingCartDataManager {
     fun findSelectedDeliveryPeriod(skuId: Long): SelectedDeliveryPeriod?
     fun updateSelectedDeliveryPeriod(wrapper: ShoppingCartWrapper)
     fun updateSalePageDeliveryPeriods(wrapper: ShoppingCartWrapper)
-    fun isDeliveryPeriodMissing(): Boolean
+    fun isRegularOrderPeriodSelected(): Boolean
 
     fun setLoyaltyPoints(checkoutPoints: BigDecimal, checkoutDiscountPrice: BigDecimal)
     fun setLoyaltyPointUsing(isUsing: Boolean)

@@ -108,7 +108,7 @@ class ShoppingCartPresenter(
     override fun onCartCleared() {
         // Checks run in this order: period, then shipping area, then price. Each failing check
         // shows its own message and stops.
-        if (!repository.isDeliveryPeriodMissing()) {
+        if (!repository.isRegularOrderPeriodSelected()) {
             val message =
                 view.getContext()?.getString(R.string.shoppingcart_regular_order_unselected_period_message) ?: ""
             view.showAlert(message)
