@@ -5,16 +5,16 @@ import com.torlanix.searchview.ui.DropdownLayout
 
 class FilterClickListener(val fragment: SearchResultFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        // If filterLayout is open, orderLayout opens only after the close finishes, so both are
+        // If orderLayout is open, filterLayout opens only after the close finishes, so both are
         // never open at once.
-        if (fragment.filterLayout.isOpen) {
-            fragment.filterLayout.close(object : DropdownLayout.OnFinishListener {
+        if (fragment.orderLayout.isOpen) {
+            fragment.orderLayout.close(object : DropdownLayout.OnFinishListener {
                 override fun onFinish() {
-                    fragment.orderLayout.open(null)
+                    fragment.filterLayout.open(null)
                 }
             })
         } else {
-            fragment.orderLayout.open(null)
+            fragment.filterLayout.open(null)
         }
     }
 }

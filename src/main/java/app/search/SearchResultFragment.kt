@@ -345,10 +345,10 @@ class SearchResultFragment : BaseListFragment(), InfiniteScrollHelper.PromotionD
         orderLayout.setToggleListener(dropdownToggleListener)
         tabBar.viewTreeObserver.addOnPreDrawListener(TabBarPreDrawListener(this))
 
-        filterButton.setOnClickListener(OrderClickListener(this))
+        filterButton.setOnClickListener(FilterClickListener(this))
 
         orderButton.text = SearchOrderType.DEFAULT.orderTypeString
-        orderButton.setOnClickListener(FilterClickListener(this))
+        orderButton.setOnClickListener(OrderClickListener(this))
 
         (filterLayout.content as SearchFilterLayout)
             .setSearchResultViewModel(viewModel)
