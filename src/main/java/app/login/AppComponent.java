@@ -6,7 +6,7 @@ import app.login.config.LoginComponentFactory;
 
 /**
  * The login component: the login settings (a LoginComponentConfig the login activity builds, with the
- * shop id as requestCode and the app version as defaultAccount) and the member component the login
+ * shop id as requestCode and the app version) and the member component the login
  * refreshes when it completes.
  */
 public final class AppComponent {

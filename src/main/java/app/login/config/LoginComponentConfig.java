@@ -19,7 +19,7 @@ import app.header.HeaderComponent;
 public final class LoginComponentConfig implements LoginComponentFactory {
 
     public final  Integer requestCode;
-    public final  String defaultAccount;
+    public final  String appVersion;
     public final  DomainTypeProvider domainType;
     public final  Context context;
     public final  LoginComponentParams params;
@@ -36,12 +36,12 @@ public final class LoginComponentConfig implements LoginComponentFactory {
      * Parameter order differs from field order, and requestCode and maxAttempts are both Integer.
      * build() must pass values in exactly this order, because a swap still compiles.
      */
-    public LoginComponentConfig(LoginComponentParams params, String defaultAccount, AnalyticsProvider analytics,
+    public LoginComponentConfig(LoginComponentParams params, String appVersion, AnalyticsProvider analytics,
             ListenerProvider listener, NavigatorProvider navigator, Tracker tracker, Integer maxAttempts, Boolean enabled,
             DomainTypeProvider domainType, Integer requestCode, Context context, CacheStoreFactory cacheStoreFactory,
             HeaderComponent headerComponent, Builder builder) {
         this.requestCode = requestCode;
-        this.defaultAccount = defaultAccount;
+        this.appVersion = appVersion;
         this.context = context;
         this.params =  params;
         this.headerComponent = headerComponent;
@@ -56,12 +56,12 @@ public final class LoginComponentConfig implements LoginComponentFactory {
     }
 
     /**
-     * Copies only requestCode, defaultAccount, listener and cacheStoreFactory, nulls included. The
+     * Copies only requestCode, appVersion, listener and cacheStoreFactory, nulls included. The
      * other settings stay on the config.
      */
     public void applyTo(LoginFragmentArguments args) {
         args.requestCode = requestCode;
-        args.defaultAccount = defaultAccount;
+        args.appVersion = appVersion;
         args.listener = listener;
         args.cacheStoreFactory = cacheStoreFactory;
     }
@@ -72,7 +72,7 @@ public final class LoginComponentConfig implements LoginComponentFactory {
     public static final class Builder {
 
         private  Integer requestCode;
-        private  String defaultAccount;
+        private  String appVersion;
         private  DomainTypeProvider domainType;
         private  Context context;
         private LoginComponentParams params;
@@ -93,8 +93,8 @@ public final class LoginComponentConfig implements LoginComponentFactory {
             return this;
         }
 
-        public Builder defaultAccount(String defaultAccount) {
-            this.defaultAccount = defaultAccount;
+        public Builder appVersion(String appVersion) {
+            this.appVersion = appVersion;
             return this;
         }
 
@@ -161,7 +161,7 @@ public final class LoginComponentConfig implements LoginComponentFactory {
          * LoginComponentConfig to reach the fields.
          */
         public LoginComponentFactory build() {
-            return new LoginComponentConfig(params, defaultAccount, analytics, listener, navigator, tracker, maxAttempts,
+            return new LoginComponentConfig(params, appVersion, analytics, listener, navigator, tracker, maxAttempts,
                     enabled, domainType, requestCode, context, cacheStoreFactory, headerComponent, this);
         }
 

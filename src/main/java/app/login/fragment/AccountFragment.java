@@ -98,7 +98,7 @@ public class AccountFragment extends LoginBaseFragment implements AccountView {
 
     private String appVersion() {
         app.login.config.LoginComponentFactory config = app.login.AppComponent.getInstance().config;
-        return config == null ? "" : ((app.login.config.LoginComponentConfig) config).defaultAccount;
+        return config == null ? "" : ((app.login.config.LoginComponentConfig) config).appVersion;
     }
 
     /** Leaves the login steps and returns to the login main screen. */

@@ -10,7 +10,7 @@ public class LoginFragmentArguments {
 
     public Integer requestCode;
 
-    public String defaultAccount;
+    public String appVersion;
 
     public ListenerProvider listener;
 

@@ -508,7 +508,7 @@ class LoginChecksumFragment : LoginBaseFragment(), LoginView {
         // onCreate builds VerifyConfig.
         val config = AppComponent.getInstance().providerHolder as LoginComponentConfig
         appId = config.requestCode
-        mVersionName = config.defaultAccount
+        mVersionName = config.appVersion
         if (context is FragmentActivity) {
             activity = context
         }

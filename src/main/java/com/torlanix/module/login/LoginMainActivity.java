@@ -93,7 +93,7 @@ public class LoginMainActivity extends AppCompatActivity {
         AppComponent.getInstance().config = new LoginComponentConfig.Builder()
                 .context(getApplicationContext())
                 .requestCode(shopId)
-                .defaultAccount(versionName == null ? "" : versionName)
+                .appVersion(versionName == null ? "" : versionName)
                 .build();
         LoginTracker.getInstance().resetTiming();
         LoadingController.getInstance().attach(this);
