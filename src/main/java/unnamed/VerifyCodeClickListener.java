@@ -148,7 +148,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
         NavigationHelper.hideKeyboard(activity, mEtChecksum);
         ((LoginChecksumFragment) view).getResendCountdownTimer().reset();
         PhoneVerifyPresenter presenter = LoginChecksumFragment.getPresenter((LoginChecksumFragment) view);
-        presenter.view.onLoginSucceeded();
+        presenter.view.startResendCountdown();
         presenter.view.showLoading();
         Flowable<LoginReturnCode> flowable;
         // The ordinal only selects the fixed source string sent with the resend. Ordinals other

@@ -131,7 +131,7 @@ class LoginChecksumFragment : LoginBaseFragment(), LoginView {
             } else {
                 mBtnResendVerifyCode.text = getString(R.string.login_checksum_resent_checksum)
                 // This restores the normal background, which updateResendButton or
-                // onLoginSucceeded may have replaced.
+                // startResendCountdown may have replaced.
                 mBtnResendVerifyCode.setBackgroundResource(R.drawable.bg_login_resend_checksum_btn)
                 mBtnResendVerifyCode.isEnabled = true
                 resendCountdownTimer.reset()
@@ -249,7 +249,7 @@ class LoginChecksumFragment : LoginBaseFragment(), LoginView {
                         Color.parseColor("#2cc55b")), null, null, null)
     }
 
-    override fun onLoginSucceeded() {
+    override fun startResendCountdown() {
         mBtnResendVerifyCode.isEnabled = false
         mBtnResendVerifyCode.setBackgroundResource(R.color.login_btn_disable)
         // Resend stays disabled while the countdown runs. resendCountdownTask re-enables it at the

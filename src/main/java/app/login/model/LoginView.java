@@ -11,7 +11,7 @@ public interface LoginView extends LoadingView {
 
     void showAccountMessage(String msg);
 
-    void onLoginSucceeded();
+    void startResendCountdown();
 
     void onLoginFailed();
 
