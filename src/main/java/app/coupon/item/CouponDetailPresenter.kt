@@ -31,8 +31,8 @@ class CouponDetailPresenter(
     private var coupon: ECouponModel? = null
 
     fun loadData(isRefresh: Boolean) {
-        view?.showEmptyState()
-        view?.refreshCoupons()
+        view?.hideErrorLayout()
+        view?.showActionLoading()
         disposableHelper.compositeDisposable.add(
             Single.zip(manager.getCouponDetail(couponId, slaveId), manager.getMemberCouponStatus(couponId, slaveId)) { detail, status ->
                 manager.createCouponModel(detail, status, Date(), from)
@@ -42,7 +42,7 @@ class CouponDetailPresenter(
                 coupon = model
                 view?.updateCoupon(model)
                 view?.showCouponDialog(model)
-                view?.showTimeout()
+                view?.showShareIcon()
                 if (!isRefresh) loadCategories()
             }, { showError() })
         )
@@ -52,7 +52,7 @@ class CouponDetailPresenter(
         disposableHelper.compositeDisposable.add(
             manager.getCouponCategories(couponId).subscribe({ categories ->
                 if (categories.isEmpty()) {
-                    view?.showDetail()
+                    view?.hideCategoryRow()
                 } else {
                     view?.showCategories(categories.map { CategoryWrapper(it) })
                     val all = Category().apply {
@@ -74,10 +74,10 @@ class CouponDetailPresenter(
                 val salePages = data.SalePageList.orEmpty().map {
                     SalePage2(it.salePageId, it.title, it.price ?: BigDecimal.ZERO, false, null, null, it.picUrl)
                 }
-                view?.showNetworkError()
+                view?.hideProgressBar()
                 view?.showSalePages(salePages, isLoadMore)
                 val shown = coupon
-                if (data.TotalCount == 0 && shown != null) view?.removeCoupon(shown)
+                if (data.TotalCount == 0 && shown != null) view?.showNoProductsRow(shown)
             }, { showError() })
         )
     }
@@ -111,9 +111,9 @@ class CouponDetailPresenter(
     }
 
     private fun showError() {
-        view?.showCouponRemoved()
-        view?.showNetworkError()
-        view?.onRetry()
+        view?.hideActionLoading()
+        view?.hideProgressBar()
+        view?.showErrorLayout()
     }
 
     companion object {

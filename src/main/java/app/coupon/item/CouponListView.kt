@@ -11,11 +11,11 @@ import com.torlanix.module.coupon.service.CollectCouponException
  */
 interface CouponListView {
 
-    fun clearCoupons()
+    fun hideUseCouponButton()
 
-    fun removeCoupon(coupon: ECouponModel?)
+    fun showNoProductsRow(coupon: ECouponModel?)
 
-    fun refreshCoupons()
+    fun showActionLoading()
 
     fun updateCoupon(coupon: ECouponModel)
 
@@ -23,29 +23,29 @@ interface CouponListView {
 
     fun dismissProgress()
 
-    fun showNetworkError()
+    fun hideProgressBar()
 
-    fun showTimeout()
+    fun showShareIcon()
 
     fun showErrorMessage(message: String)
 
     fun showCouponDialog(coupon: ECouponModel)
 
-    fun showEmptyState()
+    fun hideErrorLayout()
 
-    fun hideLoading()
+    fun showEmptyView()
 
-    fun onRetry()
+    fun showErrorLayout()
 
     fun showCategories(data: List<CategoryWrapper>)
 
     fun showSalePages(salePages: List<SalePage2>, isLoadMore: Boolean)
 
-    fun showDetail()
+    fun hideCategoryRow()
 
     fun showCollectError(error: CollectCouponException)
 
-    fun showCouponRemoved()
+    fun hideActionLoading()
 
     fun navigateToLogin()
 

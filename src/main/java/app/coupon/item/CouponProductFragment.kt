@@ -163,7 +163,7 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
         } else {
             // A refresh first removes the previous page's product rows from items, using
             // productItems as the record of which rows those are. The new rows then go in at
-            // PRODUCT.position, or one slot earlier once showDetail has removed the category row.
+            // PRODUCT.position, or one slot earlier once hideCategoryRow has removed the category row.
             // For example, if PRODUCT.position is 2 and the category row is gone, the rows are
             // inserted at index 1.
             items.removeAll(productItems)
@@ -188,7 +188,7 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
         presenter.loadData(false)
     }
 
-    override fun showEmptyState() {
+    override fun hideErrorLayout() {
         errorLayout.visibility = View.GONE
     }
 
@@ -291,16 +291,16 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
         bottomButtonLoadingAnimator.cancel()
     }
 
-    override fun refreshCoupons() {
+    override fun showActionLoading() {
         // Shows the spinner, clears the text and blocks clicks. showCouponDialog or
-        // showCouponRemoved undoes this by cancelling the animator and hiding the icon.
+        // hideActionLoading undoes this by cancelling the animator and hiding the icon.
         bottomButtonLoadingAnimator.start()
         actionButton.text = ""
         actionButton.isClickable = false
         loadingIcon.visibility = View.VISIBLE
     }
 
-    override fun removeCoupon(selectedCoupon: ECouponModel?) {
+    override fun showNoProductsRow(selectedCoupon: ECouponModel?) {
         selectedCoupon?.let {
             // Only one CouponItem is kept. When a category row exists, the coupon row is inserted
             // at PRODUCT_EMPTY.position, right after the category row. Otherwise it goes at
@@ -346,11 +346,11 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
         loadingDialog.dismiss()
     }
 
-    override fun showNetworkError() {
+    override fun hideProgressBar() {
         progressBar.visibility = View.GONE
     }
 
-    override fun showCouponRemoved() {
+    override fun hideActionLoading() {
         bottomButtonLoadingAnimator.cancel()
         actionButton.isClickable = true
         loadingIcon.visibility = View.GONE
@@ -468,7 +468,7 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
         }
     }
 
-    override fun onRetry() {
+    override fun showErrorLayout() {
         errorLayout.visibility = View.VISIBLE
     }
 
@@ -483,7 +483,7 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
         progressBar.visibility = View.VISIBLE
     }
 
-    override fun showTimeout() {
+    override fun showShareIcon() {
         shareMenuItem?.icon?.visibility = View.VISIBLE
     }
 
@@ -512,7 +512,7 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
                 adapter.items.count { it is DefaultViewTypedItem }, isLoadMore = true)
     }
 
-    override fun showDetail() {
+    override fun hideCategoryRow() {
         // This flag makes later non-append refreshes insert products one slot earlier, matching
         // the removed category row.
         isCategoryHidden = true
@@ -524,11 +524,11 @@ class CouponProductFragment : BaseFragment(), CouponListView, PromotionDetailVie
         }
     }
 
-    override fun clearCoupons() {
+    override fun hideUseCouponButton() {
         useCouponButton.visibility = View.GONE
     }
 
-    override fun hideLoading() {
+    override fun showEmptyView() {
         emptyView.visibility = View.VISIBLE
     }
 }
