@@ -66,6 +66,20 @@ public class MainScreenJobsTest {
         return null;
     }
 
+    /** As dialogSaying, but opened by the owner: a late answer to an earlier test's screen may show one too. */
+    private static Dialog dialogSaying(String text, MainActivity owner) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context shown = dialog.getContext();
+            while (shown instanceof android.content.ContextWrapper && shown != owner) {
+                shown = ((android.content.ContextWrapper) shown).getBaseContext();
+            }
+            if (shown == owner && dialog.isShowing() && text.equals(messageOf(dialog))) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     private static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -108,8 +122,8 @@ public class MainScreenJobsTest {
         try {
             MainActivity activity = start();
             String closed = context.getString(com.torlanix.R.string.shop_closed);
-            Wait.until(() -> dialogSaying(closed) != null);
-            Dialog dialog = dialogSaying(closed);
+            Wait.until(() -> dialogSaying(closed, activity) != null);
+            Dialog dialog = dialogSaying(closed, activity);
             assertFalse(org.robolectric.Shadows.shadowOf(dialog).isCancelable());
             ((android.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
             ShadowLooper.idleMainLooper();
