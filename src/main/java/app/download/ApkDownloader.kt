@@ -25,6 +25,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -85,33 +86,40 @@ open class ApkDownloader(val activity: Activity) {
     inner class DownloadTask : AsyncTask<String, String, String?>() {
 
         protected override fun doInBackground(vararg params: String): String? {
-            var count: Int
-            var total = 0
-            val url = URL(params[0])
-            val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
-            connection.requestMethod = "GET"
-            connection.connect()
-            val lengthOfFile = connection.contentLength
-            val `is` = FirebasePerfUrlConnection.openStream(url)
-            val input: BufferedInputStream = BufferedInputStream(`is`)
-            val output = FileOutputStream(destination)
-            val data = ByteArray(1024)
-            while (input.read(data).let { count = it; it != -1 }) {
-                total += count
-                if (lengthOfFile > 0) {
-                    publishProgress((total.toLong().times(100) / lengthOfFile).toString())
+            // A network, server or disk failure answers its message and installs nothing; null is a
+            // finished download.
+            try {
+                var count: Int
+                var total = 0
+                val url = URL(params[0])
+                val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+                connection.requestMethod = "GET"
+                connection.connect()
+                val lengthOfFile = connection.contentLength
+                val `is` = FirebasePerfUrlConnection.openStream(url)
+                val input: BufferedInputStream = BufferedInputStream(`is`)
+                val output = FileOutputStream(destination)
+                val data = ByteArray(1024)
+                while (input.read(data).let { count = it; it != -1 }) {
+                    total += count
+                    if (lengthOfFile > 0) {
+                        publishProgress((total.toLong().times(100) / lengthOfFile).toString())
+                    }
+                    output.write(data, 0, count)
                 }
-                output.write(data, 0, count)
+                output.flush()
+                output.close()
+                input.close()
+            } catch (e: IOException) {
+                return e.toString()
             }
-            output.flush()
-            output.close()
-            input.close()
             return null
         }
 
         protected override fun onPostExecute(result: String?) {
             super.onPostExecute(result)
             progressDialog.dismiss()
+            if (result != null) return
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val contentUri = FileProvider.getUriForFile(activity,
                     AppSettings.instance.getShopName() + providerSuffix,

@@ -22,10 +22,10 @@ import kotlinx.coroutines.withContext
 class IxroRixListRepository {
     /**
      * Both fields hold the last values set by either fetch and are shared by the two methods; each
-     * is assigned only when the response carries work content.
+     * is assigned only when the response carries work content, and null before.
      */
-    lateinit var paging: IxroRixPaging
-    lateinit var ixroRixItemList: List<IxroRixWorkItem>
+    var paging: IxroRixPaging? = null
+    var ixroRixItemList: List<IxroRixWorkItem>? = null
 
     /**
      * Helper method to convert filter data from GraphQL query.
@@ -61,9 +61,9 @@ class IxroRixListRepository {
             QueryCoroutine(query)
         }
 
-        // Only the first board is read; a null response, module or board list returns a default
-        // result without touching the stored fields.
-        val ixroRix = response?.data?.boardModule?.boardContent?.boards?.get(0) ?: return IxroRixListResult()
+        // Only the first board is read; a null response, module or an empty or null board list
+        // returns a default result without touching the stored fields.
+        val ixroRix = response?.data?.boardModule?.boardContent?.boards?.getOrNull(0) ?: return IxroRixListResult()
 
         // Without work content, paging and items keep their earlier values. Information "30"
         // becomes collage text "30 cm", and null becomes "".
@@ -98,14 +98,14 @@ class IxroRixListRepository {
 
         val filters = ixroRix.filters
         // Filters are positional: 0 is category, 1 active category, 2 tag; each summary is the
-        // displayValue of its first option, or "" when any link is null.
-        val categoryData = filters?.get(0)?.data?.get(0)?.displayValue.orEmpty()
-        val activeCateFilter = filters?.get(1)?.data?.get(0)?.displayValue.orEmpty()
-        val tagFilter = filters?.get(2)?.data?.get(0)?.displayValue.orEmpty()
+        // displayValue of its first option, or "" when any link is null or missing.
+        val categoryData = filters?.getOrNull(0)?.data?.getOrNull(0)?.displayValue.orEmpty()
+        val activeCateFilter = filters?.getOrNull(1)?.data?.getOrNull(0)?.displayValue.orEmpty()
+        val tagFilter = filters?.getOrNull(2)?.data?.getOrNull(0)?.displayValue.orEmpty()
 
-        val categoryList = toFilterItems(filters?.get(0))
-        val activeCateList = toFilterItems(filters?.get(1))
-        val tagList = toFilterItems(filters?.get(2))
+        val categoryList = toFilterItems(filters?.getOrNull(0))
+        val activeCateList = toFilterItems(filters?.getOrNull(1))
+        val tagList = toFilterItems(filters?.getOrNull(2))
 
         // The list and paging may come from an earlier call when this response had no work
         // content.
@@ -147,7 +147,7 @@ class IxroRixListRepository {
             QueryCoroutine(query)
         }
 
-        val ixroRix = response?.data?.boardModule?.boardContent?.boards?.get(0) ?: return IxroRixListResult()
+        val ixroRix = response?.data?.boardModule?.boardContent?.boards?.getOrNull(0) ?: return IxroRixListResult()
 
         ixroRix.workContent?.let {
             paging = IxroRixPaging(

@@ -4,7 +4,7 @@ import app.base.promotion.PromotionChecker
 import app.sidebar.item.SidebarCategoryItem
 import com.torlanix.data.model.promotion.Promotion
 
-/** The shop's promotions sorted by kind; a category row gets the category promotions that target it. */
+/** The shop's promotions sorted by kind; a category row gets the shop's category promotions (a promotion names no category). */
 class SidebarPromotionHelper {
     var promotionChecker = PromotionChecker()
     val freeGiftPromotions = ArrayList<Promotion>()

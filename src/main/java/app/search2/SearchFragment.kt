@@ -29,6 +29,7 @@ import app.resource.drawable.ColorIds
 import app.search.SearchRepository
 import app.search2.item.SearchItem
 import app.search2.item.SearchSuggestWrapper
+import app.search2.item.SuggestItem
 import app.startup.AppContextHolder
 import app.core.PromotionDetailTracker
 import app.startup.R
@@ -211,8 +212,11 @@ class SearchFragment : BaseFragment() {
 
         PromotionDetailTracker.track(requireActivity(), false)
 
-        // Coming back with text typed redisplays results instead of the history list.
+        // Coming back with text typed redisplays results instead of the history list, with the
+        // suggestions that were shown.
         if (searchMode == defaultMode) {
+            suggestStrings.clear()
+            adapter.viewModel.items.filterIsInstance<SuggestItem>().mapTo(suggestStrings) { it.value }
             adapter.viewModel.showSearchResults(suggestStrings)
         }
     }

@@ -68,4 +68,25 @@ public class ApkDownloaderTest {
             censor.put("versionCode", 1);
         }
     }
+
+    @Test
+    public void aDownloadThatCannotBeWrittenClosesItsProgressAndInstallsNothing() throws Exception {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> censor = (Map<String, Object>) StubBackend.get().data.object("shop").get("censor");
+        censor.put("versionCode", 2);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            // a folder, not empty, stands where the package is to be written
+            File taken = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                    "android_app_zh-tw1.apk");
+            new File(taken, "kept").mkdirs();
+            WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
+            Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(null, shadowOf(welcome).peekNextStartedActivity());
+        } finally {
+            censor.put("versionCode", 1);
+        }
+    }
 }

@@ -7,9 +7,12 @@ import com.torlanix.StubBackendRunner;
 import com.torlanix.graphql.api.type.PagingInput;
 import com.torlanix.graphql.api.type.WorkFilterInput;
 import com.torlanix.graphql.api.type.WorkFilterType;
+import com.torlanix.stub.StubBackend;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +59,30 @@ public class IxroRixListRepositoryTest {
         assertEquals(1, result.getList().size());
         assertEquals("w2", result.getList().get(0).getWorkId());
         assertEquals("Staff Ben", result.getList().get(0).getSecondaryTitle());
+    }
+
+    @Test
+    public void aBoardWithFewerFiltersOrNoBoardGivesEmptyParts() throws Exception {
+        List<Map<String, Object>> boards = StubBackend.get().data.list("boards");
+        Map<String, Object> board = boards.get(0);
+        Object filters = board.get("filters");
+        board.put("filters", Collections.singletonList(((List<?>) filters).get(0)));
+        List<Map<String, Object>> saved = new ArrayList<>(boards);
+        try {
+            IxroRixListResult result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    new IxroRixListRepository().getIxroRixListWithFilter(new PagingInput(Input.optional(10), 0), continuation));
+            assertEquals(3, result.getList().size());
+            assertEquals("All styles", result.getSummary().getCategoryData());
+            assertEquals("", result.getSummary().getTagData());
+            assertEquals(Collections.emptyList(), result.getSummary().getTagList());
+
+            boards.clear();
+            assertEquals(new IxroRixListResult(), list(new IxroRixListRepository(), new PagingInput(Input.optional(10), 0),
+                    Collections.emptyList()));
+        } finally {
+            boards.clear();
+            boards.addAll(saved);
+            board.put("filters", filters);
+        }
     }
 }

@@ -89,6 +89,9 @@ class SearchScreenTest {
         val adapter = entry.requireView().findViewById<RecyclerView>(R.id.search_recyclerview).adapter as SearchAdapter
         Wait.until { adapter.viewModel.items.any { it is SuggestItem } }
         assertTrue(adapter.viewModel.items.filterIsInstance<SuggestItem>().map { it.value }.containsAll(listOf("Ceramic Mug", "Travel Mug")))
+        // leaving the screen and coming back keeps the suggestions
+        page.pause().stop().restart().start().resume()
+        assertTrue(adapter.viewModel.items.filterIsInstance<SuggestItem>().map { it.value }.containsAll(listOf("Ceramic Mug", "Travel Mug")))
 
         val found = submit(page, "mug")
         assertEquals(listOf("mug"), app.search2.SearchHistoryStore(page.get()).getHistory())

@@ -16,9 +16,8 @@ class DecimalAdapter : CustomTypeAdapter<DecimalValue> {
     }
 
     override fun encode(productDecimalValue: DecimalValue): CustomTypeValue<*> {
-        // Throws on a null argument; the branches match the toLong() result, not the decimal
-        // itself.
-        return when (val a: Any = productDecimalValue!!.toLong()) {
+        // Throws on a null argument; the decimal goes out whole, fraction and all, as decode reads it.
+        return when (val a: Any = productDecimalValue!!.value) {
             is Map<*, *> -> {
                 @Suppress("UNCHECKED_CAST")
                 CustomTypeValue.GraphQLJsonObject(a as Map<String, Any>)

@@ -42,6 +42,8 @@ class CouponUsePresenter(private val view: CouponUseView2,
         }
     }
 
+    override fun dispose() = disposables.clear()
+
     @VisibleForTesting
     internal fun handleUseStatus(useStatus: PhpCouponUseStatus) {
         // Any status other than "success" goes to showUseResult as is.

@@ -128,6 +128,12 @@ class CouponUsingFragment : BaseFragment(), CouponUseView2 {
         mBrightnessHelper.setBrightness(1.0f)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A request still pending answers no more into the views that go; a new view reloads.
+        mPresenter.dispose()
+    }
+
     override fun onStop() {
         super.onStop()
         mLocationTracker.stopLocationUpdates()
