@@ -6,6 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 
 import app.analytics.EventTracker;
+import app.config.AppSettings;
 import app.login.fragment.LoginFragment;
 import app.login.fragment.LoginMainFragment;
 import app.login.fragment.PhoneLoginFragment;
@@ -84,6 +88,26 @@ public class LoginScreenTest {
         // the post-login flow tells the member so
         String success = loginScreen.getString(app.login.R.string.user_login_success);
         Wait.until(() -> success.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void j45_thePrivacyLinkOpensTheShopSitesPolicyPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.onLoginClicked(null, 0);
+        LoginMainActivity activity = Robolectric.buildActivity(LoginMainActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView tip = activity.findViewById(LoginIds.id_login_main_link_tip);
+        Spanned text = (Spanned) tip.getText();
+        // as on a device, where the stand-in's host setting is not set
+        String standIn = System.clearProperty(AppSettings.HOST_PROPERTY);
+        try {
+            text.getSpans(0, text.length(), ClickableSpan.class)[1].onClick(tip);
+        } finally {
+            System.setProperty(AppSettings.HOST_PROPERTY, standIn);
+        }
+        assertEquals("https://" + AppSettings.INSTANCE.value("host.website") + "/V2/Privacy",
+                String.valueOf(shadowOf(activity).getNextStartedActivity().getData()));
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlanix.MainActivity;
@@ -44,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.analytics.EventTracker;
+import core.app.base.dialog.common.AlertDialogFragment;
 import app.config.AppSettings;
 import app.salepage.SalePageDataHolder;
 import app.salepage.sku.SkuSelectorView;
@@ -247,6 +249,32 @@ public class ProductPageTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void j20_turnedWhileItSaysSoTheAlertLeftStillClosesThePage() {
+        ActivityController<ProductPageActivity> controller = Robolectric.buildActivity(ProductPageActivity.class,
+                new Intent(context, ProductPageActivity.class).putExtra(SALE_PAGE_ID, 999)).setup();
+        Wait.until(() -> alerts(controller.get()).size() == 1);
+        controller.recreate();
+        ProductPageActivity page = controller.get();
+        Wait.until(() -> alerts(page).stream().anyMatch(alert -> alert.positiveListener != null));
+        ShadowLooper.idleMainLooper();
+        // the restored alert, whose OK no longer closed anything, is gone; the one shown again closes the page
+        assertEquals(1, alerts(page).size());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.isFinishing());
+    }
+
+    private static List<AlertDialogFragment> alerts(ProductPageActivity page) {
+        List<AlertDialogFragment> alerts = new ArrayList<>();
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AlertDialogFragment && !f.isRemoving()) {
+                alerts.add((AlertDialogFragment) f);
+            }
+        }
+        return alerts;
     }
 
     @Test

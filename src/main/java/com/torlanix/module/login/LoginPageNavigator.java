@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import app.config.AppSettings;
 import app.login.fragment.OwnShopLoginFragment;
 
 /**
@@ -28,7 +29,7 @@ public class LoginPageNavigator {
 
     /** The privacy policy page of the shop's web site (the host the app's settings name). */
     public void openPrivacy(LoginMainActivity activity) {
-        String host = System.getProperty("torlanix.host", "");
+        String host = AppSettings.INSTANCE.getWebServerHostName();
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + host + PRIVACY_PATH)));
     }
 }

@@ -63,6 +63,11 @@ public class ECouponDetail implements IECoupon, Parcelable {
         return ECouponMaxDiscountLimit == null ? BigDecimal.ZERO : ECouponMaxDiscountLimit;
     }
 
+    @Override
+    public boolean isOnline() {
+        return IsOnline;
+    }
+
     // The parcel carries the same JSON the server sent, so every field survives the trip.
     public static final Creator<ECouponDetail> CREATOR = new Creator<ECouponDetail>() {
         @Override

@@ -9,13 +9,22 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * An alert kept across recreation. Arguments: "title", "message", "cancelable",
- * "positiveButtonText" and "negativeButtonText" (a null text leaves its button out).
+ * An alert. Arguments: "title", "message", "cancelable",
+ * "positiveButtonText" and "negativeButtonText" (a null text leaves its button out). Its listeners
+ * don't survive recreation, so a restored alert closes; its caller shows it again where it still applies.
  */
 public class AlertDialogFragment extends DialogFragment {
 
     public DialogInterface.OnClickListener positiveListener;
     public DialogInterface.OnClickListener negativeListener;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
 
     @NonNull
     @Override
