@@ -64,10 +64,7 @@ public class LoginScreenTest {
 
     /** The login route taken from the main screen, then the member's phone: the password page. */
     static LoginFragment openPasswordPage(MainActivity main, Runnable loginRoute) {
-        loginRoute.run();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginMainActivity.class.getName(), intent.getComponent().getClassName());
-        LoginMainActivity activity = Robolectric.buildActivity(LoginMainActivity.class, intent).setup().get();
+        LoginMainActivity activity = openLoginScreen(main, loginRoute);
         LoginMainFragment mainFragment = (LoginMainFragment) shown(activity);
         // the country list has come: the country code shows
         Wait.until(() -> ((CountryCodePresenter) mainFragment.presenter.countryPicker).selectedCountry != null);
@@ -75,6 +72,14 @@ public class LoginScreenTest {
         activity.findViewById(LoginIds.id_btn_login).performClick();
         Wait.until(() -> shown(activity) instanceof PhoneLoginFragment);
         return (LoginFragment) shown(activity);
+    }
+
+    /** The login route taken from the main screen: the login screen it opens. */
+    private static LoginMainActivity openLoginScreen(MainActivity main, Runnable loginRoute) {
+        loginRoute.run();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginMainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginMainActivity.class, intent).setup().get();
     }
 
     @Test
@@ -94,9 +99,7 @@ public class LoginScreenTest {
     public void j45_thePrivacyLinkOpensTheShopSitesPolicyPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        main.onLoginClicked(null, 0);
-        LoginMainActivity activity = Robolectric.buildActivity(LoginMainActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        LoginMainActivity activity = openLoginScreen(main, () -> main.onLoginClicked(null, 0));
         TextView tip = activity.findViewById(LoginIds.id_login_main_link_tip);
         Spanned text = (Spanned) tip.getText();
         // as on a device, where the stand-in's host setting is not set
